@@ -1,0 +1,20 @@
+package aerial.sources;
+
+import android.os.SystemClock;
+
+public final class ElapsedRealtimeFunction extends q3.h_2 implements p3.a_2 {
+    /**
+     * Arity 0 and the JVM signature describe SystemClock.elapsedRealtime, which keeps counting
+     * through deep sleep; b() boxes it as a Long.
+     */
+    public static final ElapsedRealtimeFunction ELAPSED_REALTIME = new ElapsedRealtimeFunction(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
+
+    public ElapsedRealtimeFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object b() {
+        return Long.valueOf(SystemClock.elapsedRealtime());
+    }
+}

@@ -1,0 +1,25 @@
+package aerial.sources;
+
+import android.content.Intent;
+import android.os.SystemClock;
+
+import java.util.List;
+
+public abstract class PendingIntentBuffer {
+    public static List pending = b3.z_2.i;
+    public static long lastTime;
+
+    public static final Intent takePendingIntent() {
+        // Each call clears pending first, so an empty or expired list is dropped rather than kept
+        // for a later call.
+        List toProcess = pending;
+        pending = b3.z_2.i;
+        // Pending intents expire 800 ms after the last one was taken.
+        if (toProcess.isEmpty() || SystemClock.uptimeMillis() - lastTime > 800) {
+            return null;
+        }
+        pending = b3.r_2.o0(1, toProcess);
+        lastTime = SystemClock.uptimeMillis();
+        return (Intent) b3.r_2.p0(toProcess);
+    }
+}

@@ -1,0 +1,23 @@
+package app.aerial.uhd;
+
+import C.p0;
+
+public final class GlassEnabledState {
+    /**
+     * Both states start false.
+     */
+    public final p0 enabledState = C.b_2.u(Boolean.FALSE);
+    public final p0 pendingState = C.b_2.u(Boolean.FALSE);
+    /**
+     * dirty is a plain field, so changing it does not trigger recomposition.
+     */
+    public boolean dirty;
+
+    public final boolean getEnabled() {
+        return ((Boolean) this.enabledState.getValue()).booleanValue();
+    }
+
+    public final void setPending(boolean pending) {
+        this.pendingState.setValue(pending);
+    }
+}

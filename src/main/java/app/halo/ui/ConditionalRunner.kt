@@ -1,0 +1,29 @@
+package app.halo.ui
+
+import T.t_2
+import androidx.compose.runtime.withFrameNanos
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Waits for the next frame and then triggers [callback] when the guard flag allows it.
+ * Variant 4 runs while the flag is off, every other variant while it is on.
+ */
+internal class ConditionalRunner(
+    private val enabled: Boolean,
+    private val callback: t_2,
+    private val caseId: Int,
+) {
+    suspend fun runCase(scope: CoroutineScope) {
+        if (caseId == 4) {
+            if (enabled) return
+        } else if (!enabled) {
+            return
+        }
+        // The callback runs only after the next frame.
+        withFrameNanos { }
+        // A throwing callback is swallowed, so runCase does not fail because of it.
+        runCatching {
+            t_2.b(callback)
+        }
+    }
+}

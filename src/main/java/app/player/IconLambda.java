@@ -1,0 +1,26 @@
+package app.player;
+
+/**
+ * Calls SettingsUi.SettingIcon again with the captured id and flags.
+ */
+public final class IconLambda implements p3.e_2 {
+    public final int $changed;
+    public final int $changed1;
+    public final Integer $id;
+
+    public IconLambda(final int $changed, final Integer $id, final int $changed1) {
+        this.$changed = $changed;
+        this.$id = $id;
+        this.$changed1 = $changed1;
+    }
+
+    @Override
+    public Object h(final Object composer, final Object n) {
+        final C.u_2 composer2 = (C.u_2) composer;
+        ((Number) n).intValue();
+        // Bit 0 of $changed1 is set before passing it through G. $changed goes first, unchanged.
+        final int updatedFlags = C.b_2.G($changed1 | 0x1);
+        SettingsUi.SettingIcon($changed, $id, composer2, updatedFlags);
+        return a3.n_2.a;
+    }
+}

@@ -1,0 +1,105 @@
+package app.preview
+
+import android.graphics.Bitmap
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+/**
+ * One class serves three callbacks: kind picks the branch in invoke, and that branch casts source,
+ * key, view and extra back to what its constructor stored there, so the field types depend on
+ * kind.
+ */
+class ImageCallback private constructor(
+    val kind: Int,
+    val offset: Int,
+    val source: Any?,
+    val key: Any?,
+    val view: Any?,
+    val extra: Any?,
+) : Function1<Any?, Unit> {
+    constructor(placeables: Array<l0.W_2?>, policy: s.n_2, offset: Int, scope: l0.L_2, positions: IntArray) : this(2, offset, placeables, policy, scope, positions)
+
+    constructor(observer: SupportPanel, url: String, imageView: ImageView, state: SupportItem, width: Int) : this(0, width, observer, url, imageView, state)
+
+    constructor(offset: Int, source: Function1<Any?, Any?>, key: List<*>, view: Function0<Any?>, extra: Function0<Any?>) : this(1, offset, source, key, view, extra)
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                var panel = source as SupportPanel
+                var cacheKey = key as String
+                var imageView = view as ImageView
+                var item = extra as SupportItem
+                var bitmap = p1 as android.graphics.Bitmap?
+                if (bitmap != null) {
+                    val cache = panel.bitmapCache
+                    val count = cache.keys.count { y3.p.t(it, "code-") }
+                    // once six "code-" entries are cached, drop the first one found
+                    if (count >= 6) {
+                        var oldestKey: String? = null
+                        for (key in cache.keys) {
+                            if (y3.p.t(key, "code-")) {
+                                oldestKey = key
+                                break
+                            }
+                        }
+                        var toRemove = oldestKey
+                        if (toRemove != null) {
+                            cache.remove(toRemove)
+                        }
+                    }
+                    cache.put(cacheKey, bitmap)
+                    SupportPanel.applyBitmap(imageView, bitmap)
+                } else {
+                    var container = imageView.parent as FrameLayout
+                    var text = panel.getText(R.string.error_image)
+                    // The retry card is inset by 16 from the width passed in as offset; a width of
+                    // 200 gives a 184 by 184 card.
+                    val gone = panel.addClickableCard(container, "retry-" + item.id, text, 0, 0, offset - 16, offset - 16, false, DiagnosticsTask(panel, 3))
+                    SupportPanel.addText(panel, gone, text, 0, 0, offset - 16, offset - 16, 28, 0, 0, 1664)
+                }
+            }
+            1 -> {
+                val requesterAt = source as Function1<Any?, Any?>
+                val list = key as List<Any?>
+                val requesterProvider = view as Function0<Any?>
+                val otherRequesterProvider = extra as Function0<Any?>
+                val focusProperties = p1 as T.n_2
+                val index = offset
+                // The first and last items get T.t_2.c in place of a missing neighbour, and a
+                // one-item list gets it on both sides.
+                if (index > 0) {
+                    focusProperties.b(requesterAt.invoke(list.get(index - 1)) as T.t_2)
+                } else {
+                    focusProperties.b(T.t_2.c)
+                }
+                if (index < list.lastIndex) {
+                    focusProperties.a(requesterAt.invoke(list.get(index + 1)) as T.t_2)
+                } else {
+                    focusProperties.a(T.t_2.c)
+                }
+                focusProperties.f(requesterProvider.invoke() as T.t_2)
+                focusProperties.h(otherRequesterProvider.invoke() as T.t_2)
+            }
+            else -> {
+                var placeables = source as Array<l0.W_2?>
+                var stickyIndex = key as s.n_2
+                var layoutDirection = view as l0.L_2
+                var intArray = extra as IntArray
+                val placementScope = p1 as l0.V_2
+                val totalSize = offset
+                var index = 0
+                // intArray is read in step with placeables, so it needs at least as many entries,
+                // and every placeable must be non-null.
+                for (element in placeables) {
+                    element!!.i()
+                    // The start position is computed from the space left over, totalSize minus
+                    // element.i, and the current layout direction.
+                    val startPosition = stickyIndex.b.a(0, totalSize - element.i, layoutDirection.layoutDirection)
+                    l0.V_2.i(placementScope, element, startPosition, intArray[index])
+                    index++
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.wallpaper;
+
+/**
+ * Empty marker type; FilmHolder implements it to carry a film.
+ */
+public interface FilmMarker {}

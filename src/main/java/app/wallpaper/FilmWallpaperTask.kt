@@ -1,0 +1,84 @@
+package app.wallpaper
+
+import android.content.Context
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+class FilmWallpaperTask(
+    private val duration: Int,
+    private val title: Boolean,
+    private val x: MutableState<*>,
+    private val item: Any?,
+    private val data: Any?,
+    private val state: Any?,
+) {
+    /**
+     * duration selects the mode, and item, data, state and x are cast to different types in each
+     * branch. An argument of the wrong type throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(scope: CoroutineScope) {
+        when (duration) {
+            0 -> {
+                if (title) {
+                    val moved = withTimeoutOrNull(10_000L) {
+                        FilmSource.waitForMove(item as FilmPlayer, data as FilmSource, state as Animatable<*, *>)
+                    }
+                    // A null result means the 10 s timeout expired, so x is set to true.
+                    if (moved == null) {
+                        DiagLog.log("wallpaper film did not move for the screensaver; its own films instead")
+                        (x as MutableState<Boolean>).value = true
+                    }
+                }
+            }
+            1 -> {
+                // Runs only when x is true, starting the loop after 1200 ms. The lambdas read each
+                // state on every call, so the loop always sees current values.
+                if (title && (x.value as Boolean)) {
+                    delay(1200)
+                    val first = item as MutableState<*>
+                    val second = data as MutableState<*>
+                    val third = state as MutableState<*>
+                    ScreensaverActions.runGlassLoop(
+                        { first.value },
+                        { second.value },
+                        { },
+                        { third.value },
+                        { second.value }
+                    )
+                }
+            }
+            else -> {
+                if (title) {
+                    val context = data as Context
+                    val wm = x as MutableState<WallpaperFilmStatus>
+                    val cache = state as MutableState<WallpaperFilm?>
+                    // Poll the current film every few seconds while the scope is alive
+                    while (scope.isActive) {
+                        val strip = withContext(Dispatchers.IO) { WallpaperFilm.currentId(context) }
+                        // A film is loaded only when the id changes or none is held. A cached film
+                        // with a matching id is reused without loading, and a null id clears both
+                        // states.
+                        if (strip != wm.value.film?.id || wm.value.film == null) {
+                            val film = if (strip != null) {
+                                cache.value?.takeIf { it.id == strip }
+                                    ?: withContext(Dispatchers.Default) { WallpaperFilm.load(strip) }
+                            } else {
+                                null
+                            }
+                            cache.value = film
+                            wm.value = WallpaperFilmStatus(film, if (film == null) 2131493810 else 2131493184)
+                        }
+                        delay(5_000)
+                    }
+                }
+            }
+        }
+    }
+}

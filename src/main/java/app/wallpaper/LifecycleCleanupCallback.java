@@ -1,0 +1,73 @@
+package app.wallpaper;
+
+import android.content.Context;
+
+import app.player.SettingsScreenKt;
+import overlay.ScreenOnReceiver;
+import kotlin.jvm.internal.Ref;
+
+import java.net.HttpURLConnection;
+
+/**
+ * kind 0 detaches a lifecycle observer and unregisters a screen-on receiver. Any other kind sets
+ * the flag, releases the held connection and clears the target state.
+ */
+public final class LifecycleCleanupCallback implements C.L_2 {
+    public LifecycleCleanupCallback(Object obj, Object obj2, Ref.BooleanRef booleanRef, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.observer = obj2;
+        this.registered = booleanRef;
+        this.holder = obj3;
+        this.target = obj4;
+    }
+
+    public final int kind;
+    public final Object owner;
+    public final Object observer;
+    public final Ref.BooleanRef registered;
+    public final Object holder;
+    public final Object target;
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 0: {
+                ((androidx.lifecycle.v_2) this.owner).f((ReceiverLifecycleObserver) this.observer);
+                Ref.BooleanRef flag = this.registered;
+                Context context = (Context) this.holder;
+                ScreenOnReceiver receiver = (ScreenOnReceiver) this.target;
+                // The flag stops a second unregister. unregisterReceiver throws
+                // IllegalArgumentException for a receiver that is not registered.
+                if (flag.element) {
+                    context.unregisterReceiver(receiver);
+                    flag.element = false;
+                }
+                return;
+            }
+            default: {
+                HttpURLConnection conn;
+                // The connection is taken and its ref cleared under the owner lock, in the same
+                // block that sets the flag.
+                synchronized (this.owner) {
+                    this.registered.element = true;
+                    Ref.ObjectRef connectionRef = (Ref.ObjectRef) this.holder;
+                    conn = (HttpURLConnection) connectionRef.element;
+                    connectionRef.element = null;
+                }
+                A3.g0_2 job = (A3.g0_2) this.observer;
+                if (job != null) {
+                    job.a(null);
+                }
+                if (conn != null) {
+                    // A non-null connection is handed to ResultDispatchListener on backgroundScope
+                    // rather than handled here.
+                    A3.E_2.r(SettingsScreenKt.backgroundScope, null, new ResultDispatchListener(conn, null, 1), 3);
+                }
+                ((C.g0_2) this.target).setValue(null);
+                return;
+            }
+        }
+    }
+
+}

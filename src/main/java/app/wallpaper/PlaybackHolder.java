@@ -1,0 +1,86 @@
+package app.wallpaper;
+
+/**
+ * Playback state held in Compose state, so callers reading the three getters recompose when the
+ * values change.
+ */
+public final class PlaybackHolder {
+
+    public static PlaybackHolder instance;
+
+    public final BooleanState mediaItemState = ComposerKt.u(null);
+
+    public final BooleanState controlsVisibleState = ComposerKt.u(Boolean.FALSE);
+
+    public final BooleanState loadingState = ComposerKt.u(Boolean.FALSE);
+
+    public ExoPlayerImpl player;
+
+    public LayoutStateUpdater session;
+
+    public MediaSource mediaSource;
+
+    public final CatalogueEntry getMediaItem() {
+        return (CatalogueEntry) this.mediaItemState.getValue();
+    }
+
+    public final boolean getControlsVisible() {
+        return (Boolean) this.controlsVisibleState.getValue();
+    }
+
+    public final boolean isLoading() {
+        return (Boolean) this.loadingState.getValue();
+    }
+
+    public boolean isAttached;
+
+    /**
+     * With a session present, release is left entirely to it. The controls flag and the player are
+     * only touched when there is no session.
+     */
+    public final void release() {
+        LayoutStateUpdater processLifecycleOwner = this.session;
+        if (processLifecycleOwner != null) {
+            processLifecycleOwner.release();
+        } else {
+            setControlsVisible(false);
+            ExoPlayerImpl player = this.player;
+            if (player != null) {
+                player.k();
+                player.c0();
+            }
+        }
+    }
+
+    public final void setControlsVisible(boolean z) {
+        this.controlsVisibleState.setValue(z);
+    }
+
+    public final void setLoading(boolean z) {
+        this.loadingState.setValue(z);
+    }
+
+    /**
+     * Yields the uri and the player's y() position only when a media item with a non-null uri and
+     * a player both exist. Otherwise it returns null.
+     */
+    public final Pair2 buildSnapshot() {
+        CatalogueEntry aerialVideo = getMediaItem();
+        if (aerialVideo != null) {
+            String uri = aerialVideo.uri;
+            ExoPlayerImpl player = this.player;
+
+            if (player == null)
+                uri = null;
+            if (uri != null) {
+                Long l;
+
+                if (player != null)
+                    l = player.y();
+                else l = 0L;
+                return new Pair2(uri, l);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,1427 @@
+package app.wallpaper
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.backdrop.Backdrop
+import app.common.StateLambdas
+import app.effects.EffectLambdas
+import app.effects.FrameLambdas
+import app.effects.LayerLambdas
+import app.effects.RestartLambdas
+import app.gallery.GalleryItem
+import app.log.SaverLog
+import app.media.PlaybackStats
+import app.media.QualityPicker
+import app.media.SaverMode
+import app.media.SaverSettings
+import app.media.SourceKind
+import app.media.VideoAsset
+import app.media.VideoCatalog
+import app.media.VideoPrefetch
+import app.media.VideoQuality
+import app.media.WallpaperSource
+import app.family.AppSettings
+import app.theme.SaverLocals
+import app.theme.SaverMotion
+import app.theme.SaverType
+import app.ui.SaverText
+import java.time.LocalDateTime
+import java.util.Collections
+
+// Quality and url that playback fell back to, reused by the next cached-only start.
+@JvmField
+var qualityFallback: a3.g_2? = null
+
+@JvmField
+val screensaverLazy: a3.k_2 = S.f_2.E(SaverLambdas(14))
+
+/**
+ * Largest horizontal drift either way, in dp.
+ */
+@JvmField
+val driftXDp: Float = 24f
+
+/**
+ * Largest vertical drift either way, in dp.
+ */
+@JvmField
+val driftYDp: Float = 14f
+
+// Body style in translucent white, at 1.3 times the label font size.
+@JvmField
+val clockTextStyle: x0.M_2 = run {
+    val base = SaverType.body
+    val labelSize = SaverType.label.a.b
+    a.a_2.u(labelSize)
+    val size = a.a_2.N(0xff00000000L and labelSize, I0.n_2.c(labelSize) * 1.3f)
+    x0.M_2.a(base, V.u_2.b(V.u_2.c, 0.92f), size, null, null, 0L, null, 0, 0L, 16777212)
+}
+
+@JvmField
+val captionTopPadding: Float = 40f
+
+@JvmField
+val captionHorizontalPadding: Float = 56f
+
+/** Online video screensaver: plays the playlist under a cover image and shows the clock and caption on top. */
+fun screensaverScreen(
+    time: LocalDateTime,
+    skips: D3.v_2,
+    onFinished: p3.a_2,
+    resumeAt: a3.g_2?,
+    poster: V.h_2?,
+    onVideoShown: p3.a_2,
+    onVideoLoaded: p3.a_2,
+    cachedOnly: Boolean,
+    composer: C.u_2,
+    changed: Int,
+) {
+    val empty = C.n_2.a
+    composer.c0(1864730780)
+    // Each parameter gets a pair of bits: the higher one when the composer reports it changed. A
+    // changed time adds 4, an unchanged one 2.
+    val dirty = changed or (if (composer.h(time)) 4 else 2) or (if (composer.h(skips)) 32 else 16) or
+        (if (composer.h(onFinished)) 256 else 128) or (if (composer.f(resumeAt)) 2048 else 1024) or
+        (if (composer.h(poster)) 16384 else 8192) or (if (composer.h(onVideoShown)) 131072 else 65536) or
+        (if (composer.h(onVideoLoaded)) 1048576 else 524288) or (if (composer.g(cachedOnly)) 8388608 else 4194304)
+    if (composer.S(dirty and 1, (0x492493 and dirty) != 4793490)) {
+        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        var limitSlot = composer.P()
+        if (limitSlot === empty) {
+            // Cached-only playback always uses 0 and never reads the stored duration.
+            val limitMs = if (cachedOnly) {
+                0L
+            } else {
+                // Stored values outside 0..3600 seconds fall back to 0; 90 becomes 90000 ms and
+                // 4000 becomes 0.
+                val seconds = context.getSharedPreferences("online_saver", 0).getInt("video_seconds", 0)
+                (if (seconds < 0 || seconds >= 3601) 0 else seconds) * 1000L
+            }
+            limitSlot = limitMs
+            composer.l0(limitSlot)
+        }
+        val videoLimitMs = (limitSlot as Number).toLong()
+        val defaultQuality = AppSettings.videoQuality()
+        var qualitySlot = composer.P()
+        if (qualitySlot === empty) {
+            qualitySlot = if (cachedOnly) {
+                QualityPicker.cachedQuality(context)
+            } else {
+                QualityPicker.preferredQuality(context, false)
+            }
+            composer.l0(qualitySlot)
+        }
+        var quality = qualitySlot as VideoQuality
+        var fallbackSlot = composer.P()
+        if (fallbackSlot === empty) {
+            val saved = qualityFallback
+            // A remembered fallback applies only when its quality sorts before the picked quality
+            // in VideoQuality's declaration order; otherwise it is dropped.
+            fallbackSlot = if (saved == null || (saved.i as VideoQuality).ordinal >= quality.ordinal) null else saved
+            composer.l0(fallbackSlot)
+        }
+        val fallback = fallbackSlot as a3.g_2?
+        var statsSlot = composer.P()
+        if (statsSlot === empty) {
+            statsSlot = PlaybackStats("saver")
+            composer.l0(statsSlot)
+        }
+        val stats = statsSlot as PlaybackStats
+        var urlSlot = composer.P()
+        if (urlSlot === empty) {
+            // A fallback brings its own url; without one the url comes from the default and picked
+            // qualities.
+            val url = (fallback?.j as String?) ?: QualityPicker.sourceUrl(context, defaultQuality, quality, false)
+            urlSlot = C.b_2.u(url)
+            composer.l0(urlSlot)
+        }
+        val urlState = urlSlot as C.g0_2
+        var qualityStateSlot = composer.P()
+        if (qualityStateSlot === empty) {
+            val fallbackQuality = fallback?.i as VideoQuality?
+            if (fallbackQuality != null) {
+                // The quality state takes the fallback quality so that it matches the url chosen
+                // above.
+                quality = fallbackQuality
+            }
+            qualityStateSlot = C.b_2.u(quality)
+            composer.l0(qualityStateSlot)
+        }
+        val qualityState = qualityStateSlot as C.g0_2
+        var resumeSlot = composer.P()
+        if (resumeSlot === empty) {
+            resumeSlot = if (resumeAt != null) {
+                val id = resumeAt.i as String
+                val positionMs = (resumeAt.j as Number).toLong()
+                var prefetched = VideoPrefetch.pending
+                if (prefetched != null) {
+                    // A prefetched start is reused only outside cached-only mode, for the same
+                    // video id and quality, and when the resume position is under 6000 ms either
+                    // way.
+                    if (cachedOnly || (prefetched.j as String) != id ||
+                        ((prefetched.k as VideoQuality) != qualityState.value || Math.abs(0L - positionMs) >= 6000L)
+                    ) {
+                        prefetched = null
+                    }
+                }
+                // A reused prefetch starts from 0 instead of the saved position; a resume at 4200
+                // ms logs -4200 ms off.
+                if (prefetched != null) {
+                    SaverLog.info("screensaver starts at the moment fetched ahead (" + (0L - positionMs) + " ms off)")
+                    a3.g_2(id, 0L)
+                } else {
+                    a3.g_2(id, positionMs)
+                }
+            } else {
+                null
+            }
+            composer.l0(resumeSlot)
+        }
+        var resume = resumeSlot as a3.g_2?
+        var playlistSlot = composer.P()
+        if (playlistSlot === empty) {
+            if (!cachedOnly) {
+                val all = VideoCatalog.store.load(context) as Iterable<*>
+                var first: VideoAsset? = null
+                // The resumed video is looked up by id so it can lead the playlist.
+                for (item in all) {
+                    if ((item as VideoAsset).id == (resume?.i as String?)) {
+                        first = item
+                        break
+                    }
+                }
+                val head = S0.e_2.H(first)
+                // Every asset whose id differs from the resumed one follows in random order; with
+                // no match first?.id is null and only assets with a null id are left out.
+                val rest = ArrayList<Any?>()
+                for (item in all) {
+                    if ((item as VideoAsset).id != first?.id) {
+                        rest.add(item)
+                    }
+                }
+                val shuffled = b3.r_2.O0(rest)
+                Collections.shuffle(shuffled)
+                playlistSlot = b3.r_2.A0(head, shuffled)
+            } else {
+                playlistSlot = VideoCatalog.cachedPlaylist(context, SaverSettings.selectedVideos(), resume?.i as String?)
+            }
+            composer.l0(playlistSlot)
+        }
+        val playlist = playlistSlot as List<*>
+        var offsetSlot = composer.P()
+        if (offsetSlot === empty) {
+            // The resume position is honoured only when the playlist's picked entry is the resumed
+            // video; otherwise playback starts at 0.
+            val startMs = if (resume != null) {
+                val id = resume.i as String
+                if ((b3.r_2.p0(playlist) as VideoAsset).id != id) {
+                    resume = null
+                }
+                if (resume != null) (resume.j as Number).toLong() else 0L
+            } else {
+                0L
+            }
+            offsetSlot = startMs
+            composer.l0(offsetSlot)
+        }
+        val startOffsetMs = (offsetSlot as Number).toLong()
+        var playerSlot = composer.P()
+        if (playerSlot === empty) {
+            playerSlot = VideoPrefetch.createPlayer(context, qualityState.value as VideoQuality, 24)
+            composer.l0(playerSlot)
+        }
+        val player = playerSlot as s1.q_2
+        val playIndexSlot = composer.P()
+        val playIndex = (if (playIndexSlot === empty) A.l_2.x(0, composer) else playIndexSlot) as C.m0_2
+        val finishCountSlot = composer.P()
+        val finishCount = (if (finishCountSlot === empty) A.l_2.x(0, composer) else finishCountSlot) as C.m0_2
+        var visibleSlot = composer.P()
+        if (visibleSlot === empty) {
+            visibleSlot = C.b_2.u(false)
+            composer.l0(visibleSlot)
+        }
+        val visible = visibleSlot as C.g0_2
+        var bufferingSlot = composer.P()
+        if (bufferingSlot === empty) {
+            bufferingSlot = C.b_2.u(false)
+            composer.l0(bufferingSlot)
+        }
+        val buffering = bufferingSlot as C.g0_2
+        var captionSlot = composer.P()
+        if (captionSlot === empty) {
+            captionSlot = C.b_2.u(null)
+            composer.l0(captionSlot)
+        }
+        val captionOverride: C.c1_2 = captionSlot as C.g0_2
+        val skipCountSlot = composer.P()
+        val skipCount = (if (skipCountSlot === empty) A.l_2.x(0, composer) else skipCountSlot) as C.m0_2
+        var preparedSlot = composer.P()
+        if (preparedSlot === empty) {
+            preparedSlot = C.b_2.u(false)
+            composer.l0(preparedSlot)
+        }
+        val prepared = preparedSlot as C.g0_2
+        var retryingSlot = composer.P()
+        if (retryingSlot === empty) {
+            retryingSlot = C.b_2.u(false)
+            composer.l0(retryingSlot)
+        }
+        val retrying = retryingSlot as C.g0_2
+        var handlerSlot = composer.P()
+        if (handlerSlot === empty) {
+            handlerSlot = Handler(Looper.getMainLooper())
+            composer.l0(handlerSlot)
+        }
+        val handler = handlerSlot as Handler
+        val count = playIndex.h()
+        val size = playlist.size
+        // playIndex grows without bound and mod wraps it, so the 7th advance in a list of 3 plays
+        // entry 1.
+        val current = playlist[count.mod(size)] as VideoAsset
+        var surfaceSlot = composer.P()
+        if (surfaceSlot === empty) {
+            surfaceSlot = C.b_2.u(null)
+            composer.l0(surfaceSlot)
+        }
+        val surface = surfaceSlot as C.g0_2
+        var frozenSlot = composer.P()
+        if (frozenSlot === empty) {
+            frozenSlot = C.b_2.u(null)
+            composer.l0(frozenSlot)
+        }
+        val frozenFrame = frozenSlot as C.g0_2
+        var cover = frozenFrame.value as V.h_2?
+        if (cover == null) {
+            // The cover is a frozen frame if one exists, else the poster, else the background
+            // image.
+            cover = if (poster == null) SaverSettings.backgroundImage() else poster
+        }
+        // The cover fades out while the video is visible and comes back when it is hidden.
+        val coverTarget = if (isStateTrue(visible)) 0.0f else 1.0f
+        // Fading out takes 240 ms; reappearing takes 0 ms so the cover is back at once before the
+        // next video.
+        val coverSpec = l.d_2.l(if (visible.value as Boolean) 240 else 0, 6, null)
+        var coverDoneSlot = composer.P()
+        if (coverDoneSlot === empty) {
+            coverDoneSlot = StateLambdas(frozenFrame, 27)
+            composer.l0(coverDoneSlot)
+        }
+        val coverAlpha = l.e_2.b(coverTarget, coverSpec, "video transition", coverDoneSlot as p3.c_2, composer, 27648, 4)
+        val listenerChanged = composer.h(stats) or composer.h(player) or composer.h(playlist) or
+            composer.h(context) or composer.h(handler) or composer.d(defaultQuality.ordinal)
+        var listenerSlot = composer.P()
+        if (listenerChanged || listenerSlot === empty) {
+            listenerSlot = PlayerListenerEffect(
+                player, stats, playlist, visible, context, prepared, finishCount, playIndex, skipCount, buffering,
+                handler, retrying, qualityState, startOffsetMs, defaultQuality, urlState,
+            )
+            composer.l0(listenerSlot)
+        }
+        C.b_2.d(player, listenerSlot as p3.c_2, composer)
+        // Besides the player keys, a change to onVideoLoaded or onVideoShown, read from their bits
+        // in dirty, rebuilds the start effect.
+        val startChanged = ((dirty and 0x380000) == 1048576) or ((dirty and 0x70000) == 131072) or
+            composer.h(player) or composer.h(stats) or composer.d(defaultQuality.ordinal) or composer.h(playlist)
+        var startSlot = composer.P()
+        if (startChanged || startSlot === empty) {
+            startSlot = SaverEffect(
+                onVideoLoaded, onVideoShown, player, startOffsetMs, stats, defaultQuality, playlist, qualityState,
+                urlState, null,
+            )
+            composer.l0(startSlot)
+        }
+        C.b_2.f(composer, player, startSlot as p3.e_2)
+        val index = playIndex.h()
+        val captionChanged = composer.h(current) or composer.h(player)
+        var captionEffectSlot = composer.P()
+        if (captionChanged || captionEffectSlot === empty) {
+            captionEffectSlot = EffectLambdas(current, player, captionOverride, visible, null, 6)
+            composer.l0(captionEffectSlot)
+        }
+        C.b_2.f(composer, index, captionEffectSlot as p3.e_2)
+        val skipChanged = composer.h(skips) or composer.h(playlist) or composer.h(player) or composer.h(handler)
+        var skipSlot = composer.P()
+        if (skipChanged || skipSlot === empty) {
+            skipSlot = VideoSkipEffect(
+                skips, playlist, player, handler, skipCount, visible, qualityState, surface, frozenFrame, null,
+            )
+            composer.l0(skipSlot)
+        }
+        C.b_2.f(composer, skips, skipSlot as p3.e_2)
+        val limitRound = skipCount.h()
+        val limitVisible = visible.value as Boolean
+        val limitChanged = composer.h(playlist) or composer.h(player) or composer.h(handler)
+        var limitEffectSlot = composer.P()
+        if (limitChanged || limitEffectSlot === empty) {
+            limitEffectSlot = SaverEffect(
+                videoLimitMs, playlist, visible, player, handler, skipCount, qualityState, surface, frozenFrame, null,
+            )
+            composer.l0(limitEffectSlot)
+        }
+        C.b_2.h(limitRound, limitVisible, limitEffectSlot as p3.e_2, composer)
+        val watchRound = skipCount.h()
+        val watchVisible = visible.value as Boolean
+        val watchBuffering = buffering.value as Boolean
+        val keysChanged = composer.h(player) or composer.h(playlist) or composer.h(context) or
+            composer.d(defaultQuality.ordinal) or composer.h(stats)
+        val onFinishedBits = dirty and 0x380
+        // A changed onFinished, read from its bits in dirty, also rebuilds the watch effect.
+        val watchChanged = keysChanged or (onFinishedBits == 256)
+        var watchSlot = composer.P()
+        if (watchChanged || watchSlot === empty) {
+            watchSlot = PlaybackWatchEffect(
+                player, onFinished, visible, buffering, qualityState, playlist, context, defaultQuality, urlState,
+                stats, skipCount, finishCount, prepared, null,
+            )
+            composer.l0(watchSlot)
+        }
+        C.b_2.g(watchRound, watchVisible, watchBuffering, watchSlot as p3.e_2, composer)
+        val finished = finishCount.h()
+        var finishSlot = composer.P()
+        if (onFinishedBits == 256 || finishSlot === empty) {
+            finishSlot = A3.e0_2(onFinished, finishCount, null)
+            composer.l0(finishSlot)
+        }
+        C.b_2.f(composer, finished, finishSlot as p3.e_2)
+        val fill = androidx.compose.foundation.layout.a_2.c
+        val factoryChanged = composer.h(player)
+        var factorySlot = composer.P()
+        if (factoryChanged || factorySlot === empty) {
+            factorySlot = PlayerViewLambdas(player, surface, 0)
+            composer.l0(factorySlot)
+        }
+        val factory = factorySlot as p3.c_2
+        val updateChanged = composer.h(player)
+        var updateSlot = composer.P()
+        if (updateChanged || updateSlot === empty) {
+            updateSlot = PlayerViewLambdas(player, surface, 1)
+            composer.l0(updateSlot)
+        }
+        androidx.compose.ui.viewinterop.a_2.b(factory, fill, updateSlot as p3.c_2, null, composer, 48, 20)
+        // The cover layer is composed only while something is visible, and is left out once its
+        // alpha reaches 0.
+        if (cover != null && (coverAlpha.value as Number).toFloat() > 0.0f) {
+            composer.b0(1099010052)
+            val alphaChanged = composer.f(coverAlpha)
+            var layerSlot = composer.P()
+            if (alphaChanged || layerSlot === empty) {
+                layerSlot = LayerLambdas(coverAlpha, 3)
+                composer.l0(layerSlot)
+            }
+            val layered = androidx.compose.ui.graphics.a_2.a(fill, layerSlot as p3.c_2)
+            val measurePolicy = s.i_2.d(O.c_2.i, false)
+            val keyHash = composer.T
+            val compositeHash = (keyHash xor (keyHash ushr 32)).toInt()
+            val locals = composer.l()
+            val modifier = O.a_2.b(composer, layered)
+            val nodeFactory = n0.f_2.b
+            composer.e0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.o0()
+            }
+            C.b_2.D(composer, measurePolicy, n0.f_2.f)
+            C.b_2.D(composer, locals, n0.f_2.e)
+            val setHash = n0.f_2.g
+            if (composer.S || composer.P() != compositeHash) {
+                j1.a_2.r(compositeHash, composer, compositeHash, setHash)
+            }
+            C.b_2.D(composer, modifier, n0.f_2.d)
+            ScreensaverParts.cover(cover, composer, 0)
+            composer.p(true)
+        } else {
+            composer.b0(1064035046)
+        }
+        composer.p(false)
+        // An override caption wins. Otherwise only the first video is asked for its caption at the
+        // resume point; a start at 75000 ms asks for second 75, and later videos ask for second 0.
+        val caption: String? = if (visible.value as Boolean) {
+            (captionOverride.value as String?)
+                ?: current.caption(((if (playIndex.h() == 0) startOffsetMs else 0L) / 1000).toInt())
+        } else {
+            null
+        }
+        // Defaults mask 4 makes timeDisplay replace the false passed for visible with true.
+        timeDisplay(caption, time, false, false, composer, ((dirty shl 3) and 0x70) or 0xc00, 4)
+    } else {
+        composer.V()
+    }
+    composer.t()?.d = VideoSaverRestart(
+        time, skips, onFinished, resumeAt, poster, onVideoShown, onVideoLoaded, cachedOnly, changed,
+    )
+}
+
+fun isStateTrue(state: C.g0_2): Boolean = state.value as Boolean
+
+fun startPlaylist(
+    stats: PlaybackStats,
+    defaultQuality: VideoQuality,
+    player: s1.q_2,
+    list: List<*>,
+    qualityState: C.g0_2,
+    urlState: C.g0_2,
+    index: Int,
+    positionMs: Long,
+) {
+    // Stats are started before the items are built, with the quality and url in force at this
+    // call.
+    stats.onStart(defaultQuality, qualityState.value as VideoQuality, urlState.value as String)
+    val items = ArrayList<Any?>(b3.s_2.g0(list, 10))
+    for (asset in list) {
+        // Every item takes the quality at call time, so a quality change needs a new call to
+        // rebuild the list.
+        items.add(VideoPrefetch.mediaItem(asset as VideoAsset, qualityState.value as VideoQuality))
+    }
+    val impl = player as s1.D_2
+    impl.R(items, index, positionMs)
+    impl.K()
+    impl.T(true)
+}
+
+/** Bing photo screensaver: cycles the daily photos with their titles as caption. */
+fun photoScreen(time: LocalDateTime, skips: D3.v_2, placeholder: V.h_2?, composer: C.u_2, changed: Int) {
+    composer.c0(150357502)
+    val dirtyBase = changed or (if (composer.h(time)) 4 else 2) or (if (composer.h(skips)) 32 else 16)
+    val dirty = dirtyBase or (if (composer.h(placeholder)) 256 else 128)
+    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        var holdSlot = composer.P()
+        val empty = C.n_2.a
+        if (holdSlot === empty) {
+            val sharedPreferences = context.getSharedPreferences("online_saver", 0)
+            val defaultSeconds = 30
+            val seconds = sharedPreferences.getInt("photo_seconds", 30)
+            // Values outside 1..3600 seconds fall back to 30; 45 gives 45000 ms and 0 gives 30000
+            // ms.
+            holdSlot = (if (1 > seconds || seconds >= 3601) defaultSeconds else seconds) * 1000L
+            composer.l0(holdSlot)
+        }
+        val holdMs = (holdSlot as Number).toLong()
+        var photoSlot = composer.P()
+        if (photoSlot === empty) {
+            photoSlot = C.b_2.u(null)
+            composer.l0(photoSlot)
+        }
+        val photo = photoSlot as C.g0_2
+        var titleSlot = composer.P()
+        val blank = ""
+        if (titleSlot === empty) {
+            titleSlot = C.b_2.u("")
+            composer.l0(titleSlot)
+        }
+        val title = titleSlot as C.g0_2
+        var prefsSlot = composer.P()
+        if (prefsSlot === empty) {
+            prefsSlot = context.getSharedPreferences("online_saver", 0)
+            composer.l0(prefsSlot)
+        }
+        val preferences = prefsSlot as SharedPreferences
+        var lastPhotoSlot = composer.P()
+        if (lastPhotoSlot === empty) {
+            val stored = preferences.getString("last_photo", "")
+            // A missing stored photo is treated as "".
+            lastPhotoSlot = C.b_2.u(stored ?: blank)
+            composer.l0(lastPhotoSlot)
+        }
+        val lastPhoto = lastPhotoSlot as C.g0_2
+        var loadingSlot = composer.P()
+        if (loadingSlot === empty) {
+            loadingSlot = C.b_2.u(false)
+            composer.l0(loadingSlot)
+        }
+        val loading = loadingSlot as C.g0_2
+        val refreshSlot = composer.P()
+        val refresh = (if (refreshSlot === empty) A.l_2.x(0, composer) else refreshSlot) as C.m0_2
+        val skipsChanged = composer.h(skips)
+        var skipSlot = composer.P()
+        if (skipsChanged || skipSlot === empty) {
+            skipSlot = SkipCounterEffect(skips, refresh, null, 0)
+            composer.l0(skipSlot)
+        }
+        C.b_2.f(composer, skips, skipSlot as p3.e_2)
+        val fetching = loading.value as Boolean
+        val contextChanged = composer.h(context)
+        var fetchSlot = composer.P()
+        if (contextChanged || fetchSlot === empty) {
+            fetchSlot = BingFetchEffect(loading, photo, context, title, null, 0)
+            composer.l0(fetchSlot)
+        }
+        C.b_2.f(composer, fetching, fetchSlot as p3.e_2)
+        val round = refresh.h()
+        val cycleChanged = composer.h(context) or composer.h(preferences)
+        var cycleSlot = composer.P()
+        if (cycleChanged || cycleSlot === empty) {
+            cycleSlot = SaverEffect(holdMs, lastPhoto, context, preferences, photo, title, loading, refresh, null)
+            composer.l0(cycleSlot)
+        }
+        C.b_2.f(composer, round, cycleSlot as p3.e_2)
+        val black = V.u_2.b
+        val shape = V.M_2.a
+        val fill = androidx.compose.foundation.layout.a_2.c
+        val background = androidx.compose.foundation.a_2.a(fill, black, shape)
+        val measurePolicy = s.i_2.d(O.c_2.i, false)
+        val keyHash = composer.T
+        val compositeHash = (keyHash xor (keyHash ushr 32)).toInt()
+        val locals = composer.l()
+        val modifier = O.a_2.b(composer, background)
+        val nodeFactory = n0.f_2.b
+        composer.e0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.o0()
+        }
+        C.b_2.D(composer, measurePolicy, n0.f_2.f)
+        C.b_2.D(composer, locals, n0.f_2.e)
+        val setHash = n0.f_2.g
+        if (composer.S || composer.P() != compositeHash) {
+            j1.a_2.r(compositeHash, composer, compositeHash, setHash)
+        }
+        C.b_2.D(composer, modifier, n0.f_2.d)
+        val shown = photo.value as V.h_2?
+        s3.a_2.a(
+            shown ?: placeholder, 900, SaverMotion.standard, fill, "bing-saver", false,
+            ScreensaverParts.bingFrame, composer, 1600944, 32,
+        )
+        if ((photo.value as V.h_2?) == null) {
+            composer.b0(1388661453)
+            val message = s0.e_2.r(if (loading.value as Boolean) 2131493197 else 2131493196, composer)
+            val style = SaverType.message
+            val center = O.c_2.m
+            SaverText.shadowedText(
+                message, androidx.compose.foundation.layout.b_2.a.a(center), style, null, 0, false, 0, 0,
+                composer, 384, 248,
+            )
+        } else {
+            composer.b0(1349445182)
+        }
+        composer.p(false)
+        var shownTitle: String? = title.value as String
+        // A title rejected by this check shows no caption at all rather than a bare "Bing · ".
+        if (y3.i_2.L(shownTitle)) {
+            shownTitle = null
+        }
+        // Defaults mask 12 makes both visible and shaded default to true here.
+        timeDisplay(
+            if (shownTitle != null) "Bing \u00b7 " + shownTitle else null, time, false, false, composer,
+            (dirty shl 3) and 0x70, 12,
+        )
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    composer.t()?.d = RestartLambdas(changed, 7, time, skips, placeholder)
+}
+
+/** Ambient backdrop seeded by the current minute: an image and two random drift values. */
+fun ambientScreen(list: List<*>, time: LocalDateTime, composer: C.u_2, changed: Int) {
+    composer.c0(465276475)
+    var dirty = if ((changed and 6) == 0) (if (composer.h(list)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(time)) 32 else 16)
+    }
+    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+        // Seconds and nanoseconds are cut so the look changes at most once a minute.
+        val minute = time.withSecond(0).withNano(0)
+        val size = list.size
+        val background = SaverSettings.backgroundImage()
+        val minuteChanged = composer.f(minute)
+        val keysChanged = composer.d(size) or minuteChanged or composer.f(background)
+        var lookSlot = composer.P()
+        if (keysChanged || lookSlot === C.n_2.a) {
+            // The same minute gives the same seed and so the same image and offsets on every
+            // recomposition; the second argument is 0 or -1 from the sign of the hash.
+            val seed = minute.hashCode()
+            val random: t3.d_2 = t3.e_2(seed, seed shr 31)
+            var image = SaverSettings.backgroundImage()
+            if (image == null) {
+                // A set background image always wins; with no image and an empty list the image
+                // stays null.
+                val items = if (!list.isEmpty()) list else null
+                image = if (items != null) {
+                    val item = items[random.e(0, list.size)] as GalleryItem?
+                    item?.info?.bitmap
+                } else {
+                    null
+                }
+            }
+            // Draw order matters: without a background image the gallery pick draws first, so the
+            // offsets differ from those produced with one set.
+            val offsetX = random.b()
+            val offsetY = random.b()
+            val look = AmbientLook(image, offsetX, offsetY)
+            composer.l0(look)
+            lookSlot = look
+        }
+        val look = lookSlot as AmbientLook
+        val content = K.j_2.e(-1742800751, F0.c_2(look, 3, time), composer)
+        Backdrop.ambient(androidx.compose.foundation.layout.a_2.c, null, content, composer, 3078)
+    } else {
+        composer.V()
+    }
+    composer.t()?.d = C.C_2(list, time, changed, 5)
+}
+
+/** Clock and caption overlay; both drift slowly to avoid burn-in. */
+fun timeDisplay(
+    caption: String?,
+    time: LocalDateTime,
+    visible: Boolean,
+    shaded: Boolean,
+    composer: C.u_2,
+    changed: Int,
+    defaults: Int,
+) {
+    var visibleArg = visible
+    var shadedArg = shaded
+    composer.c0(1484592142)
+    var dirty = if ((changed and 6) == 0) (if (composer.f(caption)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(time)) 32 else 16)
+    }
+    val visibleDefault = defaults and 4
+    if (visibleDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.g(visibleArg)) 256 else 128)
+    }
+    val shadedDefault = defaults and 8
+    if (shadedDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.g(shadedArg)) 2048 else 1024)
+    }
+    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+        // Defaulted flags are applied only here, after the change bits were computed from the
+        // passed values.
+        if (visibleDefault != 0) {
+            visibleArg = true
+        }
+        if (shadedDefault != 0) {
+            shadedArg = true
+        }
+        // The clock fades in or out over 2000 ms.
+        val fade = l.e_2.b(if (visibleArg) 1.0f else 0.0f, l.d_2.l(2000, 6, null), "time", null, composer, 3120, 20)
+        val topStart = O.c_2.i
+        val measurePolicy = s.i_2.d(topStart, false)
+        val keyHash = composer.T
+        val compositeHash = (keyHash xor (keyHash ushr 32)).toInt()
+        val locals = composer.l()
+        val fill = androidx.compose.foundation.layout.a_2.c
+        val modifier = O.a_2.b(composer, fill)
+        val nodeFactory = n0.f_2.b
+        composer.e0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.o0()
+        }
+        C.b_2.D(composer, measurePolicy, n0.f_2.f)
+        C.b_2.D(composer, locals, n0.f_2.e)
+        val setHash = n0.f_2.g
+        if (composer.S || composer.P() != compositeHash) {
+            j1.a_2.r(compositeHash, composer, compositeHash, setHash)
+        }
+        C.b_2.D(composer, modifier, n0.f_2.d)
+        val empty = C.n_2.a
+        if (shadedArg) {
+            composer.b0(-198872299)
+            val shade = a.a_2.A(fill, "shade")
+            var drawSlot = composer.P()
+            if (drawSlot === empty) {
+                drawSlot = CaptionLambdas(15)
+                composer.l0(drawSlot)
+            }
+            S.f_2.a(shade, drawSlot as p3.c_2, composer, 48)
+        } else {
+            composer.b0(-1888079794)
+        }
+        composer.p(false)
+        val drift = driftOffset(time, composer)
+        val bold = AppSettings.boldClock.value as Boolean
+        val fontSize = (if (bold) SaverType.clockBold else SaverType.clock).a.b
+        val alpha = (fade.value as Number).toFloat()
+        val boxScope = androidx.compose.foundation.layout.b_2.a
+        // The clock is left out entirely when faded out or turned off in settings.
+        if (alpha > 0.0f && AppSettings.showClock()) {
+            composer.b0(-1868261091)
+            val clock = ClockText.format(time, composer)
+            val style = if (bold) {
+                x0.M_2.a(SaverType.clockBold, clockTextStyle.b(), 0L, null, null, 0L, null, 0, 0L, 16777214)
+            } else {
+                x0.M_2.a(clockTextStyle, 0L, fontSize, null, null, 0L, null, 0, 0L, 16777213)
+            }
+            val aligned = boxScope.a(if (AppSettings.clockAtEnd()) O.c_2.k else topStart)
+            val side = captionHorizontalPadding
+            // 56 dp on both sides and 40 dp at the top keep the clock clear of the edges at full
+            // drift.
+            val padded = androidx.compose.foundation.layout.a_2.o(aligned, side, captionTopPadding, side, 0.0f, 8)
+            val layerChanged = composer.e(fontSize) or composer.f(fade) or composer.e(drift)
+            var layerSlot = composer.P()
+            if (layerChanged || layerSlot === empty) {
+                layerSlot = ClockLayer(fontSize, drift, fade)
+                composer.l0(layerSlot)
+            }
+            SaverText.shadowedText(
+                clock, androidx.compose.ui.graphics.a_2.a(padded, layerSlot as p3.c_2), style, null, 0, false, 0, 0,
+                composer, 0, 248,
+            )
+        } else {
+            composer.b0(-1888079794)
+        }
+        composer.p(false)
+        // A null caption becomes "" so the caption transition animates out instead of the text
+        // vanishing.
+        val text = caption ?: ""
+        // The caption sits bottom-start, 56 dp from the side and 44 dp from the bottom.
+        val captionModifier = androidx.compose.foundation.layout.a_2.o(boxScope.a(O.c_2.o), 56f, 0.0f, 0.0f, 44f, 6)
+        val driftChanged = composer.e(drift)
+        var offsetSlot = composer.P()
+        if (driftChanged || offsetSlot === empty) {
+            offsetSlot = OffsetLayer(1, drift)
+            composer.l0(offsetSlot)
+        }
+        val layered = androidx.compose.ui.graphics.a_2.a(captionModifier, offsetSlot as p3.c_2)
+        var transitionSlot = composer.P()
+        if (transitionSlot === empty) {
+            transitionSlot = CaptionLambdas(16)
+            composer.l0(transitionSlot)
+        }
+        androidx.compose.animation.a_2.a(
+            text, layered, transitionSlot as p3.c_2, null, "caption", null, ScreensaverParts.captionContent,
+            composer, 1597824, 40,
+        )
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    composer.t()?.d = ClockRestart(caption, time, visibleArg, shadedArg, changed, defaults)
+}
+
+/** Photo slideshow over the user's photo sources, falling back to daily and then built-in ones. */
+fun slideshowScreen(
+    time: LocalDateTime,
+    skips: D3.v_2,
+    selected: WallpaperSource?,
+    host: SlideshowHost?,
+    composer: C.u_2,
+    changed: Int,
+    defaults: Int,
+) {
+    composer.c0(-1073444270)
+    var dirtyBase = (if (composer.h(time)) 4 else 2) or changed or (if (composer.h(skips)) 32 else 16)
+    if ((changed and 0x180) == 0) {
+        dirtyBase = dirtyBase or (if (composer.f(selected)) 256 else 128)
+    }
+    val hostDefault = defaults and 8
+    var hostArg = host
+    val dirty = if (hostDefault != 0) {
+        dirtyBase or 0xc00
+    } else {
+        dirtyBase or (if (composer.f(host)) 2048 else 1024)
+    }
+    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (hostDefault != 0) {
+            hostArg = null
+        }
+        val reducedMotion = composer.j(SaverLocals.LocalReducedMotion) as Boolean
+        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val sourcesChanged = composer.f(SaverSettings.sources())
+        var playlistSlot = composer.P()
+        val photoKind = SourceKind.Photo
+        val empty = C.n_2.a
+        if (sourcesChanged || playlistSlot === empty) {
+            val photos = ArrayList<Any?>()
+            for (item in SaverSettings.sources() as Iterable<*>) {
+                val source = item as WallpaperSource
+                // The daily-rotation photo source is left out of the photo pool.
+                if (source.kind == photoKind && source.id != "photo:bingrotation") {
+                    photos.add(item)
+                }
+            }
+            var pool: List<*> = photos
+            // With no photo sources the pool falls back to daily sources, and with none of those
+            // to built-in ones.
+            if (photos.isEmpty()) {
+                val daily = ArrayList<Any?>()
+                for (item in SaverSettings.sources() as Iterable<*>) {
+                    if ((item as WallpaperSource).kind == SourceKind.Daily) {
+                        daily.add(item)
+                    }
+                }
+                pool = daily
+            }
+            if (pool.isEmpty()) {
+                val builtin = ArrayList<Any?>()
+                for (item in SaverSettings.sources() as Iterable<*>) {
+                    if ((item as WallpaperSource).kind == SourceKind.Builtin) {
+                        builtin.add(item)
+                    }
+                }
+                pool = builtin
+            }
+            if (SaverSettings.mode() == SaverMode.Photos) {
+                // In Photos mode with chosen-only enabled, the pool is narrowed to the chosen ids.
+                val onlyChosen = a.a_2.c0(context, false)
+                val chosen = a.a_2.Y(context, false) as Set<*>
+                if (onlyChosen) {
+                    val picked = ArrayList<Any?>()
+                    for (item in pool) {
+                        if (chosen.contains((item as WallpaperSource).id)) {
+                            picked.add(item)
+                        }
+                    }
+                    // When none of the pool is chosen, b3.r_2.I0(pool, 1) of the unfiltered pool
+                    // is used instead.
+                    pool = if (picked.isEmpty()) b3.r_2.I0(pool, 1) else picked
+                }
+            }
+            var ordered: List<*> = b3.r_2.O0(pool)
+            Collections.shuffle(ordered)
+            // The selected source leads the shuffled order and is removed from the rest by id,
+            // even if it was not in the pool.
+            if (selected != null) {
+                val head = S0.e_2.F(selected)
+                val rest = ArrayList<Any?>()
+                for (item in ordered) {
+                    if ((item as WallpaperSource).id != selected.id) {
+                        rest.add(item)
+                    }
+                }
+                ordered = b3.r_2.A0(head, rest)
+            }
+            playlistSlot = ordered
+            composer.l0(playlistSlot)
+        }
+        val playlist = playlistSlot as List<*>
+        val counterSlot = composer.P()
+        val counter = (if (counterSlot === empty) A.l_2.x(0, composer) else counterSlot) as C.m0_2
+        var shownSlot = composer.P()
+        if (shownSlot === empty) {
+            shownSlot = C.b_2.u(null)
+            composer.l0(shownSlot)
+        }
+        val shownPhoto = shownSlot as C.g0_2
+        var ambientSlot = composer.P()
+        if (ambientSlot === empty) {
+            ambientSlot = C.b_2.u(false)
+            composer.l0(ambientSlot)
+        }
+        val showAmbient = ambientSlot as C.g0_2
+        var holdSlot = composer.P()
+        if (holdSlot === empty) {
+            val sharedPreferences = context.getSharedPreferences("local_saver_selection", 0)
+            val defaultSeconds = 18
+            val seconds = sharedPreferences.getInt("photo_seconds", 18)
+            // Values outside 1..3600 seconds fall back to 18.
+            holdSlot = (if (1 > seconds || seconds >= 3601) defaultSeconds else seconds) * 1000L
+            composer.l0(holdSlot)
+        }
+        val holdMs = (holdSlot as Number).toLong()
+        // The fade never takes more than half the hold: 18000 ms gives 2000, 3000 gives 1500, 1000
+        // gives 500.
+        val fadeMs = Math.min(2000, (holdMs / 2).toInt())
+        val round = counter.h()
+        val playlistChanged = composer.h(playlist)
+        val hostBits = dirty and 0x1c00
+        // A changed host, read from its bits in dirty, also rebuilds the cycle effect.
+        val cycleChanged = playlistChanged or (hostBits == 2048)
+        var cycleSlot = composer.P()
+        if (cycleChanged || cycleSlot === empty) {
+            cycleSlot = SlideshowEffect(playlist, hostArg, holdMs, showAmbient, counter, shownPhoto, null)
+            composer.l0(cycleSlot)
+        }
+        C.b_2.h(playlist, round, cycleSlot as p3.e_2, composer)
+        val hasPhoto = (shownPhoto.value as a3.g_2?) != null
+        val fadeChanged = (hostBits == 2048) or composer.d(fadeMs)
+        var fadeSlot = composer.P()
+        if (fadeChanged || fadeSlot === empty) {
+            fadeSlot = PhotoHoldEffect(hostArg, fadeMs, shownPhoto, null)
+            composer.l0(fadeSlot)
+        }
+        C.b_2.f(composer, hasPhoto, fadeSlot as p3.e_2)
+        val skipsChanged = composer.h(skips)
+        var skipSlot = composer.P()
+        var caption: String? = null
+        if (skipsChanged || skipSlot === empty) {
+            skipSlot = SkipCounterEffect(skips, counter, null, 1)
+            composer.l0(skipSlot)
+        }
+        C.b_2.f(composer, skips, skipSlot as p3.e_2)
+        // In ambient mode the restart is registered before returning, because the early return
+        // skips the registration at the end.
+        if (showAmbient.value as Boolean) {
+            composer.b0(1350623464)
+            ambientScreen(b3.z_2.i, time, composer, ((dirty shl 3) and 0x70) or 6)
+            composer.p(false)
+            composer.t()?.d = SlideshowRestart(time, skips, selected, hostArg, changed, defaults, 0)
+            return
+        }
+        composer.b0(1308735024)
+        composer.p(false)
+        s3.a_2.a(
+            shownPhoto.value as a3.g_2?, fadeMs, l.v_2.b, null, "photo", false,
+            K.j_2.e(526443676, PhotoFrameContent(reducedMotion), composer), composer, 1597440, 40,
+        )
+        val current = shownPhoto.value as a3.g_2?
+        val photoIndex = if (current != null) (current.i as Number).toInt() else 0
+        var size = playlist.size
+        // Clamped to 1 so that an empty playlist does not divide by zero in the mod below.
+        if (size < 1) {
+            size = 1
+        }
+        val source = b3.r_2.r0(photoIndex.mod(size), playlist) as WallpaperSource?
+        if (source != null && source.kind != photoKind) {
+            // Only non-photo sources get a caption: their own caption unless it is blank,
+            // otherwise their title.
+            val subtitle = source.caption
+            if (subtitle != null) {
+                if (!y3.i_2.L(subtitle)) {
+                    caption = subtitle
+                }
+                if (caption == null) {
+                    caption = source.title
+                }
+            } else {
+                caption = source.title
+            }
+        }
+        // With a host, the clock appears only once a photo is shown; without one it always does.
+        timeDisplay(
+            caption, time, hostArg == null || (shownPhoto.value as a3.g_2?) != null, false, composer,
+            (dirty shl 3) and 0x70, 8,
+        )
+    } else {
+        composer.V()
+    }
+    composer.t()?.d = SlideshowRestart(time, skips, selected, hostArg, changed, defaults, 1)
+}
+
+/** Animated container that shows the screensaver content for the current mode. */
+fun screensaverLayer(
+    visible: Boolean,
+    list: List<*>?,
+    clockNow: C.c1_2,
+    skips: A0.D_2,
+    overlay: ScreensaverOverlay?,
+    image: V.h_2?,
+    onDismiss: p3.a_2?,
+    showContent: p3.a_2?,
+    composer: C.u_2,
+    changed: Int,
+    defaults: Int,
+) {
+    composer.c0(1071528277)
+    val dirtyVisible = if ((changed and 6) == 0) changed or (if (composer.g(visible)) 4 else 2) else changed
+    val dirtyKeys = (if ((changed and 0x30) == 0) dirtyVisible or (if (composer.h(list)) 32 else 16) else dirtyVisible) or
+        (if (composer.f(clockNow)) 256 else 128) or (if (composer.h(skips)) 2048 else 1024)
+    val overlayDefault = defaults and 0x10
+    var overlayArg = overlay
+    val dirtyOverlay = if (overlayDefault != 0) {
+        dirtyKeys or 0x6000
+    } else {
+        dirtyKeys or (if (composer.f(overlay)) 16384 else 8192)
+    }
+    val imageDefault = defaults and 0x20
+    var imageArg = image
+    val dirtyImage = if (imageDefault != 0) {
+        dirtyOverlay or 0x30000
+    } else {
+        dirtyOverlay or (if (composer.h(image)) 131072 else 65536)
+    }
+    val dismissDefault = defaults and 0x40
+    var dismissArg = onDismiss
+    val dirtyDismiss = if (dismissDefault != 0) {
+        dirtyImage or 0x180000
+    } else {
+        dirtyImage or (if (composer.h(onDismiss)) 1048576 else 524288)
+    }
+    var showArg = showContent
+    val showBits = if ((defaults and 0x80) == 0) {
+        if (composer.h(showContent)) 8388608 else 4194304
+    } else {
+        4194304
+    }
+    var dirty = dirtyDismiss or showBits
+    if (composer.S(dirty and 1, (dirty and 0x492493) != 4793490)) {
+        composer.X()
+        if ((changed and 1) != 0 && !composer.B()) {
+            composer.V()
+            dirty = if ((defaults and 0x80) != 0) dirty and 0xfe3fffff.toInt() else dirty
+        } else {
+            if (overlayDefault != 0) {
+                overlayArg = null
+            }
+            if (imageDefault != 0) {
+                imageArg = null
+            }
+            val empty = C.n_2.a
+            if (dismissDefault != 0) {
+                var dismissSlot = composer.P()
+                if (dismissSlot === empty) {
+                    dismissSlot = SaverLambdas(15)
+                    composer.l0(dismissSlot)
+                }
+                dismissArg = dismissSlot as p3.a_2
+            }
+            if ((defaults and 0x80) != 0) {
+                val visibleChanged = (dirty and 0xe) == 4
+                var showSlot = composer.P()
+                if (visibleChanged || showSlot === empty) {
+                    showSlot = ShowContentDefault(0, visible)
+                    composer.l0(showSlot)
+                }
+                showArg = showSlot as p3.a_2
+                // Clears the three change bits for showContent, since the default replaced the
+                // caller's value.
+                dirty = dirty and 0xfe3fffff.toInt()
+            }
+        }
+        composer.q()
+        val showState = C.b_2.C(showArg, composer)
+        val mode = SaverSettings.mode()
+        val desktop = mode == SaverMode.DesktopResume
+        // Videos, Aerial, and DesktopResume over a live wallpaper enter at once; other modes take
+        // 240 ms over a live wallpaper and 1200 ms otherwise.
+        val enterMs = if (mode != SaverMode.Videos && mode != SaverMode.Aerial &&
+            (!desktop || !SaverSettings.isWallpaperLive())
+        ) {
+            if (SaverSettings.isWallpaperLive()) 240 else 1200
+        } else {
+            0
+        }
+        val easing = SaverMotion.standard
+        val enter = k.I_2.a(l.d_2.l(enterMs, 2, easing), 2)
+        // The exit is instant when the wallpaper is live and the mode is not a live mode, and 220
+        // ms otherwise.
+        val exit = k.I_2.b(
+            l.d_2.l(if (SaverSettings.isWallpaperLive() && !ScreensaverParts.isLiveMode(SaverSettings.mode())) 0 else 220, 2, easing),
+            2,
+        )
+        val content = K.j_2.e(
+            -1142661251,
+            ScreensaverContent(clockNow, visible, overlayArg, skips, mode, desktop, imageArg, dismissArg, showState, list),
+            composer,
+        )
+        androidx.compose.animation.b_2.c(
+            visible, androidx.compose.foundation.layout.a_2.c, enter, exit, null, content, composer,
+            (dirty and 0xe) or 0x30030, 16,
+        )
+    } else {
+        composer.V()
+    }
+    composer.t()?.d = ScreensaverRestart(
+        visible, list, clockNow, skips, overlayArg, imageArg, dismissArg, showArg, changed, defaults,
+    )
+}
+
+/** Full-screen message on black; runs the dismiss effect once. */
+fun messageScreen(messageRes: Int, onDismiss: p3.a_2, composer: C.u_2, changed: Int) {
+    composer.c0(552512374)
+    val dirty = (if (composer.d(messageRes)) 4 else 2) or changed or (if (composer.h(onDismiss)) 32 else 16)
+    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+        val dismissChanged = (dirty and 0x70) == 32
+        var dismissSlot = composer.P()
+        if (dismissChanged || dismissSlot === C.n_2.a) {
+            dismissSlot = DismissEffect(onDismiss, null, 2)
+            composer.l0(dismissSlot)
+        }
+        val dismissEffect = dismissSlot as p3.e_2
+        // The key is Unit and never changes.
+        C.b_2.f(composer, Unit, dismissEffect)
+        val black = V.u_2.b
+        val shape = V.M_2.a
+        val background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, black, shape)
+        val measurePolicy = s.i_2.d(O.c_2.m, false)
+        val keyHash = composer.T
+        val compositeHash = (keyHash xor (keyHash ushr 32)).toInt()
+        val locals = composer.l()
+        val modifier = O.a_2.b(composer, background)
+        val nodeFactory = n0.f_2.b
+        composer.e0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.o0()
+        }
+        C.b_2.D(composer, measurePolicy, n0.f_2.f)
+        C.b_2.D(composer, locals, n0.f_2.e)
+        val setHash = n0.f_2.g
+        if (composer.S || composer.P() != compositeHash) {
+            j1.a_2.r(compositeHash, composer, compositeHash, setHash)
+        }
+        C.b_2.D(composer, modifier, n0.f_2.d)
+        val message = s0.e_2.r(messageRes, composer)
+        val style = SaverType.message
+        SaverText.shadowedText(
+            message, androidx.compose.foundation.layout.a_2.k(O.m_2.a, 40f), style, null, 0, false, 3, 0,
+            composer, 1573296, 184,
+        )
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    composer.t()?.d = MessageRestart(messageRes, changed, onDismiss)
+}
+
+/** Restarts the playlist one quality step lower at the current position. */
+fun retryWithLowerQuality(
+    player: s1.q_2,
+    list: List<*>,
+    context: Context,
+    defaultQuality: VideoQuality,
+    qualityState: C.g0_2,
+    urlState: C.g0_2,
+    stats: PlaybackStats,
+    reloads: C.m0_2,
+    url: String,
+    rememberFallback: Boolean,
+) {
+    val impl = player as s1.D_2
+    var index = impl.x()
+    val indices = S0.e_2.z(list)
+    val last = indices.j
+    // An empty list throws here, before any state or the player is touched.
+    if (indices.isEmpty()) {
+        throw IllegalArgumentException("Cannot coerce value to an empty range: $indices.")
+    }
+    // The player's index is clamped into the list; with 4 items an index of 9 becomes 3 and -1
+    // becomes 0.
+    if (index < 0) {
+        index = 0
+    } else if (index > last) {
+        index = last
+    }
+    val playedMs = impl.y()
+    // A negative playback position restarts the item from 0.
+    val positionMs = if (playedMs < 0L) 0L else playedMs
+    val failed = qualityState.value as VideoQuality
+    // The failure is reported against the quality that failed, before qualityState is lowered.
+    val exhausted = QualityPicker.reportFailure(context, defaultQuality, failed, url)
+    // DolbyVision drops to Uhd and every other quality, Hd included, goes to Hd, so repeated
+    // failures settle at Hd rather than stepping further.
+    val lower = when (qualityState.value as VideoQuality) {
+        VideoQuality.DolbyVision -> VideoQuality.Uhd
+        else -> VideoQuality.Hd
+    }
+    qualityState.value = lower
+    // Only a requested, non-exhausted fallback is remembered; screensaverScreen reads it on the
+    // next start and applies it only when the fallback quality sorts before the quality it picked.
+    if (rememberFallback && !exhausted) {
+        val fallbackQuality = qualityState.value as VideoQuality
+        qualityFallback = a3.g_2(fallbackQuality, url)
+    }
+    urlState.value = url
+    startPlaylist(stats, defaultQuality, impl, list, qualityState, urlState, index, positionMs)
+    // Bumping reloads tells observers that the playlist was restarted.
+    reloads.i(reloads.h() + 1)
+}
+
+fun skipToNext(player: s1.q_2, visible: C.g0_2, playCount: C.m0_2) {
+    // The video is hidden and the play counter bumped even when the player is empty.
+    visible.value = false
+    playCount.i(playCount.h() + 1)
+    val base = player as M1.e_2
+    // With no items there is nothing to seek.
+    if (base.d() != 0) {
+        val impl = player as s1.D_2
+        val next = impl.x() + 1
+        val count = base.d()
+        // The index wraps: after the last of 5 items comes item 0.
+        base.n(0L, false, next.mod(count))
+        if (impl.D() == 1) {
+            impl.K()
+        }
+    }
+}
+
+/**
+ * Moves by [step] items; when supported, the current frame is grabbed first and kept as cover
+ * so the switch does not flash. Nothing happens if another skip started meanwhile.
+ */
+suspend fun stepVideo(
+    player: s1.q_2,
+    handler: Handler,
+    skipCount: C.m0_2,
+    visible: C.g0_2,
+    qualityState: C.g0_2,
+    surface: C.g0_2,
+    frozenFrame: C.g0_2,
+    step: Int,
+) {
+    // With fewer than 2 items there is nothing to step to.
+    if ((player as M1.e_2).d() < 2) {
+        return
+    }
+    // Round and index are read before the suspending grab so the checks below can tell whether
+    // anything changed meanwhile.
+    val round = skipCount.h()
+    val index = (player as s1.D_2).x()
+    // No frame is grabbed while the video is hidden, when grabbing is unsupported, or at
+    // DolbyVision quality; the switch then happens without a cover frame.
+    val bitmap: Bitmap? = if (!isStateTrue(visible) || !PlayerSupport.canGrabFrames() ||
+        qualityState.value == VideoQuality.DolbyVision
+    ) {
+        null
+    } else {
+        A3.E_2.B(160L, FrameLambdas(surface, null, 3)) as Bitmap?
+    }
+    // A skip that started during the frame grab has bumped skipCount, so this older step gives up
+    // instead of moving a second time.
+    if (round == skipCount.h()) {
+        val impl = player as s1.D_2
+        // The player may have moved to another item on its own while the grab was suspended;
+        // stepping from the stale index would land on the wrong video.
+        if (index == impl.x()) {
+            if (bitmap != null) {
+                frozenFrame.value = V.h_2(bitmap)
+            }
+            // Pending callbacks on the shared handler belong to the item being left and must not
+            // fire after the switch.
+            handler.removeCallbacksAndMessages(null)
+            visible.value = false
+            // signum makes any step size move exactly one item, and a step of 0 seeks the current
+            // item back to 0. With index 0, step -3 and 5 items the target wraps to 4.
+            val target = Integer.signum(step) + index
+            val count = impl.d()
+            impl.n(0L, false, target.mod(count))
+            if (impl.D() == 1) {
+                impl.K()
+                return
+            }
+            return
+        }
+    }
+    // Reached only when the step is abandoned: the grabbed bitmap was never handed to frozenFrame,
+    // so it is recycled here.
+    bitmap?.recycle()
+}
+
+/** Animates between 0 and 1 forever, one minute each way. */
+suspend fun pulseForever(animatable: l.c_2) {
+    // The first leg starts from the current value; after that it swings between 0 and 1, 60000 ms
+    // each way.
+    l.c_2.b(animatable, 1.0f, l.d_2.l(60000, 2, l.v_2.b), null, 12)
+    while (true) {
+        l.c_2.b(animatable, 0.0f, l.d_2.l(60000, 2, l.v_2.b), null, 12)
+        l.c_2.b(animatable, 1.0f, l.d_2.l(60000, 2, l.v_2.b), null, 12)
+    }
+}
+
+/** Whether the desktop wallpaper can simply be resumed instead of starting a separate screensaver. */
+fun canResumeDesktopWallpaper(context: Context): Boolean {
+    // In DesktopResume mode the answer depends only on whether the wallpaper is live.
+    if (SaverSettings.mode() == SaverMode.DesktopResume) {
+        return SaverSettings.isWallpaperLive()
+    }
+    if (SaverSettings.usesVideoWallpaper() && SaverSettings.mode() == SaverMode.Videos && a.a_2.i0(context) == null) {
+        val wallpaper = SaverSettings.wallpaperId()
+        val videos = ArrayList<Any?>()
+        for (item in SaverSettings.sources() as Iterable<*>) {
+            if ((item as WallpaperSource).kind == SourceKind.Video) {
+                videos.add(item)
+            }
+        }
+        val ids = ArrayList<Any?>(b3.s_2.g0(videos, 10))
+        for (item in videos) {
+            ids.add(y3.i_2.Q("video:", (item as WallpaperSource).id))
+        }
+        val onlyChosen = a.a_2.c0(context, true)
+        val chosen = a.a_2.Y(context, true) as Set<*>
+        val matches: Boolean
+        if (!ids.isEmpty()) {
+            // "videos:mine" stands for the user's whole video set rather than one video.
+            val mine = wallpaper == "videos:mine"
+            val current = y3.i_2.Q("video:", wallpaper)
+            if (mine || ids.contains(current)) {
+                if (onlyChosen) {
+                    val picked = ArrayList<Any?>()
+                    for (id in ids) {
+                        if (chosen.contains(id as String)) {
+                            picked.add(id)
+                        }
+                    }
+                    var kept: List<*> = picked
+                    if (picked.isEmpty()) {
+                        // When nothing is chosen, a single video source still counts as chosen;
+                        // with several sources the kept list stays empty.
+                        kept = S0.e_2.H(if (ids.size == 1) ids[0] else null)
+                    }
+                    // For the whole set, every id must be chosen; picked keeps the order of ids,
+                    // so equality means nothing was filtered out. A single wallpaper matches only
+                    // when it is the sole kept id.
+                    matches = if (mine) kept == ids else kept == S0.e_2.F(current)
+                } else {
+                    // Without the chosen-only filter, the whole set always matches and a single
+                    // wallpaper matches only when there is one video source.
+                    matches = mine || ids.size == 1
+                }
+            } else {
+                matches = false
+            }
+        } else {
+            matches = false
+        }
+        if (matches) {
+            return true
+        }
+    }
+    return false
+}
+
+/**
+ * Slow drift against burn-in: a new random target every two minutes, animated over six seconds.
+ * Returns the x and y offsets packed as float bits into one long.
+ */
+fun driftOffset(now: LocalDateTime, composer: C.u_2): Long {
+    // Each day has 720 two-minute slots, so slot rises by one every two minutes. At 13:45 on epoch
+    // day 1 it is 720 + (45 + 780) / 2 = 1132.
+    val daySlots = now.toLocalDate().toEpochDay() * 720
+    val minutes = now.hour * 60
+    val slot = daySlots + (now.minute + minutes) / 2
+    val slotChanged = composer.e(slot)
+    var randomSlot = composer.P()
+    val empty = C.n_2.a
+    if (slotChanged || randomSlot === empty) {
+        // Seeding from both halves of the slot makes the target a function of the slot alone, so
+        // every call within the same two minutes gets the same drift target.
+        randomSlot = t3.e_2(slot.toInt(), (slot shr 32).toInt())
+        composer.l0(randomSlot)
+    }
+    val random = randomSlot as t3.d_2
+    // Keyed on the same slot as the generator, so a new target is drawn exactly when the generator
+    // is reseeded.
+    val targetChanged = composer.e(slot)
+    var targetSlot = composer.P()
+    if (targetChanged || targetSlot === empty) {
+        val first = random.b()
+        val two = 2f
+        val one = 1f
+        // A draw v becomes (2v - 1) * 24: 0 gives -24, 0.5 gives 0 and 1 gives 24. The y offset
+        // uses 14 the same way.
+        val x = (first * two - one) * driftXDp
+        val y = (random.b() * two - one) * driftYDp
+        // x takes the high 32 bits and y the low 32; y is masked so its sign bits cannot overwrite
+        // x.
+        val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+        val offset = I0.g_2(packed)
+        composer.l0(offset)
+        targetSlot = offset
+    }
+    val target = (targetSlot as I0.g_2).a
+    val targetX = I0.g_2.a(target)
+    val easing = SaverMotion.drift
+    // Each move to a new target takes 6000 ms.
+    val driftX = l.e_2.a(targetX, l.d_2.l(6000, 2, easing), "drift-x", composer)
+    val driftY = l.e_2.a(I0.g_2.b(target), l.d_2.l(6000, 2, easing), "drift-y", composer)
+    val dx = (driftX.value as I0.f_2).i
+    val dy = (driftY.value as I0.f_2).i
+    val high = dx.toRawBits().toLong()
+    // Same layout as the target: the animated x in the high half, y in the low half.
+    return (dy.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
+}

@@ -1,0 +1,11 @@
+package app.wallpaper;
+
+/**
+ * Reordering these constants changes their ordinal() values.
+ */
+public enum Section {
+    Main,
+    Folders,
+    Rename,
+    Device
+}

@@ -1,0 +1,39 @@
+package app.wallpaper;
+
+/**
+ * Click handler for a toggle that may refuse to switch on.
+ */
+public final class StringOrBoolCallback implements p3.a_2 {
+    public final boolean checked;
+    public final boolean allowed;
+    public final android.content.Context context;
+    public final p3.c_2 onCheckedChange;
+    public final C.g0_2 errorState;
+
+    public StringOrBoolCallback(boolean a, boolean b, android.content.Context context, 
+                                p3.c_2 orf, C.g0_2 state) {
+        this.checked = a;
+        this.allowed = b;
+        this.context = context;
+        this.onCheckedChange = orf;
+        this.errorState = state;
+    }
+
+    @Override
+    public final Object b() {
+        boolean checked = this.checked;
+        // Switching off always goes through; switching on while not allowed only sets the
+        // explanation text, and the callback is not called.
+        if (!checked && !this.allowed) {
+            // Not allowed to switch on: show the explanation instead
+            String displayString = this.context.getString(2131493322);
+            this.errorState.setValue(displayString);
+        } else {
+            // Invoke the callback with the toggled value
+            Boolean boolResult = !checked;
+            this.onCheckedChange.a(boolResult);
+        }
+        
+        return a3.n_2.a;
+    }
+}

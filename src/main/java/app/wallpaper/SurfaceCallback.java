@@ -1,0 +1,55 @@
+package app.wallpaper;
+
+import aerial.sources.DiagLog;
+import android.view.SurfaceHolder;
+
+/**
+ * kind 0 logs film surface events; any other kind logs local screensaver surface events.
+ */
+public final class SurfaceCallback implements SurfaceHolder.Callback {
+    public final int kind;
+
+    public SurfaceCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+        switch (this.kind) {
+            case 0:
+                q3.j_2.e(surfaceHolder, "holder");
+                break;
+            default:
+                q3.j_2.e(surfaceHolder, "holder");
+                break;
+        }
+    }
+
+    @Override
+    public final void surfaceCreated(SurfaceHolder surfaceHolder) {
+        switch (this.kind) {
+            case 0:
+                q3.j_2.e(surfaceHolder, "holder");
+                DiagLog.log("film surface created");
+                break;
+            default:
+                q3.j_2.e(surfaceHolder, "holder");
+                DiagLog.log("local screensaver surface created");
+                break;
+        }
+    }
+
+    @Override
+    public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        switch (this.kind) {
+            case 0:
+                q3.j_2.e(surfaceHolder, "holder");
+                DiagLog.log("film surface destroyed");
+                break;
+            default:
+                q3.j_2.e(surfaceHolder, "holder");
+                DiagLog.log("local screensaver surface destroyed");
+                break;
+        }
+    }
+}

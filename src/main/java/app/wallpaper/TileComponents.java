@@ -1,0 +1,654 @@
+package app.wallpaper;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.util.Set;
+
+import animation.AnimSpec;
+import animation.AnimatableValue;
+import animation.AnimationSpecs;
+import animation.LoopState;
+import animation.LoopTransition;
+import animation.SliderKt;
+import animation.TraceMetadata;
+import animation.TransitionStep;
+import boxes.BoxPolicies;
+import app.animation.ActionContinuation;
+import callbacks.PlacementCallback;
+import aerial.tiles.IconArt;
+import checks.NullChecks;
+import collections.ArrayUtils;
+import common.ConstantProvider;
+import compat.DrawStateRestorer;
+import controls.FocusChangeHandler;
+import app.preview.UiActionTask;
+import app.update2.DeviceHelper;
+import draw.LazyFactory;
+import focus.Callback;
+import focus.FocusController;
+import functions.Action;
+import functions.Action1;
+import functions.Action2;
+import geometry.PackedSize;
+import graphics.BitmapHolder;
+import graphics.Colors;
+import graphics.LayerProperties;
+import graphics.TextShadow;
+import input.ModifierElement;
+import app.aerial.uhd.BitmapCache;
+import app.aerial.uhd.GlassLayerDrawer;
+import layers.KeyHandlerPointer;
+import app.aerial.uhd.LayerNames;
+import app.aerial.AerialSupport;
+import measure.LayoutPolicy;
+import motion.CurveEasing;
+import node.ComposeNodeSetters;
+import node.NodeFactory;
+import node.NodeUpdater;
+import platform.ThemeLocals;
+import app.compose.ComposeEmpty;
+import runtime.ComposeRuntime;
+import app.compose.ComposeSlotMarker;
+import runtime.EmptyMarker;
+import runtime.IntState;
+import runtime.LocalValueMap;
+import runtime.RestartScope;
+import runtime.StateCell;
+import runtime.ValueState;
+import semantics.SemanticsModifier;
+import app.family.AppSettings;
+import settings.FocusStyle;
+import state.IntStates;
+import surface.DrawBox;
+import tasks.TaskScope;
+import tasks.Tasks;
+import text.TextAppearance;
+import theme.Easings;
+import app.font.TextStyles;
+import app.font.TypefaceKt;
+import ui.AlignmentCompanion;
+import ui.AlignmentOption;
+import ui.ModifierChain;
+import ui.ModifierCompanion;
+import ui.ModifierUtils;
+import units.DpValue;
+import units.ScreenDensity;
+import app.ui.ActionTask;
+import app.ui.FocusLambda;
+import app.ui.IslandShadowLambda;
+import widgets.UiLambda;
+
+/**
+ * Composable tile for the tab grid, plus small helpers for pixel snapping, cached rim brushes and
+ * launching tile animations.
+ */
+public abstract class TileComponents {
+    public static final CurveEasing wobbleEasing = new CurveEasing(6);
+    public static final float tileInnerPadding;
+    public static final float tileRadius;
+    public static final float tileGap;
+    public static final float tileBorderWidth;
+
+    static {
+        tileInnerPadding = 6;
+        tileRadius = 14;
+        tileGap = 12;
+        tileBorderWidth = 3;
+    }
+
+    /** Render one tile of the tab grid. */
+    public static final void Tile(String label, IconArt art, float width, float height, Callback focusTarget, boolean enabled,
+            boolean selected, Action parallax, Action onFocused, Action1 onClick, Action1 onLongPress, ModifierChain modifier,
+            boolean focusable, boolean showLabel, boolean labelStatic, ComposeSlotMarker composer, int changed, int defaults) {
+        composer.startRestartGroup(-519684504);
+        // Each parameter gets a 3-bit field in dirty: 4 at the field's low end means changed, 2
+        // means same. Label takes 2/4, art 16/32, width 128/256, height 1024/2048, focusTarget
+        // 8192/16384, enabled 65536/131072, selected 524288/1048576.
+        int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(art) ? 32 : 16)
+                | (composer.changedFloat(width) ? 256 : 128) | (composer.changedFloat(height) ? 2048 : 1024)
+                | (composer.changed(focusTarget) ? 16384 : 8192) | (composer.changedBoolean(enabled) ? 131072 : 65536)
+                | (composer.changedBoolean(selected) ? 1048576 : 524288);
+        // Bit 7 of defaults marks parallax as omitted. Its field is then forced to 0xc00000, so
+        // the "parallax changed" test (0x1c00000 == 8388608) is never true for the default.
+        int parallaxDefault = defaults & 0x80;
+        dirty = (parallaxDefault != 0 ? dirty | 0xc00000 : dirty | (composer.changedInstance(parallax) ? 8388608 : 4194304))
+                | (composer.changedInstance(onFocused) ? 67108864 : 33554432)
+                | (composer.changedInstance(onClick) ? 536870912 : 268435456);
+        // Parameters past onClick do not fit in dirty, so they use a second word with the same
+        // 3-bit layout: onLongPress 2/4, modifier 16/32, focusable 128/256, showLabel 1024/2048,
+        // labelStatic 8192/16384.
+        int dirtyRest = (composer.changedInstance(onLongPress) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16)
+                | (composer.changedBoolean(focusable) ? 256 : 128);
+        // Bit 13 of defaults means showLabel was omitted. Bit 14, checked next, means the same for
+        // labelStatic.
+        int showLabelDefault = defaults & 0x2000;
+        if (showLabelDefault != 0) {
+            dirtyRest |= 0xc00;
+        } else {
+            dirtyRest |= composer.changedBoolean(showLabel) ? 2048 : 1024;
+        }
+        int labelStaticDefault = defaults & 0x4000;
+        if (labelStaticDefault != 0) {
+            dirtyRest |= 0x6000;
+        } else {
+            dirtyRest |= composer.changedBoolean(labelStatic) ? 16384 : 8192;
+        }
+        Action parallaxSource;
+        // The body runs unless bit 0 is clear and every field in both words reports "same".
+        // 0x12492492 and 0x2492 are the "same" bits of all fields in dirty and dirtyRest.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyRest & 0x2493) != 9362)) {
+            // Every rememberedValue call below reads the next slot in call order. Adding, removing
+            // or reordering a remember, or running one only on some paths, shifts every later
+            // slot.
+            EmptyMarker empty = ComposeEmpty.marker;
+            // The default parallax provider is made once and kept, so skipping stays stable across
+            // recompositions.
+            if (parallaxDefault != 0) {
+                Object defaultParallax = composer.rememberedValue();
+                if (defaultParallax == empty) {
+                    defaultParallax = new ConstantProvider(27);
+                    composer.updateRememberedValue(defaultParallax);
+                }
+                parallaxSource = (Action) defaultParallax;
+            } else {
+                parallaxSource = parallax;
+            }
+            if (showLabelDefault != 0) {
+                showLabel = true;
+            }
+            if (labelStaticDefault != 0) {
+                labelStatic = false;
+            }
+            AppSettings settings = AppSettings.INSTANCE;
+            boolean alwaysMoves = AppSettings.isWallpaperAlwaysMoves();
+            // The base is 14 while the wallpaper always moves and 21 otherwise. The result is
+            // passed to snapToPixel-style drawing and the shadow and ring drawers.
+            float scaledSize = (alwaysMoves ? (float) 14 : 21) * DeviceHelper.computeFontScale(width);
+            boolean reducedMotion = (Boolean) composer.consume(TypefaceKt.cache);
+            Object scopeSlot = composer.rememberedValue();
+            if (scopeSlot == empty) {
+                scopeSlot = ComposeRuntime.createScope(composer);
+                composer.updateRememberedValue(scopeSlot);
+            }
+            TaskScope scope = (TaskScope) scopeSlot;
+            FocusController focusController = (FocusController) composer.consume(ThemeLocals.localFocusController);
+            Object focusedSlot = composer.rememberedValue();
+            if (focusedSlot == empty) {
+                focusedSlot = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(focusedSlot);
+            }
+            StateCell focused = (StateCell) focusedSlot;
+            // A new art id replaces the frame counter with a fresh one starting at 0. A new art
+            // therefore starts its frames over.
+            boolean artChanged = composer.changed(art.id);
+            Object frameSlot = composer.rememberedValue();
+            IntState frame = (IntState) (artChanged || frameSlot == empty ? IntStates.rememberIntState(0, composer) : frameSlot);
+            float density = ((ScreenDensity) composer.consume(ThemeLocals.localDensity)).density();
+            // The launched effect is keyed on these seven values and restarts when any of them
+            // differs from the last composition.
+            Object[] effectKeys = {art.id, ((Boolean) focused.getValue()).booleanValue(), selected, new DpValue(width),
+                    new DpValue(height), alwaysMoves, density};
+            int artBits = dirty & 0x70;
+            // These tests are true when selected, art or width changed. Together with density,
+            // height, alwaysMoves, scaledSize and frame below, they decide whether the effect
+            // block is rebuilt with fresh captures.
+            boolean effectChanged = (dirty & 0x380000) == 1048576 | artBits == 32 | (dirty & 0x380) == 256
+                    | composer.changedFloat(density);
+            int heightBits = dirty & 0x1c00;
+            effectChanged = effectChanged | heightBits == 2048 | composer.changedBoolean(alwaysMoves)
+                    | composer.changedFloat(scaledSize) | composer.changed(frame);
+            Object effectSlot = composer.rememberedValue();
+            if (effectChanged || effectSlot == empty) {
+                RippleSpawnCoroutine effect = new RippleSpawnCoroutine(selected, art, width, density, height, alwaysMoves,
+                        focused, scaledSize, frame, null);
+                composer.updateRememberedValue(effect);
+                effectSlot = effect;
+            }
+            ComposeRuntime.launchedEffect(effectKeys, (Action2) effectSlot, composer);
+            Object drawStateSlot = composer.rememberedValue();
+            if (drawStateSlot == empty) {
+                // This is a plain one-element array, not a state cell. Writes to it from the draw
+                // block reach later draws without triggering recomposition.
+                drawStateSlot = new boolean[]{false};
+                composer.updateRememberedValue(drawStateSlot);
+            }
+            boolean[] drawState = (boolean[]) drawStateSlot;
+            Object pressedSlot = composer.rememberedValue();
+            if (pressedSlot == empty) {
+                pressedSlot = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(pressedSlot);
+            }
+            StateCell pressed = (StateCell) pressedSlot;
+            Object tileStateSlot = composer.rememberedValue();
+            if (tileStateSlot == empty) {
+                tileStateSlot = new AnimatedValueState();
+                composer.updateRememberedValue(tileStateSlot);
+            }
+            AnimatedValueState tileState = (AnimatedValueState) tileStateSlot;
+            Object lastFocusSlot = composer.rememberedValue();
+            if (lastFocusSlot == empty) {
+                lastFocusSlot = ComposeRuntime.mutableStateOf(null);
+                composer.updateRememberedValue(lastFocusSlot);
+            }
+            StateCell lastFocusEvent = (StateCell) lastFocusSlot;
+            Object longPressSlot = composer.rememberedValue();
+            if (longPressSlot == empty) {
+                longPressSlot = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(longPressSlot);
+            }
+            StateCell longPressHandled = (StateCell) longPressSlot;
+            Object keyHeldSlot = composer.rememberedValue();
+            if (keyHeldSlot == empty) {
+                keyHeldSlot = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(keyHeldSlot);
+            }
+            StateCell keyHeld = (StateCell) keyHeldSlot;
+            // Handlers read onClick and onLongPress through these cells, so a new lambda from the
+            // caller is seen without rebuilding the handlers.
+            StateCell currentOnClick = ComposeRuntime.rememberUpdatedState(onClick, composer);
+            int longPressBits = dirtyRest & 0xe;
+            StateCell currentOnLongPress = ComposeRuntime.rememberUpdatedState(onLongPress, composer);
+            Object glowSlot = composer.rememberedValue();
+            if (glowSlot == empty) {
+                glowSlot = AnimationSpecs.animatable(0.0F);
+                composer.updateRememberedValue(glowSlot);
+            }
+            AnimatableValue glowRadius = (AnimatableValue) glowSlot;
+            Object nudgeSlot = composer.rememberedValue();
+            if (nudgeSlot == empty) {
+                nudgeSlot = AnimationSpecs.animatable(0.0F);
+                composer.updateRememberedValue(nudgeSlot);
+            }
+            AnimatableValue liftNudge = (AnimatableValue) nudgeSlot;
+            Object offsetSlot = composer.rememberedValue();
+            if (offsetSlot == empty) {
+                offsetSlot = new AnimatableValue(new PackedSize(0L), AnimationSpecs.offsetConverter, null, 12);
+                composer.updateRememberedValue(offsetSlot);
+            }
+            AnimatableValue pressOffset = (AnimatableValue) offsetSlot;
+            float targetScale;
+            // Reduced motion pins the scale at 1.0. Otherwise a press (1.05) wins over focus or
+            // selection (1.1).
+            if (!reducedMotion) {
+                if (readFlag(pressed)) {
+                    targetScale = 1.05F;
+                } else if ((Boolean) focused.getValue() || selected) {
+                    targetScale = 1.1F;
+                } else {
+                    targetScale = 1.0F;
+                }
+            } else {
+                targetScale = 1.0F;
+            }
+            AnimSpec scaleSpec;
+            // A press animates with a fixed 110 tween. Every other change, including release, uses
+            // a spring.
+            if (readFlag(pressed)) {
+                scaleSpec = AnimationSpecs.tween(110, 2, Easings.standard);
+            } else {
+                scaleSpec = AnimationSpecs.spring(1.0F, 520.0F, null, 4);
+            }
+            ValueState scale = SliderKt.animateFloat(targetScale, scaleSpec, "tile-scale", null, composer, 3072, 20);
+            ValueState lift = SliderKt.animateFloat(!((Boolean) focused.getValue()).booleanValue() && !selected ? 0.0F : 1.0F,
+                    AnimationSpecs.spring(1.0F, 380.0F, null, 4), "tile-lift", null, composer, 3120, 20);
+            ValueState ring = SliderKt.animateFloat(AppSettings.getFocusStyle() == FocusStyle.HighContrast ? 1.0F : 0.0F,
+                    AnimationSpecs.tween(200, 2, Easings.standard), "tile-ring", null, composer, 3120, 20);
+            // The spring uses 2400 when the tile is neither focused nor selected, and 700 when the
+            // ring comes in.
+            ValueState ringIn = SliderKt.animateFloat(!((Boolean) focused.getValue()).booleanValue() && !selected ? 0.0F : 1.0F,
+                    AnimationSpecs.spring(1.0F, !((Boolean) focused.getValue()).booleanValue() && !selected ? 2400.0F : 700.0F,
+                            null, 4),
+                    "tile-ring-in", null, composer, 3072, 20);
+            Object liftedSlot = composer.rememberedValue();
+            if (liftedSlot == empty) {
+                liftedSlot = ComposeRuntime.derivedStateOf(new UiLambda(lift, 1));
+                composer.updateRememberedValue(liftedSlot);
+            }
+            ValueState lifted = (ValueState) liftedSlot;
+            Object ringVisibleSlot = composer.rememberedValue();
+            if (ringVisibleSlot == empty) {
+                ringVisibleSlot = ComposeRuntime.derivedStateOf(new UiActionTask(ring, 11, ringIn));
+                composer.updateRememberedValue(ringVisibleSlot);
+            }
+            ValueState ringVisible = (ValueState) ringVisibleSlot;
+            // Endless wobble while the tile is selected.
+            LoopState wobble;
+            // The wobble lives in its own replace group. When it is off, an empty group with a
+            // different key takes its place, so the slots after it keep the same positions either
+            // way.
+            if (selected && !reducedMotion) {
+                composer.startReplaceGroup(1441147816);
+                Object transitionSlot = composer.rememberedValue();
+                if (transitionSlot == empty) {
+                    transitionSlot = new LoopTransition();
+                    composer.updateRememberedValue(transitionSlot);
+                }
+                LoopTransition transition = (LoopTransition) transitionSlot;
+                transition.run(0, composer);
+                TraceMetadata wobbleTween = AnimationSpecs.tween(130, 2, wobbleEasing);
+                TransitionStep repeat = new TransitionStep(wobbleTween, 0);
+                Float from = -1.3F;
+                Float to = 1.3F;
+                Object wobbleSlot = composer.rememberedValue();
+                if (wobbleSlot == empty) {
+                    // The loop object is created once per entry into this branch. Leaving the
+                    // branch drops its slots, so reselecting starts a new loop.
+                    wobbleSlot = new LoopState(transition, from, to, repeat);
+                    composer.updateRememberedValue(wobbleSlot);
+                }
+                wobble = (LoopState) wobbleSlot;
+                boolean specChanged = composer.changedInstance(from) | composer.changedInstance(repeat);
+                Object updateSlot = composer.rememberedValue();
+                if (specChanged || updateSlot == empty) {
+                    // The loop swings between -1.3 and 1.3 with a 130 tween. This side effect
+                    // pushes the bounds and step into the loop after each successful composition.
+                    updateSlot = new ActionTask(from, wobble, to, repeat, 7);
+                    composer.updateRememberedValue(updateSlot);
+                }
+                ComposeRuntime.sideEffect((Action) updateSlot, composer);
+                boolean transitionChanged = composer.changedInstance(transition);
+                Object disposeSlot = composer.rememberedValue();
+                if (transitionChanged || disposeSlot == empty) {
+                    disposeSlot = new ActionContinuation(transition, 29, wobble);
+                    composer.updateRememberedValue(disposeSlot);
+                }
+                // The disposable effect is keyed on the loop instance and is disposed when the
+                // branch is left or the loop changes.
+                ComposeRuntime.disposableEffect(wobble, (Action1) disposeSlot, composer);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(1441509461);
+                composer.end(false);
+                // Later layers take wobble as null whenever it is not running.
+                wobble = null;
+            }
+            ModifierChain sizedModifier = androidx.compose.foundation.layout.a_2.r(modifier, width, height);
+            AlignmentOption contentAlignment = AlignmentCompanion.contentAlignment;
+            LayoutPolicy outerPolicy = BoxPolicies.measurePolicy(contentAlignment, false);
+            long outerHash = composer.compoundKeyHash;
+            // This folds the 64-bit key hash to 32 bits by XORing the high half into the low half.
+            int outerKey = (int) (outerHash ^ outerHash >>> 32);
+            LocalValueMap outerLocals = composer.currentLocalValues();
+            ModifierChain outerModifier = ModifierUtils.materialize(composer, sizedModifier);
+            NodeFactory nodeFactory = ComposeNodeSetters.factory;
+            composer.startReusableNode();
+            // A node is created only on first insertion. On recomposition the existing node is
+            // reused and only changed properties are pushed.
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater setPolicy = ComposeNodeSetters.setMeasurePolicy;
+            ComposeRuntime.updateNode(composer, outerPolicy, setPolicy);
+            NodeUpdater setLocals = ComposeNodeSetters.setLocalValues;
+            ComposeRuntime.updateNode(composer, outerLocals, setLocals);
+            NodeUpdater setKeyHash = ComposeNodeSetters.setKeyHash;
+            // The key hash is written only when inserting or when it differs from the remembered
+            // one.
+            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), outerKey)) {
+                DrawStateRestorer.apply(outerKey, composer, outerKey, setKeyHash);
+            }
+            NodeUpdater setModifier = ComposeNodeSetters.setModifier;
+            ComposeRuntime.updateNode(composer, outerModifier, setModifier);
+            boolean liftedNow = (Boolean) lifted.getValue();
+            ModifierCompanion baseModifier = ModifierCompanion.instance;
+            // The shadow needs all three: the tile is lifted, lite effects are off, and "shadow"
+            // is not in the disabled layer set.
+            if (liftedNow && !AppSettings.isLiteEffects() && !((Set) LayerNames.disabled.getValue()).contains("shadow")) {
+                composer.startReplaceGroup(-972123247);
+                ModifierChain shadowSize = androidx.compose.foundation.layout.a_2.r(baseModifier, width, height);
+                boolean shadowChanged = composer.changed(scale) | composer.changedInstance(glowRadius)
+                        | composer.changedInstance(liftNudge) | composer.changed(wobble) | composer.changedInstance(pressOffset)
+                        | composer.changed(lift) | (dirty & 0x1c00000) == 8388608;
+                Object shadowLayerSlot = composer.rememberedValue();
+                if (shadowChanged || shadowLayerSlot == empty) {
+                    shadowLayerSlot = new GridOrLayerContent(glowRadius, liftNudge, wobble, pressOffset, parallaxSource, scale,
+                            lift);
+                    composer.updateRememberedValue(shadowLayerSlot);
+                }
+                ModifierChain shadowLayer = androidx.compose.ui.graphics.a_2.a(shadowSize, (Action1) shadowLayerSlot);
+                boolean sizeChanged = composer.changedFloat(scaledSize);
+                Object shadowDrawSlot = composer.rememberedValue();
+                if (sizeChanged || shadowDrawSlot == empty) {
+                    shadowDrawSlot = new IslandShadowLambda(scaledSize, 1);
+                    composer.updateRememberedValue(shadowDrawSlot);
+                }
+                LazyFactory.canvas(shadowLayer, (Action1) shadowDrawSlot, composer, 0);
+                composer.end(false);
+            } else {
+                // The same empty-group key serves every "off" branch below. Each sits at a
+                // different position, so their slots do not collide.
+                composer.startReplaceGroup(-985150656);
+                composer.end(false);
+            }
+            ModifierChain tileSize = androidx.compose.foundation.layout.a_2.r(baseModifier, width, height);
+            boolean tileStateChanged = composer.changedInstance(tileState);
+            Object placementSlot = composer.rememberedValue();
+            if (tileStateChanged || placementSlot == empty) {
+                placementSlot = new PlacementCallback(12, tileState);
+                composer.updateRememberedValue(placementSlot);
+            }
+            ModifierChain placed = androidx.compose.ui.layout.a_2.c(tileSize, (Action1) placementSlot);
+            int parallaxBits = dirty & 0x1c00000;
+            boolean layerChanged = parallaxBits == 8388608 | composer.changed(scale) | composer.changedInstance(glowRadius)
+                    | composer.changedInstance(liftNudge) | composer.changed(wobble) | composer.changedInstance(pressOffset)
+                    | composer.changedFloat(scaledSize);
+            Object layerSlot = composer.rememberedValue();
+            if (layerChanged || layerSlot == empty) {
+                layerSlot = new LayerBlock(parallaxSource, glowRadius, liftNudge, wobble, pressOffset, scaledSize, scale);
+                composer.updateRememberedValue(layerSlot);
+            }
+            ModifierChain requested = androidx.compose.ui.focus.a_2.b(
+                    androidx.compose.ui.graphics.a_2.a(placed, (Action1) layerSlot), focusTarget);
+            boolean onFocusedChanged = (dirty & 0xe000000) == 67108864;
+            Object focusHandlerSlot = composer.rememberedValue();
+            if (onFocusedChanged || focusHandlerSlot == empty) {
+                focusHandlerSlot = new FocusChangeHandler(onFocused, focused, pressed, lastFocusEvent);
+                composer.updateRememberedValue(focusHandlerSlot);
+            }
+            ModifierChain focusObserved = androidx.compose.ui.focus.a_2.c(requested, (Action1) focusHandlerSlot);
+            boolean keyChanged = composer.changedInstance(focusController) | composer.changedBoolean(reducedMotion)
+                    | composer.changedInstance(scope) | composer.changedInstance(pressOffset)
+                    | composer.changedInstance(glowRadius) | composer.changedInstance(liftNudge) | longPressBits == 4
+                    | composer.changedInstance(tileState) | (dirty & 0x70000000) == 536870912;
+            Object keySlot = composer.rememberedValue();
+            if (keyChanged || keySlot == empty) {
+                keySlot = new KeyEventHandler(focusController, onLongPress, tileState, scope, onClick, reducedMotion,
+                        pressOffset, glowRadius, liftNudge, keyHeld, pressed, longPressHandled, lastFocusEvent);
+                composer.updateRememberedValue(keySlot);
+            }
+            ModifierChain keyed = androidx.compose.ui.input.key.a_2.a(focusObserved, (Action1) keySlot);
+            // enabled is the pointer-input key. Toggling it restarts the pointer handler.
+            Boolean enabledKey = enabled;
+            int enabledBits = dirty & 0x70000;
+            boolean pointerChanged = enabledBits == 131072 | (dirty & 0xe000) == 16384 | composer.changed(currentOnLongPress)
+                    | composer.changedInstance(tileState) | composer.changed(currentOnClick);
+            Object pointerSlot = composer.rememberedValue();
+            if (pointerChanged || pointerSlot == empty) {
+                pointerSlot = new KeyHandlerPointer(enabled, tileState, pressed, focusTarget, currentOnLongPress,
+                        currentOnClick);
+                composer.updateRememberedValue(pointerSlot);
+            }
+            ModifierChain pointer = ModifierElement.pointerInput(keyed, enabledKey, (PointerInputEventHandler) pointerSlot);
+            boolean focusableChanged = (dirtyRest & 0x380) == 256;
+            Object focusPropsSlot = composer.rememberedValue();
+            if (focusableChanged || focusPropsSlot == empty) {
+                focusPropsSlot = new FocusLambda(3, focusable);
+                composer.updateRememberedValue(focusPropsSlot);
+            }
+            ModifierChain focusProps = androidx.compose.ui.focus.a_2.a(pointer, (Action1) focusPropsSlot);
+            int labelBits = dirty & 0xe;
+            boolean semanticsChanged = labelBits == 4 | enabledBits == 131072 | composer.changed(currentOnClick)
+                    | composer.changedInstance(tileState) | composer.changed(currentOnLongPress);
+            Object semanticsSlot = composer.rememberedValue();
+            if (semanticsChanged || semanticsSlot == empty) {
+                // The semantics block is rebuilt when the label or enabled changes. Callbacks are
+                // reached through the updated-state cells.
+                SelectionLambda selection = new SelectionLambda(label, enabled, tileState, currentOnClick, currentOnLongPress, 0);
+                composer.updateRememberedValue(selection);
+                semanticsSlot = selection;
+            }
+            ModifierChain innerModifier = androidx.compose.foundation.a_2.d(
+                    SemanticsModifier.semantics(focusProps, (Action1) semanticsSlot), enabled, 2);
+            LayoutPolicy innerPolicy = BoxPolicies.measurePolicy(contentAlignment, false);
+            long innerHash = composer.compoundKeyHash;
+            int innerKey = (int) (innerHash ^ innerHash >>> 32);
+            LocalValueMap innerLocals = composer.currentLocalValues();
+            ModifierChain innerMaterialized = ModifierUtils.materialize(composer, innerModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeRuntime.updateNode(composer, innerPolicy, setPolicy);
+            ComposeRuntime.updateNode(composer, innerLocals, setLocals);
+            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), innerKey)) {
+                DrawStateRestorer.apply(innerKey, composer, innerKey, setKeyHash);
+            }
+            ComposeRuntime.updateNode(composer, innerMaterialized, setModifier);
+            boolean drawChanged = artBits == 32 | composer.changedBoolean(alwaysMoves) | composer.changedFloat(scaledSize)
+                    | composer.changed(scale) | composer.changed(frame) | composer.changedInstance(drawState)
+                    | composer.changed(lift) | labelBits == 4 | composer.changedInstance(glowRadius)
+                    | composer.changedInstance(liftNudge);
+            Object drawSlot = composer.rememberedValue();
+            if (drawChanged || drawSlot == empty) {
+                PulseSequence pulse = new PulseSequence(scaledSize, glowRadius, scale, frame, drawState, label, art,
+                        alwaysMoves, focused, lift, liftNudge);
+                composer.updateRememberedValue(pulse);
+                drawSlot = pulse;
+            }
+            Action1 drawArt = (Action1) drawSlot;
+            DrawBox.place(composer, androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.a_2.c, drawArt));
+            // This closes the inner node opened above, so the ring and label that follow are
+            // siblings of it inside the outer box.
+            composer.end(true);
+            // The ring is drawn only while the derived visibility from ring and ringIn is true.
+            if ((Boolean) ringVisible.getValue()) {
+                composer.startReplaceGroup(-958189522);
+                ModifierChain ringSize = androidx.compose.foundation.layout.a_2.r(baseModifier, width, height);
+                boolean ringChanged = composer.changed(scale) | composer.changedInstance(glowRadius)
+                        | composer.changedInstance(liftNudge) | composer.changed(wobble) | composer.changedInstance(pressOffset)
+                        | composer.changed(ring) | composer.changed(ringIn) | parallaxBits == 8388608;
+                Object ringLayerSlot = composer.rememberedValue();
+                if (ringChanged || ringLayerSlot == empty) {
+                    ringLayerSlot = new LayerOrEffectAction(glowRadius, liftNudge, wobble, pressOffset, parallaxSource, scale,
+                            ring, ringIn);
+                    composer.updateRememberedValue(ringLayerSlot);
+                }
+                ModifierChain ringLayer = androidx.compose.ui.graphics.a_2.a(ringSize, (Action1) ringLayerSlot);
+                boolean ringDrawChanged = composer.changedFloat(scaledSize) | composer.changed(ringIn);
+                Object ringDrawSlot = composer.rememberedValue();
+                if (ringDrawChanged || ringDrawSlot == empty) {
+                    ringDrawSlot = new GlassLayerDrawer(scaledSize, ringIn);
+                    composer.updateRememberedValue(ringDrawSlot);
+                }
+                LazyFactory.canvas(ringLayer, (Action1) ringDrawSlot, composer, 0);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(-985150656);
+                composer.end(false);
+            }
+            // The label is shown only when showLabel is set and "names" is not in the disabled
+            // layer set.
+            if (showLabel && !((Set) LayerNames.disabled.getValue()).contains("names")) {
+                composer.startReplaceGroup(-956478477);
+                TextAppearance labelStyle = TextAppearance.copy(TextStyles.labelSmall, 0L, 0L, null, null, 0L,
+                        new TextShadow(2, Colors.withAlpha(Colors.black, 0.6F)), 3, 0L, 16736255);
+                AlignmentOption labelAlignment = AlignmentCompanion.labelAlignment;
+                ModifierChain labelModifier = androidx.compose.foundation.layout.a_2.p(
+                        androidx.compose.foundation.layout.a_2.j(
+                                androidx.compose.foundation.layout.b_2.a.a(labelAlignment), 0, 10 + height),
+                        36 + width, 24);
+                // The label layer is rebuilt on changes to lift, parallax, height, scale,
+                // labelStatic, ring or ringIn.
+                boolean labelChanged = composer.changed(lift) | parallaxBits == 8388608 | heightBits == 2048
+                        | composer.changed(scale) | (dirtyRest & 0xe000) == 16384 | composer.changed(ring)
+                        | composer.changed(ringIn);
+                Object labelLayerSlot = composer.rememberedValue();
+                if (labelChanged || labelLayerSlot == empty) {
+                    AnimatedGraphicsLayer labelLayer = new AnimatedGraphicsLayer(parallaxSource, height, labelStatic, lift,
+                            scale, ring, ringIn);
+                    composer.updateRememberedValue(labelLayer);
+                    labelLayerSlot = labelLayer;
+                }
+                DeviceHelper.text(label, androidx.compose.ui.graphics.a_2.a(labelModifier, (Action1) labelLayerSlot),
+                        labelStyle, null, 2, false, 1, 0, composer, labelBits | 0x186000, 168);
+            } else {
+                // Unlike the other branches, neither label branch closes its group here; the
+                // shared end after the if/else closes whichever one was opened.
+                composer.startReplaceGroup(-985150656);
+            }
+            composer.end(false);
+            // This closes the outer node.
+            composer.end(true);
+        } else {
+            // When skipped, the caller's parallax is kept for the restart lambda. The defaults
+            // bits passed along make a restart recompute the default if it was omitted.
+            composer.skipToGroupEnd();
+            parallaxSource = parallax;
+        }
+        // A restart scope exists only if something read during this composition was invalidated.
+        // The block re-invokes Tile with the same arguments and flags.
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ConfigurableContent(label, art, width, height, focusTarget, enabled, selected,
+                    parallaxSource, onFocused, onClick, onLongPress, modifier, focusable, showLabel, labelStatic, changed,
+                    defaults);
+        }
+    }
+
+    /**
+     * Unboxes the cell value. Use it only on cells that hold a Boolean, never on ones that start
+     * at null.
+     */
+    public static final boolean readFlag(StateCell g0_) {
+        return (Boolean) g0_.getValue();
+    }
+
+    public static final float readFloat(ValueState c1_) {
+        return ((Number) c1_.getValue()).floatValue();
+    }
+
+    public static final void launchAnimations(boolean moves, TaskScope scope,
+                                  AnimatableValue glowRadius, AnimatableValue liftNudge, AnimatableValue borderPulse,
+                                  float scaleMax, float tileW) {
+        // Nothing is launched while the wallpaper always moves.
+        if (moves) return;
+        Tasks.launch(scope, null, new ScaleCoroutine(glowRadius, scaleMax, tileW, null, 0), 3);
+        Tasks.launch(scope, null, new ScaleCoroutine2(liftNudge, scaleMax, null, 0), 3);
+        Tasks.launch(scope, null, new ScaleCoroutine2(borderPulse, tileW, null, 1), 3);
+    }
+
+    // Rounds to whole pixels, then grows by the scaled amount rounded to an even pixel count.
+    public static final int snapToPixel(float scaledPx) {
+        int whole = AerialSupport.roundToInt(scaledPx);
+        // 0.100000024f is the float value of 1.1f - 1.0f. For 100 px: 100 + round(5) * 2 = 110.
+        // For 33 px: 33 + round(1.65) * 2 = 37. For 0 the result is 0.
+        return AerialSupport.roundToInt(0.100000024f * (float) whole / 2.0f) * 2 + whole;
+    }
+
+    public static final BitmapHolder rememberRimBrush(float tileW, int w, int h, float tx, float ty) {
+        // The key holds the tag and all five inputs, so any change builds a new brush and
+        // identical inputs reuse the cached one.
+        return (BitmapHolder) BitmapCache.getOrCreate(
+                ArrayUtils.asList(new Object[]{"tile-rim", w, h, tileW, tx, ty}),
+                new RimBrushFactory(w, h, tileW, tx, ty));
+    }
+
+    // Scales each axis so the scaled size lands on whole pixels.
+    public static final void applyScale(LayerProperties layer, float s) {
+        // base maps s = 1.0 to 0 and s = 1.1 to 1, and interpolates linearly between. At s = 1.1 a
+        // 33 px width scales by 37/33 (about 1.1212). At s = 1.05 it scales halfway, about 1.0606.
+        float base = (s - 1.0f) / 0.100000024f;
+        // The packed size keeps the width float in the high 32 bits and the height float in the
+        // low 32 bits. A zero width or height gives 0/0 here, so the scale becomes NaN.
+        float sx = snapToPixel(Float.intBitsToFloat((int)(layer.size >> 32)))
+                / Float.intBitsToFloat((int)(layer.size >> 32));
+        layer.setScaleX(base * (sx - 1.0f) + 1.0f);
+        float sy = snapToPixel(Float.intBitsToFloat((int)(layer.size & 0xffffffffL)))
+                / Float.intBitsToFloat((int)(layer.size & 0xffffffffL));
+        layer.setScaleY(base * (sy - 1.0f) + 1.0f);
+    }
+}

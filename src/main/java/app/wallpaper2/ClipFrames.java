@@ -1,0 +1,17 @@
+package app.wallpaper2;
+
+import android.graphics.Bitmap;
+import q3.j_2;
+
+public final class ClipFrames {
+    public final Bitmap frame;
+    public final Bitmap overlay;
+    /**
+     * Only frame goes through j_2.e; overlay is stored as given.
+     */
+    public ClipFrames(Bitmap frame, Bitmap overlay) {
+        j_2.e(frame, "frame");
+        this.frame = frame;
+        this.overlay = overlay;
+    }
+}

@@ -1,0 +1,8 @@
+package app.wallpaper2;
+
+public enum LoadState {
+    Idle,
+    Loading,
+    Started,
+    Failed
+}

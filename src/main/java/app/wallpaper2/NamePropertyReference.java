@@ -1,0 +1,18 @@
+package app.wallpaper2;
+
+public final class NamePropertyReference extends q3.n_2 {
+
+    /**
+     * Reads ScreensaverVideo.name; the descriptor has to match a getName() that returns String.
+     */
+    public static final NamePropertyReference INSTANCE = new NamePropertyReference(ScreensaverVideo.class, "name", "getName()Ljava/lang/String;");
+
+    public NamePropertyReference(Class cls, String str, String str2) {
+        super(cls, str, str2);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ScreensaverVideo) obj).name;
+    }
+}

@@ -1,0 +1,38 @@
+package app.wallpaper2;
+
+import q3.j_2;
+import app.text.p;
+
+import java.io.File;
+import java.io.FileFilter;
+
+public final class StaleFileFilter implements FileFilter {
+    public final long cutoff;
+    public StaleFileFilter(long cutoff) {
+        this.cutoff = cutoff;
+    }
+    /**
+     * Accepts only regular files modified before cutoff (epoch ms) whose name passes p.t with
+     * "upload", "icon" or "NanoHTTPD-"; directories are never accepted.
+     */
+    @Override
+    public final boolean accept(File file) {
+        if (file.isFile() && file.lastModified() < this.cutoff) {
+            String name = file.getName();
+            j_2.d(name, "getName(...)");
+            if (!p.t(name, "upload")) {
+                String name2 = file.getName();
+                j_2.d(name2, "getName(...)");
+                if (!p.t(name2, "icon")) {
+                    String name3 = file.getName();
+                    j_2.d(name3, "getName(...)");
+                    if (!p.t(name3, "NanoHTTPD-")) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package app.wallpaper2;
+
+/**
+ * get reads Wallpaper.title directly. Any other receiver throws ClassCastException.
+ */
+public final class TitleProperty extends q3.n_2 {
+   public static final TitleProperty TITLE = new TitleProperty(Wallpaper.class, "title", "getTitle()Ljava/lang/String;");
+
+   public TitleProperty(Class owner, String name, String signature) {
+      super(owner, name, signature);
+   }
+
+   @Override
+   public final Object get(Object receiver) {
+      return ((Wallpaper)receiver).title;
+   }
+}
