@@ -8,7 +8,7 @@ import android.os.Parcel;
  * Writes the code, this package's name and the binder in that order; the reading side must read
  * them in the same order.
  */
-public final class BinderParcelWriter implements p3.c_2 {
+public final class BinderParcelWriter implements kotlin.jvm.functions.Function1 {
     public final int code;
     public final Context context;
     public final Binder binder;
@@ -20,12 +20,12 @@ public final class BinderParcelWriter implements p3.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         Parcel parcel = (Parcel) obj;
-        q3.j_2.e(parcel, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "it");
         parcel.writeInt(this.code);
         parcel.writeString(this.context.getPackageName());
         parcel.writeStrongBinder(this.binder);
-        return a3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,8 +25,8 @@ public final class CombinedTrustManager implements X509TrustManager {
     public final void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
         switch (this.mode) {
             case 0:
-                q3.j_2.e(x509CertificateArr, "chain");
-                q3.j_2.e(str, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x509CertificateArr, "chain");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "type");
                 this.primary.checkClientTrusted(x509CertificateArr, str);
                 return;
             default:
@@ -39,8 +39,8 @@ public final class CombinedTrustManager implements X509TrustManager {
     public final void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
         switch (this.mode) {
             case 0:
-                q3.j_2.e(x509CertificateArr, "chain");
-                q3.j_2.e(str, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(x509CertificateArr, "chain");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "type");
                 try {
                     this.primary.checkServerTrusted(x509CertificateArr, str);
                 }
@@ -74,14 +74,14 @@ public final class CombinedTrustManager implements X509TrustManager {
         switch (this.mode) {
             case 0:
                 X509Certificate[] x509CertificateArr = this.primary.getAcceptedIssuers();
-                q3.j_2.d(x509CertificateArr, "getAcceptedIssuers(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(x509CertificateArr, "getAcceptedIssuers(...)");
                 X509Certificate[] x509CertificateArr2 = this.secondary.getAcceptedIssuers();
-                q3.j_2.d(x509CertificateArr2, "getAcceptedIssuers(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(x509CertificateArr2, "getAcceptedIssuers(...)");
                 int length = x509CertificateArr.length;
                 int length2 = x509CertificateArr2.length;
                 Object objCopyOf = Arrays.copyOf(x509CertificateArr, length + length2);
                 System.arraycopy(x509CertificateArr2, 0, objCopyOf, length, length2);
-                q3.j_2.b(objCopyOf);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(objCopyOf);
                 return (X509Certificate[])objCopyOf;
             default:
                 X509Certificate[] accepted = this.primary.getAcceptedIssuers();

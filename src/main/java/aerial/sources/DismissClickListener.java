@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final p3.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public DismissClickListener(AlertDialog dialog, p3.a_2 callback) {
+    public DismissClickListener(AlertDialog dialog, kotlin.jvm.functions.Function0 callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -19,6 +19,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.dialog.dismiss();
-        this.callback.b();
+        this.callback.invoke();
     }
 }

@@ -4,7 +4,7 @@ import android.view.Display;
 
 import java.util.Arrays;
 
-public final class DisplayModeFormatter implements p3.c_2 {
+public final class DisplayModeFormatter implements kotlin.jvm.functions.Function1 {
     public final int formatStyle;
 
     public DisplayModeFormatter(int formatStyle) {
@@ -14,7 +14,7 @@ public final class DisplayModeFormatter implements p3.c_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object invoke(Object value) {
         int formatStyleValue = this.formatStyle;
         Display.Mode mode = (Display.Mode)value;
 

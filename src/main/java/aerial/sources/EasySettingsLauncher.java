@@ -19,7 +19,7 @@ public abstract class EasySettingsLauncher {
      * no permission, an empty one, or one this process holds. Any exception counts as unavailable.
      */
     public static boolean isServiceAvailable(Context ctx) {
-        q3.j_2.e(ctx, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
         Object result;
         try {
             boolean available;
@@ -46,7 +46,7 @@ public abstract class EasySettingsLauncher {
         } catch (Throwable e) {
             result = S0.e_2.q(e);
         }
-        return ((Boolean) (result instanceof a3.i_2 ? Boolean.FALSE : result)).booleanValue();
+        return ((Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result)).booleanValue();
     }
 
     /**
@@ -54,17 +54,17 @@ public abstract class EasySettingsLauncher {
      * becomes a boolean extra set to true.
      */
     public static Intent buildIntent(Context ctx, String field) {
-        q3.j_2.e(ctx, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
         if (!isServiceAvailable(ctx)) return null;
         Intent intent = new Intent("Changhong.EasySetting").setComponent(easySettingsService);
-        q3.j_2.d(intent, "setComponent(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "setComponent(...)");
         if (field != null) {
             intent.putExtra(field, true);
         } else {
             // Without a menu field, the mst848-3g build on API 26 is pointed at
             // the main settings tunnel; elsewhere the intent carries no extras.
             if (Build.VERSION.SDK_INT == 26
-                && q3.j_2.a(Build.PRODUCT, "full_changhong_mst848_3g")) {
+                && kotlin.jvm.internal.Intrinsics.areEqual(Build.PRODUCT, "full_changhong_mst848_3g")) {
                 intent.putExtra("MainPage", true).putExtra("tunnel", "MainSettings");
             }
         }
@@ -72,11 +72,11 @@ public abstract class EasySettingsLauncher {
     }
 
     public static boolean startServiceIfAvailable(Context ctx, Intent intent) {
-        q3.j_2.e(ctx, "context");
-        q3.j_2.e(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         // Only intents aimed at the settings service are started; any other returns false without
         // a call.
-        if (!q3.j_2.a(intent.getComponent(), easySettingsService)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(intent.getComponent(), easySettingsService)) return false;
         if (!isServiceAvailable(ctx)) return false;
         Object result;
         try {
@@ -86,6 +86,6 @@ public abstract class EasySettingsLauncher {
         }
         // True only when startService reports a component; a null result or a thrown exception
         // gives false.
-        return (result instanceof a3.i_2) ? false : result != null;
+        return (result instanceof kotlin.Result.Failure) ? false : result != null;
     }
 }

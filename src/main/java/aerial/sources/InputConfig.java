@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * all-default config becomes an empty object.
  */
 public final class InputConfig {
-    public static volatile a3.g_2 cachedSerializer;
+    public static volatile kotlin.Pair cachedSerializer;
     public final Set hiddenHardware;
     public final Map labels;
     public final Map xiaomiSourceIds;

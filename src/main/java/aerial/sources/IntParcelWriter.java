@@ -5,7 +5,7 @@ import android.os.Parcel;
 /**
  * Writes only the int code into the parcel it is given.
  */
-public final class IntParcelWriter implements p3.c_2 {
+public final class IntParcelWriter implements kotlin.jvm.functions.Function1 {
     public final int code;
 
     public IntParcelWriter(int code) {
@@ -13,10 +13,10 @@ public final class IntParcelWriter implements p3.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         Parcel parcel = (Parcel) obj;
-        q3.j_2.e(parcel, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "it");
         parcel.writeInt(this.code);
-        return a3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

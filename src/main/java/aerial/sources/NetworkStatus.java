@@ -9,7 +9,7 @@ public final class NetworkStatus {
     public final boolean vpn;
 
     public NetworkStatus(NetworkKind kind, String name, float level, boolean vpn) {
-        q3.j_2.e(kind, "kind");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kind, "kind");
         this.kind = kind;
         this.name = name;
         this.level = level;
@@ -33,7 +33,7 @@ public final class NetworkStatus {
         }
         NetworkStatus that = (NetworkStatus) other;
         // level uses Float.compare, so NaN equals NaN and 0.0 differs from -0.0.
-        return this.kind == that.kind && q3.j_2.a(this.name, that.name) && Float.compare(this.level, that.level) == 0 && this.vpn == that.vpn;
+        return this.kind == that.kind && kotlin.jvm.internal.Intrinsics.areEqual(this.name, that.name) && Float.compare(this.level, that.level) == 0 && this.vpn == that.vpn;
     }
 
     @Override

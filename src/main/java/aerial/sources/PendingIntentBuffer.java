@@ -6,14 +6,14 @@ import android.os.SystemClock;
 import java.util.List;
 
 public abstract class PendingIntentBuffer {
-    public static List pending = b3.z_2.i;
+    public static List pending = kotlin.collections.CollectionsKt.emptyList();
     public static long lastTime;
 
     public static final Intent takePendingIntent() {
         // Each call clears pending first, so an empty or expired list is dropped rather than kept
         // for a later call.
         List toProcess = pending;
-        pending = b3.z_2.i;
+        pending = kotlin.collections.CollectionsKt.emptyList();
         // Pending intents expire 800 ms after the last one was taken.
         if (toProcess.isEmpty() || SystemClock.uptimeMillis() - lastTime > 800) {
             return null;

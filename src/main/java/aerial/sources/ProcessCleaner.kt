@@ -98,7 +98,7 @@ object ProcessCleaner {
         val requested = selected.count { packageName ->
             runCatching { activityManager.killBackgroundProcesses(packageName) }.isSuccess
         }
-        AppLog.log(
+        DiagLog.log(
             "background cleanup: visible=${running.size} eligible=${selected.size} " +
                 "requested=$requested limited=$limited fallback=$fallback"
         )

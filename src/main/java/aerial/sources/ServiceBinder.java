@@ -24,15 +24,15 @@ public final class ServiceBinder implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder binder) {
-        q3.j_2.e(name, "name");
-        q3.j_2.e(binder, "binder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binder, "binder");
         this.binder = binder;
         boundLatch.countDown();
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        q3.j_2.e(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         // The binding stays in place, so the latch is left alone and binder is set again if the
         // service reconnects.
         binder = null;
@@ -40,13 +40,13 @@ public final class ServiceBinder implements ServiceConnection {
 
     @Override
     public final void onBindingDied(ComponentName name) {
-        q3.j_2.e(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         release();
     }
 
     @Override
     public final void onNullBinding(ComponentName name) {
-        q3.j_2.e(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         release();
     }
 

@@ -9,24 +9,24 @@ import android.os.IBinder;
  * the callback handles a single nullable value.
  */
 public final class ServiceConnectionCallback implements ServiceConnection {
-    public final A3.p callback;
+    public final kotlinx.coroutines.CompletableDeferred callback;
     
-    public ServiceConnectionCallback(A3.p callback) {
+    public ServiceConnectionCallback(kotlinx.coroutines.CompletableDeferred callback) {
         this.callback = callback;
     }
     
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        callback.X(service);
+        callback.complete(service);
     }
     
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        callback.X(null);
+        callback.complete(null);
     }
     
     @Override
     public final void onNullBinding(ComponentName name) {
-        callback.X(null);
+        callback.complete(null);
     }
 }

@@ -114,7 +114,7 @@ public final class TimedQueue {
 
     public Object removeHead() {
         // Callers must make sure the queue is not empty; poll and dropUpTo check count first.
-        m1.b_2.j(count > 0);
+        androidx.media3.common.util.Assertions.checkArgument(count > 0);
         Object[] values = (Object[]) valuesOrPackage;
         Object value = values[head];
         // Nulls the slot so the queue does not keep the removed value reachable.
@@ -133,8 +133,8 @@ public final class TimedQueue {
      * backlight range of exactly 0 to 100 with a current value in 1..100; anything else returns
      * null and leaves TianciClient.ready unchanged.
      */
-    public a3.g_2 fetchConfig() throws RemoteException {
-        String raw = sendCommand("TC_SYSTEM_CMD_GET_CONFIG", TianciClient.BACKLIGHT_KEY_BYTES);
+    public kotlin.Pair fetchConfig() throws RemoteException {
+        String raw = sendCommand("TC_SYSTEM_CMD_GET_CONFIG", TianciClient.MANUAL_BACKLIGHT_KEY);
         HashMap parsed = TianciClient.parseConfig(raw);
         String currentStr = (String) parsed.get("current");
         if (currentStr != null) {
@@ -142,15 +142,15 @@ public final class TimedQueue {
             if (current != null) {
                 int currentValue = current.intValue();
                 if (
-                    q3.j_2.a(parsed.get("type"), "SKY_CONFIG_RANGE") &&
-                    q3.j_2.a(parsed.get("name"), "SKY_CFG_TV_MANUAL_BACKLIGHT_ADJUST") &&
-                    q3.j_2.a(parsed.get("enable"), "true") &&
-                    q3.j_2.a(parsed.get("min"), "0") &&
-                    q3.j_2.a(parsed.get("max"), "100") &&
+                    kotlin.jvm.internal.Intrinsics.areEqual(parsed.get("type"), "SKY_CONFIG_RANGE") &&
+                    kotlin.jvm.internal.Intrinsics.areEqual(parsed.get("name"), "SKY_CFG_TV_MANUAL_BACKLIGHT_ADJUST") &&
+                    kotlin.jvm.internal.Intrinsics.areEqual(parsed.get("enable"), "true") &&
+                    kotlin.jvm.internal.Intrinsics.areEqual(parsed.get("min"), "0") &&
+                    kotlin.jvm.internal.Intrinsics.areEqual(parsed.get("max"), "100") &&
                     1 <= currentValue && currentValue < 101
                 ) {
                     TianciClient.ready = true;
-                    return new a3.g_2(current, raw);
+                    return new kotlin.Pair(current, raw);
                 }
             }
         }
@@ -163,12 +163,12 @@ public final class TimedQueue {
      * of bounds; every parcel obtained here is recycled on both paths.
      */
     public String sendCommand(String tcCommand, byte[] bodyJson) throws RemoteException {
-        q3.j_2.e(bodyJson, "body");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bodyJson, "body");
 
         Parcel data = Parcel.obtain();
-        q3.j_2.d(data, "obtain(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "obtain(...)");
         Parcel parcelB = Parcel.obtain();
-        q3.j_2.d(parcelB, "obtain(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parcelB, "obtain(...)");
 
         String reply;
         try {
@@ -184,9 +184,9 @@ public final class TimedQueue {
 
             IBinder serviceBinder = (IBinder) timestampsOrBinder;
             Parcel parcelA = Parcel.obtain();
-            q3.j_2.d(parcelA, "obtain(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parcelA, "obtain(...)");
             Parcel parcelC = Parcel.obtain();
-            q3.j_2.d(parcelC, "obtain(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parcelC, "obtain(...)");
             byte[] response;
             try {
                 parcelA.writeInterfaceToken("com.skyworth.framework.skysdk.ipc.IIPCConnector");
@@ -250,7 +250,7 @@ public final class TimedQueue {
 
             byte[] result = new byte[resultLength];
             parcelB.readByteArray(result);
-            reply = new String(result, y3.a_2.a);
+            reply = new String(result, kotlin.text.Charsets.UTF_8);
         } catch (Throwable t) {
             parcelB.recycle();
             data.recycle();

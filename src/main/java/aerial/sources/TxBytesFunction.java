@@ -2,7 +2,7 @@ package aerial.sources;
 
 import android.net.TrafficStats;
 
-public final class TxBytesFunction extends q3.h_2 implements p3.a_2 {
+public final class TxBytesFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     /**
      * Arity 0 and the JVM signature describe TrafficStats.getTotalTxBytes; b() returns the current
      * total, boxed as a Long.
@@ -14,7 +14,7 @@ public final class TxBytesFunction extends q3.h_2 implements p3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return Long.valueOf(TrafficStats.getTotalTxBytes());
     }
 }

@@ -1,12 +1,12 @@
 package aerial.tiles;
 
-import C.p0;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 public abstract class AppGlobals {
 
-    public static final p0 iconPack = C.b_2.u(b3.A_2.i);
+    public static final MutableState iconPack = C.b_2.u(kotlin.collections.MapsKt.emptyMap());
 
     public static Context appContext;
 }

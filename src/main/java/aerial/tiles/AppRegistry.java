@@ -19,52 +19,52 @@ public abstract class AppRegistry {
      * keeps both colors and the icon with every flag off.
      */
     public static final Object styles = b3.F_2.Y(
-            new a3.g_2("com.baipiaozhe.tv", new AppStyle(null, null, null, 190)),
-            new a3.g_2("com.kanjuai.tv", new AppStyle(null, null, null, 190)),
-            new a3.g_2("com.mitv.tvhome", new AppStyle(-11760129, -14723616, null, 241)),
-            new a3.g_2("com.duokan.videodaily", new AppStyle(-46261, -3141604, null, 249)),
-            new a3.g_2("cn.wps.moffice_i18n_TV", new AppStyle(-42436, -2613730, null, 241)),
-            new a3.g_2("com.dangbeimarket", new AppStyle(null, null, null, 238)),
-            new a3.g_2("com.wtj.cn.alipantv", new AppStyle(null, null, null, 254)),
-            new a3.g_2("com.tcl.tshop", new AppStyle(null, null, null, 239)),
-            new a3.g_2("com.quark.yun.tv", new AppStyle(-9798657, -12633120, null, 241)),
-            new a3.g_2("com.sampledev.mytv", new AppStyle(-14702450, -15836075, IconType.Antenna, 121)),
-            new a3.g_2("com.baidu.netdisk.tv", new AppStyle(null, null, null, 254)),
-            new a3.g_2("com.dangbei.dbmusic", new AppStyle(null, null, null, 254)),
-            new a3.g_2("com.dangbei.tvlauncher", new AppStyle(null, null, null, 254)),
-            new a3.g_2("com.tencent.karaoketv", new AppStyle(null, null, null, 254)),
-            new a3.g_2("cn.jmake.karaoke.box.open", new AppStyle(null, null, null, 254)),
-            new a3.g_2("com.xunlei.downloadprovider.hd", new AppStyle(null, null, null, 254)),
-            new a3.g_2("com.ucmobile.yun.tv", new AppStyle(null, null, null, 239)),
-            new a3.g_2("com.zmg.ott", new AppStyle(-12604929, -15251488, null, 241)),
-            new a3.g_2("com.sohuott.tv.vod", new AppStyle(null, null, null, 239)),
-            new a3.g_2("com.hispeech.ai.area", new AppStyle(-13081926, -14406247, IconType.Mic, 121)),
-            new a3.g_2("com.jamdeo.tv.vod", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.android.wechathci", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.jamdeo.calendar", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.hisense.multiscreen.screenhelper", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.hisense.singlelisten", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.hisense.hitv.hicloud.account", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.hisense.tv.weather", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.jamdeo.tv.mediacenter", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.hisense.vidaaassistant", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.jamdeo.screensaver", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.hisense.aiot", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.android.tv.settings", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.android.deskclock", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.android.camera2", new AppStyle(null, null, null, 222)),
-            new a3.g_2("com.android.calendar", new AppStyle(null, null, null, 222)));
+            new kotlin.Pair("com.baipiaozhe.tv", new AppStyle(null, null, null, 190)),
+            new kotlin.Pair("com.kanjuai.tv", new AppStyle(null, null, null, 190)),
+            new kotlin.Pair("com.mitv.tvhome", new AppStyle(-11760129, -14723616, null, 241)),
+            new kotlin.Pair("com.duokan.videodaily", new AppStyle(-46261, -3141604, null, 249)),
+            new kotlin.Pair("cn.wps.moffice_i18n_TV", new AppStyle(-42436, -2613730, null, 241)),
+            new kotlin.Pair("com.dangbeimarket", new AppStyle(null, null, null, 238)),
+            new kotlin.Pair("com.wtj.cn.alipantv", new AppStyle(null, null, null, 254)),
+            new kotlin.Pair("com.tcl.tshop", new AppStyle(null, null, null, 239)),
+            new kotlin.Pair("com.quark.yun.tv", new AppStyle(-9798657, -12633120, null, 241)),
+            new kotlin.Pair("com.sampledev.mytv", new AppStyle(-14702450, -15836075, IconType.Antenna, 121)),
+            new kotlin.Pair("com.baidu.netdisk.tv", new AppStyle(null, null, null, 254)),
+            new kotlin.Pair("com.dangbei.dbmusic", new AppStyle(null, null, null, 254)),
+            new kotlin.Pair("com.dangbei.tvlauncher", new AppStyle(null, null, null, 254)),
+            new kotlin.Pair("com.tencent.karaoketv", new AppStyle(null, null, null, 254)),
+            new kotlin.Pair("cn.jmake.karaoke.box.open", new AppStyle(null, null, null, 254)),
+            new kotlin.Pair("com.xunlei.downloadprovider.hd", new AppStyle(null, null, null, 254)),
+            new kotlin.Pair("com.ucmobile.yun.tv", new AppStyle(null, null, null, 239)),
+            new kotlin.Pair("com.zmg.ott", new AppStyle(-12604929, -15251488, null, 241)),
+            new kotlin.Pair("com.sohuott.tv.vod", new AppStyle(null, null, null, 239)),
+            new kotlin.Pair("com.hispeech.ai.area", new AppStyle(-13081926, -14406247, IconType.Mic, 121)),
+            new kotlin.Pair("com.jamdeo.tv.vod", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.android.wechathci", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.jamdeo.calendar", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.hisense.multiscreen.screenhelper", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.hisense.singlelisten", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.hisense.hitv.hicloud.account", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.hisense.tv.weather", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.jamdeo.tv.mediacenter", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.hisense.vidaaassistant", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.jamdeo.screensaver", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.hisense.aiot", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.android.tv.settings", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.android.deskclock", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.android.camera2", new AppStyle(null, null, null, 222)),
+            new kotlin.Pair("com.android.calendar", new AppStyle(null, null, null, 222)));
     /**
      * Each gated package also needs an entry in styles, because styleFor returns null before this
      * set is checked.
      */
-    public static final Set gatedPackages = b3.J_2.S(new String[]{"com.android.tv.settings", "com.android.deskclock",
+    public static final Set gatedPackages = kotlin.collections.SetsKt.setOf(new String[]{"com.android.tv.settings", "com.android.deskclock",
             "com.android.camera2", "com.android.calendar"});
 
     // Gated packages only get a style when com.jamdeo.tv.vod is installed; the answer is looked up once.
     public static AppStyle styleFor(PackageManager packageManager, String pkg) {
         Object packageInfo;
-        q3.j_2.e(pkg, "pkg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pkg, "pkg");
         AppStyle appStyle = (AppStyle) ((Map) styles).get(pkg);
         if (appStyle == null) {
             return null;
@@ -87,7 +87,7 @@ public abstract class AppRegistry {
         } catch (Throwable th) {
             packageInfo = S0.e_2.q(th);
         }
-        boolean present = true ^ (packageInfo instanceof a3.i_2);
+        boolean present = true ^ (packageInfo instanceof kotlin.Result.Failure);
         // Both true and false are stored, so a later install or removal is not seen until
         // vodInstalled is reset.
         vodInstalled = Boolean.valueOf(present);

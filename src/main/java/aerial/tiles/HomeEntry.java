@@ -9,8 +9,8 @@ public final class HomeEntry {
      * Position and timestamp are stored as given, with no range check.
      */
     public HomeEntry(long timestamp, int position, String label, IconArt art) {
-        q3.j_2.e(label, "label");
-        q3.j_2.e(art, "art");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(art, "art");
         this.timestamp = timestamp;
         this.position = position;
         this.art = art;

@@ -6,7 +6,7 @@ import kotlin.text.RegexOption;
 import java.util.Set;
 
 public abstract class LauncherFilters {
-    public static final Set appCategories = b3.J_2.S(new String[]{"android.intent.category.APP_BROWSER", "android.intent.category.APP_CALENDAR", "android.intent.category.APP_GALLERY", "android.intent.category.APP_MARKET", "android.intent.category.APP_MUSIC", "android.intent.category.APP_MAPS", "android.intent.category.APP_MESSAGING", "android.intent.category.APP_CONTACTS", "android.intent.category.APP_EMAIL"});
+    public static final Set appCategories = kotlin.collections.SetsKt.setOf(new String[]{"android.intent.category.APP_BROWSER", "android.intent.category.APP_CALENDAR", "android.intent.category.APP_GALLERY", "android.intent.category.APP_MARKET", "android.intent.category.APP_MUSIC", "android.intent.category.APP_MAPS", "android.intent.category.APP_MESSAGING", "android.intent.category.APP_CONTACTS", "android.intent.category.APP_EMAIL"});
     /**
      * Matches names ending in ".LAUNCHER" or "_LAUNCHER" in any case.
      */

@@ -1,7 +1,5 @@
 package app.animation;
 
-import app.player.GeoLineMapper;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -57,7 +55,7 @@ public abstract class ApiCompat {
             }
             // A result from the catch that is an a3.i_2 counts as "no signers", so a throwing
             // lookup falls through to the legacy array.
-            Signature[] signers = (Signature[]) (lineage instanceof a3.i_2 ? null : lineage);
+            Signature[] signers = (Signature[]) (lineage instanceof kotlin.Result.Failure ? null : lineage);
             if (signers != null && signers.length != 0) {
                 sigs = signers;
             }
@@ -75,7 +73,7 @@ public abstract class ApiCompat {
                 // A fresh digest per certificate, so no state carries over between signers.
                 java.security.MessageDigest sha = java.security.MessageDigest.getInstance("SHA-256");
                 byte[] digest = sha.digest(sig.toByteArray());
-                result.add(b3.n_2.f0(digest, new GeoLineMapper(3)));
+                result.add(b3.n_2.f0(digest, (kotlin.jvm.functions.Function1<Byte, String>) b -> String.format(java.util.Locale.ROOT, "%02x", b)));
             }
         } catch (NoSuchAlgorithmException e) {
             // The throw lets the compiler see that the method ends here; SHA-256 is expected on
@@ -99,7 +97,7 @@ public abstract class ApiCompat {
             } catch (Throwable t) {
                 lineage = S0.e_2.q(t);
             }
-            Signature[] signers = (Signature[]) (lineage instanceof a3.i_2 ? null : lineage);
+            Signature[] signers = (Signature[]) (lineage instanceof kotlin.Result.Failure ? null : lineage);
             if (signers != null && signers.length != 0) {
                 sigs = signers;
             }
@@ -109,13 +107,13 @@ public abstract class ApiCompat {
         }
         if (sigs == null) {
             // Only a null array reaches this; an empty array still goes through the loop and Q0.
-            return b3.B_2.i;
+            return kotlin.collections.SetsKt.emptySet();
         }
         java.util.ArrayList digests = new java.util.ArrayList(sigs.length);
         try {
             for (Signature sig : sigs) {
                 byte[] digest = MessageDigest.getInstance("SHA-256").digest(sig.toByteArray());
-                digests.add(b3.n_2.f0(digest, new GeoLineMapper(4)));
+                digests.add(b3.n_2.f0(digest, (kotlin.jvm.functions.Function1<Byte, String>) b -> String.format(java.util.Locale.ROOT, "%02x", b)));
             }
         } catch (NoSuchAlgorithmException e) {
             throw sneakyThrow(e);
@@ -154,7 +152,7 @@ public abstract class ApiCompat {
             } catch (Throwable t) {
                 installedObj = S0.e_2.q(t);
             }
-            Set installedSigs = getSignatureSet((PackageInfo) (installedObj instanceof a3.i_2 ? null : installedObj));
+            Set installedSigs = getSignatureSet((PackageInfo) (installedObj instanceof kotlin.Result.Failure ? null : installedObj));
             if (sigOk && !installedSigs.isEmpty()) {
                 // the installed app must carry the expected release certificate
                 if (!installedSigs.equals(S.f_2.L("ed28a19770dac5f926e7adf27224f05dd07d1a6dd54af89fc663bbcf102c41dd"))) {
@@ -220,7 +218,7 @@ public abstract class ApiCompat {
      * Loads package info through {@code query}, retrying with only {@code GET_SIGNATURES} on API 28+
      * when no signatures came back. Returns {@code null} when the lookup fails.
      */
-    public static PackageInfo getInstalledPackageInfo(p3.c_2 query) {
+    public static PackageInfo getInstalledPackageInfo(kotlin.jvm.functions.Function1 query) {
         int flags = Build.VERSION.SDK_INT >= 28
                 ? PackageManager.GET_SIGNING_CERTIFICATES | PackageManager.GET_SIGNATURES
                 : PackageManager.GET_SIGNATURES;
@@ -229,22 +227,22 @@ public abstract class ApiCompat {
         try {
             // The first query asks for both signature forms; a throw is handled like an empty
             // result.
-            infoObj = (PackageInfo) query.a(flags);
+            infoObj = (PackageInfo) query.invoke(flags);
         } catch (Throwable t) {
             infoObj = S0.e_2.q(t);
         }
 
-        PackageInfo info = (PackageInfo) (infoObj instanceof a3.i_2 ? null : infoObj);
+        PackageInfo info = (PackageInfo) (infoObj instanceof kotlin.Result.Failure ? null : infoObj);
 
         if (getSignatureDigests(info) == null && Build.VERSION.SDK_INT >= 28) {
             Object legacyObj;
             try {
-                legacyObj = (PackageInfo) query.a(PackageManager.GET_SIGNATURES);
+                legacyObj = (PackageInfo) query.invoke(PackageManager.GET_SIGNATURES);
             } catch (Throwable t) {
                 legacyObj = S0.e_2.q(t);
             }
 
-            PackageInfo legacy = (PackageInfo) (legacyObj instanceof a3.i_2 ? null : legacyObj);
+            PackageInfo legacy = (PackageInfo) (legacyObj instanceof kotlin.Result.Failure ? null : legacyObj);
             // The legacy result replaces the first only if it has digests, so a failed retry keeps
             // the original, possibly null, info.
             if (legacy != null && getSignatureDigests(legacy) != null) {

@@ -1,7 +1,7 @@
 package app.launcher;
 
-import checks.Intrinsics;
-import shapes.FilmSize;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Page state for an app menu. Two instances are equal when key, anchor and inFolder all match,
@@ -9,10 +9,10 @@ import shapes.FilmSize;
  */
 public final class AppMenuPage implements ViewModelState {
     public final String key;
-    public final FilmSize anchor;
+    public final Rect anchor;
     public final String inFolder;
 
-    public AppMenuPage(String key, FilmSize anchor, String inFolder) {
+    public AppMenuPage(String key, Rect anchor, String inFolder) {
         // Only key is checked for null here.
         Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
@@ -20,7 +20,7 @@ public final class AppMenuPage implements ViewModelState {
         this.inFolder = inFolder;
     }
 
-    public final FilmSize getAnchor() {
+    public final Rect getAnchor() {
         return this.anchor;
     }
 
@@ -60,7 +60,7 @@ public final class AppMenuPage implements ViewModelState {
 
     public final String toString() {
         String str = this.key;
-        FilmSize filmsize = this.anchor;
+        Rect filmsize = this.anchor;
         String folder = this.inFolder;
         StringBuilder sb = new StringBuilder("AppMenu(key=");
         sb.append(str);

@@ -1,7 +1,7 @@
 package app.launcher;
 
-import app.coroutines.IllegalGlyphException;
-import checks.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable control-center state. resolve maps the current page to the next state or to NoChange,
@@ -69,7 +69,7 @@ public final class ControlCenterState implements ViewModelState {
         // so a new Tab needs a case here.
         switch (this.page.ordinal()) {
             case 0:
-                return NoChange.INSTANCE;
+                return HomeState.INSTANCE;
             case 1:
                 // inputsFromDesktop being set leaves the state unchanged.
                 if (!this.inputsFromDesktop) {
@@ -78,7 +78,7 @@ public final class ControlCenterState implements ViewModelState {
                     // remembering the page being left.
                     return copy(this, Tab.Main, false, this.page, false, 214);
                 }
-                return NoChange.INSTANCE;
+                return HomeState.INSTANCE;
             case 2:
                 if (this.returnFrom == Tab.Main) {
                     // Mask 222 keeps focusInputSettings and setupAdvanced; only page and
@@ -97,7 +97,7 @@ public final class ControlCenterState implements ViewModelState {
                 }
                 return copy(this, Tab.Main, false, this.page, false, 222);
             default:
-                throw new IllegalGlyphException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

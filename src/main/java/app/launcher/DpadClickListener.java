@@ -8,9 +8,9 @@ import android.view.View;
  * view.
  */
 public final class DpadClickListener implements View.OnKeyListener {
-    public final q3.q_2 keyState;
+    public final kotlin.jvm.internal.Ref.IntRef keyState;
 
-    public DpadClickListener(q3.q_2 intRef) {
+    public DpadClickListener(kotlin.jvm.internal.Ref.IntRef intRef) {
         this.keyState = intRef;
     }
 
@@ -21,17 +21,17 @@ public final class DpadClickListener implements View.OnKeyListener {
             return false;
         }
         int action = event.getAction();
-        q3.q_2 intRef = this.keyState;
+        kotlin.jvm.internal.Ref.IntRef intRef = this.keyState;
         // Only the first down event, with no repeats, records the key and shows the pressed state.
         if (action == 0 && event.getRepeatCount() == 0) {
-            intRef.i = keyCode;
+            intRef.element = keyCode;
             view.setPressed(true);
         } else {
             if (event.getAction() == 1) {
                 // A release of a different key, a cancelled event, or a view that lost focus
                 // produces no click.
-                boolean clicked = intRef.i == keyCode && !event.isCanceled() && view.hasFocus();
-                intRef.i = 0;
+                boolean clicked = intRef.element == keyCode && !event.isCanceled() && view.hasFocus();
+                intRef.element = 0;
                 view.setPressed(false);
                 if (clicked) {
                     view.performClick();

@@ -1,7 +1,6 @@
 package app.launcher;
 
-import checks.Intrinsics;
-import text.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Folder page state keyed by id alone. Two pages with the same id are equal and hash alike.
@@ -33,6 +32,6 @@ public final class FolderPage implements ViewModelState {
     }
 
     public final String toString() {
-        return StringUtil.concat("Folder(id=", this.id, ")");
+        return "Folder(id=" + this.id + ")";
     }
 }

@@ -1,7 +1,7 @@
 package app.launcher;
 
 import app.family.KidsMode;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kids page state. equals compares kind by reference and hashCode follows kind alone, so the two

@@ -1,8 +1,8 @@
 package app.launcher;
 
 import app.wallpaper.AuthStep;
-import checks.Intrinsics;
-import functions.Action;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * PIN page state holding mode, the state cancel returns to, and the onDone action.
@@ -10,9 +10,9 @@ import functions.Action;
 public final class PinPage implements ViewModelState {
     public final AuthStep mode;
     public final ViewModelState cancelTo;
-    public final Action onDone;
+    public final Function0 onDone;
 
-    public PinPage(AuthStep mode, ViewModelState cancelTo, Action onDone) {
+    public PinPage(AuthStep mode, ViewModelState cancelTo, Function0 onDone) {
         // Only cancelTo is checked for null here.
         Intrinsics.checkNotNullParameter(cancelTo, "cancelTo");
         this.mode = mode;
@@ -52,7 +52,7 @@ public final class PinPage implements ViewModelState {
     public final String toString() {
         AuthStep authstep = this.mode;
         ViewModelState mainstate = this.cancelTo;
-        Action function0 = this.onDone;
+        Function0 function0 = this.onDone;
         StringBuilder sb = new StringBuilder("Pin(mode=");
         sb.append(authstep);
         sb.append(", cancelTo=");

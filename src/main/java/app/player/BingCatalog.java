@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.TreeMap;
 
@@ -11,8 +13,8 @@ public final class BingCatalog {
     public final List entries;
     public final TreeMap byCategory;
 
-    public BingCatalog(c3.b_2 entries, TreeMap byCategory) {
-        q3.j_2.e(entries, "entries");
+    public BingCatalog(List entries, TreeMap byCategory) {
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
         this.byCategory = byCategory;
     }
@@ -22,7 +24,7 @@ public final class BingCatalog {
         if (this != other) {
             if (other instanceof BingCatalog) {
                 BingCatalog catalog = (BingCatalog) other;
-                if (q3.j_2.a(entries, catalog.entries) && byCategory.equals(catalog.byCategory)) {
+                if (Intrinsics.areEqual(entries, catalog.entries) && byCategory.equals(catalog.byCategory)) {
                     return true;
                 }
             }

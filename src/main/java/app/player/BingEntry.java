@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Plain value type for one entry. Equality compares all five strings in order, and the hash
  * combines them with the multiplier 31.
@@ -13,7 +15,7 @@ public final class BingEntry {
 
     public BingEntry(String date, String title, String credit, String category, String thumbnail) {
         // Only thumbnail is checked at construction. The other four strings are stored as given.
-        q3.j_2.e(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
         this.date = date;
         this.title = title;
         this.credit = credit;
@@ -30,19 +32,19 @@ public final class BingEntry {
             return false;
         }
         BingEntry entry = (BingEntry) other;
-        if (!q3.j_2.a(date, entry.date)) {
+        if (!Intrinsics.areEqual(date, entry.date)) {
             return false;
         }
-        if (!q3.j_2.a(title, entry.title)) {
+        if (!Intrinsics.areEqual(title, entry.title)) {
             return false;
         }
-        if (!q3.j_2.a(credit, entry.credit)) {
+        if (!Intrinsics.areEqual(credit, entry.credit)) {
             return false;
         }
-        if (!q3.j_2.a(category, entry.category)) {
+        if (!Intrinsics.areEqual(category, entry.category)) {
             return false;
         }
-        if (!q3.j_2.a(thumbnail, entry.thumbnail)) {
+        if (!Intrinsics.areEqual(thumbnail, entry.thumbnail)) {
             return false;
         }
         return true;

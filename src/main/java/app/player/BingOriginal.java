@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type pairing an image URL with the uhd flag.
  */
@@ -21,7 +23,7 @@ public final class BingOriginal {
             return false;
         }
         BingOriginal original = (BingOriginal) other;
-        if (!q3.j_2.a(url, original.url)) {
+        if (!Intrinsics.areEqual(url, original.url)) {
             return false;
         }
         return uhd == original.uhd;

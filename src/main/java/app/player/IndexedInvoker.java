@@ -1,15 +1,19 @@
 package app.player;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * mode only selects the switch arm. Any value other than 0 takes the default arm, which does the
  * same work. The argument is boxed on every call.
  */
-public final class IndexedInvoker implements p3.a_2 {
-    public final p3.c_2 callback;
+public final class IndexedInvoker implements Function0 {
+    public final Function1 callback;
     public final int argument;
     public final int mode;
 
-    public IndexedInvoker(p3.c_2 callback, int argument, int mode) {
+    public IndexedInvoker(Function1 callback, int argument, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.argument = argument;
@@ -17,16 +21,16 @@ public final class IndexedInvoker implements p3.a_2 {
 
     // Both modes pass the stored argument to the callback.
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
-                p3.c_2 function1 = this.callback;
-                function1.a(Integer.valueOf(this.argument));
-                return a3.n_2.a;
+                Function1 function1 = this.callback;
+                function1.invoke(Integer.valueOf(this.argument));
+                return Unit.INSTANCE;
             default:
-                p3.c_2 function12 = this.callback;
-                function12.a(Integer.valueOf(this.argument));
-                return a3.n_2.a;
+                Function1 function12 = this.callback;
+                function12.invoke(Integer.valueOf(this.argument));
+                return Unit.INSTANCE;
         }
     }
 }

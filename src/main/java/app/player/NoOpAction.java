@@ -1,13 +1,16 @@
 package app.player;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shared stateless instance. b() does nothing beyond returning a3.n_2.a.
  */
-public final class NoOpAction implements p3.a_2 {
+public final class NoOpAction implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override
-    public final Object b() {
-        return a3.n_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

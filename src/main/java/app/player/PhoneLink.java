@@ -6,12 +6,12 @@ package app.player;
  */
 public final class PhoneLink {
     public final String url;
-    public final V.h_2 qr;
+    public final androidx.compose.ui.graphics.ImageBitmap qr;
 
     /**
      * Takes qr first, unlike the field and toString order.
      */
-    public PhoneLink(V.h_2 qr, String url) {
+    public PhoneLink(androidx.compose.ui.graphics.ImageBitmap qr, String url) {
         this.url = url;
         this.qr = qr;
     }

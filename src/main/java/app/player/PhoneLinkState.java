@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The link may be null: hashCode counts it as 0, so a null link with message 5 hashes to 5.
  */
@@ -21,7 +23,7 @@ public final class PhoneLinkState {
             return false;
         }
         PhoneLinkState phoneLinkState = (PhoneLinkState) other;
-        if (!q3.j_2.a(this.link, phoneLinkState.link)) {
+        if (!Intrinsics.areEqual(this.link, phoneLinkState.link)) {
             return false;
         }
         // Message is compared by value after the links match.

@@ -1,5 +1,11 @@
 package app.player;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -7,55 +13,55 @@ import java.util.List;
  * store a String. Kind 8 forwards a Float, 9 stores one side of a pair, and any other value stores
  * a List.
  */
-public final class StateSetter implements p3.c_2 {
+public final class StateSetter implements Function1 {
     public final int kind;
-    public final C.g0_2 target;
+    public final MutableState target;
 
-    public StateSetter(C.g0_2 target, int kind) {
+    public StateSetter(MutableState target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         Float f;
         switch (this.kind) {
             case 0:
-                T.w_2 valueChange = (T.w_2) obj;
-                q3.j_2.e(valueChange, "it");
-                Boolean boolValue = valueChange.a();
+                FocusState valueChange = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(valueChange, "it");
+                Boolean boolValue = valueChange.isFocused();
                 this.target.setValue(boolValue);
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.target.setValue((String) obj);
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             case 2:
-                T.w_2 valueChange2 = (T.w_2) obj;
-                q3.j_2.e(valueChange2, "it");
-                Boolean boolValue2 = valueChange2.a();
+                FocusState valueChange2 = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(valueChange2, "it");
+                Boolean boolValue2 = valueChange2.isFocused();
                 this.target.setValue(boolValue2);
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.target.setValue((String) obj);
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.target.setValue((String) obj);
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             case 5:
-                T.w_2 valueChange3 = (T.w_2) obj;
-                q3.j_2.e(valueChange3, "it");
-                Boolean boolValue3 = valueChange3.a();
+                FocusState valueChange3 = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(valueChange3, "it");
+                Boolean boolValue3 = valueChange3.isFocused();
                 this.target.setValue(boolValue3);
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.target.setValue((String) obj);
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             case 7:
-                T.w_2 valueChange4 = (T.w_2) obj;
-                q3.j_2.e(valueChange4, "it");
-                Boolean boolValue4 = valueChange4.a();
+                FocusState valueChange4 = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(valueChange4, "it");
+                Boolean boolValue4 = valueChange4.isFocused();
                 this.target.setValue(boolValue4);
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             case 8:
                 if (obj == null) {
                     f = null;
@@ -65,27 +71,27 @@ public final class StateSetter implements p3.c_2 {
                 // A null value throws NullPointerException here, before the callback is reached.
                 // target must hold a p3.c_2.
                 f.getClass();
-                ((p3.c_2) this.target.getValue()).a(f);
-                return a3.n_2.a;
+                ((Function1) this.target.getValue()).invoke(f);
+                return Unit.INSTANCE;
             case 9:
-                A.i_2 pairSelection = (A.i_2) obj;
+                androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode.TextSubstitutionValue pairSelection = (androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode.TextSubstitutionValue) obj;
                 // When c is set, b is stored, otherwise a.
-                if (pairSelection.c) {
-                    obj = pairSelection.b;
+                if (pairSelection.isShowingSubstitution()) {
+                    obj = pairSelection.getSubstitution();
                 } else {
-                    obj = pairSelection.a;
+                    obj = pairSelection.getOriginal();
                 }
-                this.target.setValue((x0.g_2) obj);
-                return a3.n_2.a;
+                this.target.setValue((androidx.compose.ui.text.AnnotatedString) obj);
+                return Unit.INSTANCE;
             default:
                 List list = (List) obj;
-                C.g0_2 mutableState2 = this.target;
+                MutableState mutableState2 = this.target;
                 // Only this kind tolerates a null target. Every other kind dereferences target
                 // unconditionally.
                 if (mutableState2 != null) {
                     mutableState2.setValue(list);
                 }
-                return a3.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

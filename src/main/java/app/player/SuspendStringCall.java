@@ -1,14 +1,21 @@
 package app.player;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that hands value to callback. Kinds 0 and 1 behave identically.
  */
-public final class SuspendStringCall extends h3.i_2 implements p3.e_2 {
+public final class SuspendStringCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
-    public final p3.c_2 callback;
+    public final Function1 callback;
     public final String value;
 
-    public SuspendStringCall(p3.c_2 callback, String value, f3.c_2 continuation, int kind) {
+    public SuspendStringCall(Function1 callback, String value, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.callback = callback;
@@ -20,28 +27,28 @@ public final class SuspendStringCall extends h3.i_2 implements p3.e_2 {
      * this instance.
      */
     @Override
-    public final Object h(Object scopeArg, Object continuationArg) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         int kind = this.kind;
-        A3.B_2 scope = (A3.B_2)scopeArg;
-        f3.c_2 continuation = (f3.c_2)continuationArg;
+        CoroutineScope scope = (CoroutineScope)scopeArg;
+        Continuation continuation = (Continuation)continuationArg;
         switch (kind) {
             case 0: {
-                SuspendStringCall task = (SuspendStringCall)this.l(continuation, scope);
-                a3.n_2 unit = a3.n_2.a;
-                task.n(unit);
+                SuspendStringCall task = (SuspendStringCall)this.create(scope, continuation);
+                Unit unit = Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                SuspendStringCall task = (SuspendStringCall)this.l(continuation, scope);
-                a3.n_2 unit = a3.n_2.a;
-                task.n(unit);
+                SuspendStringCall task = (SuspendStringCall)this.create(scope, continuation);
+                Unit unit = Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final f3.c_2 l(f3.c_2 continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         switch (kind) {
             case 0: {
                 String value = this.value;
@@ -55,20 +62,20 @@ public final class SuspendStringCall extends h3.i_2 implements p3.e_2 {
     }
 
     @Override
-    public final Object n(Object object) {
+    public final Object invokeSuspend(Object object) {
         int kind = this.kind;
-        a3.n_2 unit = a3.n_2.a;
+        Unit unit = Unit.INSTANCE;
         String value = this.value;
-        p3.c_2 callback = this.callback;
+        Function1 callback = this.callback;
         switch (kind) {
             case 0: {
                 S0.e_2.a0(object);
-                callback.a(value);
+                callback.invoke(value);
                 return unit;
             }
             default: {
                 S0.e_2.a0(object);
-                callback.a(value);
+                callback.invoke(value);
                 return unit;
             }
         }

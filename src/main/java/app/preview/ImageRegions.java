@@ -1,6 +1,6 @@
 package app.preview;
 
-import streams.Closer;
+import kotlin.io.CloseableKt;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -47,10 +47,10 @@ public abstract class ImageRegions {
             } catch (Throwable e) {
                 // A failure is passed along when closing the stream, and then the original
                 // throwable is rethrown.
-                Closer.closeFinally(in, e);
+                CloseableKt.closeFinally(in, e);
                 throw e;
             }
-            Closer.closeFinally(in, null);
+            CloseableKt.closeFinally(in, null);
             return bitmap;
         } catch (Throwable e) {
             // This lets checked exceptions from opening or decoding the stream escape without a

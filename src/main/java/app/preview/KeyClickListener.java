@@ -4,9 +4,9 @@ import android.view.KeyEvent;
 import android.view.View;
 
 public final class KeyClickListener implements View.OnKeyListener {
-    public final q3.r_2 keyHolder;
+    public final kotlin.jvm.internal.Ref.LongRef keyHolder;
 
-    public KeyClickListener(q3.r_2 keyHolder) {
+    public KeyClickListener(kotlin.jvm.internal.Ref.LongRef keyHolder) {
         this.keyHolder = keyHolder;
     }
 
@@ -19,15 +19,15 @@ public final class KeyClickListener implements View.OnKeyListener {
         }
         // Repeated downs are consumed without recording the key again.
         if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
-            this.keyHolder.i = i;
+            this.keyHolder.element = i;
             view.setPressed(true);
             return true;
         }
         if (keyEvent.getAction() == 1) {
             // A click needs the up to match the recorded down key, to not be canceled, and the
             // view to still have focus.
-            boolean clicked = this.keyHolder.i == i && !keyEvent.isCanceled() && view.hasFocus();
-            this.keyHolder.i = 0;
+            boolean clicked = this.keyHolder.element == i && !keyEvent.isCanceled() && view.hasFocus();
+            this.keyHolder.element = 0;
             view.setPressed(false);
             if (clicked) {
                 view.performClick();

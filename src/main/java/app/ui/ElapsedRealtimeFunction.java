@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import kotlin.jvm.functions.Function0;
 
 // Function reference to SystemClock.elapsedRealtime().
-public final class ElapsedRealtimeFunction extends q3.h_2 implements Function0 {
+public final class ElapsedRealtimeFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     /**
      * Single shared instance. elapsedRealtime counts milliseconds since boot, including sleep, and
      * does not jump when the wall clock is changed.

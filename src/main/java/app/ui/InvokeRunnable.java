@@ -5,15 +5,15 @@ package app.ui;
  */
 public final class InvokeRunnable implements Runnable {
     public final int kind;
-    public final p3.a_2 task;
+    public final kotlin.jvm.functions.Function0 task;
 
-    public InvokeRunnable(p3.a_2 task, int type) {
+    public InvokeRunnable(kotlin.jvm.functions.Function0 task, int type) {
         this.kind = type;
         this.task = task;
     }
 
     @Override
     public final void run() {
-        this.task.b();
+        this.task.invoke();
     }
 }

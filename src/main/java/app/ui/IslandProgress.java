@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * percent and finishedAt may be null. equals and hashCode treat null like any other value.

@@ -8,7 +8,7 @@ public final class IslandSessionState {
     public boolean isCollapsed;
     public boolean isExpanded;
     public boolean isPinned;
-    public final T.t_2 queue = new T.t_2();
+    public final androidx.compose.ui.focus.FocusRequester queue = new androidx.compose.ui.focus.FocusRequester();
     /**
      * Both states start out with a null token and visible set to false.
      */

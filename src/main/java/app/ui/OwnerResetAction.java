@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class OwnerResetAction implements p3.a_2 {
+public final class OwnerResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final IslandSessionState owner;
 
@@ -10,7 +10,7 @@ public final class OwnerResetAction implements p3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         IslandSessionState islandSessionState = this.owner;
         switch (this.kind) {
             case 0:
@@ -18,10 +18,10 @@ public final class OwnerResetAction implements p3.a_2 {
                 // decide what to return.
                 islandSessionState.setCollapsed(true);
                 islandSessionState.setToken(null);
-                return a3.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Returns the queue only while collapsed, and the fixed T.t_2.b otherwise.
-                return islandSessionState.isCollapsed ? islandSessionState.queue : T.t_2.b;
+                return islandSessionState.isCollapsed ? islandSessionState.queue : androidx.compose.ui.focus.FocusRequester.Companion.getDefault();
         }
     }
 }

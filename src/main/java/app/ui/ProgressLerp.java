@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.base.Pair2;
-import app.functions.Function1;
-import app.intrinsics.Intrinsics;
-import app.ranges.MathUtils;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.util.MathHelpersKt;
 
 public final class ProgressLerp implements Function1 {
 
@@ -18,10 +18,10 @@ public final class ProgressLerp implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Pair2 pair2 = (Pair2) obj;
+        Pair pair2 = (Pair) obj;
         Intrinsics.checkNotNullParameter(pair2, "<destruct>");
         // Uses pair.second minus offset as the fraction from start toward pair.first. The fraction
         // is not clamped here.
-        return Float.valueOf(MathUtils.lerp(this.start, ((Number) pair2.first).floatValue(), ((Number) pair2.second).floatValue() - this.offset));
+        return Float.valueOf(MathHelpersKt.lerp(this.start, ((Number) pair2.getFirst()).floatValue(), ((Number) pair2.getSecond()).floatValue() - this.offset));
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import java.io.File;
 
 // Moves the downloaded APK onto the target file and yields its package info
-public final class ApkReplaceAction implements p3.a_2 {
+public final class ApkReplaceAction implements kotlin.jvm.functions.Function0 {
     public final File source;
     public final File target;
     public final PackageInfo packageInfo;
@@ -17,7 +17,7 @@ public final class ApkReplaceAction implements p3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // renameTo reports failure only through its return value, so a failed move throws instead
         // of returning packageInfo.
         if (!source.renameTo(target)) {

@@ -4,7 +4,7 @@ public final class FailedState implements UpdateState {
     public final SkipReason reason;
 
     public FailedState(SkipReason reason) {
-        q3.j_2.e(reason, "reason");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
     }
 

@@ -17,14 +17,24 @@ public final class ReleaseInfo {
         this(version, apkUrl, body, mirrorUrl, sha256, (defaults & 0x20) != 0 ? null : code, "app.halotv.launcher");
     }
 
+    /** A release of this app's own package. */
+    public ReleaseInfo(String version, String apkUrl, String body, String mirrorUrl, String sha256, Long code) {
+        this(version, apkUrl, body, mirrorUrl, sha256, code, "app.halotv.launcher");
+    }
+
+    /** A release of this app's own package without a version code. */
+    public ReleaseInfo(String version, String apkUrl, String body, String mirrorUrl, String sha256) {
+        this(version, apkUrl, body, mirrorUrl, sha256, null, "app.halotv.launcher");
+    }
+
     public ReleaseInfo(String version, String apkUrl, String body,
                        String mirrorUrl, String sha256, Long code, String packageId) {
         // mirrorUrl, sha256 and code are not passed to q3.j_2.e. equals and hashCode handle null
         // for all three.
-        q3.j_2.e((Object)version, "version");
-        q3.j_2.e((Object)apkUrl, "apkUrl");
-        q3.j_2.e((Object)body, "body");
-        q3.j_2.e((Object)packageId, "packageId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)version, "version");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)apkUrl, "apkUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)body, "body");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)packageId, "packageId");
         this.version = version;
         this.apkUrl = apkUrl;
         this.body = body;
@@ -38,13 +48,13 @@ public final class ReleaseInfo {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof ReleaseInfo)) return false;
-        if (!q3.j_2.a((Object)this.version, (Object)((ReleaseInfo)other).version)) return false;
-        if (!q3.j_2.a((Object)this.apkUrl, (Object)((ReleaseInfo)other).apkUrl)) return false;
-        if (!q3.j_2.a((Object)this.body, (Object)((ReleaseInfo)other).body)) return false;
-        if (!q3.j_2.a((Object)this.mirrorUrl, (Object)((ReleaseInfo)other).mirrorUrl)) return false;
-        if (!q3.j_2.a((Object)this.sha256, (Object)((ReleaseInfo)other).sha256)) return false;
-        if (!q3.j_2.a((Object)this.code, (Object)((ReleaseInfo)other).code)) return false;
-        return q3.j_2.a((Object)this.packageId, (Object)((ReleaseInfo)other).packageId);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.version, (Object)((ReleaseInfo)other).version)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.apkUrl, (Object)((ReleaseInfo)other).apkUrl)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.body, (Object)((ReleaseInfo)other).body)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.mirrorUrl, (Object)((ReleaseInfo)other).mirrorUrl)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.sha256, (Object)((ReleaseInfo)other).sha256)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.code, (Object)((ReleaseInfo)other).code)) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object)this.packageId, (Object)((ReleaseInfo)other).packageId);
     }
 
     @Override

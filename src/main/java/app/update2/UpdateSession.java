@@ -1,7 +1,5 @@
 package app.update2;
 
-import app.aerial.guard.LauncherCheckTask;
-
 import android.content.Context;
 
 public final class UpdateSession {
@@ -9,17 +7,17 @@ public final class UpdateSession {
     public final int requestCode;
     public final boolean force;
     public final Runnable onDone;
-    public LauncherCheckTask state;
+    public Runnable check;
     public boolean cancelled;
     public boolean finished;
     public long startedAt;
 
     /**
-     * Only app goes through q3.j_2.e. state, cancelled, finished and startedAt keep their default
+     * Only app goes through q3.j_2.e. check, cancelled, finished and startedAt keep their default
      * values here.
      */
     public UpdateSession(Context app, int requestCode, boolean force, Runnable onDone) {
-        q3.j_2.e(app, "app");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
         this.app = app;
         this.requestCode = requestCode;
         this.force = force;

@@ -1,7 +1,5 @@
 package app.update2;
 
-import app.wallpaper.DownloadRequest;
-
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,8 +10,8 @@ public abstract class UpdateUploads {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final AtomicBoolean busy = new AtomicBoolean(false);
-    public static final a3.k_2 timer = S.f_2.E(new DownloadRequest(22));
-    public static final C.p0 currentUpload = C.b_2.u(null);
+    public static final kotlin.Lazy timer = S.f_2.E(() -> new Timer("Halo-upload-deadline", true));
+    public static final androidx.compose.runtime.MutableState currentUpload = C.b_2.u(null);
 
     public static Timer getTimer() { return (Timer) timer.getValue(); }
 
@@ -21,7 +19,7 @@ public abstract class UpdateUploads {
 
     /** Сбрасывает текущую загрузку и удаляет её файл, если она всё ещё текущая. */
     public static void discardUpload(PageListener upload) {
-        q3.j_2.e(upload, "upload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upload, "upload");
         // This compares identity: if a newer upload has replaced this one, nothing is cleared and
         // no file is deleted.
         if (getUpload() == upload) {

@@ -1,16 +1,16 @@
 package app.wallpaper;
 
-import app.core.NoValue;
+import kotlin.Unit;
 import app.family.KidsMode;
-import app.functions.Action;
-import app.functions.ArgAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionInvoker implements Action {
+public final class ActionInvoker implements Function0 {
     public final KidsMode $kids;
-    public final ArgAction action;
+    public final Function1 action;
     public final int mode;
 
-    public ActionInvoker(ArgAction action, KidsMode kids, int mode) {
+    public ActionInvoker(Function1 action, KidsMode kids, int mode) {
         this.mode = mode;
         this.action = action;
         this.$kids = kids;
@@ -31,6 +31,6 @@ public final class ActionInvoker implements Action {
                 this.action.invoke(this.$kids);
                 break;
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.wallpaper;
 
-public final class AnimationSettledCheck implements p3.a_2 {
-   public final l.c_2 animation;
+public final class AnimationSettledCheck implements kotlin.jvm.functions.Function0 {
+   public final androidx.compose.animation.core.Animatable animation;
    public final float from;
    public final float to;
    public final float threshold;
-   public final C.g0_2 isRunning;
-   public final C.g0_2 isLoaded;
-   public final C.c1_2 progress;
+   public final androidx.compose.runtime.MutableState isRunning;
+   public final androidx.compose.runtime.MutableState isLoaded;
+   public final androidx.compose.runtime.State progress;
 
-   public AnimationSettledCheck(l.c_2 animation, float from, float to, float threshold, C.g0_2 isRunning, C.g0_2 isLoaded, C.c1_2 progress) {
+   public AnimationSettledCheck(androidx.compose.animation.core.Animatable animation, float from, float to, float threshold, androidx.compose.runtime.MutableState isRunning, androidx.compose.runtime.MutableState isLoaded, androidx.compose.runtime.State progress) {
       this.animation = animation;
       this.from = from;
       this.to = to;
@@ -21,12 +21,12 @@ public final class AnimationSettledCheck implements p3.a_2 {
 
    // True when nothing is running, the animation rests within one unit of its clamped target and progress has reached the threshold.
    @Override
-   public final Object b() {
+   public final Object invoke() {
       boolean settled;
       boolean result;
       // When isLoaded is true the position test is skipped, but the animation's d flag must still
       // be false. With threshold 1.0, a progress of 0.996 passes and 0.994 does not.
-      if(!(Boolean)this.isRunning.getValue() && !(Boolean)this.animation.d.getValue() && ((Boolean)this.isLoaded.getValue() || Math.abs(((Number)this.animation.d()).floatValue() - t0.k_2.i(this.from, 0.0F, this.to)) < 1.0F) && Math.abs(((Number)this.progress.getValue()).floatValue() - this.threshold) < 0.005F) {
+      if(!(Boolean)this.isRunning.getValue() && !this.animation.isRunning() && ((Boolean)this.isLoaded.getValue() || Math.abs(((Number)this.animation.getValue()).floatValue() - t0.k_2.i(this.from, 0.0F, this.to)) < 1.0F) && Math.abs(((Number)this.progress.getValue()).floatValue() - this.threshold) < 0.005F) {
          settled = true;
          result = settled;
       } else {

@@ -1,7 +1,7 @@
 package app.wallpaper;
 
-import j$.util.Map;
-import j$.util.Map$_CC;
+import java.util.Map;
+import java.util.Map;
 
 import java.util.LinkedHashMap;
 import java.util.function.BiConsumer;
@@ -70,7 +70,7 @@ public final class CacheMap extends LinkedHashMap implements Map {
 
     @Override
     public void forEach(BiConsumer biConsumer) {
-        Map$_CC.$default$forEach(this, biConsumer);
+        super.forEach(biConsumer);
     }
 
     @Override
@@ -100,11 +100,11 @@ public final class CacheMap extends LinkedHashMap implements Map {
         switch (this.kind) {
             case 0:
                 // A key of the wrong type returns obj2 without any lookup.
-                return obj instanceof String ? (Boolean) Map$_CC.$default$getOrDefault(this, (String) obj, (Boolean) obj2) : obj2;
+                return obj instanceof String ? (Boolean) super.getOrDefault((String) obj, (Boolean) obj2) : obj2;
             case 1:
-                return obj instanceof Long ? (byte[]) Map$_CC.$default$getOrDefault(this, (Long) obj, (byte[]) obj2) : obj2;
+                return obj instanceof Long ? (byte[]) super.getOrDefault((Long) obj, (byte[]) obj2) : obj2;
             default:
-                return obj instanceof String ? (JSONArray) Map$_CC.$default$getOrDefault(this, (String) obj, (JSONArray) obj2) : obj2;
+                return obj instanceof String ? (JSONArray) super.getOrDefault((String) obj, (JSONArray) obj2) : obj2;
         }
     }
 
@@ -144,27 +144,27 @@ public final class CacheMap extends LinkedHashMap implements Map {
     @Override
     public Object merge(Object obj, Object obj2, BiFunction biFunction) {
         // Unlike get and remove, these pass through without any kind checks.
-        return Map$_CC.$default$merge(this, obj, obj2, biFunction);
+        return super.merge(obj, obj2, biFunction);
     }
 
     @Override
     public Object compute(Object key, BiFunction biFunction) {
-        return Map$_CC.$default$compute(this, key, biFunction);
+        return super.compute(key, biFunction);
     }
 
     @Override
     public Object computeIfAbsent(Object key, Function function) {
-        return Map$_CC.$default$computeIfAbsent(this, key, function);
+        return super.computeIfAbsent(key, function);
     }
 
     @Override
     public Object computeIfPresent(Object key, BiFunction biFunction) {
-        return Map$_CC.$default$computeIfPresent(this, key, biFunction);
+        return super.computeIfPresent(key, biFunction);
     }
 
     @Override
     public Object putIfAbsent(Object obj, Object obj2) {
-        return Map$_CC.$default$putIfAbsent(this, obj, obj2);
+        return super.putIfAbsent(obj, obj2);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class CacheMap extends LinkedHashMap implements Map {
             case 0:
                 if (obj instanceof String) {
                     if (obj2 instanceof Boolean) {
-                        return Map$_CC.$default$remove(this, (String) obj, (Boolean) obj2);
+                        return super.remove((String) obj, (Boolean) obj2);
                     } else {
                         return false;
                     }
@@ -183,7 +183,7 @@ public final class CacheMap extends LinkedHashMap implements Map {
             case 1:
                 if (obj instanceof Long) {
                     if (obj2 instanceof byte[]) {
-                        return Map$_CC.$default$remove(this, (Long) obj, (byte[]) obj2);
+                        return super.remove((Long) obj, (byte[]) obj2);
                     } else {
                         return false;
                     }
@@ -193,7 +193,7 @@ public final class CacheMap extends LinkedHashMap implements Map {
             default:
                 if (obj instanceof String) {
                     if (obj2 instanceof JSONArray) {
-                        return Map$_CC.$default$remove(this, (String) obj, (JSONArray) obj2);
+                        return super.remove((String) obj, (JSONArray) obj2);
                     } else {
                         return false;
                     }
@@ -205,16 +205,16 @@ public final class CacheMap extends LinkedHashMap implements Map {
 
     @Override
     public Object replace(Object obj, Object obj2) {
-        return Map$_CC.$default$replace(this, obj, obj2);
+        return super.replace(obj, obj2);
     }
 
     @Override
     public void replaceAll(BiFunction biFunction) {
-        Map$_CC.$default$replaceAll(this, biFunction);
+        super.replaceAll(biFunction);
     }
 
     @Override
     public boolean replace(Object obj, Object obj2, Object obj3) {
-        return Map$_CC.$default$replace(this, obj, obj2, obj3);
+        return super.replace(obj, obj2, obj3);
     }
 }

@@ -22,17 +22,17 @@ public final class ClickCallbackLambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         int variant = this.variant;
-        T.w_2 focusState = (T.w_2) o;
+        androidx.compose.ui.focus.FocusState focusState = (androidx.compose.ui.focus.FocusState) o;
         switch (variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(focusState, "it");
-                if (focusState.a()) {
+                if (focusState.isFocused()) {
                     this.$onClick.invoke($value);
                 }
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(focusState, "it");
-                if (focusState.a()) {
+                if (focusState.isFocused()) {
                     Function1 onClick = this.$onClick;
                     if (onClick != null) {
                         onClick.invoke($value);

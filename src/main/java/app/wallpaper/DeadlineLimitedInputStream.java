@@ -4,30 +4,30 @@ package app.wallpaper;
  * Read wrapper that stops on interrupt, at deadlineNanos, or once the shared counter reaches
  * 2097152 bytes.
  */
-public final class DeadlineLimitedInputStream implements j1.i_2 {
+public final class DeadlineLimitedInputStream implements androidx.media3.common.DataReader {
     public final long deadlineNanos;
-    public final q3.r_2 counter;
-    public final p1.s_2 source;
+    public final kotlin.jvm.internal.Ref.IntRef counter;
+    public final androidx.media3.datasource.FileDataSource source;
 
-    public DeadlineLimitedInputStream(long deadlineNanos, q3.r_2 counter, p1.s_2 source) {
+    public DeadlineLimitedInputStream(long deadlineNanos, kotlin.jvm.internal.Ref.IntRef counter, androidx.media3.datasource.FileDataSource source) {
         this.deadlineNanos = deadlineNanos;
         this.counter = counter;
         this.source = source;
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int length) throws p1.r_2 {
-        q3.j_2.e(buffer, "buffer");
+    public final int read(byte[] buffer, int offset, int length) throws androidx.media3.datasource.FileDataSource.FileDataSourceException {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buffer, "buffer");
         if (!Thread.currentThread().isInterrupted() && System.nanoTime() < deadlineNanos) {
             
-            q3.r_2 counter = this.counter;
+            kotlin.jvm.internal.Ref.IntRef counter = this.counter;
             // The counter is shared, so the cap covers all reads together. Each request is shrunk
             // to what remains; results of 0 or below leave the counter unchanged.
-            int remaining = 2097152 - counter.i;
+            int remaining = 2097152 - counter.element;
             if (remaining >= 1) {
                 int read = source.read(buffer, offset, Math.min(length, remaining));
                 if (read > 0) {
-                    counter.i += read;
+                    counter.element += read;
                 }
                 return read;
             }

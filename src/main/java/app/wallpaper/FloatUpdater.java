@@ -4,37 +4,37 @@ package app.wallpaper;
  * Both kinds move the held float toward the new value by the easing of the gap. For example, held
  * 10, new 14 and a(4) = 2 give 12.
  */
-public final class FloatUpdater implements p3.e_2 {
+public final class FloatUpdater implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final q3.p holder;
-    public final o.c0_2 easing;
+    public final kotlin.jvm.internal.Ref.FloatRef holder;
+    public final androidx.compose.foundation.gestures.ScrollScope easing;
 
-    public FloatUpdater(q3.p floatRef, o.c0_2 easing, int i) {
+    public FloatUpdater(kotlin.jvm.internal.Ref.FloatRef floatRef, androidx.compose.foundation.gestures.ScrollScope easing, int i) {
         this.kind = i;
         this.holder = floatRef;
         this.easing = easing;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 // The second argument is only cast to Float. A value of another type throws
                 // ClassCastException.
                 float floatValue = ((Float) obj).floatValue();
                 ((Float) obj2).floatValue();
-                q3.p floatRef = this.holder;
-                float f = floatRef.i;
-                floatRef.i = this.easing.a(floatValue - f) + f;
+                kotlin.jvm.internal.Ref.FloatRef floatRef = this.holder;
+                float f = floatRef.element;
+                floatRef.element = this.easing.scrollBy(floatValue - f) + f;
                 break;
             default:
                 float floatValue2 = ((Float) obj).floatValue();
                 ((Float) obj2).floatValue();
-                q3.p floatRef2 = this.holder;
-                float f2 = floatRef2.i;
-                floatRef2.i = this.easing.a(floatValue2 - f2) + f2;
+                kotlin.jvm.internal.Ref.FloatRef floatRef2 = this.holder;
+                float f2 = floatRef2.element;
+                floatRef2.element = this.easing.scrollBy(floatValue2 - f2) + f2;
                 break;
         }
-        return a3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

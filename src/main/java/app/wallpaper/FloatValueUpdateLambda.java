@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
  * 14, accumulated becomes 10 + a(4). The second argument is unboxed and ignored.
  */
 public final class FloatValueUpdateLambda implements Function2 {
-    public FloatValueUpdateLambda(Ref.FloatRef floatRef, o.b0_2 transform, int i) {
+    public FloatValueUpdateLambda(Ref.FloatRef floatRef, androidx.compose.foundation.gestures.ScrollScope transform, int i) {
         this.mode = i;
         this.accumulated = floatRef;
         this.transform = transform;
@@ -17,7 +17,7 @@ public final class FloatValueUpdateLambda implements Function2 {
 
     public final int mode;
     public final Ref.FloatRef accumulated;
-    public final o.b0_2 transform;
+    public final androidx.compose.foundation.gestures.ScrollScope transform;
 
     @Override
     public final Object invoke(Object p1, Object value) {
@@ -27,12 +27,12 @@ public final class FloatValueUpdateLambda implements Function2 {
         switch (mode) {
             case 0: {
                 float previous = accumulated.element;
-                accumulated.element = this.transform.a(f - previous) + previous;
+                accumulated.element = this.transform.scrollBy(f - previous) + previous;
                 break;
             }
             default: {
                 float previous = accumulated.element;
-                accumulated.element = this.transform.a(f - previous) + previous;
+                accumulated.element = this.transform.scrollBy(f - previous) + previous;
                 break;
             }
         }

@@ -1,28 +1,28 @@
 package app.wallpaper;
 
-public final class IntArgumentAction implements p3.c_2 {
+public final class IntArgumentAction implements kotlin.jvm.functions.Function1 {
     public final int mode;
-    public final C.m0_2 target;
+    public final androidx.compose.runtime.MutableIntState target;
 
-    public IntArgumentAction(C.m0_2 target, int mode) {
+    public IntArgumentAction(androidx.compose.runtime.MutableIntState target, int mode) {
         this.mode = mode;
         this.target = target;
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                long longValue = ((I0.k_2) obj).a;
+                long longValue = ((androidx.compose.ui.unit.IntSize) obj).getPackedValue();
                 // Keeps the low 32 bits and drops the high half: 0x0000000A00000014 becomes 20.
                 // Both modes do the same.
-                this.target.i((int) (longValue & 4294967295L));
+                this.target.setIntValue((int) (longValue & 4294967295L));
                 break;
             default:
-                long longValue2 = ((I0.k_2) obj).a;
-                this.target.i((int) (longValue2 & 4294967295L));
+                long longValue2 = ((androidx.compose.ui.unit.IntSize) obj).getPackedValue();
+                this.target.setIntValue((int) (longValue2 & 4294967295L));
                 break;
         }
-        return a3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.wallpaper;
 
-public final class IntToStringFunction extends q3.h_2 implements p3.c_2 {
+public final class IntToStringFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final IntToStringFunction INSTANCE = new IntToStringFunction(1, Integer.TYPE, "toString", "toString()Ljava/lang/String;", 0);
 
     @Override
-    public final Object a(Object value) {
+    public final Object invoke(Object value) {
         // Returns the decimal text of the value's int part. Any Number is accepted and narrowed by
         // intValue().
         return String.valueOf(((Number) value).intValue());

@@ -8,7 +8,7 @@ public final class IsNotEmptyFunction extends FunctionReferenceImpl implements F
     /**
      * The only shared instance: a reference to isNotEmpty on y3.i_2.
      */
-    public static final IsNotEmptyFunction isNotEmptyFunction = new IsNotEmptyFunction(1, y3.i_2.class, "isNotEmpty", "isNotEmpty(Ljava/lang/CharSequence;)Z", 1);
+    public static final IsNotEmptyFunction isNotEmptyFunction = new IsNotEmptyFunction(1, kotlin.text.StringsKt.class, "isNotEmpty", "isNotEmpty(Ljava/lang/CharSequence;)Z", 1);
 
     @Override
     public final Object invoke(Object arg) {

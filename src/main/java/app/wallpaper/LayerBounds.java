@@ -1,22 +1,22 @@
 package app.wallpaper;
 
 public final class LayerBounds {
-    public l0.u_2 layer;
+    public androidx.compose.ui.layout.LayoutCoordinates layer;
 
     /**
      * Null unless a layer is set and its C() check passes.
      */
-    public final U.c_2 getLayerBounds() {
-        l0.u_2 layer = this.layer;
+    public final androidx.compose.ui.geometry.Rect getLayerBounds() {
+        androidx.compose.ui.layout.LayoutCoordinates layer = this.layer;
         if (layer == null) {
             return null;
         }
-        if (!layer.C()) {
+        if (!layer.isAttached()) {
             layer = null;
         }
         if (layer == null) {
             return null;
         }
-        return l0.e_2.f(layer);
+        return androidx.compose.ui.layout.LayoutCoordinatesKt.boundsInWindow(layer);
     }
 }

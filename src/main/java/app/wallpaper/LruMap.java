@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import j$.util.Map$_CC;
+import java.util.Map;
 
 import java.util.LinkedHashMap;
 import java.util.function.BiConsumer;
@@ -14,7 +14,7 @@ import org.json.JSONArray;
  * Long to byte[], any other value maps String to JSONArray. When accessOrder is true, reads move
  * an entry to the newest end, so eviction drops the least recently used entry.
  */
-public final class LruMap extends LinkedHashMap implements j$.util.Map {
+public final class LruMap extends LinkedHashMap implements java.util.Map {
     /**
      * Fixed at construction. It selects both the type checks and the size cap in
      * removeEldestEntry.
@@ -33,19 +33,19 @@ public final class LruMap extends LinkedHashMap implements j$.util.Map {
     @Override // j$.util.Map, java.util.Map, java.util.Map
     public final Object compute(Object key, BiFunction biFunction) {
         int i = this.mode;
-        return Map$_CC.$default$compute(this, key, biFunction);
+        return super.compute(key, biFunction);
     }
 
     @Override // j$.util.Map, java.util.Map, java.util.Map
     public final Object computeIfAbsent(Object key, Function function) {
         int i = this.mode;
-        return Map$_CC.$default$computeIfAbsent(this, key, function);
+        return super.computeIfAbsent(key, function);
     }
 
     @Override // j$.util.Map, java.util.Map, java.util.Map
     public final Object computeIfPresent(Object key, BiFunction biFunction) {
         int i = this.mode;
-        return Map$_CC.$default$computeIfPresent(this, key, biFunction);
+        return super.computeIfPresent(key, biFunction);
     }
 
     @Override // java.util.HashMap, java.util.AbstractMap, java.util.Map
@@ -97,7 +97,7 @@ public final class LruMap extends LinkedHashMap implements j$.util.Map {
     @Override // j$.util.Map, java.util.Map, java.util.Map
     public final void forEach(BiConsumer biConsumer) {
         int i = this.mode;
-        Map$_CC.$default$forEach(this, biConsumer);
+        super.forEach(biConsumer);
     }
 
     @Override // java.util.HashMap, java.util.AbstractMap, java.util.Map
@@ -129,17 +129,17 @@ public final class LruMap extends LinkedHashMap implements j$.util.Map {
         switch (this.mode) {
             case 0:
                 if (key instanceof String) {
-                    return (Boolean) Map$_CC.$default$getOrDefault(this, (String) key, (Boolean) defaultValue);
+                    return (Boolean) super.getOrDefault((String) key, (Boolean) defaultValue);
                 }
                 return defaultValue;
             case 1:
                 if (key instanceof Long) {
-                    return (byte[]) Map$_CC.$default$getOrDefault(this, (Long) key, (byte[]) defaultValue);
+                    return (byte[]) super.getOrDefault((Long) key, (byte[]) defaultValue);
                 }
                 return defaultValue;
             default:
                 if (key instanceof String) {
-                    return (JSONArray) Map$_CC.$default$getOrDefault(this, (String) key, (JSONArray) defaultValue);
+                    return (JSONArray) super.getOrDefault((String) key, (JSONArray) defaultValue);
                 }
                 return defaultValue;
         }
@@ -148,13 +148,13 @@ public final class LruMap extends LinkedHashMap implements j$.util.Map {
     @Override // j$.util.Map, java.util.Map, java.util.Map
     public final Object merge(Object key, Object value, BiFunction biFunction) {
         int i = this.mode;
-        return Map$_CC.$default$merge(this, key, value, biFunction);
+        return super.merge(key, value, biFunction);
     }
 
     @Override // j$.util.Map, java.util.Map, java.util.Map
     public final Object putIfAbsent(Object key, Object value) {
         int i = this.mode;
-        return Map$_CC.$default$putIfAbsent(this, key, value);
+        return super.putIfAbsent(key, value);
     }
 
     @Override // java.util.HashMap, java.util.AbstractMap, java.util.Map
@@ -197,19 +197,19 @@ public final class LruMap extends LinkedHashMap implements j$.util.Map {
     @Override // j$.util.Map, java.util.Map, java.util.Map
     public final Object replace(Object key, Object value) {
         int i = this.mode;
-        return Map$_CC.$default$replace(this, key, value);
+        return super.replace(key, value);
     }
 
     @Override // j$.util.Map, java.util.Map, java.util.Map
     public final void replaceAll(BiFunction biFunction) {
         int i = this.mode;
-        Map$_CC.$default$replaceAll(this, biFunction);
+        super.replaceAll(biFunction);
     }
 
     @Override // j$.util.Map, java.util.Map
     public final boolean replace(Object key, Object oldValue, Object newValue) {
         int i = this.mode;
-        return Map$_CC.$default$replace(this, key, oldValue, newValue);
+        return super.replace(key, oldValue, newValue);
     }
 
     @Override // j$.util.Map, java.util.Map, java.util.Map
@@ -219,17 +219,17 @@ public final class LruMap extends LinkedHashMap implements j$.util.Map {
                 // Removes only when both key and value match the mode's types. Otherwise it
                 // returns false without touching the map.
                 if ((key instanceof String) && (value instanceof Boolean)) {
-                    return Map$_CC.$default$remove(this, (String) key, (Boolean) value);
+                    return super.remove((String) key, (Boolean) value);
                 }
                 return false;
             case 1:
                 if ((key instanceof Long) && (value instanceof byte[])) {
-                    return Map$_CC.$default$remove(this, (Long) key, (byte[]) value);
+                    return super.remove((Long) key, (byte[]) value);
                 }
                 return false;
             default:
                 if ((key instanceof String) && (value instanceof JSONArray)) {
-                    return Map$_CC.$default$remove(this, (String) key, (JSONArray) value);
+                    return super.remove((String) key, (JSONArray) value);
                 }
                 return false;
         }

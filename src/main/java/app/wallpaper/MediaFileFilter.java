@@ -20,10 +20,10 @@ public final class MediaFileFilter implements FileFilter {
             case 0: {
                 String name = file.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                if(y3.p.t(name, "media_codecs")) {
+                if(kotlin.text.StringsKt.startsWith(name, "media_codecs", false)) {
                     String fullName = file.getName();
                     Intrinsics.checkNotNullExpressionValue(fullName, "getName(...)");
-                    if(y3.p.o(fullName, ".xml")) {
+                    if(kotlin.text.StringsKt.endsWith(fullName, ".xml", false)) {
                         return true;
                     }
                 }
@@ -32,12 +32,12 @@ public final class MediaFileFilter implements FileFilter {
             case 1: {
                 Intrinsics.checkNotNull(file);
                 // bingrotation.jpg is excluded even though its extension matches.
-                return m3.l_2.R(file).equals("jpg") && !Intrinsics.areEqual(file.getName(), "bingrotation.jpg");
+                return kotlin.io.FilesKt.getExtension(file).equals("jpg") && !Intrinsics.areEqual(file.getName(), "bingrotation.jpg");
             }
             default: {
                 String name = file.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                return y3.p.o(name, ".apk");
+                return kotlin.text.StringsKt.endsWith(name, ".apk", false);
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.wallpaper;
 
-public final class NotEmptyFunction extends q3.h_2 implements p3.c_2 {
+public final class NotEmptyFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
    public static final NotEmptyFunction IS_NOT_EMPTY;
 
    static {
       // Shared singleton with arity 1.
-      NotEmptyFunction notEmpty = new NotEmptyFunction(1, y3.i_2.class, "isNotEmpty", "isNotEmpty(Ljava/lang/CharSequence;)Z", 1);
+      NotEmptyFunction notEmpty = new NotEmptyFunction(1, kotlin.text.StringsKt.class, "isNotEmpty", "isNotEmpty(Ljava/lang/CharSequence;)Z", 1);
       IS_NOT_EMPTY = notEmpty;
    }
 
@@ -14,9 +14,9 @@ public final class NotEmptyFunction extends q3.h_2 implements p3.c_2 {
    }
 
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       String text = (String)value;
-      q3.j_2.e(text, "p0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "p0");
       boolean notEmpty;
       // An empty string gives false; any length above zero, whitespace only included, gives true.
       // A non-String CharSequence fails the cast above.

@@ -15,10 +15,10 @@ public final class NumberInputClickListener implements View.OnClickListener {
     public final int max;
     public final Context context;
     public final int messageId;
-    public final p3.c_2 onValid;
+    public final kotlin.jvm.functions.Function1 onValid;
     public final AlertDialog dialog;
 
-    public NumberInputClickListener(int max, int messageId, AlertDialog dialog, Context context, EditText input, p3.c_2 onValid) {
+    public NumberInputClickListener(int max, int messageId, AlertDialog dialog, Context context, EditText input, kotlin.jvm.functions.Function1 onValid) {
         this.input = input;
         this.max = max;
         this.context = context;
@@ -29,13 +29,13 @@ public final class NumberInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Integer value = y3.p.y(this.input.getText().toString());
+        Integer value = kotlin.text.StringsKt.toIntOrNull(this.input.getText().toString());
         int maxValue = this.max;
         if (value != null) {
-            v3.b_2 range = new v3.d_2(1, maxValue, 1);
+            kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(1, maxValue);
             int intValue = value;
-            if (1 <= intValue && intValue <= range.j) {
-                this.onValid.a(value);
+            if (1 <= intValue && intValue <= range.getLast()) {
+                this.onValid.invoke(value);
                 this.dialog.dismiss();
                 return;
             }

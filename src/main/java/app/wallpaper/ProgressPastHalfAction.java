@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
  * exactly 150 is false.
  */
 public final class ProgressPastHalfAction implements Function0 {
-    public final l.c_2 progressState;
+    public final androidx.compose.animation.core.Animatable progressState;
     public final float width;
 
-    public ProgressPastHalfAction(l.c_2 animatable, float f) {
+    public ProgressPastHalfAction(androidx.compose.animation.core.Animatable animatable, float f) {
         this.progressState = animatable;
         this.width = f;
     }
 
     @Override
     public final Object invoke() {
-        return ((Number) this.progressState.d()).floatValue() > this.width / ((float) 2);
+        return ((Number) this.progressState.getValue()).floatValue() > this.width / ((float) 2);
     }
 }

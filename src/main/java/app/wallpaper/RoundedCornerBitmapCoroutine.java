@@ -10,13 +10,13 @@ import android.graphics.RectF;
  * mask and a separate outline of the same size. Both scale down to at most 960 px wide and never
  * scale up.
  */
-public final class RoundedCornerBitmapCoroutine extends h3.i_2 implements p3.e_2 {
+public final class RoundedCornerBitmapCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int variant;
-   public final U.c_2 size;
+   public final androidx.compose.ui.geometry.Rect size;
    public final float strokeWidth;
    public final float cornerRadius;
 
-   public RoundedCornerBitmapCoroutine(U.c_2 size, float strokeWidth, float cornerRadius, f3.c_2 completion, int variant) {
+   public RoundedCornerBitmapCoroutine(androidx.compose.ui.geometry.Rect size, float strokeWidth, float cornerRadius, kotlin.coroutines.Continuation completion, int variant) {
       super(2, completion);
       this.variant = variant;
       this.size = size;
@@ -25,20 +25,20 @@ public final class RoundedCornerBitmapCoroutine extends h3.i_2 implements p3.e_2
    }
 
    @Override
-   public final Object h(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       int variant = this.variant;
-      A3.B_2 coroutineScope = (A3.B_2)scope;
-      f3.c_2 continuation = (f3.c_2)completion;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)completion;
       switch (variant) {
          case 0:
-            return ((RoundedCornerBitmapCoroutine)this.l(continuation, coroutineScope)).n(a3.n_2.a);
+            return ((RoundedCornerBitmapCoroutine)this.create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
          default:
-            return ((RoundedCornerBitmapCoroutine)this.l(continuation, coroutineScope)).n(a3.n_2.a);
+            return ((RoundedCornerBitmapCoroutine)this.create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
       }
    }
 
    @Override
-   public final f3.c_2 l(f3.c_2 completion, Object value) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       switch (this.variant) {
          case 0:
             return new RoundedCornerBitmapCoroutine(this.size, this.strokeWidth, this.cornerRadius, completion, 0);
@@ -48,16 +48,16 @@ public final class RoundedCornerBitmapCoroutine extends h3.i_2 implements p3.e_2
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       float cornerRadius = this.cornerRadius;
       float strokeWidth = this.strokeWidth;
       float scale = 1.0F;
-      U.c_2 area = this.size;
+      androidx.compose.ui.geometry.Rect area = this.size;
       switch (this.variant) {
          case 0: {
             S0.e_2.a0(result);
-            float right = area.c;
-            float left = area.a;
+            float right = area.getRight();
+            float left = area.getLeft();
             // render at most 960 px wide
             float fit = 960.0F / (right - left);
             // A 1920-wide area gives fit 0.5, so 1920x1080 becomes 960x540. A 480-wide area gives
@@ -72,7 +72,7 @@ public final class RoundedCornerBitmapCoroutine extends h3.i_2 implements p3.e_2
                width = 1;
             }
 
-            int height = s3.a_2.E((area.d - area.b) * scale);
+            int height = s3.a_2.E((area.getBottom() - area.getTop()) * scale);
             if (height < 1) {
                height = 1;
             }
@@ -94,8 +94,8 @@ public final class RoundedCornerBitmapCoroutine extends h3.i_2 implements p3.e_2
          }
          default: {
             S0.e_2.a0(result);
-            float right = area.c;
-            float left = area.a;
+            float right = area.getRight();
+            float left = area.getLeft();
             // render at most 960 px wide
             float fit = 960.0F / (right - left);
             if (!(fit > 1.0F)) {
@@ -107,16 +107,16 @@ public final class RoundedCornerBitmapCoroutine extends h3.i_2 implements p3.e_2
                width = 1;
             }
 
-            int height = s3.a_2.E((area.d - area.b) * scale);
+            int height = s3.a_2.E((area.getBottom() - area.getTop()) * scale);
             if (height < 1) {
                height = 1;
             }
 
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
             Bitmap mask = Bitmap.createBitmap(width, height, config);
-            q3.j_2.d(mask, "createBitmap(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mask, "createBitmap(...)");
             Bitmap border = Bitmap.createBitmap(width, height, config);
-            q3.j_2.d(border, "createBitmap(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(border, "createBitmap(...)");
             Paint paint = new Paint(1);
             paint.setColor(-1);
             float innerRadius = 0.0F;
@@ -139,7 +139,7 @@ public final class RoundedCornerBitmapCoroutine extends h3.i_2 implements p3.e_2
             }
 
             new Canvas(border).drawRoundRect(rect, innerRadius, innerRadius, paint);
-            return new a3.g_2(mask, border);
+            return new kotlin.Pair(mask, border);
          }
       }
    }

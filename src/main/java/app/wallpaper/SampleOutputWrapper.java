@@ -1,50 +1,50 @@
 package app.wallpaper;
 
-import q3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stream reads go into its own buffer, and it records only the last seek target. Sample metadata
  * passed to e is not kept.
  */
-public final class SampleOutputWrapper implements G1.I_2 {
-    public final q3.t_2 target;
-    public final G1.n_2 buffer = new G1.n_2();
+public final class SampleOutputWrapper implements androidx.media3.extractor.TrackOutput {
+    public final kotlin.jvm.internal.Ref.ObjectRef target;
+    public final androidx.media3.extractor.DiscardingTrackOutput buffer = new androidx.media3.extractor.DiscardingTrackOutput();
 
-    public SampleOutputWrapper(q3.t_2 target) {
+    public SampleOutputWrapper(kotlin.jvm.internal.Ref.ObjectRef target) {
         this.target = target;
     }
 
     @Override
-    public final void a(int i, m1.t_2 parsableByteArray) {
-        b(parsableByteArray, i, 0);
+    public final void sampleData(androidx.media3.common.util.ParsableByteArray parsableByteArray, int i) {
+        sampleData(parsableByteArray, i, 0);
     }
 
     @Override
-    public final void b(m1.t_2 parsableByteArray, int i, int part) {
+    public final void sampleData(androidx.media3.common.util.ParsableByteArray parsableByteArray, int i, int part) {
         Intrinsics.checkNotNullParameter(parsableByteArray, "p0");
-        parsableByteArray.J(i);
+        parsableByteArray.skipBytes(i);
     }
 
     @Override
-    public final int c(j1.i_2 streamInput, int i, boolean z) {
-        return d(streamInput, i, z);
+    public final int sampleData(androidx.media3.common.DataReader streamInput, int i, boolean z) throws java.io.IOException {
+        return sampleData(streamInput, i, z, 0);
     }
 
     @Override
-    public final int d(j1.i_2 streamInput, int i, boolean z) {
+    public final int sampleData(androidx.media3.common.DataReader streamInput, int i, boolean z, int part) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(streamInput, "p0");
-        return this.buffer.d(streamInput, i, z);
+        return this.buffer.sampleData(streamInput, i, z, part);
     }
 
     @Override
-    public final void e(long timeUs, int i, int size, int offset, G1.H_2 sampleInfo) {
+    public final void sampleMetadata(long timeUs, int i, int size, int offset, androidx.media3.extractor.TrackOutput.CryptoData sampleInfo) {
         this.buffer.getClass();
     }
 
     @Override
-    public final void f(j1.q_2 seekTarget) {
+    public final void format(androidx.media3.common.Format seekTarget) {
         Intrinsics.checkNotNullParameter(seekTarget, "f");
         // Each call replaces the previous value in target.i.
-        this.target.i = seekTarget;
+        this.target.element = seekTarget;
     }
 }

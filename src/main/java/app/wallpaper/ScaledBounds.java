@@ -4,11 +4,11 @@ import app.aerial.uhd.BitmapSource;
 
 public final class ScaledBounds implements BitmapSource {
 
-    public final V.h_2 bounds;
+    public final androidx.compose.ui.graphics.AndroidImageBitmap bounds;
 
     public final float scale;
 
-    public ScaledBounds(V.h_2 bounds, float scale) {
+    public ScaledBounds(androidx.compose.ui.graphics.AndroidImageBitmap bounds, float scale) {
         super();
         this.bounds = bounds;
         this.scale = scale;
@@ -17,7 +17,7 @@ public final class ScaledBounds implements BitmapSource {
     /**
      * Returns bounds as stored; scale is not applied here.
      */
-    public final V.h_2 asBitmapHolder() {
+    public final androidx.compose.ui.graphics.AndroidImageBitmap asBitmapHolder() {
         return this.bounds;
     }
 }

@@ -3,16 +3,16 @@ package app.wallpaper;
 /**
  * Tells whether the value has settled at target.
  */
-public final class SettledPredicate implements p3.a_2 {
-    public final l.c_2 state;
+public final class SettledPredicate implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.animation.core.Animatable state;
     public final float minValue;
     public final float maxValue;
     public final float target;
-    public final C.g0_2 isLoading;
-    public final C.g0_2 isVisible;
-    public final C.c1_2 currentValue;
+    public final androidx.compose.runtime.MutableState isLoading;
+    public final androidx.compose.runtime.MutableState isVisible;
+    public final androidx.compose.runtime.State currentValue;
 
-    public SettledPredicate(l.c_2 state, float minValue, float maxValue, float target, C.g0_2 isLoading, C.g0_2 isVisible, C.c1_2 currentValue) {
+    public SettledPredicate(androidx.compose.animation.core.Animatable state, float minValue, float maxValue, float target, androidx.compose.runtime.MutableState isLoading, androidx.compose.runtime.MutableState isVisible, androidx.compose.runtime.State currentValue) {
         this.state = state;
         this.minValue = minValue;
         this.maxValue = maxValue;
@@ -23,14 +23,14 @@ public final class SettledPredicate implements p3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Never settled while loading or while the state's d flag is set.
-        if (((Boolean) this.isLoading.getValue()).booleanValue() || ((Boolean) this.state.d.getValue()).booleanValue()) {
+        if (((Boolean) this.isLoading.getValue()).booleanValue() || this.state.isRunning()) {
             return Boolean.FALSE;
         }
         // When not visible, the state's value must also lie within 1 of minValue as passed through
         // t0.k_2.j with 0 and maxValue.
-        if (!((Boolean) this.isVisible.getValue()).booleanValue() && !(Math.abs(((Number) this.state.d()).floatValue() - t0.k_2.j(this.minValue, 0.0f, this.maxValue)) < 1.0f)) {
+        if (!((Boolean) this.isVisible.getValue()).booleanValue() && !(Math.abs(((Number) this.state.getValue()).floatValue() - t0.k_2.j(this.minValue, 0.0f, this.maxValue)) < 1.0f)) {
             return Boolean.FALSE;
         }
         // Settled means within 0.005 of target.

@@ -3,15 +3,15 @@ package app.wallpaper;
 /**
  * Click handler for a toggle that may refuse to switch on.
  */
-public final class StringOrBoolCallback implements p3.a_2 {
+public final class StringOrBoolCallback implements kotlin.jvm.functions.Function0 {
     public final boolean checked;
     public final boolean allowed;
     public final android.content.Context context;
-    public final p3.c_2 onCheckedChange;
-    public final C.g0_2 errorState;
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
+    public final androidx.compose.runtime.MutableState errorState;
 
     public StringOrBoolCallback(boolean a, boolean b, android.content.Context context, 
-                                p3.c_2 orf, C.g0_2 state) {
+                                kotlin.jvm.functions.Function1 orf, androidx.compose.runtime.MutableState state) {
         this.checked = a;
         this.allowed = b;
         this.context = context;
@@ -20,7 +20,7 @@ public final class StringOrBoolCallback implements p3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         boolean checked = this.checked;
         // Switching off always goes through; switching on while not allowed only sets the
         // explanation text, and the callback is not called.
@@ -31,9 +31,9 @@ public final class StringOrBoolCallback implements p3.a_2 {
         } else {
             // Invoke the callback with the toggled value
             Boolean boolResult = !checked;
-            this.onCheckedChange.a(boolResult);
+            this.onCheckedChange.invoke(boolResult);
         }
         
-        return a3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,10 +17,10 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         switch (this.kind) {
             case 0:
-                q3.j_2.e(surfaceHolder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
                 break;
             default:
-                q3.j_2.e(surfaceHolder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
                 break;
         }
     }
@@ -29,11 +29,11 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
         switch (this.kind) {
             case 0:
-                q3.j_2.e(surfaceHolder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
                 DiagLog.log("film surface created");
                 break;
             default:
-                q3.j_2.e(surfaceHolder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
                 DiagLog.log("local screensaver surface created");
                 break;
         }
@@ -43,11 +43,11 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         switch (this.kind) {
             case 0:
-                q3.j_2.e(surfaceHolder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
                 DiagLog.log("film surface destroyed");
                 break;
             default:
-                q3.j_2.e(surfaceHolder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
                 DiagLog.log("local screensaver surface destroyed");
                 break;
         }

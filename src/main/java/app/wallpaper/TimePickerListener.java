@@ -1,15 +1,16 @@
 package app.wallpaper;
 
+import app.orchard.tv.R;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
 public final class TimePickerListener implements TimePickerDialog.OnTimeSetListener {
-    public final p3.c_2 timeCallback;
+    public final kotlin.jvm.functions.Function1 timeCallback;
     public final Context context;
 
-    public TimePickerListener(p3.c_2 timeCallback, Context context) {
+    public TimePickerListener(kotlin.jvm.functions.Function1 timeCallback, Context context) {
         this.timeCallback = timeCallback;
         this.context = context;
     }
@@ -20,7 +21,7 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         // rejected.
         int timeInMinutes = (i * 60) + i2;
         if (timeInMinutes > 0) {
-            this.timeCallback.a(Integer.valueOf(timeInMinutes));
+            this.timeCallback.invoke(Integer.valueOf(timeInMinutes));
         } else {
             Toast.makeText(this.context, R.string.requires_2_hours, 1).show();
         }

@@ -1,11 +1,11 @@
 package app.wallpaper;
 
-public final class TrimFunction extends q3.h_2 implements p3.c_2 {
+public final class TrimFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
    public static final TrimFunction TRIM;
 
    static {
       // Shared singleton with arity 1.
-      TrimFunction trim = new TrimFunction(1, y3.i_2.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
+      TrimFunction trim = new TrimFunction(1, kotlin.text.StringsKt.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
       TRIM = trim;
    }
 
@@ -17,9 +17,9 @@ public final class TrimFunction extends q3.h_2 implements p3.c_2 {
     * The cast means a non-String argument fails with ClassCastException.
     */
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       String text = (String)value;
-      q3.j_2.e(text, "p0");
-      return y3.i_2.c0(text).toString();
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "p0");
+      return kotlin.text.StringsKt.trim((CharSequence) text).toString();
    }
 }

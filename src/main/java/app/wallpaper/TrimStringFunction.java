@@ -8,14 +8,14 @@ public final class TrimStringFunction extends FunctionReferenceImpl implements F
     /**
      * The only shared instance: a reference to trim on y3.i_2.
      */
-    public static final TrimStringFunction trimFunction = new TrimStringFunction(1, y3.i_2.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
+    public static final TrimStringFunction trimFunction = new TrimStringFunction(1, kotlin.text.StringsKt.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
 
     @Override
     public final Object invoke(Object arg) {
         String text = (String)arg;
         // A null input throws. The result is always a String built from the trimmed text.
         Intrinsics.checkNotNullParameter(text, "p0");
-        return y3.i_2.c0(text).toString();
+        return kotlin.text.StringsKt.trim((CharSequence) text).toString();
     }
 
     public TrimStringFunction(int arity, Class owner, String name, String signature, int flags) {

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * disconnect and missing video all set it false.
  */
 public final class TvInputListener extends TvView.TvInputCallback {
-    public final C.g0_2 videoAvailable;
-    public final C.m0_2 counter;
-    public final C.g0_2 weakSignal;
+    public final androidx.compose.runtime.MutableState videoAvailable;
+    public final androidx.compose.runtime.MutableIntState counter;
+    public final androidx.compose.runtime.MutableState weakSignal;
 
-    public TvInputListener(C.g0_2 videoAvailable, C.m0_2 counter, C.g0_2 weakSignal) {
+    public TvInputListener(androidx.compose.runtime.MutableState videoAvailable, androidx.compose.runtime.MutableIntState counter, androidx.compose.runtime.MutableState weakSignal) {
         this.videoAvailable = videoAvailable;
         this.counter = counter;
         this.weakSignal = weakSignal;
@@ -40,7 +40,7 @@ public final class TvInputListener extends TvView.TvInputCallback {
         Intrinsics.checkNotNullParameter(id, "id");
         this.videoAvailable.setValue(true);
         // counter receives 0 each time video becomes available.
-        this.counter.i(0);
+        this.counter.setIntValue(0);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.wallpaper2;
 
 import android.graphics.Bitmap;
-import q3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClipFrames {
     public final Bitmap frame;
@@ -10,7 +10,7 @@ public final class ClipFrames {
      * Only frame goes through j_2.e; overlay is stored as given.
      */
     public ClipFrames(Bitmap frame, Bitmap overlay) {
-        j_2.e(frame, "frame");
+        Intrinsics.checkNotNullParameter(frame, "frame");
         this.frame = frame;
         this.overlay = overlay;
     }

@@ -1,5 +1,8 @@
 package app.wallpaper2;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.net.NetworkInterface;
 import java.util.Comparator;
@@ -28,16 +31,16 @@ public final class FileComparator implements Comparator {
       case 1: {
          // interfaces whose name starts with "eth" come first
          String firstName = ((NetworkInterface)first).getName();
-         q3.j_2.d(firstName, "getName(...)");
+         Intrinsics.checkNotNullExpressionValue(firstName, "getName(...)");
          // Rank 0 for "eth" names and 1 otherwise, so ascending order puts them first.
          Integer firstRank = !y3.p.t(firstName, "eth") ? 1 : 0;
          String secondName = ((NetworkInterface)second).getName();
-         q3.j_2.d(secondName, "getName(...)");
+         Intrinsics.checkNotNullExpressionValue(secondName, "getName(...)");
          result = R2.e_2.o(firstRank, !y3.p.t(secondName, "eth") ? 1 : 0);
          break;
       }
       case 2:
-         result = R2.e_2.o((String)((a3.g_2)first).j, (String)((a3.g_2)second).j);
+         result = R2.e_2.o((String)((Pair)first).getSecond(), (String)((Pair)second).getSecond());
          break;
       case 3:
          result = R2.e_2.o(((ScreensaverVideo)first).id, ((ScreensaverVideo)second).id);

@@ -1,6 +1,9 @@
 package app.wallpaper2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
+import kotlin.io.FilesKt;
 import java.io.FileFilter;
 import java.util.Set;
 
@@ -25,14 +28,14 @@ public final class JpgFileFilter implements FileFilter {
       case 0: {
          // every jpg except the one with the given base name
          String excludedName = (String)this.arg;
-         q3.j_2.b(file);
-         return m3.l_2.R(file).equals("jpg") && !m3.l_2.S(file).equals(excludedName);
+         Intrinsics.checkNotNull(file);
+         return FilesKt.getExtension(file).equals("jpg") && !FilesKt.getNameWithoutExtension(file).equals(excludedName);
       }
       default: {
          // every jpg whose file name is not in the given set
          Set excludedNames = (Set)this.arg;
-         q3.j_2.b(file);
-         return m3.l_2.R(file).equals("jpg") && !excludedNames.contains(file.getName());
+         Intrinsics.checkNotNull(file);
+         return FilesKt.getExtension(file).equals("jpg") && !excludedNames.contains(file.getName());
       }
       }
    }

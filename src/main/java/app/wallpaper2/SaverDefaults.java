@@ -1,7 +1,7 @@
 package app.wallpaper2;
 
-import collections.MapFactory;
-import core.ValuePair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public abstract class SaverDefaults  {
   // Setting key to its (online, video) flags.
@@ -9,7 +9,7 @@ public abstract class SaverDefaults  {
 
   static {
     // Each flag pair matches the online and video arguments that SaverSecondsWriter takes.
-    defaults = MapFactory.mapOf(new ValuePair("saverPhotoSeconds", new ValuePair(false, false)), new ValuePair("saverVideoSeconds", new ValuePair(false, true)), new ValuePair("saverOnlinePhotoSeconds", new ValuePair(true, false)), new ValuePair("saverOnlineVideoSeconds", new ValuePair(true, true)));
+    defaults = MapsKt.mapOf(new Pair("saverPhotoSeconds", new Pair(false, false)), new Pair("saverVideoSeconds", new Pair(false, true)), new Pair("saverOnlinePhotoSeconds", new Pair(true, false)), new Pair("saverOnlineVideoSeconds", new Pair(true, true)));
   }
 
 }

@@ -1,19 +1,23 @@
 package app.wallpaper2;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+
 public final class ScopeRunnable
-  implements p3.a_2
+  implements Function0
 {
   public final int kind;
-  public final f3.h_2 target;
+  public final CoroutineContext target;
 
-  public ScopeRunnable(int kind, f3.h_2 target)
+  public ScopeRunnable(int kind, CoroutineContext target)
   {
     this.kind = kind;
     this.target = target;
   }
 
   @Override
-  public final Object b()
+  public final Object invoke()
   {
     switch (this.kind)
     {
@@ -30,6 +34,6 @@ public final class ScopeRunnable
       A3.E_2.h(this.target);
       break;
     }
-    return a3.n_2.a;
+    return Unit.INSTANCE;
   }
 }

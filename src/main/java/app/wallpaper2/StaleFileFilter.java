@@ -1,7 +1,7 @@
 package app.wallpaper2;
 
-import q3.j_2;
-import app.text.p;
+import kotlin.jvm.internal.Intrinsics;
+import y3.p;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -19,13 +19,13 @@ public final class StaleFileFilter implements FileFilter {
     public final boolean accept(File file) {
         if (file.isFile() && file.lastModified() < this.cutoff) {
             String name = file.getName();
-            j_2.d(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             if (!p.t(name, "upload")) {
                 String name2 = file.getName();
-                j_2.d(name2, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                 if (!p.t(name2, "icon")) {
                     String name3 = file.getName();
-                    j_2.d(name3, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
                     if (!p.t(name3, "NanoHTTPD-")) {
                         return false;
                     }

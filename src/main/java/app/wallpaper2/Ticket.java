@@ -1,5 +1,7 @@
 package app.wallpaper2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Ticket {
     public final long number;
     public final String selectedId;
@@ -24,7 +26,7 @@ public final class Ticket {
         }
         Ticket ticket = (Ticket) obj;
         // All three fields take part in equality, and selectedId may be null on both sides.
-        if (this.number != ticket.number || !q3.j_2.a(this.selectedId, ticket.selectedId)) {
+        if (this.number != ticket.number || !Intrinsics.areEqual(this.selectedId, ticket.selectedId)) {
             return false;
         }
         if (this.selection == ticket.selection) {

@@ -2,14 +2,14 @@ package app.wallpaper2;
 
 import android.graphics.Bitmap;
 import android.graphics.RectF;
-import q3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Tile {
     public final Bitmap art;
     public final RectF bounds;
     public final float opacity;
     public Tile(Bitmap art, RectF bounds, float opacity) {
-        j_2.e(art, "art");
+        Intrinsics.checkNotNullParameter(art, "art");
         this.art = art;
         this.bounds = bounds;
         this.opacity = opacity;
@@ -20,7 +20,7 @@ public final class Tile {
         Tile tile = (Tile) obj;
         // Float.compare matches floatToIntBits in hashCode: NaN equals itself, and 0.0f differs
         // from -0.0f.
-        if (!j_2.a(this.art, tile.art) || !j_2.a(this.bounds, tile.bounds) || Float.compare(this.opacity, tile.opacity) != 0) return false;
+        if (!Intrinsics.areEqual(this.art, tile.art) || !Intrinsics.areEqual(this.bounds, tile.bounds) || Float.compare(this.opacity, tile.opacity) != 0) return false;
         return true;
     }
     public int hashCode() {

@@ -1,7 +1,7 @@
 package app.wallpaper2;
 
 import A.l_2;
-import q3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hash cover id, kind, title and caption together, so two entries that
@@ -13,8 +13,8 @@ public final class Wallpaper {
     public final String title;
     public final String caption;
     public Wallpaper(String id, WallpaperKind kind, String title, String caption) {
-        j_2.e(id, "id");
-        j_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.kind = kind;
         this.title = title;
@@ -24,7 +24,7 @@ public final class Wallpaper {
         if (this == obj) return true;
         if (!(obj instanceof Wallpaper)) return false;
         Wallpaper wallpaper = (Wallpaper) obj;
-        if (!j_2.a(this.id, wallpaper.id) || this.kind != wallpaper.kind || !j_2.a(this.title, wallpaper.title) || !j_2.a(this.caption, wallpaper.caption)) return false;
+        if (!Intrinsics.areEqual(this.id, wallpaper.id) || this.kind != wallpaper.kind || !Intrinsics.areEqual(this.title, wallpaper.title) || !Intrinsics.areEqual(this.caption, wallpaper.caption)) return false;
         return true;
     }
     public int hashCode() {

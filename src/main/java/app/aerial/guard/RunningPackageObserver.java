@@ -43,7 +43,7 @@ public final class RunningPackageObserver extends ContentObserver {
             setting = S0.e_2.q(th);
         }
         // A failed read or an absent setting yields null, and nothing is done.
-        String runningPackage = (String) (setting instanceof a3.i_2 ? null : setting);
+        String runningPackage = (String) (setting instanceof kotlin.Result.Failure ? null : setting);
         if (runningPackage == null) {
             return;
         }

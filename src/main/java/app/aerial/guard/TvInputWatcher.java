@@ -19,28 +19,28 @@ public final class TvInputWatcher extends TvInputManager.TvInputCallback {
 
     @Override
     public final void onInputAdded(String str) {
-        q3.j_2.e(str, "inputId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "inputId");
         List list = HomeGuardService.sharedList;
         this.service.updateKeyFilterFlags();
     }
 
     @Override
     public final void onInputRemoved(String str) {
-        q3.j_2.e(str, "inputId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "inputId");
         List list = HomeGuardService.sharedList;
         this.service.updateKeyFilterFlags();
     }
 
     @Override
     public final void onInputStateChanged(String str, int i) {
-        q3.j_2.e(str, "inputId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "inputId");
         List list = HomeGuardService.sharedList;
         this.service.updateKeyFilterFlags();
     }
 
     @Override
     public final void onInputUpdated(String str) {
-        q3.j_2.e(str, "inputId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "inputId");
         List list = HomeGuardService.sharedList;
         this.service.updateKeyFilterFlags();
     }

@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BitmapOverlayDrawer implements Function1 {
    public final int variant;
-   public final V.h_2 bitmap;
+   public final androidx.compose.ui.graphics.AndroidImageBitmap bitmap;
    public final int width;
    public final int height;
-   public final V.o_2 colorFilter;
+   public final androidx.compose.ui.graphics.ColorFilter colorFilter;
 
    @Override
    public final Object invoke(Object arg) {
-      V.h_2 image = this.bitmap;
+      androidx.compose.ui.graphics.AndroidImageBitmap image = this.bitmap;
       switch(this.variant) {
       case 0:
-         n0.F_2 contentScope = (n0.F_2)arg;
+         androidx.compose.ui.graphics.drawscope.ContentDrawScope contentScope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope)arg;
          Intrinsics.checkNotNullParameter(contentScope, "$this$onDrawWithContent");
-         contentScope.c();
+         contentScope.drawContent();
          // A null bitmap, produced upstream when sizes or colour ruled it out, draws nothing.
          if (image != null) {
             // width in the high and height in the low 32 bits
@@ -30,7 +30,7 @@ public final class BitmapOverlayDrawer implements Function1 {
          }
          break;
       default:
-         X.d_2 drawScope = (X.d_2)arg;
+         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
          Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
          if (image != null) {
             A.l_2.m(drawScope, image, 0L, 0L, 0L, (long)this.width << 32 | this.height & 4294967295L, 0.0F, this.colorFilter, 0, 878);
@@ -43,7 +43,7 @@ public final class BitmapOverlayDrawer implements Function1 {
    /**
     * width and height are pixel sizes packed later into one long; only their low 32 bits are used.
     */
-   public BitmapOverlayDrawer(V.h_2 bitmap, int width, int height, V.o_2 colorFilter, int variant) {
+   public BitmapOverlayDrawer(androidx.compose.ui.graphics.AndroidImageBitmap bitmap, int width, int height, androidx.compose.ui.graphics.ColorFilter colorFilter, int variant) {
       this.variant = variant;
       this.bitmap = bitmap;
       this.width = width;

@@ -4,5 +4,5 @@ package app.aerial.uhd;
  * Lets BitmapCache size a value by its pixel holder.
  */
 public interface BitmapSource {
-    V.h_2 asBitmapHolder();
+    androidx.compose.ui.graphics.AndroidImageBitmap asBitmapHolder();
 }

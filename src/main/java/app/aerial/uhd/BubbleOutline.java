@@ -61,17 +61,17 @@ public final class BubbleOutline {
       return U.b_2.f(U.b_2.f(origin, U.b_2.g(xDirection, x)), U.b_2.g(yDirection, y));
    }
 
-   public static final void cubicToPoints(V.l_2 path, long origin, long xDirection, long yDirection, float x1, float y1, float x2, float y2, float x3, float y3) {
+   public static final void cubicToPoints(androidx.compose.ui.graphics.AndroidPath path, long origin, long xDirection, long yDirection, float x1, float y1, float x2, float y2, float x3, float y3) {
       long first = blendPoint(origin, xDirection, yDirection, x1, y1);
       long second = blendPoint(origin, xDirection, yDirection, x2, y2);
       long third = blendPoint(origin, xDirection, yDirection, x3, y3);
       // Packed points hold the x float bits in the high 32 bits and the y float bits in the low 32
       // bits.
-      path.a.cubicTo(Float.intBitsToFloat((int)(first >> 32)), Float.intBitsToFloat((int)(first & 4294967295L)), Float.intBitsToFloat((int)(second >> 32)), Float.intBitsToFloat((int)(second & 4294967295L)), Float.intBitsToFloat((int)(third >> 32)), Float.intBitsToFloat((int)(third & 4294967295L)));
+      path.getInternalPath().cubicTo(Float.intBitsToFloat((int)(first >> 32)), Float.intBitsToFloat((int)(first & 4294967295L)), Float.intBitsToFloat((int)(second >> 32)), Float.intBitsToFloat((int)(second & 4294967295L)), Float.intBitsToFloat((int)(third >> 32)), Float.intBitsToFloat((int)(third & 4294967295L)));
    }
 
-   public final void appendOutline(V.l_2 path, long origin, long xDirection, long yDirection) {
-      Path androidPath = path.a;
+   public final void appendOutline(androidx.compose.ui.graphics.AndroidPath path, long origin, long xDirection, long yDirection) {
+      Path androidPath = path.getInternalPath();
       float radius = this.radius;
       // With no radius, the outline is a sharp corner drawn as a single line to origin.
       if (radius <= 0.0F) {

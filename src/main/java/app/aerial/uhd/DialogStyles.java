@@ -1,6 +1,6 @@
 package app.aerial.uhd;
 
-import app.kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
 package app.aerial.uhd;
 
-import app.func.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.app.AlertDialog;
 import android.view.KeyEvent;

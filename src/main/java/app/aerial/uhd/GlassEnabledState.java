@@ -1,13 +1,13 @@
 package app.aerial.uhd;
 
-import C.p0;
+import androidx.compose.runtime.MutableState;
 
 public final class GlassEnabledState {
     /**
      * Both states start false.
      */
-    public final p0 enabledState = C.b_2.u(Boolean.FALSE);
-    public final p0 pendingState = C.b_2.u(Boolean.FALSE);
+    public final MutableState enabledState = C.b_2.u(Boolean.FALSE);
+    public final MutableState pendingState = C.b_2.u(Boolean.FALSE);
     /**
      * dirty is a plain field, so changing it does not trigger recomposition.
      */

@@ -6,6 +6,6 @@ import java.util.Set;
  * Shared constants created once at class load.
  */
 public abstract class LayerNames {
-    public static final Set layerNames = b3.J_2.S(new String[]{"picture", "shade", "plate", "clock", "pill", "tiles", "shadow", "names"});
-    public static final C.p0 sharedState = C.b_2.u(b3.B_2.i);
+    public static final Set layerNames = kotlin.collections.SetsKt.setOf(new String[]{"picture", "shade", "plate", "clock", "pill", "tiles", "shadow", "names"});
+    public static final androidx.compose.runtime.MutableState sharedState = C.b_2.u(kotlin.collections.SetsKt.emptySet());
 }

@@ -1,20 +1,20 @@
 package app.halo.ui;
 
-import app.compose.MutableState;
-import app.compose.MutableState2;
-import functions.Action;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Auto-hide predicate over settings and live state.
  */
-public final class AutoHideCondition implements Action {
+public final class AutoHideCondition implements Function0 {
    public final boolean enabled;
    public final boolean playing;
    public final boolean enterToWake;
    public final MutableState brightnessState;
-   public final MutableState2 dreamingState;
+   public final MutableState dreamingState;
 
-   public AutoHideCondition(boolean enabled, boolean playing, boolean enterToWake, MutableState brightnessState, MutableState2 dreamingState) {
+   public AutoHideCondition(boolean enabled, boolean playing, boolean enterToWake, MutableState brightnessState, MutableState dreamingState) {
       this.enabled = enabled;
       this.playing = playing;
       this.enterToWake = enterToWake;
@@ -28,7 +28,7 @@ public final class AutoHideCondition implements Action {
       if (this.enabled && !this.playing) {
          // enterToWake or dreaming yields true without reading brightness.
          if (!this.enterToWake) {
-            MutableState2 dreaming = this.dreamingState;
+            MutableState dreaming = this.dreamingState;
             if (!(Boolean)dreaming.getValue()) {
                // Otherwise true only while brightness is above zero. Exactly 0 gives false.
                return ((Number)this.brightnessState.getValue()).floatValue() > 0.0F;

@@ -1,6 +1,6 @@
 package app.halo.ui
 
-import T.t_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ConditionalRunner(
     private val enabled: Boolean,
-    private val callback: t_2,
+    private val callback: FocusRequester,
     private val caseId: Int,
 ) {
     suspend fun runCase(scope: CoroutineScope) {
@@ -23,7 +23,7 @@ internal class ConditionalRunner(
         withFrameNanos { }
         // A throwing callback is swallowed, so runCase does not fail because of it.
         runCatching {
-            t_2.b(callback)
+            callback.requestFocus()
         }
     }
 }

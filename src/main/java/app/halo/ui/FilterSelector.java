@@ -1,12 +1,12 @@
 package app.halo.ui;
 
 import app.family.KidsMode;
-import app.functions.Action;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /** Passes a fixed mode or number to the selection callback, chosen by {@code mode}. */
-public final class FilterSelector implements Action {
+public final class FilterSelector implements Function0 {
     public final int mode;
     public final Function1 onSelect;
 

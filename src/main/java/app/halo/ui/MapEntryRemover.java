@@ -1,13 +1,13 @@
 package app.halo.ui;
 
-import app.compose.DisposableHandle;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import java.util.Map;
 
 /**
  * Removes the entry under key from cache on dispose. An absent key is a no-op.
  */
-public final class MapEntryRemover implements DisposableHandle {
+public final class MapEntryRemover implements DisposableEffectResult {
     public final Map cache;
     public final int key;
 

@@ -1,13 +1,13 @@
 package app.halo.ui;
 
 import android.view.ViewTreeObserver;
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /** Increments a counter each time the window gains focus. */
 public final class WindowFocusCounter implements ViewTreeObserver.OnWindowFocusChangeListener {
-    public final MutableState2 counter;
+    public final MutableState counter;
 
-    public WindowFocusCounter(MutableState2 counter) {
+    public WindowFocusCounter(MutableState counter) {
         this.counter = counter;
     }
 
@@ -16,7 +16,7 @@ public final class WindowFocusCounter implements ViewTreeObserver.OnWindowFocusC
         // Focus loss is ignored, so the counter counts focus gains, not every change. The unboxing
         // needs a non-null Number.
         if (hasFocus) {
-            MutableState2 counter = this.counter;
+            MutableState counter = this.counter;
             counter.setValue(Integer.valueOf(((Number) counter.getValue()).intValue() + 1));
         }
     }

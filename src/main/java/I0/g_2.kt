@@ -1,0 +1,13 @@
+// DpOffset getters under the shrunk name the code calls; each hands on to the real property.
+@file:JvmName("g_2")
+
+package I0
+
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+
+/** DpOffset.x (in dp) of an offset held as its packed Long value. */
+fun a(packed: Long): Float = DpOffset(Float.fromBits((packed ushr 32).toInt()).dp, Float.fromBits(packed.toInt()).dp).x.value
+
+/** DpOffset.y (in dp) of an offset held as its packed Long value. */
+fun b(packed: Long): Float = DpOffset(Float.fromBits((packed ushr 32).toInt()).dp, Float.fromBits(packed.toInt()).dp).y.value

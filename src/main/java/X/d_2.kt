@@ -1,0 +1,23 @@
+// DrawScope members under the shrunk name the code calls (their JVM names are mangled); each hands on to the real function.
+@file:JvmName("d_2")
+
+package X
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Dp
+
+/** Dp.roundToPx() in the scope's density. */
+fun B(scope: DrawScope, dp: Float): Int = with(scope) { Dp(dp).roundToPx() }
+
+/** Dp.toPx() in the scope's density. */
+fun r(scope: DrawScope, dp: Float): Float = with(scope) { Dp(dp).toPx() }
+
+/** DrawScope.size, packed (width in the high 32 bits, height in the low 32 bits, as float bits). */
+fun b(scope: DrawScope): Long = scope.size.packedValue
+
+/** drawLine(color, start, end, strokeWidth) with the other arguments at their defaults. */
+fun M(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float) {
+    scope.drawLine(Color(color.toULong()), Offset(start), Offset(end), strokeWidth)
+}

@@ -1,0 +1,46 @@
+// Color and shape helpers under the name the code calls; colors are packed Color values; each hands on to the real function.
+package app.graphics;
+
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+
+public final class ColorKt {
+    /** RectangleShape. */
+    public static final Shape RECTANGLE = RectangleShapeKt.getRectangleShape();
+
+    /** RectangleShape. */
+    public static final Shape RectangleShape = RectangleShapeKt.getRectangleShape();
+
+    private ColorKt() {
+    }
+
+    /** Color(argb int). */
+    public static long colorFromInt(int argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
+
+    /** Color(argb int). */
+    public static long Color(int argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
+
+    /** Color(argb int). */
+    public static long color(int argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
+
+    /** Color(argb int). */
+    public static long fromArgb(int argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
+
+    /** Color(argb long). */
+    public static long fromArgbLong(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
+
+    /** Color(argb long). */
+    public static long colorFromLong(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
+}

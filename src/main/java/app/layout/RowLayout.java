@@ -1,0 +1,18 @@
+// Row measure policy under the name the code calls.
+package app.layout;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+public final class RowLayout {
+    private RowLayout() {
+    }
+
+    /** rowMeasurePolicy(arrangement, alignment). */
+    public static MeasurePolicy measurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}

@@ -1,0 +1,33 @@
+// Kotlin and Compose helpers under the name the code calls; each hands on to the real function.
+package app.support;
+
+import android.view.KeyEvent;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+
+public final class Failures {
+    private Failures() {
+    }
+
+    /** ResultKt.createFailure. */
+    public static Object createFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    /** KeyEvent.type: KeyDown (2) for ACTION_DOWN, KeyUp (1) for ACTION_UP, else Unknown (0). */
+    public static int keyEventType(KeyEvent keyEvent) {
+        switch (keyEvent.getAction()) {
+            case KeyEvent.ACTION_DOWN:
+                return 2;
+            case KeyEvent.ACTION_UP:
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
+    /** CollectionsKt.throwCountOverflow. */
+    public static void throwCountOverflow() {
+        CollectionsKt.throwCountOverflow();
+    }
+}

@@ -1,0 +1,28 @@
+// Enter and exit transitions under the shrunk name the code calls; each hands on to the real function.
+package k
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+
+object I_2 {
+    /** fadeIn(animationSpec); mask bit 2 leaves initialAlpha at 0. */
+    @JvmStatic
+    fun a(animationSpec: FiniteAnimationSpec<Float>, mask: Int): EnterTransition = fadeIn(animationSpec, 0f)
+
+    /** fadeOut(animationSpec); mask bit 2 leaves targetAlpha at 0. */
+    @JvmStatic
+    fun b(animationSpec: FiniteAnimationSpec<Float>, mask: Int): ExitTransition = fadeOut(animationSpec, 0f)
+
+    /** scaleIn(animationSpec, initialScale). */
+    @JvmStatic
+    fun c(animationSpec: FiniteAnimationSpec<Float>, initialScale: Float): EnterTransition = scaleIn(animationSpec, initialScale)
+
+    /** scaleOut(animationSpec). */
+    @JvmStatic
+    fun d(animationSpec: FiniteAnimationSpec<Float>): ExitTransition = scaleOut(animationSpec)
+}

@@ -1,0 +1,31 @@
+// Merged Kotlin math and Compose statics under the shrunk name the code calls; each hands on to the real function.
+package s3;
+
+import com.google.common.base.Strings;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** kotlin.math.MathKt.roundToInt(Float). */
+    public static int E(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    /** Strings.lenientFormat(template, args). */
+    public static String y(String template, Object... args) {
+        return Strings.lenientFormat(template, args);
+    }
+
+    /** coerceIn(value, 0, 1). */
+    public static float P(float value) {
+        return RangesKt.coerceIn(value, 0.0f, 1.0f);
+    }
+
+    /** Double.roundToLong(). */
+    public static long G(double value) {
+        return MathKt.roundToLong(value);
+    }
+}

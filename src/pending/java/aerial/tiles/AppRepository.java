@@ -1,0 +1,393 @@
+package aerial.tiles;
+
+import aerial.tasks.TileTask;
+
+import V.M_2;
+
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import j1.J_2;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+public final class AppRepository {
+    public static volatile n.y_2 primaryScope;
+    public static volatile J_2 snapshotState;
+    public static volatile n.y_2 secondaryScope;
+    public static volatile Object appSettings;
+    public static final List vendorComponents;
+    /** Component -> string resource id of its label. */
+    public static final Map componentLabels;
+    /** Package of a known system app -> its built-in category. */
+    public static final Object packageCategories;
+    /** Intent category -> app category. */
+    public static final List intentCategories;
+    /** Package -> rendered tile, guarded by itself. */
+    public static final HashMap tileCache;
+    /** Package -> the category its tile was drawn for. */
+    public static final ConcurrentHashMap appCategories;
+    public static volatile Object pinnedApps;
+    public static volatile Object recentApps;
+    public static volatile Object featuredApps;
+    public static volatile Object hiddenApps;
+    public static volatile Object appFlags;
+    public static volatile Object otherApps;
+    public static volatile Object extraApps;
+    public static volatile long[] tileTimestamps;
+    public static final List skippedPackages;
+
+    static {
+        appSettings = kotlin.collections.MapsKt.emptyMap();
+        vendorComponents = b3.n_2.P(new ComponentName[]{new ComponentName("com.xiaomi.mitv.mediaexplorer",
+                "com.xiaomi.mitv.mediaexplorer.NewScraperMainEntryActivity"),
+                new ComponentName("com.xiaomi.smarthome.tv", "com.xiaomi.smarthome.tv.ui.MainActivity"),
+                new ComponentName("com.sony.dtv.searchapp", "com.ktcp.aiagent.xwability.activity.VoipHomeActivity"),
+                new ComponentName("com.gitv.dvb.live", "com.gitv.dvb.live.activity.PlayActivity"),
+                new ComponentName("com.xiaomi.mitv.appstore", "com.xiaomi.mitv.appstore.MainActivity"),
+                new ComponentName("com.baofengtv.tvplayer", "com.baofengtv.tvplayer.MainActivity"),
+                new ComponentName("com.bftv.fui.biu", "com.bftv.fui.biu.views.activity.FRowActivity")});
+        ComponentName searchComponent = new ComponentName("com.sony.dtv.searchapp",
+                "com.ktcp.aiagent.xwability.activity.VoipHomeActivity");
+        Integer labelRes = 2131493752;
+        componentLabels = b3.F_2.X(new kotlin.Pair(searchComponent, labelRes));
+        packageCategories = b3.F_2.Y(new kotlin.Pair("com.xiaomi.mitv.settings", AppCategory.Settings),
+                new kotlin.Pair("com.mitv.gallery", AppCategory.Photos),
+                new kotlin.Pair("com.xiaomi.mitv.calendar", AppCategory.Calendar),
+                new kotlin.Pair("com.xiaomi.tweather", AppCategory.Weather),
+                new kotlin.Pair("com.xiaomi.mitv.smartshare", AppCategory.Cast),
+                new kotlin.Pair("com.xiaomi.mitv.tvmanager", AppCategory.Security),
+                new kotlin.Pair("com.xiaomi.mitv.appstore", AppCategory.Store),
+                new kotlin.Pair("com.xiaomi.mitv.mediaexplorer", AppCategory.Media),
+                new kotlin.Pair("com.tcl.settings", AppCategory.Settings),
+                new kotlin.Pair("com.tcl.tvsmartalbum", AppCategory.Photos),
+                new kotlin.Pair("com.tcl.common.weather", AppCategory.Weather),
+                new kotlin.Pair("com.tcl.MultiScreenInteraction_TV", AppCategory.Cast),
+                new kotlin.Pair("com.tcl.guard", AppCategory.Security),
+                new kotlin.Pair("com.tcl.appmarket2", AppCategory.Store),
+                new kotlin.Pair("com.tcl.ui_mediaCenter", AppCategory.Media),
+                new kotlin.Pair("com.tcl.browser", AppCategory.Browser));
+        intentCategories = b3.n_2.P(new kotlin.Pair[]{new kotlin.Pair("android.intent.category.APP_GALLERY", AppCategory.Photos),
+                new kotlin.Pair("android.intent.category.APP_CALENDAR", AppCategory.Calendar),
+                new kotlin.Pair("android.intent.category.APP_BROWSER", AppCategory.Browser),
+                new kotlin.Pair("android.intent.category.APP_MARKET", AppCategory.Store),
+                new kotlin.Pair("android.intent.category.APPSTORE_LAUNCHER", AppCategory.Store)});
+        tileCache = new HashMap<>();
+        appCategories = new ConcurrentHashMap<>();
+        b3.z_2 empty = kotlin.collections.CollectionsKt.emptyList();
+        pinnedApps = empty;
+        recentApps = empty;
+        featuredApps = empty;
+        hiddenApps = empty;
+        appFlags = kotlin.collections.MapsKt.emptyMap();
+        otherApps = empty;
+        extraApps = empty;
+        tileTimestamps = new long[3];
+        skippedPackages = b3.n_2.P(new String[]{"com.skyworth.officehomepage", "com.tianci.movieplatform"});
+    }
+
+    /**
+     * Builds the tile entry of a launcher activity. With [usePlaceholder], an app whose tile is not in
+     * memory gets a plain tile in its stored colour, if one is on disk.
+     */
+    public static final AppEntry buildEntry(PackageManager manager, LauncherActivity activity, HashMap systemCategories,
+            boolean isHome, boolean usePlaceholder) throws IOException {
+        ActivityInfo info = activity.info;
+        boolean leanback = kotlin.jvm.internal.Intrinsics.areEqual(activity.category, "android.intent.category.LEANBACK_LAUNCHER");
+        String packageName = info.packageName;
+        Object labelResult;
+        try {
+            labelResult = y3.i_2.c0(info.loadLabel(manager).toString()).toString();
+        } catch (Throwable e) {
+            labelResult = S0.e_2.q(e);
+        }
+        CharSequence trimmed = (CharSequence) (labelResult instanceof kotlin.Result.Failure ? "" : labelResult);
+        String label = (String) (trimmed.length() == 0 ? packageName : trimmed);
+        Object updateResult;
+        try {
+            updateResult = manager.getPackageInfo(packageName, 0).lastUpdateTime;
+        } catch (Throwable e) {
+            updateResult = S0.e_2.q(e);
+        }
+        Long zero = 0L;
+        long lastUpdate = ((Number) (updateResult instanceof kotlin.Result.Failure ? zero : updateResult)).longValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(packageName);
+        long revision = UserArt.revision(packageName) + lastUpdate;
+        long version = ArtStore.INSTANCE.revision(packageName) + revision + (long) (isHome ? 1 : 0);
+        boolean isSystem = (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+        AppCategory category;
+        if (isHome) {
+            category = AppCategory.Home;
+        } else if (isSystem) {
+            category = (AppCategory) ((Map) packageCategories).get(packageName);
+            if (category == null) {
+                category = (AppCategory) systemCategories.get(packageName);
+                if (category != null) {
+                    AppArtHints hints = AppArtHintsReader.read(manager, packageName);
+                    if (hints != null && (hints.keepIcon || hints.keepBackground || hints.keepColors
+                            || hints.glyph != null)) {
+                        category = null;
+                    }
+                }
+            }
+        } else {
+            category = null;
+        }
+        if (category != null) {
+            appCategories.put(packageName, category);
+        } else {
+            appCategories.remove(packageName);
+        }
+        CachedTile cached;
+        synchronized (tileCache) {
+            cached = (CachedTile) tileCache.get(packageName);
+        }
+        if (cached != null && cached.version == version) {
+            if (cached.rendererVersion != TileRenderer.version()) {
+                cached = null;
+            }
+        } else {
+            cached = null;
+        }
+        if (cached == null && usePlaceholder) {
+            String key = TileDiskCache.keyFor(version);
+            kotlin.Pair stored = null;
+            if (TileDiskCache.directory != null) {
+                File file = TileDiskCache.fileFor(packageName);
+                if (file.exists()) {
+                    // The file starts with its key, the label and the tile's colour.
+                    try (DataInputStream stream = new DataInputStream(
+                            new BufferedInputStream(new FileInputStream(file), 512))) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(stream.readUTF(), key)) {
+                            String storedLabel = stream.readUTF();
+                            int color = stream.readInt();
+                            stored = new kotlin.Pair(storedLabel, new V.u_2(M_2.c(color)));
+                        }
+                    } catch (Throwable e) {
+                        stored = null;
+                    }
+                }
+            }
+            if (stored != null) {
+                long color = ((V.u_2) stored.j).a;
+                ComponentName component = new ComponentName(packageName, info.name);
+                Bitmap bitmap = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(M_2.s(V.u_2.b(color, 1.0F)));
+                androidx.compose.ui.graphics.AndroidImageBitmap image = new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap);
+                IconArt placeholder = new IconArt(image, null, U.c_2.e, color, image, true);
+                return new AppEntry(packageName, label, component, leanback, !isSystem, placeholder, null, null, null,
+                        activity.category, 448);
+            }
+        }
+        if (cached == null) {
+            Object loaded;
+            try {
+                loaded = TileDiskCache.read(packageName, TileDiskCache.keyFor(version));
+            } catch (Throwable e) {
+                loaded = S0.e_2.q(e);
+            }
+            kotlin.Pair stored = (kotlin.Pair) (loaded instanceof kotlin.Result.Failure ? null : loaded);
+            if (stored != null) {
+                String storedLabel = (String) stored.i;
+                IconArt storedArt = (IconArt) stored.j;
+                cached = new CachedTile(version, TileRenderer.version(), storedLabel, storedArt);
+                synchronized (tileCache) {
+                    tileCache.put(packageName, cached);
+                }
+            }
+        }
+        IconArt art;
+        if (cached != null) {
+            art = cached.art;
+        } else {
+            Drawable banner = loadBanner(manager, info, leanback);
+            AppCategory artCategory;
+            if (isHome) {
+                artCategory = AppCategory.Home;
+            } else if (isSystem) {
+                artCategory = (AppCategory) ((Map) packageCategories).get(packageName);
+                if (artCategory == null) {
+                    artCategory = (AppCategory) systemCategories.get(packageName);
+                    if (artCategory != null && banner == null) {
+                        AppArtHints hints = AppArtHintsReader.read(manager, packageName);
+                        if (hints != null && (hints.keepIcon || hints.keepBackground || hints.keepColors
+                                || hints.glyph != null)) {
+                            artCategory = null;
+                        }
+                    } else {
+                        artCategory = null;
+                    }
+                }
+            } else {
+                artCategory = null;
+            }
+            Bitmap userBitmap = UserArt.bitmap(packageName);
+            ArtStore store = ArtStore.INSTANCE;
+            ArtOrigin origin = ArtStore.origin(packageName);
+            Bitmap storeBitmap;
+            if (userBitmap == null && (artCategory == null || origin == ArtOrigin.Library)) {
+                storeBitmap = store.bitmap(packageName);
+            } else {
+                storeBitmap = null;
+            }
+            AppArtHints hints = AppArtHintsReader.read(manager, packageName);
+            Object result;
+            try {
+                if (userBitmap != null) {
+                    result = TileRenderer.fromDrawable(new BitmapDrawable(Resources.getSystem(), userBitmap));
+                } else if (storeBitmap != null) {
+                    result = TileRenderer.fromDrawable(new BitmapDrawable(Resources.getSystem(), storeBitmap));
+                } else if (artCategory != null) {
+                    result = TileRenderer.fromGlyph(artCategory.background, artCategory.foreground, artCategory.glyph);
+                } else {
+                    result = renderArt(manager, info, banner, hints);
+                }
+            } catch (Throwable e) {
+                result = S0.e_2.q(e);
+            }
+            Throwable error = a3.j_2.a(result);
+            if (error != null) {
+                try {
+                    Log.w("AerialTiles", "could not draw the tile of " + packageName + "; using its icon", error);
+                    Drawable icon = info.loadIcon(manager);
+                    result = TileRenderer.fromIcon(icon, null);
+                } catch (Throwable e) {
+                    result = S0.e_2.q(e);
+                }
+            }
+            Throwable iconError = a3.j_2.a(result);
+            if (iconError != null) {
+                try {
+                    Log.w("AerialTiles", "could not draw the icon of " + packageName + " either; using the default one",
+                            iconError);
+                    Drawable defaultActivityIcon = manager.getDefaultActivityIcon();
+                    result = TileRenderer.fromIcon(defaultActivityIcon, null);
+                } catch (Throwable e) {
+                    result = S0.e_2.q(e);
+                }
+            }
+            S0.e_2.a0(result);
+            art = (IconArt) result;
+            synchronized (tileCache) {
+                int rendererVersion = TileRenderer.version();
+                tileCache.put(packageName, new CachedTile(version, rendererVersion, label, art));
+            }
+            // Write the tile to disk off the calling thread.
+            try {
+                String key = TileDiskCache.keyFor(version);
+                if (TileDiskCache.directory != null) {
+                    Executor executor = TileDiskCache.executor;
+                    TileTask task = new TileTask(packageName, key, label, art, 1);
+                    executor.execute(task);
+                }
+            } catch (Throwable e) {
+                S0.e_2.q(e);
+            }
+        }
+        boolean removable = !isSystem;
+        ComponentName component = new ComponentName(packageName, info.name);
+        return new AppEntry(packageName, label, component, leanback, removable, art, null, null, null,
+                activity.category, 448);
+    }
+
+    /** The activity's banner, only when it is at least 4:3 wide. */
+    public static Drawable loadBanner(PackageManager manager, ActivityInfo info, boolean leanback) {
+        Drawable banner;
+        if (leanback) {
+            banner = loadDrawable(manager, info, info.getBannerResource());
+            if (banner == null) {
+                Object result;
+                try {
+                    result = info.loadBanner(manager);
+                } catch (Throwable e) {
+                    result = S0.e_2.q(e);
+                }
+                banner = (Drawable) (result instanceof kotlin.Result.Failure ? null : result);
+            }
+        } else {
+            banner = null;
+        }
+        return banner != null && banner.getIntrinsicWidth() >= banner.getIntrinsicHeight() * 4 / 3 ? banner : null;
+    }
+
+    public static Drawable loadDrawable(PackageManager manager, ActivityInfo info, int resId) {
+        if (resId == 0) {
+            return null;
+        }
+        Object drawableForDensity;
+        try {
+            drawableForDensity = manager.getResourcesForApplication(info.applicationInfo)
+                    .getDrawableForDensity(resId, 640, null);
+        } catch (Throwable e) {
+            drawableForDensity = S0.e_2.q(e);
+        }
+        return (Drawable) (!(drawableForDensity instanceof kotlin.Result.Failure) ? drawableForDensity : null);
+    }
+
+    public static IconArt renderArt(PackageManager manager, ActivityInfo info, Drawable banner, AppArtHints hints) {
+        if ((hints != null ? hints.glyph : null) != null) {
+            Integer background = hints.background;
+            int backgroundColor = background != null ? background.intValue() : 0;
+            Integer foreground = hints.foreground;
+            return TileRenderer.fromGlyph(backgroundColor, foreground != null ? foreground.intValue() : 0, hints.glyph);
+        }
+        if (banner != null && (hints == null || !hints.preferIcon)) {
+            return TileRenderer.fromDrawable(banner);
+        }
+        Drawable icon = loadDrawable(manager, info, info.getIconResource());
+        if (icon == null) {
+            icon = info.loadIcon(manager);
+        }
+        kotlin.jvm.internal.Intrinsics.checkNotNull(icon);
+        return TileRenderer.fromIcon(icon, hints);
+    }
+
+    public static List getFeaturedApps() {
+        return (List) featuredApps;
+    }
+
+    public static List getPinnedApps() {
+        return (List) pinnedApps;
+    }
+
+    public static kotlin.jvm.functions.Function2 getScope() {
+        return secondaryScope;
+    }
+
+    public static List getRecentApps() {
+        return (List) recentApps;
+    }
+
+    public static kotlin.jvm.functions.Function2 getPrimaryScope() {
+        return primaryScope;
+    }
+
+    public static List getExtraApps() {
+        return (List) extraApps;
+    }
+
+    public static boolean isSettingsKey(String key) {
+        return appCategories.get(key) == AppCategory.Settings;
+    }
+
+    public static boolean usesStoreArt(String pkg) {
+        return ArtStore.has(pkg) && (!appCategories.containsKey(pkg) || ArtStore.origin(pkg) == ArtOrigin.Library);
+    }
+}

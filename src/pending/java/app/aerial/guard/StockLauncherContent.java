@@ -1,0 +1,227 @@
+package app.aerial.guard;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import app.orchard.tv.guard.HomeGuardService;
+
+import app.family.RestrictionManager;
+import app.preview.HomeLauncherTask;
+import app.wallpaper.ActionDispatcher;
+import app.wallpaper.GuardScreensKt;
+import app.wallpaper.ResourceIdTable;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One callback whose behaviour is picked by index: 0 answers whether a package and class form a
+ * foreign system home activity, 1 to 4 and any other value draw a settings row. Case 0 returns a
+ * Boolean and the rest return unit.
+ */
+public final class StockLauncherContent implements kotlin.jvm.functions.Function2 {
+    public final int index;
+    public final Context context;
+
+    public StockLauncherContent(Context context, int i) {
+        this.index = i;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Object composeEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
+        Context context = this.context;
+        switch (this.index) {
+            case 0:
+                // True when pkg/cls is a system home activity other than this app's own
+                String pkg = (String) obj;
+                String cls = (String) obj2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pkg, "pkg");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "cls");
+                if (!pkg.equals(context.getPackageName())) {
+                    List list = HomeGuardService.sharedList;
+                    if (!GuardHelper.isExemptActivity(pkg, cls)) {
+                        return false;
+                    }
+                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Listed packages and jmgo
+                    // activities other than its MainActivity have already returned false before
+                    // this query runs.
+                    List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), 65536);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
+                    if (!queryIntentActivities.isEmpty()) {
+                        Iterator<ResolveInfo> it = queryIntentActivities.iterator();
+                        while (it.hasNext()) {
+                            ResolveInfo resolveInfo = it.next();
+                            // A match needs the exact package and class, a non-negative priority,
+                            // and ApplicationInfo.FLAG_SYSTEM (bit 1), so a user-installed
+                            // launcher never counts.
+                            if (resolveInfo.priority >= 0 && kotlin.jvm.internal.Intrinsics.areEqual(resolveInfo.activityInfo.packageName, pkg) && kotlin.jvm.internal.Intrinsics.areEqual(resolveInfo.activityInfo.name, cls) && (resolveInfo.activityInfo.applicationInfo.flags & 1) != 0) {
+                                return true;
+                            }
+                        }
+                    }
+                }
+                return false;
+            case 1:
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                int flags = (Integer) obj2;
+                // When S returns false the whole row is skipped through V() and nothing is
+                // emitted.
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    // Presets 10, 30 and 60 each get a card, and a card is selected only when it
+                    // equals quizRewardMax.
+                    List listOf = b3.n_2.P(new Integer[]{10, 30, 60});
+                    composer.startReplaceGroup(-1128785572);
+                    Iterator it2 = listOf.iterator();
+                    while (it2.hasNext()) {
+                        int intValue = ((Number) it2.next()).intValue();
+                        String valueOf = String.valueOf(intValue);
+                        RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
+                        boolean z = RestrictionManager.quizRewardMax.h() == intValue;
+                        boolean changed = composer.changed(intValue);
+                        Object rememberedValue = composer.rememberedValue();
+                        // The handler is rebuilt only when the keyed value changes or nothing has
+                        // been stored yet, so recomposition keeps the same instance.
+                        if (changed || rememberedValue == composeEmpty) {
+                            rememberedValue = new ActionDispatcher(intValue, 1);
+                            composer.updateRememberedValue(rememberedValue);
+                        }
+                        GuardScreensKt.infoCard(0, 4, composer, null, valueOf, (kotlin.jvm.functions.Function0) rememberedValue, z);
+                    }
+                    composer.endReplaceGroup();
+                    RestrictionManager restrictionManager2 = RestrictionManager.INSTANCE;
+                    C.m0_2 animatableValue = RestrictionManager.quizRewardMax;
+                    // A value outside the presets is shown as its own selected card. For example,
+                    // quizRewardMax 45 gives "45  ›" selected, with 10, 30 and 60 unselected. A
+                    // preset value gives an unselected card with a string resource.
+                    boolean contains = listOf.contains(animatableValue.h());
+                    boolean z2 = !contains;
+                    String str;
+                    if (contains) {
+                        str = A.l_2.B(composer, -1128777000, 2131493171, composer, false);
+                    } else {
+                        composer.startReplaceGroup(-1128778225);
+                        composer.endReplaceGroup();
+                        str = animatableValue.h() + "  ›";
+                    }
+                    // Keyed on context, so a new context gets a new task.
+                    boolean changed2 = composer.changedInstance(context);
+                    Object rememberedValue2 = composer.rememberedValue();
+                    if (changed2 || rememberedValue2 == composeEmpty) {
+                        rememberedValue2 = new HomeLauncherTask(context, 12);
+                        composer.updateRememberedValue(rememberedValue2);
+                    }
+                    GuardScreensKt.infoCard(0, 4, composer, null, str, (kotlin.jvm.functions.Function0) rememberedValue2, z2);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            case 2:
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                int flags2 = (Integer) obj2;
+                if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
+                    RestrictionManager restrictionManager3 = RestrictionManager.INSTANCE;
+                    String str3 = RestrictionManager.getQuizSettings().primary + "  ›";
+                    boolean changed3 = composer2.changedInstance(context);
+                    Object rememberedValue3 = composer2.rememberedValue();
+                    if (changed3 || rememberedValue3 == composeEmpty) {
+                        rememberedValue3 = new HomeLauncherTask(context, 9);
+                        composer2.updateRememberedValue(rememberedValue3);
+                    }
+                    GuardScreensKt.infoCard(48, 4, composer2, null, str3, (kotlin.jvm.functions.Function0) rememberedValue3, false);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            case 3:
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                int flags3 = (Integer) obj2;
+                if (composer3.shouldExecute((flags3 & 3) != 2, flags3 & 1)) {
+                    RestrictionManager restrictionManager4 = RestrictionManager.INSTANCE;
+                    String str4 = RestrictionManager.getQuizSettings().secondary + "  ›";
+                    boolean changed4 = composer3.changedInstance(context);
+                    Object rememberedValue4 = composer3.rememberedValue();
+                    if (changed4 || rememberedValue4 == composeEmpty) {
+                        rememberedValue4 = new HomeLauncherTask(context, 8);
+                        composer3.updateRememberedValue(rememberedValue4);
+                    }
+                    GuardScreensKt.infoCard(48, 4, composer3, null, str4, (kotlin.jvm.functions.Function0) rememberedValue4, false);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unit;
+            case 4:
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
+                int flags4 = (Integer) obj2;
+                if (composer4.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
+                    List list2 = ResourceIdTable.primaryMappings;
+                    RestrictionManager restrictionManager5 = RestrictionManager.INSTANCE;
+                    int intValue2 = RestrictionManager.quizStage.h();
+                    Iterator it3 = ResourceIdTable.primaryMappings.iterator();
+                    Object found;
+                    while (true) {
+                        if (!it3.hasNext()) {
+                            found = null;
+                            break;
+                        }
+                        Object next = it3.next();
+                        // Pairs map a stored stage to a string resource. An unmatched stage falls
+                        // back to the fixed resource below instead of failing.
+                        if (((Number) ((kotlin.Pair) next).i).intValue() == intValue2) {
+                            found = next;
+                            break;
+                        }
+                    }
+                    kotlin.Pair pair2 = (kotlin.Pair) found;
+                    String withSuffix = A.l_2.E(s0.e_2.r(pair2 != null ? ((Number) pair2.j).intValue() : 2131493532, composer4), "  ›");
+                    boolean changed5 = composer4.changedInstance(context);
+                    Object rememberedValue5 = composer4.rememberedValue();
+                    if (changed5 || rememberedValue5 == composeEmpty) {
+                        rememberedValue5 = new HomeLauncherTask(context, 10);
+                        composer4.updateRememberedValue(rememberedValue5);
+                    }
+                    GuardScreensKt.infoCard(48, 4, composer4, null, withSuffix, (kotlin.jvm.functions.Function0) rememberedValue5, false);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return unit;
+            default:
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
+                int flags5 = (Integer) obj2;
+                if (composer5.shouldExecute((flags5 & 3) != 2, flags5 & 1)) {
+                    List list3 = ResourceIdTable.primaryMappings;
+                    RestrictionManager restrictionManager6 = RestrictionManager.INSTANCE;
+                    int intValue3 = RestrictionManager.quizSubject.h();
+                    // This row looks up quizSubject in secondaryMappings, not primaryMappings.
+                    Iterator it4 = ResourceIdTable.secondaryMappings.iterator();
+                    Object found2;
+                    while (true) {
+                        if (!it4.hasNext()) {
+                            found2 = null;
+                            break;
+                        }
+                        Object next2 = it4.next();
+                        if (((Number) ((kotlin.Pair) next2).i).intValue() == intValue3) {
+                            found2 = next2;
+                            break;
+                        }
+                    }
+                    kotlin.Pair pair22 = (kotlin.Pair) found2;
+                    String withSuffix2 = A.l_2.E(s0.e_2.r(pair22 != null ? ((Number) pair22.j).intValue() : 2131493536, composer5), "  ›");
+                    boolean changed6 = composer5.changedInstance(context);
+                    Object rememberedValue6 = composer5.rememberedValue();
+                    if (changed6 || rememberedValue6 == composeEmpty) {
+                        rememberedValue6 = new HomeLauncherTask(context, 7);
+                        composer5.updateRememberedValue(rememberedValue6);
+                    }
+                    GuardScreensKt.infoCard(48, 4, composer5, null, withSuffix2, (kotlin.jvm.functions.Function0) rememberedValue6, false);
+                } else {
+                    composer5.skipToGroupEnd();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.aerial.uhd;
+
+import app.util.SystemUtilsKt;
+import app.player.SettingsScreenKt;
+
+/**
+ * One restartable composable body shared by three call shapes. type is fixed by the chosen
+ * constructor.
+ */
+public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
+    public final int type;
+    public final int changed;
+    public final Object target;
+    public final Object extra;
+    public final K.d_2 modifier;
+    public final int flags;
+
+    /**
+     * Here changed holds a plain int argument for labeledField, and flags carries the change mask.
+     */
+    public ComposeLambda(int i, String str, kotlin.jvm.functions.Function1 function1, K.d_2 modifier, int i2) {
+        this.type = 1;
+        this.changed = i;
+        this.target = str;
+        this.extra = function1;
+        this.modifier = modifier;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0:
+                {
+                    kotlin.jvm.functions.Function0 m = (kotlin.jvm.functions.Function0) this.target;
+                    M0.x_2 n1 = (M0.x_2) this.extra;
+                    androidx.compose.runtime.Composer u_ = (androidx.compose.runtime.Composer) obj;
+                    ((Integer) obj2).getClass();
+                    // The low bit is set before the mask is passed on. flags travels unchanged as
+                    // the defaults mask.
+                    int i = C.b_2.G(this.changed | 1);
+                    SystemUtilsKt.DismissableDialog(m, n1, this.modifier, u_, i, this.flags);
+                    break;
+                }
+            case 1:
+                {
+                    String m = (String) this.target;
+                    kotlin.jvm.functions.Function1 n1 = (kotlin.jvm.functions.Function1) this.extra;
+                    androidx.compose.runtime.Composer u_ = (androidx.compose.runtime.Composer) obj;
+                    ((Integer) obj2).getClass();
+                    int i = C.b_2.G(this.flags | 1);
+                    SettingsScreenKt.labeledField(this.changed, m, n1, this.modifier, u_, i);
+                    break;
+                }
+            default:
+                {
+                    w.B_2 n1 = (w.B_2) this.extra;
+                    androidx.compose.runtime.Composer u_ = (androidx.compose.runtime.Composer) obj;
+                    ((Integer) obj2).getClass();
+                    int i = C.b_2.G(this.flags | 1);
+                    w.x_2.b(this.target, this.changed, n1, this.modifier, u_, i);
+                    break;
+                }
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * Here changed is an int argument for w.x_2.b, and flags is the change mask.
+     */
+    public ComposeLambda(Object obj, int i, w.B_2 b, K.d_2 composableContent, int i2) {
+        this.type = 2;
+        this.target = obj;
+        this.changed = i;
+        this.extra = b;
+        this.modifier = composableContent;
+        this.flags = i2;
+    }
+
+    public ComposeLambda(kotlin.jvm.functions.Function0 action, M0.x_2 dialogProperties, K.d_2 composableContent, int i, int i2) {
+        this.type = 0;
+        this.target = action;
+        this.extra = dialogProperties;
+        this.modifier = composableContent;
+        this.changed = i;
+        this.flags = i2;
+    }
+}

@@ -1,0 +1,1053 @@
+package app.animation;
+
+import A0.A_2;
+import A0.C_2;
+import A0.D_2;
+import A0.G_2;
+import A0.I_2;
+import A0.J_2;
+import A0.N_2;
+import A0.O_2;
+import A0.P_2;
+import A0.Q_2;
+import A0.S_2;
+import A0.a_2;
+import A0.d_2;
+import A0.e_2;
+import A0.f_2;
+import A0.g_2;
+import A0.h_2;
+import A0.l_2;
+import A0.m_2;
+import A0.o_2;
+import A0.q_2;
+import A0.r_2;
+import A0.t_2;
+
+import C.B0_2;
+import C.D0_2;
+import C.J0_2;
+import C.c1_2;
+import C.d1_2;
+import C.g0_2;
+import C.m0_2;
+
+import app.actions.EnterAction;
+import app.actions.StateAction;
+
+import app.banner.BannerDraw;
+import app.banner.BannerPainter;
+
+import app.feedback.ClickFeedback;
+
+import app.graphics.Appearance;
+import app.graphics.Bitmaps;
+import app.graphics.DrawLambda;
+import app.graphics.Locals;
+
+import app.images.EditableField;
+import app.images.ImageHolder;
+import app.images.LayeredImage;
+
+import app.media.MediaItem;
+
+import app.navigation.IdleState;
+import app.navigation.ScreenController;
+import app.navigation.TransitionState;
+
+import app.places.City;
+
+import app.player.PlayerView;
+
+import app.settings.Choice;
+import app.settings.Settings;
+import app.settings.Toggle;
+
+import app.tasks.RepeatingTask;
+
+import app.theme.Palette;
+
+import app.tv.InputStatus;
+import app.tv.TvTask;
+
+import app.ui.BoundsKey;
+import app.ui.BoundsRegistry;
+import app.ui.DisplayListeners;
+import app.ui.DisposeResult;
+import app.ui.FocusMemory;
+import app.ui.IslandSettingsAction;
+import app.ui.ListenerHandle;
+
+import app.wallpaper.BooleanListener;
+import app.wallpaper.CleanupRunnable;
+import app.wallpaper.InfoView;
+import app.wallpaper.ProgressListener;
+import app.wallpaper.TimelineLayout;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.media.tv.TvView;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+import n.V_2;
+
+public final class ActionContinuation implements kotlin.jvm.functions.Function1 {
+    public final int state;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Fixes state 10. A click requests focus, then gives feedback, then runs the current onClick.
+     */
+    public ActionContinuation(h0.v_2 owner, T.t_2 focusRequester, g0_2 onClick) {
+        state = 10;
+        this.first = focusRequester;
+        this.second = onClick;
+    }
+
+    /**
+     * Called for state 1. The write or removal runs under the lock held in cacheOwner.j, so
+     * readers holding that lock never see half an update for a request.
+     */
+    private final Object storeResult(Object value) {
+        O_2 cacheOwner = (O_2) this.first;
+        N_2 request = (N_2) this.second;
+        S_2 result = (S_2) value;
+        synchronized ((I_2) cacheOwner.j) {
+            // Cacheable results are kept, all others are evicted
+            if (result.b()) {
+                S_2 previous = (S_2) ((i.r_2) cacheOwner.k).b(request, result);
+            } else {
+                S_2 previous = (S_2) ((i.r_2) cacheOwner.k).c(request);
+            }
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * Called for state 4. value is the error the work ended with, and second is the cause recorded
+     * earlier. Both the stored cause and the switch to ShutDown happen under recomposer.b, so
+     * anyone reading under that lock who sees ShutDown also sees the final cause.
+     */
+    private final Object finishShutdown(Object value) {
+        J0_2 recomposer = (J0_2) this.first;
+        Throwable cause = (Throwable) this.second;
+        Throwable error = (Throwable) value;
+        synchronized (recomposer.b) {
+            // Without an earlier cause, nothing is kept, not even a non-null error.
+            if (cause != null) {
+                if (error != null) {
+                    // A CancellationException is dropped here. Any other error is passed with the
+                    // cause to R2.e_2.g, and the cause is what gets stored.
+                    if (error instanceof CancellationException) {
+                        error = null;
+                    }
+                    if (error != null) {
+                        R2.e_2.g(cause, error);
+                    }
+                }
+            } else {
+                cause = null;
+            }
+            recomposer.d = cause;
+            D3.I_2 stateFlow = recomposer.t;
+            D0_2 shutDown = D0_2.ShutDown;
+            stateFlow.getClass();
+            stateFlow.h(null, shutDown);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * Dispatches on state, which is fixed at construction. Each case casts first, second and the
+     * argument to its own types, so a mismatched constructor call fails with a ClassCastException
+     * on first use.
+     */
+    @Override
+    public final Object invoke(Object second) {
+        int index = state;
+        float zero = 0.0F;
+        switch (index) {
+            case 0:
+                {
+                    // Resolves a font request. Matching faces of a q_2 family go through the
+                    // typeface cache. Any other family goes to the platform typefaces further
+                    // down.
+                    o_2 resolver = (o_2) this.first;
+                    N_2 request = (N_2) this.second;
+                    kotlin.jvm.functions.Function1 onAsyncResult = (kotlin.jvm.functions.Function1) second;
+                    t_2 adapter = resolver.d;
+                    a_2 fontLoader = resolver.a;
+                    m_2 fallbackLoader = resolver.f;
+                    adapter.getClass();
+                    l_2 family = request.a;
+                    Q_2 immutableResult;
+                    Object result;
+                    if (!(family instanceof q_2)) {
+                        result = null;
+                        immutableResult = null;
+                    } else {
+                        ArrayList fonts = ((q_2) family).k;
+                        A_2 weight = request.b;
+                        int style = request.c;
+                        int size = fonts.size();
+                        ArrayList matches = new ArrayList<>(size);
+                        int count = fonts.size();
+                        for (int idx = 0; idx < count; idx++) {
+                            Object font;
+                            Object candidate = font = fonts.get(idx);
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((J_2) font).a, weight) && style == 0) {
+                                matches.add(candidate);
+                            }
+                        }
+                        // No exact match: narrow by style, then pick the closest weight
+                        if (matches.isEmpty()) {
+                            int styleSize = fonts.size();
+                            ArrayList styleMatches = new ArrayList<>(styleSize);
+                            int styleCount = fonts.size();
+                            for (int idx = 0; idx < styleCount; idx++) {
+                                Object font;
+                                Object candidate = font = fonts.get(idx);
+                                ((J_2) font).getClass();
+                                if (style == 0) {
+                                    styleMatches.add(candidate);
+                                }
+                            }
+                            if (!styleMatches.isEmpty()) {
+                                fonts = styleMatches;
+                            }
+                            // When no face has the exact weight, the fallback depends on where the
+                            // requested weight lies. Below A_2.j, the closest face at or under the
+                            // target wins. Above A_2.k, the closest at or over it wins. In
+                            // between, faces up to A_2.k are tried first, then faces from A_2.k
+                            // up.
+                            int comparison = weight.a(A_2.j);
+                            int targetWeight = weight.i;
+                            if (comparison < 0) {
+                                int total = fonts.size();
+                                A_2 below = null;
+                                A_2 above = null;
+                                for (int idx = 0; idx < total; idx++) {
+                                    A_2 fontWeight = ((J_2) fonts.get(idx)).a;
+                                    int value = fontWeight.i;
+                                    if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) < 0) {
+                                        if (below == null || kotlin.jvm.internal.Intrinsics.compare(value, below.i) > 0) {
+                                            below = fontWeight;
+                                        }
+                                    } else {
+                                        // An equal weight sets both sides and stops the scan, so
+                                        // an exact face always beats any neighbour.
+                                        if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) <= 0) {
+                                            below = fontWeight;
+                                            above = below;
+                                            break;
+                                        }
+                                        if (above == null || kotlin.jvm.internal.Intrinsics.compare(value, above.i) < 0) {
+                                            above = fontWeight;
+                                        }
+                                    }
+                                }
+                                // If nothing is lighter, the nearest heavier face is used. For a
+                                // target of 300 in this branch, faces 200 and 500 give 200, and
+                                // faces 500 and 700 give 500.
+                                if (below == null) {
+                                    below = above;
+                                }
+                                int listSize = fonts.size();
+                                matches = new ArrayList<>(listSize);
+                                int listCount = fonts.size();
+                                for (int idx = 0; idx < listCount; idx++) {
+                                    Object font;
+                                    Object candidate = font = fonts.get(idx);
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((J_2) font).a, below)) {
+                                        matches.add(candidate);
+                                    }
+                                }
+                            } else {
+                                A_2 limit = A_2.k;
+                                if (weight.a(limit) > 0) {
+                                    int total = fonts.size();
+                                    A_2 below = null;
+                                    A_2 above = null;
+                                    for (int idx = 0; idx < total; idx++) {
+                                        A_2 fontWeight = ((J_2) fonts.get(idx)).a;
+                                        int value = fontWeight.i;
+                                        if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) < 0) {
+                                            if (below == null || kotlin.jvm.internal.Intrinsics.compare(value, below.i) > 0) {
+                                                below = fontWeight;
+                                            }
+                                        } else {
+                                            if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) <= 0) {
+                                                below = fontWeight;
+                                                above = below;
+                                                break;
+                                            }
+                                            if (above == null || kotlin.jvm.internal.Intrinsics.compare(value, above.i) < 0) {
+                                                above = fontWeight;
+                                            }
+                                        }
+                                    }
+                                    // In this branch a heavier face is preferred, and the nearest
+                                    // lighter one is used only when none is heavier.
+                                    if (above != null) {
+                                        below = above;
+                                    }
+                                    int listSize = fonts.size();
+                                    matches = new ArrayList<>(listSize);
+                                    int listCount = fonts.size();
+                                    for (int idx = 0; idx < listCount; idx++) {
+                                        Object font;
+                                        Object candidate = font = fonts.get(idx);
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(((J_2) font).a, below)) {
+                                            matches.add(candidate);
+                                        }
+                                    }
+                                } else {
+                                    int total = fonts.size();
+                                    A_2 below = null;
+                                    A_2 above = null;
+                                    for (int idx = 0; idx < total; idx++) {
+                                        A_2 fontWeight = ((J_2) fonts.get(idx)).a;
+                                        // This first pass considers only faces no heavier than
+                                        // A_2.k.
+                                        if (kotlin.jvm.internal.Intrinsics.compare(fontWeight.i, limit.i) <= 0) {
+                                            int value = fontWeight.i;
+                                            if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) < 0) {
+                                                if (below == null || kotlin.jvm.internal.Intrinsics.compare(value, below.i) > 0) {
+                                                    below = fontWeight;
+                                                }
+                                            } else {
+                                                if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) <= 0) {
+                                                    below = fontWeight;
+                                                    above = below;
+                                                    break;
+                                                }
+                                                if (above == null || kotlin.jvm.internal.Intrinsics.compare(value, above.i) < 0) {
+                                                    above = fontWeight;
+                                                }
+                                            }
+                                        }
+                                    }
+                                    if (above != null) {
+                                        below = above;
+                                    }
+                                    int listSize = fonts.size();
+                                    matches = new ArrayList<>(listSize);
+                                    int listCount = fonts.size();
+                                    for (int idx = 0; idx < listCount; idx++) {
+                                        Object font;
+                                        Object candidate = font = fonts.get(idx);
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(((J_2) font).a, below)) {
+                                            matches.add(candidate);
+                                        }
+                                    }
+                                    // This second pass runs when every face is heavier than A_2.k,
+                                    // or when there are no faces. It takes faces from A_2.k up and
+                                    // again prefers the nearest heavier one.
+                                    if (matches.isEmpty()) {
+                                        A_2 lowerLimit = A_2.k;
+                                        int remaining = fonts.size();
+                                        A_2 nearestBelow = null;
+                                        A_2 nearestAbove = null;
+                                        for (int idx = 0; idx < remaining; idx++) {
+                                            A_2 fontWeight = ((J_2) fonts.get(idx)).a;
+                                            if (lowerLimit == null || kotlin.jvm.internal.Intrinsics.compare(fontWeight.i, lowerLimit.i) >= 0) {
+                                                int value = fontWeight.i;
+                                                if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) < 0) {
+                                                    if (nearestBelow == null || kotlin.jvm.internal.Intrinsics.compare(value, nearestBelow.i) > 0) {
+                                                        nearestBelow = fontWeight;
+                                                    }
+                                                } else {
+                                                    if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) <= 0) {
+                                                        nearestBelow = fontWeight;
+                                                        nearestAbove = nearestBelow;
+                                                        break;
+                                                    }
+                                                    if (nearestAbove == null || kotlin.jvm.internal.Intrinsics.compare(value, nearestAbove.i) < 0) {
+                                                        nearestAbove = fontWeight;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        if (nearestAbove != null) {
+                                            nearestBelow = nearestAbove;
+                                        }
+                                        int fallbackSize = fonts.size();
+                                        matches = new ArrayList<>(fallbackSize);
+                                        int fallbackCount = fonts.size();
+                                        for (int idx = 0; idx < fallbackCount; idx++) {
+                                            Object font;
+                                            Object candidate = font = fonts.get(idx);
+                                            if (kotlin.jvm.internal.Intrinsics.areEqual(((J_2) font).a, nearestBelow)) {
+                                                matches.add(candidate);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // An empty family, or one with no usable face, leaves matches empty, so
+                        // the fallback loader supplies the typeface.
+                        g_2 cache = adapter.a;
+                        kotlin.Pair loaded;
+                        if (matches.size() > 0) {
+                            // Only the first match is loaded. Among faces of equal weight, the
+                            // family's list order decides.
+                            J_2 font = (J_2) matches.get(0);
+                            font.getClass();
+                            I_2 lock = (I_2) cache.l;
+                            Object typeface;
+                            lookup: {
+                                // The lock covers only the two cache lookups, and the load below
+                                // runs without it. A cached entry is used as it is, even when its
+                                // typeface is null.
+                                synchronized (lock) {
+                                    fontLoader.getClass();
+                                    f_2 key = new f_2(font);
+                                    e_2 entry = (e_2) ((i.r_2) cache.j).a(key);
+                                    if (entry == null) {
+                                        entry = (e_2) ((i.F_2) cache.k).g(key);
+                                    }
+                                    if (entry != null) {
+                                        typeface = entry.a;
+                                        break lookup;
+                                    }
+                                }
+                                // A failing load is replaced by the fallback loader's result. That
+                                // replacement is what g_2.M then stores for this font.
+                                try {
+                                    typeface = fontLoader.b(font);
+                                } catch (Exception e) {
+                                    typeface = fallbackLoader.a(request);
+                                }
+                                g_2.M(cache, font, fontLoader, typeface);
+                            }
+                            // A null typeface, whether from the cache or from the loader, also
+                            // falls back before a.a_2.d0 applies the requested weight and style.
+                            Object resolved = typeface == null ? fallbackLoader.a(request) : typeface;
+                            Object synthesized = a.a_2.d0(request.d, resolved, font, request.b, request.c);
+                            loaded = new kotlin.Pair(null, synthesized);
+                        } else {
+                            Object resolved = fallbackLoader.a(request);
+                            loaded = new kotlin.Pair(null, resolved);
+                        }
+                        List pending = (List) loaded.i;
+                        Object initial = loaded.j;
+                        // A pending list starts d_2 in adapter.b and returns a P_2 around it.
+                        // onAsyncResult is handed to d_2 to receive later results.
+                        if (pending != null) {
+                            g_2 asyncCache = adapter.a;
+                            d_2 asyncLoader = new d_2(pending, initial, request, asyncCache, onAsyncResult, fontLoader);
+                            F3.d_2 scope = adapter.b;
+                            immutableResult = null;
+                            A3.E_2.r(scope, null, new r_2(asyncLoader, null, 0), 1);
+                            result = new P_2(asyncLoader);
+                        } else {
+                            result = new Q_2(initial, true);
+                            immutableResult = null;
+                        }
+                    }
+                    // result is still null only when the family is not a q_2.
+                    if (result == null) {
+                        G_2 platformTypefaces = (G_2) resolver.e.j_3;
+                        l_2 requestFamily = request.a;
+                        int requestStyle = request.c;
+                        A_2 requestWeight = request.b;
+                        platform: {
+                            Typeface typeface;
+                            // A null family or an h_2 gets the default typeface for the weight and
+                            // style. A C_2 is looked up by family. Any other family type leaves
+                            // immutableResult null and ends in the exception below.
+                            if (requestFamily != null && !(requestFamily instanceof h_2)) {
+                                if (!(requestFamily instanceof C_2)) {
+                                    break platform;
+                                }
+                                typeface = platformTypefaces.g((C_2) requestFamily, requestWeight, requestStyle);
+                            } else {
+                                typeface = platformTypefaces.f(requestWeight, requestStyle);
+                            }
+                            immutableResult = new Q_2(typeface, true);
+                        }
+                        if (immutableResult == null) {
+                            throw new IllegalStateException("Could not load font");
+                        }
+                        result = immutableResult;
+                    }
+                    return result;
+                }
+            case 1:
+                return storeResult(second);
+            case 2:
+                {
+                    ScreenController controller = (ScreenController) this.first;
+                    TransitionState target = (TransitionState) this.second;
+                    kotlin.jvm.functions.Function0 enter = (kotlin.jvm.functions.Function0) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enter, "enter");
+                    EnterAction action = new EnterAction(controller, enter, target);
+                    // When a transition is already under way, the enter action runs from a fresh
+                    // TransitionState(false). Otherwise it starts from IdleState.
+                    controller.transition(controller.current() instanceof TransitionState ? new TransitionState(false) : IdleState.INSTANCE, action);
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    C.B_2 target = (C.B_2) this.first;
+                    i.G_2 listener = (i.G_2) this.second;
+                    // The target receives the value before the optional listener does.
+                    target.A(second);
+                    if (listener != null) {
+                        listener.a(second);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 4:
+                return finishShutdown(second);
+            case 5:
+                {
+                    FocusMemory memory = (FocusMemory) this.first;
+                    c1_2 keepState = (g0_2) this.second;
+                    T.w_2 focusState = (T.w_2) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
+                    boolean focused = focusState.b();
+                    boolean forced = (Boolean) keepState.getValue();
+                    memory.getClass();
+                    // Losing focus is ignored unless keepState is true, so memory.focused stays
+                    // true after a blur in the normal case.
+                    if (focused || forced) {
+                        memory.focused = focused;
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 6:
+                {
+                    M.u_2 boundsMap = ((BoundsRegistry) this.first).bounds;
+                    BoundsKey key = (BoundsKey) this.second;
+                    l0.u_2 coordinates = (l0.u_2) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "coordinates");
+                    U.c_2 rect = l0.e_2.h(coordinates).f(coordinates, false);
+                    // When rect.f() holds, the key is removed instead of stored, so a stale
+                    // rectangle never outlives the bounds that produced it.
+                    if (!rect.f()) {
+                        boundsMap.put(key, rect);
+                    } else {
+                        boundsMap.remove(key);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 7:
+                {
+                    Context context = (Context) this.first;
+                    g0_2 status = (g0_2) this.second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((C.M_2) second, "$this$DisposableEffect");
+                    IslandSettingsAction onChange = new IslandSettingsAction(context, status, 0);
+                    Set registered = DisplayListeners.registered;
+                    Looper mainLooper = Looper.getMainLooper();
+                    // The listener is registered before the first read. A change between the two
+                    // calls therefore still reaches the listener, and status holds a value before
+                    // any callback arrives.
+                    ListenerHandle handle = DisplayListeners.register(context, new Handler(mainLooper), onChange);
+                    status.setValue(InputStatus.read(context));
+                    // The handle goes into the DisposeResult so the registration can be released
+                    // when the effect is disposed.
+                    return new DisposeResult(1, handle);
+                }
+            case 8:
+                {
+                    SharedPreferences prefs = (SharedPreferences) this.first;
+                    BooleanListener listener = (BooleanListener) this.second;
+                    Boolean value = (Boolean) second;
+                    // A null value fails here, before anything is persisted or reported.
+                    value.getClass();
+                    Settings settings = Settings.INSTANCE;
+                    // Settings are persisted before the listener hears of the change.
+                    Settings.persist(prefs);
+                    listener.onChanged(value);
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 9:
+                {
+                    androidx.compose.ui.graphics.AndroidImageBitmap image = (androidx.compose.ui.graphics.AndroidImageBitmap) this.first;
+                    androidx.compose.ui.graphics.AndroidImageBitmap mask = (androidx.compose.ui.graphics.AndroidImageBitmap) this.second;
+                    S.e_2 scope = (S.e_2) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$drawWithCache");
+                    // Packs E of the width into the high 32 bits and E of the height into the low
+                    // 32 bits. If these come to 100 and 60, size is 100L << 32 | 60.
+                    long size = (long) s3.a_2.E(Float.intBitsToFloat((int) (scope.i.b() >> 32))) << 32
+                            | s3.a_2.E(Float.intBitsToFloat((int) (scope.i.b() & 0xffffffffL))) & 0xffffffffL;
+                    return scope.c(new DrawLambda(image, mask, size, 0));
+                }
+            case 10:
+                {
+                    T.t_2 focusRequester = (T.t_2) this.first;
+                    c1_2 onClick = (g0_2) this.second;
+                    U.b_2 event = (U.b_2) second;
+                    try {
+                        // A failing focus request is passed to S0.e_2.q and does not stop the
+                        // click.
+                        T.t_2.b(focusRequester);
+                    } catch (Throwable e) {
+                        S0.e_2.q(e);
+                    }
+                    ClickFeedback.INSTANCE.perform();
+                    d1_2 local = Locals.current;
+                    ((kotlin.jvm.functions.Function0) onClick.getValue()).invoke();
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 11:
+                {
+                    V_2 scrollState = (V_2) this.first;
+                    c1_2 active = (g0_2) this.second;
+                    n0.F_2 scope = (n0.F_2) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$drawWithContent");
+                    X.b_2 drawParams = scope.i;
+                    // The content is drawn first so that the thumb paints over it.
+                    scope.c();
+                    m0_2 maxValue = scrollState.d;
+                    // Scrollbar thumb, only when the content can scroll
+                    if (maxValue.h() > 0) {
+                        g_2 sizeSource = drawParams.j;
+                        g_2 drawContext = drawParams.j;
+                        // The maxValue check above also keeps the two divisions below from
+                        // dividing by zero. The track is the view height less r(16).
+                        float trackHeight = Float.intBitsToFloat((int) (sizeSource.D() & 0xffffffffL)) - scope.r(16);
+                        // Thumb length is the visible share of the track. Where r(n) equals n, a
+                        // view 400 high with maxValue 400 gets a 384 track and a 384 × 400 / 800 =
+                        // 192 thumb.
+                        float thumbHeight = Float.intBitsToFloat((int) (drawContext.D() & 0xffffffffL)) * trackHeight
+                                / (Float.intBitsToFloat((int) (drawContext.D() & 0xffffffffL)) + maxValue.h());
+                        float minThumb = scope.r(12);
+                        // A very long content would otherwise shrink the thumb below r(12).
+                        if (thumbHeight < minThumb) {
+                            thumbHeight = minThumb;
+                        }
+                        float topInset = scope.r(8);
+                        // The top moves from r(8) to r(8) plus the free track as the scroll value
+                        // runs from 0 to maxValue. Halfway through the example above, it is 192 ×
+                        // 200 / 400 + 8 = 104.
+                        float thumbTop = (trackHeight - thumbHeight) * scrollState.a.h() / maxValue.h() + topInset;
+                        long color = ((Boolean) active.getValue()).booleanValue() ? Palette.thumbActive : Palette.thumbIdle;
+                        // The thumb is r(2.5) wide and starts r(6) from the right edge, with a
+                        // corner radius of r(1.25) on both axes.
+                        long topLeft = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawContext.D() >> 32)) - scope.r(6))
+                                << 32 | Float.floatToRawIntBits(thumbTop) & 0xffffffffL;
+                        long thumbSize = (long) Float.floatToRawIntBits(scope.r((float) 2.5)) << 32
+                                | Float.floatToRawIntBits(thumbHeight) & 0xffffffffL;
+                        float corner = scope.r((float) 1.25);
+                        A.l_2.t(scope, color, topLeft, thumbSize,
+                                (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL,
+                                null, 240);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 12:
+                {
+                    Appearance appearance = (Appearance) this.first;
+                    androidx.compose.ui.graphics.AndroidImageBitmap banner = (androidx.compose.ui.graphics.AndroidImageBitmap) this.second;
+                    S.e_2 scope = (S.e_2) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$drawWithCache");
+                    int width = s3.a_2.E(Float.intBitsToFloat((int) (scope.i.b() >> 32)));
+                    // Width and height are clamped to at least 1, so the bitmap helpers never get
+                    // a zero size.
+                    if (width < 1) {
+                        width = 1;
+                    }
+                    int height = s3.a_2.E(Float.intBitsToFloat((int) (scope.i.b() & 0xffffffffL)));
+                    if (height < 1) {
+                        height = 1;
+                    }
+                    float min = Math.min((float) width, (float) height);
+                    // Half the shorter side makes the ends fully round. A 300 × 80 banner gets a
+                    // radius of 40.
+                    float radius = (!(min < 0.0F) ? min : zero) / 2.0F;
+                    Bitmap mask = Bitmaps.roundedRect(radius, radius, width, height);
+                    androidx.compose.ui.graphics.AndroidImageBitmap maskImage = new androidx.compose.ui.graphics.AndroidImageBitmap(mask);
+                    Bitmap border = Bitmaps.border(radius, scope.a() * 1, width, height);
+                    androidx.compose.ui.graphics.AndroidImageBitmap borderImage = new androidx.compose.ui.graphics.AndroidImageBitmap(border);
+                    // The cache key holds the size and the banner, so a resize or a new banner
+                    // paints again, while an unchanged key reuses the earlier bitmap. Plain
+                    // appearance draws no banner image.
+                    androidx.compose.ui.graphics.AndroidImageBitmap scaled = appearance.isPlain() ? null
+                            : (androidx.compose.ui.graphics.AndroidImageBitmap) Bitmaps.cached(b3.n_2.P(new Object[]{"cc-banner", Integer.valueOf(width),
+                            Integer.valueOf(height), banner}), new BannerPainter(banner, width, height, radius));
+                    long tint = appearance.isPlain() ? V.u_2.c : V.u_2.b(V.u_2.b, 0.23F);
+                    V.o_2 tintFilter = new V.o_2(5, tint);
+                    long shade = V.u_2.b(V.u_2.c, 0.6F);
+                    V.o_2 shadeFilter = new V.o_2(5, shade);
+                    return scope.c(new BannerDraw(scaled, maskImage, tintFilter, borderImage, shadeFilter));
+                }
+            case 13:
+                {
+                    String text = (String) this.first;
+                    String info = (String) this.second;
+                    InfoView view = (InfoView) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
+                    Settings settings = Settings.INSTANCE;
+                    boolean motionEnabled = (Boolean) Settings.motionEnabled.getValue();
+                    int variant = Settings.variant.h();
+                    boolean showDetails = (Boolean) Settings.showDetails.getValue();
+                    RepeatingTask tick = view.tick;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "newInfo");
+                    // Computed before the field is overwritten, so a change in details alone can
+                    // still trigger a redraw below.
+                    int detailsChanged = view.showDetails != showDetails ? 1 : 0;
+                    view.showDetails = showDetails;
+                    // The variant is clamped to 0..1.
+                    int clampedVariant = t0.k_2.j(variant, 0, 1);
+                    if (view.motionEnabled != motionEnabled || view.variant != clampedVariant) {
+                        view.motionEnabled = motionEnabled;
+                        view.variant = clampedVariant;
+                        view.refresh();
+                        // Removing the tick before posting it keeps at most one tick queued. With
+                        // motion off, none is queued.
+                        view.removeCallbacks(tick);
+                        if (motionEnabled) {
+                            view.post(tick);
+                        }
+                        view.invalidate();
+                    }
+                    // The first call shows the text directly, with previousText equal to it, so
+                    // there is no fade.
+                    if (!view.initialized) {
+                        view.text = text;
+                        view.previousText = text;
+                        view.initialized = true;
+                        view.info = info;
+                        view.invalidate();
+                    } else if (!text.equals(view.text)) {
+                        // Cross-fade from the previous text to the new one
+                        ValueAnimator running = view.animator;
+                        if (running != null) {
+                            // A running fade is cancelled first so that only one animator drives
+                            // progress.
+                            running.cancel();
+                        }
+                        // The fade goes from the text on screen to the new one over 620 ms. info
+                        // is updated along with it.
+                        view.previousText = view.text;
+                        view.text = text;
+                        view.progress = 0.0F;
+                        ValueAnimator fade = ValueAnimator.ofFloat(0.0F, 1.0F);
+                        fade.setDuration(620L);
+                        fade.setInterpolator(new AccelerateDecelerateInterpolator());
+                        fade.addUpdateListener(new ProgressListener(view));
+                        fade.start();
+                        view.animator = fade;
+                        view.info = info;
+                        view.invalidate();
+                    } else if (!kotlin.jvm.internal.Intrinsics.areEqual(view.info, info) || detailsChanged != 0) {
+                        view.info = info;
+                        view.invalidate();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 14:
+                {
+                    kotlin.jvm.functions.Function1 onFocus = (kotlin.jvm.functions.Function1) this.first;
+                    Choice choice = (Choice) this.second;
+                    T.w_2 focusState = (T.w_2) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
+                    if (focusState.b()) {
+                        // Only gaining focus is reported. Losing focus does nothing.
+                        onFocus.invoke(choice);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 15:
+                {
+                    kotlin.jvm.functions.Function1 register = (kotlin.jvm.functions.Function1) this.first;
+                    c1_2 target = (c1_2) this.second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((C.M_2) second, "$this$DisposableEffect");
+                    // Registration happens when the effect starts. The same callback goes into the
+                    // DisposeResult for disposal.
+                    register.invoke(target);
+                    return new DisposeResult(2, register);
+                }
+            case 16:
+                {
+                    kotlin.jvm.functions.Function0 layoutSource = (kotlin.jvm.functions.Function0) this.first;
+                    kotlin.jvm.functions.Function0 colorSource = (kotlin.jvm.functions.Function0) this.second;
+                    S.e_2 scope = (S.e_2) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$drawWithCache");
+                    x0.I_2 layout = (x0.I_2) layoutSource.invoke();
+                    V.P_2 shadow;
+                    x0.H_2 input;
+                    x0.M_2 style;
+                    if (layout != null && (input = layout.a) != null && (style = input.b) != null) {
+                        shadow = style.a.n;
+                    } else {
+                        shadow = null;
+                    }
+                    // Extra room around the text so the shadow is not clipped
+                    int padding;
+                    if (shadow != null) {
+                        long offset = shadow.b;
+                        float blur = shadow.c;
+                        // The padding covers the larger offset axis plus the blur, plus 2. An
+                        // offset of (3, -4) with a blur of 5 gives ceil(4 + 5) + 2 = 11.
+                        padding = (int) (float) Math.ceil(Math.max(Math.abs(Float.intBitsToFloat((int) (offset >> 32))),
+                                Math.abs(Float.intBitsToFloat((int) (offset & 0xffffffffL)))) + blur) + 2;
+                    } else {
+                        padding = 0;
+                    }
+                    int width;
+                    if (layout != null) {
+                        // The layout width goes in the high 32 bits of layout.c and the height in
+                        // the low 32 bits. Padding is added on both sides.
+                        width = padding * 2 + (int) (float) Math.ceil((float) (int) (layout.c >> 32));
+                    } else {
+                        width = 0;
+                    }
+                    int height;
+                    if (layout != null) {
+                        height = padding * 2 + (int) (float) Math.ceil((float) (int) (layout.c & 0xffffffffL));
+                    } else {
+                        height = 0;
+                    }
+                    androidx.compose.ui.graphics.AndroidImageBitmap bitmap;
+                    // Without a layout, or with a non-positive size, no bitmap is made and B0_2
+                    // receives null.
+                    if (layout != null && width > 0 && height > 0) {
+                        bitmap = V.M_2.e(width, height, 0, 28);
+                        X.b_2 drawScope = new X.b_2();
+                        g_2 drawContext = drawScope.j;
+                        X.a_2 params = drawScope.i;
+                        I0.l_2 layoutDirection = scope.i.getLayoutDirection();
+                        V.c_2 canvas = V.M_2.a(bitmap);
+                        long widthBits = Float.floatToRawIntBits(width);
+                        long size = Float.floatToRawIntBits(height) & 0xffffffffL | widthBits << 32;
+                        I0.c_2 previousDensity = params.a;
+                        I0.l_2 previousDirection = params.b;
+                        V.s_2 previousCanvas = params.c;
+                        long previousSize = params.d;
+                        // The density, direction, canvas and size of drawScope are swapped to the
+                        // bitmap for this draw and restored afterwards.
+                        params.a = scope;
+                        params.b = layoutDirection;
+                        params.c = canvas;
+                        params.d = size;
+                        canvas.i();
+                        float inset = padding;
+                        ((D_2) drawContext.j).w(inset, inset);
+                        try {
+                            x0.D_2.c(drawScope, layout);
+                        } finally {
+                            D_2 transform = (D_2) drawContext.j;
+                            float back = -inset;
+                            transform.w(back, back);
+                        }
+                        canvas.g();
+                        params.a = previousDensity;
+                        params.b = previousDirection;
+                        params.c = previousCanvas;
+                        params.d = previousSize;
+                    } else {
+                        bitmap = null;
+                    }
+                    return scope.d(new B0_2(bitmap, colorSource, padding));
+                }
+            case 17:
+                {
+                    kotlin.jvm.functions.Function0 offsetSource = (kotlin.jvm.functions.Function0) this.first;
+                    c1_2 baseOffset = (c1_2) this.second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((I0.c_2) second, "$this$offset");
+                    // Only the vertical part is added. The x of the source offset is always 0.
+                    long offset = I0.i_2.b(((I0.i_2) baseOffset.getValue()).a,
+                            (long) 0 << 32 | s3.a_2.E(((Number) offsetSource.invoke()).floatValue()) & 0xffffffffL);
+                    return new I0.i_2(offset);
+                }
+            case 18:
+                {
+                    TimelineLayout layout = (TimelineLayout) this.first;
+                    kotlin.jvm.functions.Function0 lift = (kotlin.jvm.functions.Function0) this.second;
+                    I0.c_2 density = (I0.c_2) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(density, "$this$offset");
+                    // x is B of layout.left. y is B of the space above the bottom margin less 45,
+                    // raised by E of lift. With screenHeight 1080 and bottomMargin 60, y is B(975)
+                    // less the lift.
+                    long offset = (long) density.B(layout.left) << 32
+                            | density.B(layout.screenHeight - layout.bottomMargin - 45) - s3.a_2.E(((Number) lift.invoke()).floatValue()) & 0xffffffffL;
+                    return new I0.i_2(offset);
+                }
+            case 19:
+                {
+                    ScreenController controller = (ScreenController) this.first;
+                    kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) this.second;
+                    Intent intent = (Intent) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "it");
+                    // The screen returns to IdleState before the intent is handed on.
+                    controller.moveTo(IdleState.INSTANCE);
+                    onIntent.invoke(intent);
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 20:
+                {
+                    kotlin.jvm.functions.Function2 onToggle = (kotlin.jvm.functions.Function2) this.first;
+                    Toggle toggle = (Toggle) this.second;
+                    Boolean checked = (Boolean) second;
+                    // Unboxing makes a null value fail before onToggle runs.
+                    checked.booleanValue();
+                    onToggle.invoke(toggle, checked);
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 21:
+                {
+                    kotlin.jvm.functions.Function2 onEdit = (kotlin.jvm.functions.Function2) this.first;
+                    EditableField field = (EditableField) this.second;
+                    String text = (String) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
+                    onEdit.invoke(field.key, text);
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 22:
+                {
+                    ImageHolder holder = (ImageHolder) this.first;
+                    c1_2 loadedImage = (c1_2) this.second;
+                    androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                    androidx.compose.ui.graphics.AndroidImageBitmap value = (androidx.compose.ui.graphics.AndroidImageBitmap) loadedImage.getValue();
+                    // The loaded image, or holder.image.base while none is loaded, is drawn
+                    // stretched to the whole canvas.
+                    A.l_2.m(scope, value == null ? holder.image.base : value, 0L, 0L, 0L,
+                            (long) s3.a_2.E(Float.intBitsToFloat((int) (scope.b() >> 32))) << 32
+                            | s3.a_2.E(Float.intBitsToFloat((int) (scope.b() & 0xffffffffL))) & 0xffffffffL, 0.0F, null, 2,
+                            494);
+                    LayeredImage layers = holder.image;
+                    androidx.compose.ui.graphics.AndroidImageBitmap overlay = layers.overlay;
+                    // The overlay bounds are fractions of the canvas size
+                    if (overlay != null) {
+                        U.c_2 bounds = layers.overlayBounds;
+                        float left = bounds.a;
+                        float top = bounds.b;
+                        // On a 1000 × 500 canvas, bounds of (0.1, 0.2, 0.5, 0.6) place the overlay
+                        // at (100, 100) with a size of 400 × 200.
+                        long offset = (long) s3.a_2.E(Float.intBitsToFloat((int) (scope.b() >> 32)) * left) << 32
+                                | s3.a_2.E(Float.intBitsToFloat((int) (scope.b() & 0xffffffffL)) * top) & 0xffffffffL;
+                        float widthFraction = bounds.c - bounds.a;
+                        int width = s3.a_2.E(Float.intBitsToFloat((int) (scope.b() >> 32)) * widthFraction);
+                        float heightFraction = bounds.d - top;
+                        A.l_2.m(scope, overlay, 0L, 0L, offset,
+                                (long) width << 32
+                                | s3.a_2.E(Float.intBitsToFloat((int) (scope.b() & 0xffffffffL)) * heightFraction) & 0xffffffffL, 0.0F,
+                                null, 2, 486);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 23:
+                {
+                    String channel = (String) this.first;
+                    m0_2 retry = (m0_2) this.second;
+                    TvView view = (TvView) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                    // Retune only when the channel or the retry counter changed
+                    String tag = channel + "#" + retry.h();
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(view.getTag(), tag)) {
+                        view.setTag(tag);
+                        view.reset();
+                        view.postDelayed(new TvTask(view, tag, channel, 6), 800L);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 24:
+                {
+                    MediaItem item = (MediaItem) this.first;
+                    g0_2 state = (g0_2) this.second;
+                    PlayerView view = (PlayerView) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                    // The state callback is replaced on every call, but the player reloads only
+                    // when the item id differs. A player with no item always reloads.
+                    view.onStateChange = new StateAction(state, 28);
+                    String id = item.id;
+                    MediaItem current = view.item;
+                    if (!id.equals(current != null ? current.id : null)) {
+                        view.item = item;
+                        view.reload();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 25:
+                {
+                    Object option = this.first;
+                    g0_2 selected = (g0_2) this.second;
+                    T.w_2 focusState = (T.w_2) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
+                    if (focusState.b()) {
+                        selected.setValue(option);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 26:
+                {
+                    Context context = (Context) this.first;
+                    File apk = (File) this.second;
+                    int flags = (Integer) second;
+                    // 0x80 is PackageManager.GET_META_DATA. It is always added to the caller's
+                    // flags.
+                    return context.getPackageManager().getPackageArchiveInfo(apk.getPath(), flags | 0x80);
+                }
+            case 27:
+                {
+                    q3.q_2 latitude = (q3.q_2) this.first;
+                    q3.q_2 longitude = (q3.q_2) this.second;
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editor, "$this$locationWrite");
+                    // This only writes to the editor. Applying or committing is left to whoever
+                    // runs the block.
+                    editor.putFloat("lat", latitude.i);
+                    editor.putFloat("lon", longitude.i);
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 28:
+                {
+                    City city = (City) this.first;
+                    String placeName = (String) this.second;
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editor, "$this$locationWrite");
+                    // Set whether or not a city matched.
+                    editor.putBoolean("checked_against_cities", true);
+                    if (city != null) {
+                        Log.i("AerialWeather", "chosen place " + placeName + " moved to the city of that name");
+                        // The coordinates narrow from the city's fields to float. fetched_at is
+                        // removed together with them, so no fetch time stays paired with the new
+                        // place.
+                        editor.putFloat("lat", (float) city.latitude);
+                        editor.putFloat("lon", (float) city.longitude);
+                        editor.remove("fetched_at");
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            default:
+                {
+                    l.D_2 tracker = (l.D_2) this.first;
+                    l.B_2 interaction = (l.B_2) this.second;
+                    C.M_2 scope = (C.M_2) second;
+                    // The interaction is recorded and the flag set before the CleanupRunnable is
+                    // returned. The runnable is built from the same tracker and interaction.
+                    tracker.a.b(interaction);
+                    tracker.b.setValue(Boolean.TRUE);
+                    return new CleanupRunnable(tracker, 1, interaction);
+                }
+        }
+    }
+
+    /**
+     * state selects the case in a(). first and second must have the types that case casts them to.
+     */
+    public ActionContinuation(Object first, int state, Object second) {
+        this.state = state;
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,39 @@
+package app.halo.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
+import graphics.ColorValue;
+
+/**
+ * All three variants behave the same. Each reads the current color from the state and returns it
+ * wrapped in a new ColorValue.
+ */
+public final class ColorStateCopier implements Function0 {
+    public final MutableState colorState;
+    public final int variant;
+
+    public ColorStateCopier(MutableState mutableState, int variant) {
+        this.variant = variant;
+        this.colorState = mutableState;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                // A state holding anything but a ColorValue throws ClassCastException.
+                long value = ((ColorValue) this.colorState.getValue()).value;
+                return new ColorValue(value);
+            }
+            case 1: {
+                long value = ((ColorValue) this.colorState.getValue()).value;
+                return new ColorValue(value);
+            }
+            default: {
+                long value = ((ColorValue) this.colorState.getValue()).value;
+                return new ColorValue(value);
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.halo.ui;
+
+import aerial.sources.TvSource;
+import app.family.AppSettings;
+import app.launcher.SourcesViewModel;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import collections.SetUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import helpers.DrawStateRestorer;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Click action for a source. Mode 0 adds the source to the hidden set when hidden is true and
+ * removes it otherwise. Any other mode sets pinning to the opposite of hidden.
+ */
+public final class HiddenSourcesToggle implements Function0 {
+    public final TvSource inputSource;
+    public final int mode;
+    public final SourcesViewModel viewModel;
+    public final boolean hidden;
+
+    public HiddenSourcesToggle(SourcesViewModel sourcesViewModel, TvSource tvSource, boolean hidden, int mode) {
+        this.mode = mode;
+        this.viewModel = sourcesViewModel;
+        this.inputSource = tvSource;
+        this.hidden = hidden;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        boolean z = this.hidden;
+        TvSource tvSource = this.inputSource;
+        SourcesViewModel sourcesViewModel = this.viewModel;
+        switch (this.mode) {
+            case 0:
+                sourcesViewModel.getClass();
+                AppSettings appSettings = AppSettings.INSTANCE;
+                String str = tvSource.sourceId;
+                Intrinsics.checkNotNullParameter(str, "inputId");
+                // Adding an id already present or removing an absent one leaves the set unchanged.
+                LinkedHashSet updated = z ? SetUtils.plus(AppSettings.getHiddenSources(), str) : SetUtils.minus(AppSettings.getHiddenSources(), str);
+                // In-memory state is updated first, and the saved set is read back from it.
+                AppSettings.hiddenSources.setValue(updated);
+                Context context = AppSettings.appContext;
+                // appContext must be set before the first toggle, or this throws.
+                if (context == null) {
+                    Intrinsics.throwUninitialized("app");
+                    throw null;
+                }
+                SharedPreferences.Editor editor = DrawStateRestorer.openPrefsEditor(context, "settings", 0, "getSharedPreferences(...)");
+                editor.putStringSet("hidden_sources", AppSettings.getHiddenSources());
+                // apply writes asynchronously, so recomputeState sees the in-memory set, not the
+                // file.
+                editor.apply();
+                sourcesViewModel.recomputeState();
+                return unit;
+            default:
+                sourcesViewModel.setSourcePinned(tvSource, !z);
+                return unit;
+        }
+    }
+}

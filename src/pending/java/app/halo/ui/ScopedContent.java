@@ -1,0 +1,45 @@
+package app.halo.ui;
+
+import kotlin.jvm.functions.Function2;
+import runtime.Composables;
+import runtime.UiComposer;
+import kotlin.Unit;
+import app.launcher.SourcesViewModel;
+import app.player.SettingsScreenKt;
+
+/**
+ * Deferred composable call. Variant 0 renders homeScreen, 1 renders mainMenu, and others render
+ * networkPage. Each gets the stored model and enabled flag, with changed flags from the constant
+ * 1.
+ */
+public final class ScopedContent implements Function2 {
+    public final int variant;
+    public final SourcesViewModel model;
+    public final boolean enabled;
+
+    public ScopedContent(SourcesViewModel sourcesViewModel, boolean enabled, int changed, int variant) {
+        this.variant = variant;
+        this.model = sourcesViewModel;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Integer) obj2).getClass();
+        switch (this.variant) {
+            case 0:
+                int flags = Composables.changedFlags(1);
+                SettingsScreenKt.homeScreen(this.model, this.enabled, composer, flags);
+                return Unit.INSTANCE;
+            case 1:
+                int flags2 = Composables.changedFlags(1);
+                SettingsScreenKt.mainMenu(this.model, this.enabled, composer, flags2);
+                return Unit.INSTANCE;
+            default:
+                int flags3 = Composables.changedFlags(1);
+                SettingsScreenKt.networkPage(this.model, this.enabled, composer, flags3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.orchard.tv.guard;
+
+import A.h_2;
+
+import app.aerial.guard.RevivalSyncAdapter;
+
+import S.f_2;
+
+import kotlin.Lazy;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hosts [RevivalSyncAdapter] and hands its binder to whoever binds this service.
+ */
+public final class RevivalSyncService extends Service {
+
+    public static volatile long startTime = -4611686018427387904L;
+
+    public static final int syncFlags;
+
+    static {
+        syncFlags = 0;
+    }
+
+    public final k_2 syncAdapter = f_2.E(new h_2(5, this));
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        // Every bind is answered with the sync binder of the adapter held in syncAdapter. This
+        // service adds no binder of its own.
+        IBinder iBinderWrapper = ((RevivalSyncAdapter) this.syncAdapter.getValue()).getSyncAdapterBinder();
+        Intrinsics.checkNotNullExpressionValue(iBinderWrapper,
+                "getSyncAdapterBinder(...)");
+        return iBinderWrapper;
+    }
+}

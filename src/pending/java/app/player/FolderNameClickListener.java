@@ -1,0 +1,35 @@
+package app.player;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+/**
+ * Starts a task from the dialog's entered name.
+ */
+public final class FolderNameClickListener implements DialogInterface.OnClickListener {
+    public final EditText input;
+    public final CoroutineScope scope;
+    public final Context context;
+    public final String folder;
+
+    public FolderNameClickListener(EditText input, CoroutineScope scope, Context context, String folder) {
+        this.input = input;
+        this.scope = scope;
+        this.context = context;
+        this.folder = folder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        String name = y3.i_2.c0(this.input.getText().toString()).toString();
+        // An empty name starts nothing. Otherwise a task built from context, folder and name is
+        // launched in scope.
+        if (name.length() > 0) {
+        	C.F0_2 task = new C.F0_2(this.context, this.folder, name, null, 13);
+            A3.E_2.r(this.scope, null, task, 3);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.preview;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.runtime.FocusFlag;
+
+public final class FocusStateListener implements View.OnFocusChangeListener {
+
+    public final SupportPanel owner;
+    public final String appPrefix;
+    public final FocusFlag focusState;
+    public final FrameLayout glowHolder;
+
+    public FocusStateListener(SupportPanel prefLogic, String appPrefix,
+                               FocusFlag focusState, FrameLayout glowHolder) {
+        this.owner = prefLogic;
+        this.appPrefix = appPrefix;
+        this.focusState = focusState;
+        this.glowHolder = glowHolder;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // Gaining focus only records the prefix. Losing it clears the focus flag and the glow's
+        // pressed state.
+        if (hasFocus) {
+            owner.pendingTag = appPrefix;
+
+        } else {
+            focusState.value = 0;
+            glowHolder.setPressed(false);
+        }
+    }
+}

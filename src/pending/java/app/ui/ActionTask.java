@@ -1,0 +1,361 @@
+package app.ui;
+
+import app.compose.SwitchTask;
+
+import app.wallpaper.VisibilityController;
+import app.wallpaper.WallpaperFrames;
+import app.wallpaper.PlaybackHolder;
+
+import app.wallpaper2.AerialWallpaperState;
+import app.wallpaper2.WebRouter;
+
+import app.media.MediaItemInfo;
+import app.media.DerivedStateRecord;
+
+import app.family.AppSettings;
+import app.family.RestrictionManager;
+
+import aerial.tiles.AppRepository;
+
+import app.player.LayoutResetCoroutine;
+
+import app.launcher.SourcesViewModel;
+
+import app.update2.UpdateManager;
+import app.update2.PageListener;
+
+import app.aerial.guard.NotificationAccess;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import android.content.Context;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
+import android.view.KeyEvent;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import androidx.compose.runtime.MutableState;
+
+/**
+ * One Function0 serves several call sites. $id picks the branch and decides how $this and
+ * arg1..arg3 are cast, so building a task with one id but another id's arguments fails with
+ * ClassCastException on invoke.
+ */
+public final class ActionTask implements Function0 {
+    public final int $id;
+    public final Object $this;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    public ActionTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.$id = i;
+        this.$this = obj;
+        this.arg1 = obj2;
+        this.arg2 = obj3;
+        this.arg3 = obj4;
+    }
+
+    @Override
+    public final Object invoke() {
+        // z starts false and is the result of cases 4 and 6. z2 starts true and is the visibility
+        // flag of case 3. str stays null and is passed wherever a null is meant.
+        int i = this.$id;
+        String str = null;
+        boolean z = false;
+        boolean z2 = true;
+        switch (i) {
+            case 0:
+                // The watcher is removed before publishing, so the published map no longer holds
+                // this token. A token that is already absent is tolerated.
+                MediaSessionWatcher mediaSessionWatcher = (MediaSessionWatcher) ((LinkedHashMap) this.$this).remove((MediaSession.Token) this.arg1);
+                if (mediaSessionWatcher != null) {
+                    mediaSessionWatcher.disconnect();
+                }
+                MediaSessionMonitor.publish((LinkedHashMap) this.$this, (Ref.ObjectRef) this.arg2, (kotlinx.coroutines.channels.ProducerScope) this.arg3);
+                return Unit.INSTANCE;
+            case 1:
+                SessionEntry sessionEntry = (SessionEntry) this.$this;
+                Context context = (Context) this.arg1;
+                String source = (String) this.arg2;
+                MediaAction mediaAction = (MediaAction) this.arg3;
+                Set set = MediaUtils.SUPPORTED_PACKAGES;
+                Intrinsics.checkNotNullParameter(sessionEntry, "<this>");
+                MediaController controller = sessionEntry.controller;
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(source, "source");
+                Intrinsics.checkNotNullParameter(mediaAction, "command");
+                dispatch: {
+                    Object result;
+                    try {
+                        // Commands go only to a session whose package equals source, and only
+                        // while NotificationAccess.isGranted(context) holds; otherwise nothing is
+                        // sent.
+                        if (!Intrinsics.areEqual(controller.getPackageName(), source) || !NotificationAccess.isGranted(context)) {
+                            break dispatch;
+                        }
+                        PlaybackState playbackState = controller.getPlaybackState();
+                        // Only sessions in STATE_PLAYING (3) or STATE_PAUSED (2) are addressed,
+                        // and the action must pass isSupportedBy with the playing flag. A null
+                        // state sends nothing.
+                        if (playbackState == null || playbackState.getState() != 3 && playbackState.getState() != 2
+                                || !mediaAction.isSupportedBy(playbackState.getActions(), playbackState.getState() == 3)) {
+                            break dispatch;
+                        }
+                        if ((playbackState.getActions() & mediaAction.capabilityMask) == 0L) {
+                            // Session lacks the transport action: send a media key instead (85 is KEYCODE_MEDIA_PLAY_PAUSE)
+                            int i2 = playbackState.getActions() == 0L ? mediaAction.keyCode : 85;
+                            // A down event is followed by its up copy (ACTION_DOWN 0, changed to
+                            // ACTION_UP 1), so the receiver sees a complete key press.
+                            KeyEvent keyEvent = new KeyEvent(0, i2);
+                            controller.dispatchMediaButtonEvent(keyEvent);
+                            controller.dispatchMediaButtonEvent(KeyEvent.changeAction(keyEvent, 1));
+                            break dispatch;
+                        }
+                        MediaController.TransportControls transportControls = controller.getTransportControls();
+                        Intrinsics.checkNotNullExpressionValue(transportControls, "getTransportControls(...)");
+                        // Ordinals 0 to 3 map to previous, pause, play and next. Any other
+                        // MediaAction constant reaches the throw below, which the surrounding
+                        // catch absorbs.
+                        int ordinal = mediaAction.ordinal();
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                if (ordinal != 2) {
+                                    if (ordinal != 3) {
+                                        throw new A3.t_2();
+                                    }
+                                    transportControls.skipToNext();
+                                } else {
+                                    transportControls.play();
+                                }
+                            } else {
+                                transportControls.pause();
+                            }
+                        } else {
+                            transportControls.skipToPrevious();
+                        }
+                        result = Boolean.TRUE;
+                    } catch (Throwable th) {
+                        // Any Throwable from the controller is caught here, so this branch always
+                        // returns Unit whatever the session did.
+                        result = S0.e_2.q(th);
+                    }
+                    Boolean succeeded = (Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                Context context2 = (Context) this.$this;
+                Function1 function1 = (Function1) this.arg1;
+                SwitchTask switchTask = new SwitchTask(context2, (PageListener) this.arg2, (Function0) this.arg3, 5);
+                UpdateManager updateManager = UpdateManager.INSTANCE;
+                // While install permission is still needed, the task is handed to function1
+                // instead of being run here; otherwise it runs at once.
+                if (UpdateManager.needsInstallPermission(context2)) {
+                    function1.invoke(switchTask);
+                } else {
+                    switchTask.invoke();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                // z2 stays true unless one of these two wallpaper modes supplies its own
+                // visibility, so any other wallpaper counts as visible.
+                if (AerialWallpaperState.INSTANCE.isVideoSelected()) {
+                    z2 = ((VisibilityController) this.$this).isVisible();
+                } else if (Intrinsics.areEqual(AerialWallpaperState.currentWallpaperId(), "aerial:live")) {
+                    z2 = ((PlaybackHolder) this.arg1).getControlsVisible();
+                }
+                // Hidden controls or an arg2 of "auto" give 0f. Only otherwise is the arg3 value
+                // read, as a Float.
+                if (!z2 || Intrinsics.areEqual((String) this.arg2, "auto")) {
+                    return Float.valueOf(0.0f);
+                }
+                return Float.valueOf(((Number) ((l.c_2) this.arg3).d()).floatValue());
+            case 4:
+                boolean z3 = WallpaperFrames.greenSeen;
+                // This is reference equality: the state must hold this very $this object, not an
+                // equal one.
+                if (((s1.q_2) ((MutableState) this.arg2).getValue()) == ((s1.D_2) this.$this)) {
+                    MediaItemInfo currentItemTag = ((M1.e_2) ((s1.D_2) this.$this)).c();
+                    // With no current item the id compares as null, so a null arg1 also matches.
+                    // The item must also not be stopped.
+                    if (Intrinsics.areEqual(currentItemTag == null ? str : currentItemTag.mediaId, (String) this.arg1) && !WallpaperFrames.isStopped((MutableState) this.arg3)) {
+                        z = true;
+                    }
+                }
+                return Boolean.valueOf(z);
+            case 5:
+                A3.B_2 coroutineScope = (A3.B_2) this.$this;
+                MutableState queryState = (MutableState) this.arg1;
+                MutableState selectionState = (MutableState) this.arg2;
+                v.s_2 listState = (v.s_2) this.arg3;
+                queryState.setValue("");
+                selectionState.setValue(null);
+                A3.E_2.r(coroutineScope, null, new LayoutResetCoroutine(listState, null, 0), 3);
+                return Unit.INSTANCE;
+            case 6:
+                // Returns a Pair of Booleans. It is (false, true) when
+                // AppSettings.isEffectsAllowed(), and nothing changes. It is (false, false)
+                // without launcher state. Otherwise it is (whether op changed something, false).
+                LinkedHashMap params = (LinkedHashMap) this.$this;
+                String key = (String) this.arg1;
+                String otherKey = (String) this.arg2;
+                String folder = (String) this.arg3;
+                Pair pair;
+                AppSettings appSettings = AppSettings.INSTANCE;
+                if (AppSettings.isEffectsAllowed()) {
+                    pair = new Pair(Boolean.FALSE, Boolean.TRUE);
+                } else {
+                    Object lock = AppRepository.lock;
+                    DerivedStateRecord derivedStateRecord = AppRepository.launcherState;
+                    if (derivedStateRecord == null) {
+                        pair = new Pair(Boolean.FALSE, Boolean.FALSE);
+                    } else {
+                        Object visibleApps = AppRepository.visibleApps;
+                        Object folders = AppRepository.folders;
+                        Object hiddenApps = AppRepository.hiddenApps;
+                        // A missing or unknown "op" leaves z false. The hashCode switch only
+                        // narrows the choice; each case re-checks equals, so a colliding string
+                        // does nothing.
+                        String str3 = (String) params.get("op");
+                        if (str3 != null) {
+                            switch (str3.hashCode()) {
+                                case -1268966290:
+                                    if (str3.equals("folder")) {
+                                        // The key must be found by isAppInAnyList and must fail
+                                        // the y3.p.t test with "folder:". A non-empty folder must
+                                        // already be a key of folders.
+                                        if (WebRouter.isAppInAnyList((List) visibleApps, key, (Map) folders, (List) hiddenApps) && !y3.p.t(key, "folder:") && (folder.length() == 0 || ((Map) folders).containsKey(folder))) {
+                                            z = true;
+                                        }
+                                        if (z) {
+                                            // An empty folder is passed as null, since str is
+                                            // still null here.
+                                            if (folder.length() != 0) {
+                                                str = folder;
+                                            }
+                                            ((SourcesViewModel) derivedStateRecord.viewModel).createFolder(key, str);
+                                        }
+                                    }
+                                    break;
+                                case -1068263242:
+                                    if (str3.equals("movein")) {
+                                        // Only the first folder holding both keys is used. The
+                                        // loop stops there even if moveInto returns false.
+                                        for (Object list : ((Map) folders).values()) {
+                                            if (WebRouter.containsSource(key, (List) list) && WebRouter.containsSource(otherKey, (List) list)) {
+                                                SourcesViewModel sourcesViewModel = (SourcesViewModel) derivedStateRecord.viewModel;
+                                                boolean moved = sourcesViewModel.settingsStore.moveInto(key, otherKey);
+                                                // State is recomputed only after a successful move.
+                                                if (moved) {
+                                                    sourcesViewModel.recomputeState();
+                                                }
+                                                if (moved) {
+                                                    z = true;
+                                                }
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    break;
+                                case -840566949:
+                                    if (str3.equals("unhide")) {
+                                        if (WebRouter.containsSource(key, (List) hiddenApps)) {
+                                            RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
+                                            // Unhiding is refused only when kids restriction and
+                                            // PIN lock are both on.
+                                            if (!RestrictionManager.isKidsRestricted() || !AppSettings.isPinLocked()) {
+                                                z = true;
+                                            }
+                                        }
+                                        if (z) {
+                                            ((SourcesViewModel) derivedStateRecord.viewModel).unpinKey(key);
+                                        }
+                                    }
+                                    break;
+                                case -382462905:
+                                    if (str3.equals("unfolder")) {
+                                        Iterable values = ((Map) folders).values();
+                                        // An empty folder map leaves z false, and nothing is
+                                        // unfoldered.
+                                        if (!(values instanceof Collection) || !((Collection) values).isEmpty()) {
+                                            for (Object containsSource : values) {
+                                                if (WebRouter.containsSource(key, (List) containsSource)) {
+                                                    z = true;
+                                                    break;
+                                                }
+                                            }
+                                        }
+                                        if (z) {
+                                            ((SourcesViewModel) derivedStateRecord.viewModel).unfolder(key);
+                                        }
+                                    }
+                                    break;
+                                case -288415866:
+                                    if (str3.equals("ungroup")) {
+                                        // A folder name that isn't a key of folders is ignored.
+                                        z = ((Map) folders).containsKey(folder);
+                                        if (z) {
+                                            ((SourcesViewModel) derivedStateRecord.viewModel).removeFolder(folder);
+                                        }
+                                    }
+                                    break;
+                                case 3202370:
+                                    if (str3.equals("hide")) {
+                                        // Hide applies to any key isAppInAnyList finds, and z
+                                        // reports whether pinKey ran.
+                                        boolean isAppInAnyList = WebRouter.isAppInAnyList((List) visibleApps, key, (Map) folders, (List) hiddenApps);
+                                        if (isAppInAnyList) {
+                                            ((SourcesViewModel) derivedStateRecord.viewModel).pinKey(key);
+                                        }
+                                        z = isAppInAnyList;
+                                        break;
+                                    }
+                                    break;
+                                case 3357649:
+                                    // Both keys must be in visibleApps; keys that appear only in
+                                    // folders or hidden are not moved here.
+                                    if (str3.equals("move") && WebRouter.containsSource(key, (List) visibleApps) && WebRouter.containsSource(otherKey, (List) visibleApps)) {
+                                        z = ((SourcesViewModel) derivedStateRecord.viewModel).settingsStore.move(key, otherKey);
+                                        if (z) {
+                                            ((SourcesViewModel) derivedStateRecord.viewModel).recomputeState();
+                                        }
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                        pair = new Pair(Boolean.valueOf(z), Boolean.FALSE);
+                    }
+                }
+                return pair;
+            default:
+                Float f = (Float) this.$this;
+                l.B_2 animationState = (l.B_2) this.arg1;
+                Float f2 = (Float) this.arg2;
+                l.A_2 animationSpec = (l.A_2) this.arg3;
+                // The state is rebuilt only when f or f2 differs from the stored pair, so repeated
+                // invokes with the same values leave it untouched.
+                if (!f.equals(animationState.i) || !f2.equals(animationState.j)) {
+                    animationState.i = f;
+                    animationState.j = f2;
+                    animationState.l_3 = new l.S_2(animationSpec, l.d_2.j, f, f2, null);
+                    animationState.p.b.setValue(Boolean.TRUE);
+                    animationState.m = false;
+                    animationState.n = true;
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

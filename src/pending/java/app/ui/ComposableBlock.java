@@ -1,0 +1,165 @@
+package app.ui;
+
+import app.layout.Closer;
+import app.player.PhoneLink;
+import app.player.SettingsScreenKt;
+import app.update2.DeviceHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+
+/**
+ * Replays one stored call picked by kind, using up to three captured objects and changedBits. The
+ * composer and an Integer arrive as the arguments of h.
+ */
+public final class ComposableBlock implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int changedBits;
+
+    public ComposableBlock(int changedBits, int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Function0 action = (Function0) this.second;
+                Function2 content = (Function2) this.third;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changed = C.b_2.G(this.changedBits | 1);
+                DeviceHelper.drawItem(this.first, action, content, composer, changed);
+                break;
+            }
+            case 1: {
+                K.d_2 lambda = (K.d_2) this.second;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Unlike the other kinds, the lowest bit is set on the result of C.b_2.G rather
+                // than on changedBits before the call.
+                int changed = C.b_2.G(this.changedBits) | 1;
+                lambda.g(this.first, this.third, composer, changed);
+                break;
+            }
+            case 2: {
+                I0.c_2 value = (I0.c_2) this.first;
+                FocusRequester focusRequester = (FocusRequester) this.second;
+                PhoneLink phoneLink = (PhoneLink) this.third;
+                Composer composer = (Composer) obj;
+                int flags = (Integer) obj2;
+                // The low two bits of the incoming Integer decide whether the body runs; otherwise
+                // only composer.V() is called.
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    C.b_2.a(o0.d0_2.h.a(value), K.j_2.e(-829984820, new C.C_2(focusRequester, phoneLink, this.changedBits, 7), composer), composer, 56);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Modifier modifier = (Modifier) this.first;
+                Function1 callback = (Function1) this.second;
+                K.d_2 content = (K.d_2) this.third;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // A fixed 3073 goes through C.b_2.G, and changedBits is passed as the last
+                // argument. Other kinds fold changedBits into the value given to C.b_2.G.
+                SettingsScreenKt.LabeledTextField(modifier, callback, content, composer, C.b_2.G(3073), this.changedBits);
+                break;
+            }
+            case 4: {
+                L.c_2 layout = (L.c_2) this.second;
+                K.d_2 content = (K.d_2) this.third;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changed = C.b_2.G(this.changedBits | 1);
+                layout.a(this.first, content, composer, changed);
+                break;
+            }
+            case 5: {
+                Modifier modifier = (Modifier) this.first;
+                O.d_2 alignment = (O.d_2) this.second;
+                K.d_2 content = (K.d_2) this.third;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                Closer.Container(modifier, alignment, content, composer, C.b_2.G(this.changedBits | 1));
+                break;
+            }
+            case 6: {
+                w.u_2 scope = (w.u_2) this.second;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Only the constant 1 goes through C.b_2.G here. changedBits is passed on as a
+                // plain argument between first and third.
+                int changed = C.b_2.G(1);
+                w.x_2.d(scope, this.first, this.changedBits, this.third, composer, changed);
+                break;
+            }
+            case 7: {
+                w.L_2 scope = (w.L_2) this.second;
+                K.d_2 content = (K.d_2) this.third;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changed = C.b_2.G(this.changedBits | 1);
+                scope.a(this.first, content, composer, changed);
+                break;
+            }
+            default: {
+                z.o_2 holder = (z.o_2) this.first;
+                Object[] keys = (Object[]) this.second;
+                Function1 callback = (Function1) this.third;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                holder.b(keys, callback, composer, C.b_2.G(this.changedBits | 1));
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Always builds kind 3, where changedBits becomes the last argument of SettingsGroup.
+     */
+    public ComposableBlock(Modifier first, Function1 second, K.d_2 third, int defaults, int changedBits) {
+        this.kind = 3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Takes second before first. Swapping them at a call site swaps which object each cast in h
+     * receives.
+     */
+    public ComposableBlock(Object second, Object first, Object third, int changedBits, int kind, boolean marker) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Always builds kind 6, where changedBits is the plain value passed to w.x_2.d.
+     */
+    public ComposableBlock(w.u_2 second, Object first, int changedBits, Object third, int defaults) {
+        this.kind = 6;
+        this.second = second;
+        this.first = first;
+        this.changedBits = changedBits;
+        this.third = third;
+    }
+}

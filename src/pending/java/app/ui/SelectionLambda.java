@@ -1,0 +1,59 @@
+package app.ui;
+
+import java.util.Set;
+
+import app.aerial.uhd.SharedLayerManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind picks one of four behaviours that all read the same value.
+ */
+public final class SelectionLambda implements Function1 {
+
+    public final int kind;
+    public final String value;
+
+    public SelectionLambda(String value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0: {
+                IslandOptions islandOptions = (IslandOptions) arg;
+                Intrinsics.checkNotNullParameter(islandOptions, "options");
+                Set set = islandOptions.musicPackages;
+                String str = this.value;
+                // Toggles value in musicPackages: it is removed when present and added when
+                // absent.
+                return IslandOptions.copy$default(islandOptions, false, false, set.contains(str) ? b3.J_2.P(set, str) : b3.J_2.R(set, str), null, 11);
+            }
+            case 1: {
+                n0.F_2 drawScope = (n0.F_2) arg;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
+                // Content is drawn only while value is absent from the shared set.
+                if (!((Set) SharedLayerManager.sharedState.getValue()).contains(this.value)) {
+                    drawScope.c();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                u0.j_2 semanticsReceiver = (u0.j_2) arg;
+                u0.u_2.a(semanticsReceiver, this.value);
+                u0.u_2.b(semanticsReceiver, 5);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int count = (Integer) arg;
+                String str = this.value;
+                // The count is appended only when it is not 1, e.g. "Tab" with 1 gives "Tab" and
+                // with 3 gives "Tab 3"; 0 gives "Tab 0".
+                return count == 1 ? str : str + " " + count;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.wallpaper;
+
+public final class ContinuationWithFlags extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public boolean flagA;
+    public int index;
+    public boolean flagB;
+    public long startTime;
+    public int count;
+    public Object value;
+    public int labelState;
+    public final FilmController owner;
+
+    public ContinuationWithFlags(FilmController owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The high bit is set before re-entering loadFrame. The null, zero and false arguments
+        // leave the state to these fields.
+        this.labelState |= Integer.MIN_VALUE;
+        return this.owner.loadFrame(null, 0L, 0, 0, false, false, this);
+    }
+}

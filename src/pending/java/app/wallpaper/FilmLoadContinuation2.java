@@ -1,0 +1,28 @@
+package app.wallpaper;
+
+/**
+ * Keeps film, source, startTime, endTime, result and label for a suspended FilmLoader.load call.
+ */
+public final class FilmLoadContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public String film;
+    public String source;
+    public long startTime;
+    public long endTime;
+    public Object result;
+    public int label;
+    public final FilmLoader loader;
+
+    public FilmLoadContinuation2(FilmLoader item, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+        super(completion);
+        this.loader = item;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The result is stored and the top bit of label set before load runs again with this same
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.loader.load(null, null, 0L, this);
+    }
+}

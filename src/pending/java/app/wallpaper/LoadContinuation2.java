@@ -1,0 +1,20 @@
+package app.wallpaper;
+
+public final class LoadContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public Object input;
+
+    public int labelBits;
+
+
+    public LoadContinuation2(kotlin.coroutines.Continuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        this.input = input;
+        // Sets the sign bit of the label so load resumes from this object's saved state.
+        this.labelBits |= 0x80000000;
+        return WallpaperUtils.load(null, 0, 0, this);
+    }
+}

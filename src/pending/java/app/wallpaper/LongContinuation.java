@@ -1,0 +1,24 @@
+package app.wallpaper;
+
+/**
+ * Continuation for ToastFlag.awaitDelay that keeps the delay across a suspension.
+ */
+public final class LongContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+
+    public long delayMs;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        this.result = input;
+        this.label |= Integer.MIN_VALUE;
+        // Arguments are placeholders; the resumed call reads delayMs and label from this
+        // continuation.
+        return ToastFlag.awaitDelay(null, null, 0L, 0, 0, this);
+    }
+
+    public LongContinuation(kotlin.coroutines.Continuation completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,34 @@
+package app.wallpaper;
+
+public final class VisibilityController {
+    public static VisibilityController instance;
+    public androidx.media3.exoplayer.ExoPlayer host;
+    public DeferredAction2 dismissCallback;
+    public final androidx.compose.runtime.MutableState visibleState = C.b_2.u(Boolean.FALSE);
+
+    public final boolean isVisible() {
+        return ((Boolean) visibleState.getValue()).booleanValue();
+    }
+
+    /**
+     * A set dismissCallback takes over completely. The visible state is not cleared and the host
+     * is left alone, so the callback must hide things itself.
+     */
+    public final void dismiss() {
+        DeferredAction2 callback = this.dismissCallback;
+        if (callback != null) {
+            callback.run();
+            return;
+        }
+        setVisible(false);
+        androidx.media3.exoplayer.ExoPlayer player = this.host;
+        if (player != null) {
+            ((M1.e_2) player).k();
+            ((s1.D_2) player).c0();
+        }
+    }
+
+    public final void setVisible(boolean z) {
+        visibleState.setValue(Boolean.valueOf(z));
+    }
+}

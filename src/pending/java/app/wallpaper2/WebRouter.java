@@ -1,0 +1,2726 @@
+package app.wallpaper2;
+
+import app.wallpaper.ActionDispatcher;
+import app.wallpaper.BackgroundTaskCoroutine;
+import app.wallpaper.BingDailyImageLoader;
+import app.wallpaper.MainThreadCall;
+import app.wallpaper.QuizQuestions;
+import app.wallpaper.ResourceIdTable;
+import app.wallpaper.SettingToggleAction;
+import app.wallpaper.WidgetRenderer;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import aerial.tiles.AppCategory;
+import aerial.tiles.AppEntry;
+import apps.AppIconArt;
+import apps.AppNames;
+import aerial.tiles.AppRegistry;
+import aerial.tiles.AppRepository;
+import aerial.tiles.Folder;
+import aerial.tiles.IconCache;
+import aerial.tiles.IconEntry;
+import aerial.tiles.IconLibrary;
+import apps.IconPick;
+import aerial.tiles.IconSpec;
+import aerial.tiles.SourceLook;
+import aerial.tiles.ThemedIconFactory;
+import aerial.tiles.TvInputRegistry;
+import builders.ListBuilder;
+import closing.Closing;
+import collections.Appending;
+import collections.ArrayLists;
+import collections.CollectionSizes;
+import collections.EntryIterator;
+import collections.Maps;
+import collections.NoItems;
+import collections.Seqs;
+import collections.SetFactory;
+import contexts.EmptyContext;
+import coroutines.Blocking;
+import app.coroutines.Dispatchers;
+import app.coroutines.IllegalGlyphException;
+import coroutines.SuspendTask;
+import cursors.ListCursor;
+import diagnostics.DiagnosticsFormat;
+import dispatch.MainDispatchers;
+import enums.EntryList;
+import fileio.FileBytes;
+import functions.Callback2;
+import functions.Producer;
+import glue.IndexedTask;
+import glue.StringOps;
+import guard.GuardProbe;
+import guard.GuardState;
+import guard.GuardStatus;
+import internal.BoolRef;
+import internal.Checks;
+import island.ApplyBingTask;
+import island.HomeGuardPosition;
+import island.IslandController;
+import island.LayoutMoveAction;
+import app.ui.ProgressInputStream;
+import island.RenameTask;
+import island.SaverAllAction;
+import island.SaverIdsAction;
+import island.TransferKind;
+import island.TransferTracker;
+import lang.Failure;
+import lang.LazyValue;
+import lang.Results;
+import lang.ValuePair;
+import lazyinit.Lazies;
+import preview.DesktopPreviewTask;
+import progress.PhotoImportTask;
+import progress.TransferProgress;
+import saver.SaverSelection;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.ResponseException;
+import server.Router;
+import server.Session;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import app.family.AppSettings;
+import app.family.BreakLock;
+import settings.ClockHours;
+import app.family.DayUsedLock;
+import settings.Effects;
+import settings.EnumLookup;
+import app.family.FilmScaleMode;
+import settings.FocusStyle;
+import app.family.KidsMode;
+import settings.KidsSchedule;
+import app.family.LateLock;
+import app.family.LockState;
+import app.family.PinGuard;
+import app.family.QuizLock;
+import app.family.RestrictionManager;
+import settings.UiSounds;
+import sources.DeviceCapacity;
+import sources.DiagnosticsReport;
+import sources.GuardGuidePage;
+import aerial.sources.TvSource;
+import state.ObservedState;
+import tasks.MainTask;
+import text.Encodings;
+import text.TextMatch;
+import text.TextTrim;
+import app.preview.DispatchRunnable;
+import ui.DonateImage;
+import update.StreamCloser;
+import update.UpdateInstaller;
+import app.update2.UpdateManager;
+import update.VerifyResult;
+import util.Helpers;
+import app.weather.WeatherDisplay;
+import weather.WeatherNow;
+import weather.WeatherService;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Request method codes: 1 = GET, 3 = POST.
+public final class WebRouter extends Router {
+    public static volatile WebRouter instance;
+    public static final AerialPhoneLink avatarStore = new AerialPhoneLink();
+    public final Context context;
+    public final String basePath;
+    public final LazyValue islandHolder;
+
+    public WebRouter(int port, Context context, String basePath) {
+        super(port);
+        this.context = context;
+        this.basePath = basePath;
+        this.islandHolder = Lazies.lazy(new IndexedTask(23, this));
+    }
+
+    public static JSONObject libraryJson() throws JSONException {
+        JSONObject root = new JSONObject().put("base", "https://cdn.example/icons/");
+        JSONArray apps = new JSONArray();
+        IconLibrary.INSTANCE.ensureLoaded();
+        for (Map.Entry entry : (Set<Map.Entry>) Maps.toSortedMap(IconLibrary.choicesByApp).entrySet()) {
+            String key = (String) entry.getKey();
+            Iterable choices = (List) entry.getValue();
+            JSONObject app = new JSONObject().put("app", key).put("name", IconLibrary.appNames.optJSONObject(key));
+            JSONArray choiceArray = new JSONArray();
+            for (IconEntry choice : (Iterable<IconEntry>) choices) {
+                choiceArray.put(new JSONObject().put("id", choice.id).put("p", choice.path));
+            }
+            apps.put(app.put("choices", choiceArray));
+        }
+        return root.put("apps", apps);
+    }
+
+    public static Response libraryImage(String appKey, String choice, String from) throws IOException {
+        IconLibrary library = IconLibrary.INSTANCE;
+        File file = library.findFile(appKey, choice, from);
+        Status ok = Status.OK;
+        if (file == null) {
+            ValuePair found = null;
+            if ((choice == null || choice.length() == 0) && from == null) {
+                File fallback = library.findFile(appKey, null, null);
+                boolean done = false;
+                if (fallback != null) {
+                    try {
+                        String name = fallback.getName();
+                        String mime = TextMatch.endsWith(name, ".png") ? "image/png" : "image/jpeg";
+                        byte[] bytes = FileBytes.read(fallback);
+                        found = new ValuePair(mime, bytes);
+                        done = true;
+                    } catch (IOException ignored) {
+                        // falls back to the bundled offline tiles
+                    }
+                }
+                if (!done) {
+                    InputStream stream = IconLibrary.openAsset(appKey, "offline-tiles");
+                    if (stream != null) {
+                        Throwable failure = null;
+                        try {
+                            byte[] bytes = Helpers.readBytes(stream);
+                            found = new ValuePair("image/webp", bytes);
+                        } catch (Throwable e) {
+                            failure = e;
+                            throw e;
+                        } finally {
+                            if (failure != null) {
+                                Closing.closeFinally(stream, failure);
+                            }
+                        }
+                        stream.close();
+                    }
+                }
+            }
+            if (found == null) {
+                return Router.fixedResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
+            }
+            byte[] bytes = (byte[]) found.second;
+            String mime = (String) found.first;
+            return new Response(ok, mime, new ByteArrayInputStream(bytes), bytes.length);
+        }
+        String name = file.getName();
+        String mime = !TextMatch.endsWith(name, ".png") ? "image/jpeg" : "image/png";
+        Response response = new Response(ok, mime, new FileInputStream(file), file.length());
+        response.addHeader("Cache-Control", "max-age=600");
+        return response;
+    }
+
+    public static Object runOnMain(Producer action) {
+        return Blocking.run(MainDispatchers.main, new MainThreadCall(action, null, 3));
+    }
+
+    public static Response textResponse(Status status, String text) {
+        return Router.fixedResponse(status, "text/plain; charset=utf-8", text);
+    }
+
+    public static Response thumbnail(String id) {
+        Bitmap bitmap = AerialWallpaperState.thumbnail(id);
+        if (bitmap == null) {
+            return Router.fixedResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 82, out);
+        byte[] bytes = out.toByteArray();
+        Response response = new Response(Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
+        response.addHeader("Cache-Control", "max-age=600");
+        return response;
+    }
+
+    public static boolean isTooLarge(Session session) {
+        String header = (String) session.headers.get("content-length");
+        if (header != null) {
+            Long length = TextMatch.toLongOrNull(header);
+            if (length != null) {
+                long size = length;
+                if (size > 0L && size <= 209715200L) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public static LinkedHashMap readParams(Session session) throws ResponseException, IOException {
+        session.parseBody(new HashMap<>());
+        HashMap params = session.parameters;
+        LinkedHashMap map = new LinkedHashMap<>(Maps.capacity(params.size()));
+        for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
+            Object key = entry.getKey();
+            String value = (String) Seqs.firstOrNull((List) entry.getValue());
+            if (value == null) {
+                value = "";
+            }
+            map.put(key, value);
+        }
+        return map;
+    }
+
+    public static final Boolean parseBool(String value) {
+        if (value.equals("true")) {
+            return Boolean.TRUE;
+        }
+        if (value.equals("false")) {
+            return Boolean.FALSE;
+        }
+        return null;
+    }
+
+    public static boolean isKnownApp(String key) {
+        if (key.length() > 0) {
+            for (Object app : (Iterable) AppRepository.apps) {
+                if (Checks.same(((AppEntry) app).key, key)) {
+                    return true;
+                }
+            }
+            for (Object source : (Iterable) AppRepository.sourceEntries) {
+                if (Checks.same(((AppEntry) source).key, key)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    public static Response jsonResponse(JSONObject object) {
+        return Router.fixedResponse(Status.OK, "application/json; charset=utf-8", object.toString());
+    }
+
+    public static final int intParam(LinkedHashMap map, String key, int fallback) {
+        String raw = (String) map.get(key);
+        if (raw != null) {
+            Integer parsed = TextMatch.toIntOrNull(TextTrim.trim(raw).toString());
+            if (parsed != null) {
+                return parsed;
+            }
+        }
+        return fallback;
+    }
+
+    public static final boolean containsKey(String key, List list) {
+        if (list == null || !list.isEmpty()) {
+            for (Object entry : list) {
+                if (Checks.same(((AppEntry) entry).key, key)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static final boolean isListedAnywhere(List home, String key, Map folders, List hidden) {
+        if (!containsKey(key, home)) {
+            for (Object members : folders.values()) {
+                if (containsKey(key, (List) members)) {
+                    return true;
+                }
+            }
+            if (!containsKey(key, hidden)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final JSONObject layoutEntryJson(AppEntry entry) throws JSONException {
+        String key = entry.key;
+        TvSource source = entry.source;
+        Folder folder = entry.folder;
+        JSONObject object = new JSONObject().put("key", key).put("label", entry.label)
+                .put("kind", folder != null ? "folder" : source != null ? "source" : "app");
+        long stamp;
+        if (folder == null && source == null) {
+            long cacheStamp = IconCache.stamp(key);
+            stamp = IconLibrary.INSTANCE.stamp(key) + cacheStamp;
+        } else {
+            stamp = entry.art.hashCode();
+        }
+        object.put("stamp", stamp);
+        if (folder != null) {
+            object.put("id", folder.id);
+        }
+        if (source != null) {
+            object.put("port", source.port);
+        }
+        return object;
+    }
+
+    public final String loadIndexHtml() throws IOException {
+        InputStream stream = context.getAssets().open("web/index.html");
+        BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Encodings.UTF_8), 8192);
+        String page;
+        Throwable failure = null;
+        try {
+            page = Helpers.readText(reader);
+        } catch (Throwable e) {
+            failure = e;
+            throw e;
+        } finally {
+            if (failure != null) {
+                Closing.closeFinally(reader, failure);
+            }
+        }
+        reader.close();
+        String model = Build.MODEL;
+        return TextMatch.replace(page, "{{DEVICE}}", TextMatch.replace(model, "_", " "));
+    }
+
+    public final synchronized boolean checkPin(String pin) {
+        boolean matches = false;
+        if (pin != null && pin.length() != 0) {
+            Context app = AppSettings.app;
+            if (app == null) {
+                Checks.uninitialized("app");
+                throw null;
+            }
+            SharedPreferences prefs = app.getSharedPreferences("settings", 0);
+            if (PinGuard.matches(prefs, pin, true)) {
+                matches = true;
+            }
+        }
+        return matches;
+    }
+
+    public final Response uploadAvatar(Session session) throws JSONException {
+        String header = (String) session.headers.get("content-length");
+        Long length = header != null ? TextMatch.toLongOrNull(header) : null;
+        if (!session.headers.containsKey("transfer-encoding") && length != null) {
+            long size = length;
+            if (1L <= size && size <= 8388608L) {
+                Object outcome;
+                try {
+                    outcome = AerialPhoneLink.shared.saveAvatar(context, session.inputStream, length);
+                } catch (Throwable e) {
+                    outcome = Helpers.failure(e);
+                }
+                boolean saved = (Boolean) (outcome instanceof Failure ? Boolean.FALSE : outcome);
+                if (saved) {
+                    runOnMain(new ApiAction(6));
+                }
+                Response response = jsonResponse(stateJson().put("saved", saved));
+                if (!saved) {
+                    response.closeConnection();
+                }
+                return response;
+            }
+        }
+        Response response = Router.fixedResponse(Status.PAYLOAD_TOO_LARGE, "text/plain; charset=utf-8", "Photo too large");
+        response.closeConnection();
+        return response;
+    }
+
+    public final Response installUpdate(Session session) throws JSONException {
+        try {
+            String header = (String) session.headers.get("content-length");
+            Long length;
+            long remaining;
+            if (header != null && (length = TextMatch.toLongOrNull(header)) != null) {
+                remaining = length;
+            } else {
+                remaining = 0L;
+            }
+            boolean flagged = Checks.same(session.headers.get("x-halo-update"), "1");
+            String result = "transfer_failed";
+            if (flagged && Checks.same(session.headers.get("content-type"), "application/vnd.android.package-archive")) {
+                BufferedInputStream input = session.inputStream;
+                AtomicBoolean busy = UpdateInstaller.busy;
+                Context app = context;
+                if (1L <= remaining && remaining < 67108865L) {
+                    if (!Checks.same(Looper.myLooper(), Looper.getMainLooper())) {
+                        if (busy.compareAndSet(false, true)) {
+                            TimerTask task = new StreamCloser(input);
+                            File file = null;
+                            boolean keepFile = false;
+                            try {
+                                String pending = (String) Blocking.run(MainDispatchers.main.immediate, new MainTask(2, null, 4));
+                                if (pending != null) {
+                                    result = pending;
+                                } else {
+                                    File dir = new File(app.getCacheDir(), "phone-update");
+                                    if (!dir.isDirectory() && !dir.mkdirs()) {
+                                        throw new IllegalStateException("Check failed.");
+                                    }
+                                    long usableSpace = dir.getUsableSpace();
+                                    if (usableSpace < 2 * remaining + 16777216L) {
+                                        result = "no_space";
+                                    } else {
+                                        file = File.createTempFile("update-", ".apk", dir);
+                                        // the timer closes the upload stream if the transfer stalls
+                                        UpdateInstaller.timer().schedule(task, 300000L);
+                                        long deadline = SystemClock.elapsedRealtime() + 300000L;
+                                        boolean complete = false;
+                                        FileOutputStream out = new FileOutputStream(file);
+                                        Throwable failure = null;
+                                        try {
+                                            byte[] buffer = new byte[65536];
+                                            while (true) {
+                                                if (remaining <= 0L) {
+                                                    complete = true;
+                                                    break;
+                                                }
+                                                if (SystemClock.elapsedRealtime() >= deadline) {
+                                                    break;
+                                                }
+                                                int read = input.read(buffer, 0, (int) Math.min(65536, remaining));
+                                                if (read <= 0) {
+                                                    break;
+                                                }
+                                                out.write(buffer, 0, read);
+                                                remaining -= (long) read;
+                                            }
+                                        } catch (Throwable e) {
+                                            failure = e;
+                                            throw e;
+                                        } finally {
+                                            if (failure != null) {
+                                                Closing.closeFinally(out, failure);
+                                            }
+                                        }
+                                        out.close();
+                                        if (complete) {
+                                            task.cancel();
+                                            VerifyResult verified = UpdateManager.verify(app, file, UpdateManager.readInfo(app, file));
+                                            String packageName = verified.packageName;
+                                            if (packageName == null) {
+                                                String error = verified.error;
+                                                result = error == null ? "wrong_app" : error;
+                                            } else {
+                                                keepFile = (Boolean) Blocking.run(MainDispatchers.main.immediate,
+                                                        new SuspendTask(file, packageName, null, 8));
+                                                result = keepFile ? "ready" : "restricted";
+                                            }
+                                        }
+                                    }
+                                }
+                            } catch (Exception e) {
+                                // reported as transfer_failed
+                            } finally {
+                                task.cancel();
+                                UpdateInstaller.timer().purge();
+                                if (!keepFile && file != null) {
+                                    file.delete();
+                                }
+                                busy.set(false);
+                            }
+                        } else {
+                            result = "busy";
+                        }
+                    } else {
+                        result = "busy";
+                    }
+                } else {
+                    result = "invalid_size";
+                }
+            }
+            Response response = jsonResponse(new JSONObject().put("result", result));
+            response.addHeader("Cache-Control", "no-store");
+            response.closeConnection();
+            return response;
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    public final JSONObject stateJson() throws JSONException {
+        List videos = VideoStore.list(context);
+        JSONArray wallpapers = new JSONArray();
+        String selected = AerialWallpaperState.selectedId();
+        ArrayList visible = new ArrayList<>();
+        for (Object element : (Iterable) AerialWallpaperState.wallpapers()) {
+            Wallpaper wallpaper = (Wallpaper) element;
+            // gradients are only listed while selected
+            if (TextMatch.startsWith(wallpaper.id, "grad:") && !Checks.same(wallpaper.id, selected)) {
+                continue;
+            }
+            visible.add(element);
+        }
+        int count = visible.size();
+        for (int index = 0; index < count; index++) {
+            Wallpaper wallpaper = (Wallpaper) visible.get(index);
+            String caption = wallpaper.caption != null ? wallpaper.caption : "";
+            wallpapers.put(new JSONObject().put("id", wallpaper.id)
+                    .put("kind", wallpaper.kind.name().toLowerCase(Locale.ROOT)).put("title", wallpaper.title)
+                    .put("caption", caption).put("version", AerialWallpaperState.version(wallpaper.id)));
+        }
+        JSONObject root = new JSONObject();
+        JSONObject halo = new JSONObject().put("desktopLocked", AppSettings.isDesktopLocked())
+                .put("oneRowHome", AppSettings.isOneRowHome())
+                .put("peekNextRow", ((Boolean) AppSettings.peekNextRow.getValue()).booleanValue())
+                .put("showAllNames", AppSettings.appNameStyle() == 1)
+                .put("appNameStyle", AppSettings.appNameStyle()).put("showHomeGreeting", AppSettings.showHomeGreeting())
+                .put("showHomeAvatar", ((Boolean) AppSettings.showHomeAvatar.getValue()).booleanValue())
+                .put("useCustomGreeting", AppSettings.useCustomGreeting()).put("customGreeting", AppSettings.customGreeting())
+                .put("hasAvatar", AerialPhoneLink.avatar != null)
+                .put("avatarRevision", new File(context.getFilesDir(), "desktop-avatar.png").lastModified())
+                .put("showHomeTime", AppSettings.showHomeTime()).put("showHomeDate", AppSettings.showHomeDate())
+                .put("compactDockCorners", AppSettings.compactDockCorners())
+                .put("clockHours", ((ClockHours) AppSettings.clockHours.getValue()).key)
+                .put("islandEnabled", islandController().settings().enabled)
+                .put("islandMusic", islandController().settings().music)
+                .put("islandTransfers", islandController().settings().enabled)
+                .put("islandUpdates", islandController().settings().enabled)
+                .put("islandPosition", islandController().settings().position.key);
+        JSONArray positions = new JSONArray();
+        for (HomeGuardPosition position : (Iterable<HomeGuardPosition>) HomeGuardPosition.entries) {
+            positions.put(new JSONArray().put(position.key).put(context.getString(position.labelRes)));
+        }
+        halo.put("islandPositions", positions)
+                .put("islandPackages", new JSONArray(Seqs.toList((Iterable) islandController().settings().packages)))
+                .put("clock24Hour", !WidgetRenderer.uses12Hour(context, (ClockHours) AppSettings.clockHours.getValue()))
+                .put("flipClock24Hour", ((Boolean) AppSettings.flipClock24Hour.getValue()).booleanValue());
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) FilmWallpaper.saverKeys).entrySet()) {
+            String key = (String) entry.getKey();
+            ValuePair flags = (ValuePair) entry.getValue();
+            boolean online = (Boolean) flags.first;
+            int video = ((Boolean) flags.second).booleanValue() ? 1 : 0;
+            int seconds;
+            if (online) {
+                int fallback = video != 0 ? 0 : 30;
+                int minimum = video ^ 1;
+                int stored = context.getSharedPreferences("online_saver", 0)
+                        .getInt(video != 0 ? "video_seconds" : "photo_seconds", fallback);
+                Integer valid = stored;
+                if (minimum > stored || stored >= 3601) {
+                    valid = null;
+                }
+                seconds = valid != null ? valid.intValue() : fallback;
+            } else {
+                int stored = context.getSharedPreferences("local_saver_selection", 0)
+                        .getInt(video != 0 ? "video_seconds" : "photo_seconds", video != 0 ? 0 : 18);
+                Integer valid = stored;
+                if ((video ^ 1) > stored || stored >= 3601) {
+                    valid = null;
+                }
+                seconds = valid != null ? valid.intValue() : video != 0 ? 0 : 18;
+            }
+            halo.put(key, seconds);
+        }
+        for (Boolean flag : (List<Boolean>) ArrayLists.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE})) {
+            boolean video = flag;
+            String prefix = video ? "saverVideo" : "saverPhoto";
+            halo.put(prefix.concat("Subset"), SaverSelection.subset(context, video));
+            halo.put(prefix.concat("Ids"), new JSONArray(Seqs.toList((Iterable) SaverSelection.selectedIds(context, video))));
+        }
+        int photoMinutes;
+        if (Checks.same(AerialWallpaperState.selectedId(), "photos:rotate")) {
+            photoMinutes = AppSettings.localPhotoMinutes.getInt();
+        } else {
+            photoMinutes = 0;
+        }
+        halo.put("localPhotoMinutes", photoMinutes)
+                .put("flipClockDimText", ((Boolean) AppSettings.flipClockDimText.getValue()).booleanValue())
+                .put("flipClockSeconds", ((Boolean) AppSettings.flipClockSeconds.getValue()).booleanValue())
+                .put("flipClockSecondsStyle", AppSettings.flipClockSecondsStyle.getInt())
+                .put("showWeather", AppSettings.showWeather()).put("simpleWeather", AppSettings.simpleWeather());
+        boolean weatherOn = AppSettings.showWeather();
+        boolean simple = AppSettings.simpleWeather();
+        halo.put("weatherDisplay", (!weatherOn ? WeatherDisplay.Off : simple ? WeatherDisplay.Simple : WeatherDisplay.Detailed).key)
+                .put("showLunarDate", ((Boolean) AppSettings.showLunarDate.getValue()).booleanValue());
+        Iterable shortcuts = (List) AppSettings.desktopShortcuts.getValue();
+        ArrayList shortcutKeys = new ArrayList<>(CollectionSizes.sizeOr(shortcuts, 10));
+        for (FilmScaleMode shortcut : (Iterable<FilmScaleMode>) shortcuts) {
+            shortcutKeys.add(shortcut.key);
+        }
+        halo.put("desktopShortcuts", new JSONArray(shortcutKeys));
+        JSONArray shortcutOptions = new JSONArray();
+        for (FilmScaleMode shortcut : (Iterable<FilmScaleMode>) FilmScaleMode.entries) {
+            shortcutOptions.put(new JSONArray().put(shortcut.key).put(context.getString(shortcut.labelRes)));
+        }
+        halo.put("shortcutOptions", shortcutOptions)
+                .put("showNetworkSpeed", ((Boolean) AppSettings.showNetworkSpeed.getValue()).booleanValue());
+        ObservedState capacity = AppSettings.deviceCapacity;
+        halo.put("showDeviceCapacity", (DeviceCapacity) capacity.getValue() != DeviceCapacity.Off)
+                .put("deviceCapacityPosition", ((DeviceCapacity) capacity.getValue()).key)
+                .put("wallpaperAlwaysMoves", AppSettings.wallpaperAlwaysMoves())
+                .put("screensaverClock", AppSettings.screensaverClock())
+                .put("backStartsScreensaver", ((Boolean) AppSettings.backStartsScreensaver.getValue()).booleanValue())
+                .put("videoWallpaperMuted", ((Boolean) AppSettings.videoWallpaperMuted.getValue()).booleanValue())
+                .put("videoWallpaperFit", AppSettings.videoWallpaperFit())
+                .put("autoCleanIdle", ((Boolean) AppSettings.autoCleanIdle.getValue()).booleanValue())
+                .put("homeColumns", AppSettings.homeColumns())
+                .put("dockSize", ((Number) AppSettings.dockSize.getValue()).intValue())
+                .put("plateStyle", AppSettings.plateStyle())
+                .put("settingsIconPosition", ((Number) AppSettings.settingsIconPosition.getValue()).intValue())
+                .put("settingsIconVisibility", AppSettings.settingsIconVisibility.getInt())
+                .put("clockTextColor", AppSettings.clockTextColor())
+                .put("clockPosition", AppSettings.clockPosition()).put("clockSizeMode", AppSettings.clockSizeMode())
+                .put("screensaverMinutes", AppSettings.screensaverMinutes())
+                .put("uiSounds", ((UiSounds) AppSettings.uiSounds.getValue()).key)
+                .put("effects", ((Effects) AppSettings.effects.getValue()).key)
+                .put("focusStyle", AppSettings.focusStyle().key)
+                .put("aerialQuality", AppSettings.aerialQuality().key);
+        halo.put("bingMinutes", RotationScheduler.bingMinutes.getInt())
+                .put("videoMinutes", RotationScheduler.videoMinutes.getInt())
+                .put("localVideoByName", RotationScheduler.localVideoByName());
+        halo.put("localVideoMinutes", TextMatch.startsWith(AerialWallpaperState.selectedId(), "video:")
+                        ? RotationScheduler.localVideoMinutes.getInt() : 0)
+                .put("version", "4.3");
+        halo.put("edition", "Standard");
+        root.put("halo", halo).put("selected", selected).put("wallpaperVersion", AerialWallpaperState.version(selected))
+                .put("latestDaily", "daily:latest").put("rotatePhotos", "photos:rotate")
+                .put("screensaver", AerialWallpaperState.screensaver().key)
+                .put("screensaverFollows", (ScreensaverOption) AerialWallpaperState.screensaverOverride.getValue() == null);
+        JSONArray videoArray = new JSONArray();
+        for (ScreensaverVideo video : (List<ScreensaverVideo>) videos) {
+            videoArray.put(new JSONObject().put("id", video.id).put("name", video.name));
+        }
+        root.put("videos", videoArray).put("videoRoom", VideoStore.roomJson(VideoStore.INSTANCE, context, 0L, videos, 2));
+        root.put("focusStyle", AppSettings.focusStyle().key);
+        Context app = context;
+        long now = System.currentTimeMillis();
+        JSONObject kids = new JSONObject().put("enabled", RestrictionManager.isEnabled())
+                .put("active", RestrictionManager.isActive())
+                .put("kind", RestrictionManager.currentMode().key).put("pinSet", AppSettings.isPinSet())
+                .put("pinArrows", ((Boolean) AppSettings.pinArrows.getValue()).booleanValue())
+                .put("usedMin", RestrictionManager.todayUsage().usedMs / 60000L)
+                .put("limitMin", RestrictionManager.limitMinutes(now));
+        long allowUntil = RestrictionManager.todayUsage().allowUntil;
+        Long allowed = allowUntil;
+        if (allowUntil <= now) {
+            allowed = null;
+        }
+        kids.put("allowUntil", allowed != null ? allowed.longValue() : 0L);
+        LockState lock = RestrictionManager.lockState();
+        String lockName;
+        if (lock instanceof BreakLock) {
+            lockName = "break";
+        } else if (Checks.same(lock, QuizLock.INSTANCE)) {
+            lockName = "quiz_limit";
+        } else if (Checks.same(lock, DayUsedLock.INSTANCE)) {
+            lockName = "day";
+        } else if (Checks.same(lock, LateLock.INSTANCE)) {
+            lockName = "late";
+        } else {
+            if (lock != null) {
+                throw new IllegalGlyphException();
+            }
+            lockName = "";
+        }
+        kids.put("lock", lockName).put("startMinute", RestrictionManager.schedule().startMinute)
+                .put("endMinute", RestrictionManager.schedule().endMinute)
+                .put("blockOthers", RestrictionManager.blocksOthers());
+        kids.put("guard", GuardStatus.current()).put("weekdayMinutes", RestrictionManager.schedule().weekdayMinutes)
+                .put("weekendMinutes", RestrictionManager.schedule().weekendMinutes)
+                .put("breakEvery", RestrictionManager.schedule().breakEvery)
+                .put("breakMinutes", RestrictionManager.schedule().breakMinutes)
+                .put("breakRequiresQuiz", RestrictionManager.schedule().breakRequiresQuiz)
+                .put("quizDailyLimit", RestrictionManager.schedule().quizDailyLimit)
+                .put("allowed", new JSONArray(RestrictionManager.allowedApps()))
+                .put("kidsAllowed", new JSONArray(RestrictionManager.allowedFor(KidsMode.Kids)))
+                .put("eldersAllowed", new JSONArray(RestrictionManager.allowedFor(KidsMode.Elders)))
+                .put("quizStage", RestrictionManager.quizStage.getInt())
+                .put("quizSubject", RestrictionManager.quizSubject.getInt());
+        JSONArray stages = new JSONArray();
+        for (ValuePair stage : (List<ValuePair>) ResourceIdTable.stages) {
+            int id = ((Number) stage.first).intValue();
+            int labelRes = ((Number) stage.second).intValue();
+            stages.put(new JSONArray().put(id).put(app.getString(labelRes)));
+        }
+        kids.put("quizStages", stages);
+        JSONArray subjects = new JSONArray();
+        for (ValuePair subject : (List<ValuePair>) ResourceIdTable.subjects) {
+            int id = ((Number) subject.first).intValue();
+            int labelRes = ((Number) subject.second).intValue();
+            subjects.put(new JSONArray().put(id).put(app.getString(labelRes)));
+        }
+        kids.put("quizSubjects", subjects).put("quizRewardMax", RestrictionManager.quizRewardMax.getInt())
+                .put("quizQuestionCount", RestrictionManager.quizSettings().questionCount)
+                .put("quizPassCount", RestrictionManager.quizSettings().passCount)
+                .put("elderReminderMinutes", RestrictionManager.elderReminderMinutes.getInt());
+        kids.put("kidsDockColumns", RestrictionManager.dockSettings().kidsDockColumns)
+                .put("eldersDockColumns", RestrictionManager.dockSettings().eldersDockColumns)
+                .put("followApp", RestrictionManager.dockSettings().followApp)
+                .put("desktopLock", RestrictionManager.dockSettings().desktopLock);
+        JSONArray candidates = new JSONArray();
+        ListIterator options = wallpaperOptions().listIterator(0);
+        while (true) {
+            ListCursor cursor = (ListCursor) options;
+            if (!cursor.hasNext()) {
+                break;
+            }
+            UsageRecord record = (UsageRecord) cursor.next();
+            candidates.put(new JSONObject().put("key", record.key).put("label", record.label).put("source", record.source));
+        }
+        kids.put("candidates", candidates);
+        root.put("kids", kids);
+        root.put("wallpaperAlwaysMoves", AppSettings.wallpaperAlwaysMoves()).put("showWeather", AppSettings.showWeather())
+                .put("simpleWeather", AppSettings.simpleWeather()).put("screensaverClock", AppSettings.screensaverClock())
+                .put("wallpapers", wallpapers);
+        JSONArray appArray = new JSONArray();
+        Object apps = AppRepository.apps;
+        ArrayList labelled = new ArrayList<>(CollectionSizes.sizeOr((Iterable) apps, 10));
+        for (Iterator iterator = ((Iterable) apps).iterator(); iterator.hasNext();) {
+            AppEntry entry = (AppEntry) iterator.next();
+            String name = (String) ((Map) AppNames.names.getValue()).get(entry.key);
+            if (name == null) {
+                name = entry.label;
+            }
+            labelled.add(new ValuePair(entry, name));
+        }
+        Iterable sorted = Seqs.sortedWith(labelled, new Sorter(2));
+        for (Iterator iterator = ((Iterable) AppRepository.sourceEntries).iterator(); iterator.hasNext();) {
+            AppEntry entry = (AppEntry) iterator.next();
+            TvSource source = entry.source;
+            if (source != null) {
+                SourceLook look = TvInputRegistry.look(source.id);
+                String label;
+                if (look != null) {
+                    label = look.name;
+                    if (label == null) {
+                        IconSpec device = look.device;
+                        if (device != null) {
+                            label = context.getString(device.labelRes);
+                        } else {
+                            label = null;
+                        }
+                    }
+                    if (label == null) {
+                        label = source.port;
+                    }
+                } else {
+                    label = source.port;
+                }
+                JSONObject item = new JSONObject().put("key", entry.key).put("label", label).put("default", source.port)
+                        .put("custom", IconCache.hasCustom(entry.key)).put("stamp", IconCache.stamp(entry.key))
+                        .put("source", true).put("port", source.port);
+                String lookName;
+                if (look == null || (lookName = look.name) == null) {
+                    lookName = "";
+                }
+                item.put("name", lookName);
+                IconSpec device;
+                String deviceKey;
+                if (look == null || (device = look.device) == null || (deviceKey = device.key) == null) {
+                    deviceKey = "";
+                }
+                appArray.put(item.put("device", deviceKey).put("look", look != null ? look.hashCode() : 0));
+            }
+        }
+        for (ValuePair pair : (Iterable<ValuePair>) sorted) {
+            AppEntry entry = (AppEntry) pair.first;
+            String label = (String) pair.second;
+            String iconMode;
+            if (IconCache.hasCustom(entry.key)) {
+                iconMode = "custom";
+            } else if (IconLibrary.hasIcon(entry.key)) {
+                if (AppRepository.usesLibrary(entry.key)) {
+                    iconMode = "library";
+                } else {
+                    iconMode = "own";
+                }
+            } else {
+                iconMode = "own";
+            }
+            JSONObject item = new JSONObject().put("key", entry.key).put("label", label).put("default", entry.label);
+            String customName = (String) ((Map) AppNames.names.getValue()).get(entry.key);
+            if (customName == null) {
+                customName = "";
+            }
+            item.put("name", customName).put("custom", IconCache.hasCustom(entry.key));
+            IconLibrary library = IconLibrary.INSTANCE;
+            item.put("library", IconLibrary.hasIcon(entry.key)).put("icon", iconMode);
+            String key = entry.key;
+            boolean libraryOn = iconMode.equals("library");
+            JSONArray choices = new JSONArray();
+            IconEntry active = library.activeChoice(key);
+            String activeId = active != null ? active.id : null;
+            ValuePair fallback = library.fallback(key);
+            for (IconEntry choice : (List<IconEntry>) library.choicesFor(key)) {
+                JSONObject choiceJson = new JSONObject().put("id", choice.id);
+                JSONObject author = IconLibrary.artists.optJSONObject(choice.authorKey);
+                if (author == null) {
+                    author = new JSONObject();
+                }
+                choices.put(choiceJson.put("by", author)
+                        .put("on", libraryOn && fallback == null && Checks.same(choice.id, activeId)));
+            }
+            if (fallback != null) {
+                String from = (String) fallback.first;
+                IconEntry borrowed = (IconEntry) fallback.second;
+                if (IconLibrary.INSTANCE.findFile(key, borrowed.id, from) != null) {
+                    JSONObject choiceJson = new JSONObject().put("id", borrowed.id).put("from", from);
+                    JSONObject author = IconLibrary.artists.optJSONObject(borrowed.authorKey);
+                    if (author == null) {
+                        author = new JSONObject();
+                    }
+                    choices.put(choiceJson.put("by", author).put("on", libraryOn && Checks.same(borrowed.id, activeId)));
+                }
+            }
+            item.put("choices", choices);
+            long cacheStamp = IconCache.stamp(entry.key);
+            appArray.put(item.put("stamp", IconLibrary.INSTANCE.stamp(entry.key) + cacheStamp + iconMode.hashCode()));
+        }
+        root.put("apps", appArray);
+        JSONObject folders = new JSONObject();
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) AppRepository.folderContents).entrySet()) {
+            String key = (String) entry.getKey();
+            Iterable members = (List) entry.getValue();
+            JSONArray memberArray = new JSONArray();
+            for (AppEntry member : (Iterable<AppEntry>) members) {
+                memberArray.put(layoutEntryJson(member));
+            }
+            folders.put(key, memberArray);
+        }
+        boolean locked = RestrictionManager.isKidsModeOn() && AppSettings.lockKidsLayout();
+        JSONObject layout = new JSONObject();
+        JSONArray home = new JSONArray();
+        for (Iterator iterator = ((Iterable) AppRepository.home).iterator(); iterator.hasNext();) {
+            home.put(layoutEntryJson((AppEntry) iterator.next()));
+        }
+        layout.put("home", home).put("folders", folders);
+        JSONArray hidden = new JSONArray();
+        if (!locked) {
+            for (Iterator iterator = ((Iterable) AppRepository.hidden).iterator(); iterator.hasNext();) {
+                hidden.put(layoutEntryJson((AppEntry) iterator.next()));
+            }
+        }
+        layout.put("hidden", hidden).put("hiddenCount", ((List) AppRepository.hidden).size())
+                .put("columns", AppSettings.homeColumns()).put("locked", locked).put("ready", AppRepository.loaded != null);
+        root.put("layout", layout);
+        JSONArray devices = new JSONArray();
+        Iterator deviceIterator = IconSpec.entries.iterator();
+        while (true) {
+            EntryIterator cursor = (EntryIterator) deviceIterator;
+            if (!cursor.hasNext()) {
+                break;
+            }
+            IconSpec device = (IconSpec) cursor.next();
+            devices.put(new JSONObject().put("key", device.key).put("label", context.getString(device.labelRes)));
+        }
+        root.put("devices", devices);
+        JSONArray inputs = new JSONArray();
+        for (Iterator iterator = ((Iterable) AppRepository.inputs).iterator(); iterator.hasNext();) {
+            TvSource input = (TvSource) iterator.next();
+            SourceLook look = TvInputRegistry.look(input.id);
+            JSONObject item = new JSONObject().put("id", input.id).put("port", input.port);
+            String device = input.device;
+            if (device == null) {
+                device = "";
+            }
+            item.put("device", device);
+            String name;
+            if (look != null) {
+                name = look.name;
+                if (name == null) {
+                    IconSpec spec = look.device;
+                    if (spec != null) {
+                        name = context.getString(spec.labelRes);
+                    } else {
+                        name = null;
+                    }
+                }
+                if (name == null) {
+                    name = "";
+                }
+            } else {
+                name = "";
+            }
+            inputs.put(item.put("name", name).put("pinned", AppSettings.pinnedInputs().contains(input.id)));
+        }
+        root.put("inputs", inputs);
+        JSONArray folderArray = new JSONArray();
+        for (Iterator iterator = ((Iterable) AppRepository.folderEntries).iterator(); iterator.hasNext();) {
+            AppEntry entry = (AppEntry) iterator.next();
+            Folder folder = entry.folder;
+            if (folder == null) {
+                continue;
+            }
+            folderArray.put(new JSONObject().put("id", folder.id).put("key", entry.key).put("name", folder.name)
+                    .put("count", folder.apps.size()).put("stamp", entry.art.hashCode()));
+        }
+        root.put("folders", folderArray);
+        JSONObject weather = new JSONObject();
+        String place = WeatherService.place();
+        weather.put("place", place == null ? "" : place);
+        weather.put("chosen", ((Boolean) WeatherService.placeChosen.getValue()).booleanValue());
+        WeatherNow reading = WeatherService.current();
+        if (reading != null) {
+            weather.put("celsius", reading.celsius);
+            weather.put("kind", reading.kind.name().toLowerCase(Locale.ROOT));
+            weather.put("day", reading.isDay);
+        }
+        return root.put("weather", weather);
+    }
+
+    public final Response tileImage(String key, boolean own) throws IOException {
+        ArrayList all = Seqs.plus(Seqs.plus((Collection) AppRepository.sourceEntries, (Iterable) AppRepository.apps),
+                (Iterable) AppRepository.folderEntries);
+        AppEntry entry = null;
+        int size = all.size();
+        for (int index = 0; index < size; index++) {
+            AppEntry candidate = (AppEntry) all.get(index);
+            if (Checks.same(candidate.key, key)) {
+                entry = candidate;
+                break;
+            }
+        }
+        if (entry == null) {
+            return Router.fixedResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
+        }
+        boolean plainApp = entry.source == null && entry.folder == null;
+        boolean libraryArt = plainApp && !own && IconLibrary.hasIcon(key);
+        Bitmap bitmap;
+        if (!own && plainApp) {
+            bitmap = IconCache.loadBitmap(key);
+            if (bitmap == null) {
+                if (libraryArt && AppRepository.usesLibrary(key)) {
+                    bitmap = IconLibrary.INSTANCE.loadBitmap(key);
+                } else {
+                    bitmap = null;
+                }
+            }
+        } else {
+            bitmap = null;
+        }
+        if (bitmap == null) {
+            AppIconArt art;
+            if (plainApp && (own || libraryArt)) {
+                String appKey = entry.key;
+                Object outcome;
+                try {
+                    AppCategory category = (AppCategory) AppRepository.categories.get(appKey);
+                    if (category != null) {
+                        outcome = ThemedIconFactory.build(category.packageName, category.className, category.label);
+                    } else {
+                        PackageManager packageManager = context.getPackageManager();
+                        ActivityInfo activityInfo = packageManager.getActivityInfo(entry.component, 0);
+                        outcome = AppRepository.buildArt(packageManager, activityInfo,
+                                AppRepository.resolveIcon(packageManager, activityInfo, entry.activityIcon),
+                                AppRegistry.lookup(packageManager, appKey));
+                    }
+                } catch (Throwable e) {
+                    outcome = Helpers.failure(e);
+                }
+                art = (AppIconArt) (!(outcome instanceof Failure) ? outcome : null);
+                if (art == null) {
+                    art = entry.art;
+                }
+            } else {
+                art = entry.art;
+            }
+            bitmap = ThemedIconFactory.render(art);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+        bitmap.recycle();
+        byte[] bytes = out.toByteArray();
+        Response response = new Response(Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
+        response.addHeader("Cache-Control", "no-store");
+        return response;
+    }
+
+    public final Response uploadPhotos(Session session) throws ResponseException, IOException, JSONException {
+        try {
+            if (isTooLarge(session)) {
+                Response response = Router.fixedResponse(Status.PAYLOAD_TOO_LARGE, "text/plain; charset=utf-8", "too large");
+                response.closeConnection();
+                return response;
+            }
+            TransferProgress progress = TransferTracker.INSTANCE.start(TransferKind.Photos);
+            int added = 0;
+            try {
+                HashMap files = new HashMap<>();
+                session.parseBody(files);
+                for (Object value : files.values()) {
+                    File file = new File((String) value);
+                    if (!file.exists() || file.length() <= 0L) {
+                        continue;
+                    }
+                    FileInputStream stream = new FileInputStream(file);
+                    String imported;
+                    Throwable failure = null;
+                    try {
+                        imported = (String) Blocking.run(MainDispatchers.main, new PhotoImportTask(stream, null, 7));
+                    } catch (Throwable e) {
+                        failure = e;
+                        throw e;
+                    } finally {
+                        if (failure != null) {
+                            Closing.closeFinally(stream, failure);
+                        }
+                    }
+                    stream.close();
+                    if (imported != null) {
+                        added++;
+                    }
+                }
+            } catch (Throwable e) {
+                if (progress != null) {
+                    progress.finish(added > 0);
+                }
+                throw e;
+            }
+            if (progress != null) {
+                progress.finish(added > 0);
+            }
+            List receipt = (List) session.parameters.get("receipt");
+            JSONObject body = (Checks.same(receipt != null ? (String) Seqs.firstOrNull(receipt) : null, "1")
+                    ? new JSONObject() : stateJson()).put("added", added);
+            return jsonResponse(body);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    public final Response uploadVideo(Session session) throws JSONException {
+        String header = (String) session.headers.get("content-length");
+        Long length;
+        long size;
+        if (header != null && (length = TextMatch.toLongOrNull(header)) != null) {
+            size = length;
+        } else {
+            size = 0L;
+        }
+        List names = (List) session.parameters.get("name");
+        String name = names != null ? (String) Seqs.firstOrNull(names) : null;
+        String fileName = name == null ? "" : name;
+        TransferProgress progress = TransferTracker.INSTANCE.start(TransferKind.Video);
+        BufferedInputStream raw = session.inputStream;
+        FilterInputStream body = raw;
+        ImportResult imported;
+        ScreensaverVideo video;
+        try {
+            if (progress != null && size > 0L) {
+                body = new ProgressInputStream(raw, progress, size);
+            }
+            imported = VideoStore.INSTANCE.importVideo(context, body, size, fileName);
+            video = imported.video;
+        } catch (Throwable e) {
+            if (progress != null) {
+                progress.finish(false);
+            }
+            throw e;
+        }
+        boolean saved = video != null;
+        if (!saved && progress != null) {
+            progress.finish(false);
+        }
+        if (saved) {
+            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 11, progress));
+        }
+        UploadError error = imported.error;
+        JSONObject result = new JSONObject().put("saved", saved)
+                .put("error", error != null ? error.key : JSONObject.NULL)
+                .put("videoId", video != null ? video.id : JSONObject.NULL);
+        Response response = jsonResponse(result);
+        response.closeConnection();
+        return response;
+    }
+
+    public final Response uploadPoster(Session session) throws JSONException {
+        List ids = (List) session.parameters.get("id");
+        byte[] bytes = null;
+        String id = ids != null ? (String) Seqs.firstOrNull(ids) : null;
+        if (id == null) {
+            id = "";
+        }
+        String header = (String) session.headers.get("content-length");
+        long size;
+        Long length;
+        if (header != null && (length = TextMatch.toLongOrNull(header)) != null) {
+            size = length;
+        } else {
+            size = 0L;
+        }
+        VideoStore store = VideoStore.INSTANCE;
+        InputStream input = session.inputStream;
+        boolean validId = VideoStore.idFormat.matches(id);
+        boolean saved = false;
+        if (validId && 1L <= size && size < 2097153L) {
+            File dir = new File(VideoStore.directory(context), id);
+            if (dir.isDirectory() && new File(dir, "video.mp4").isFile()) {
+                try {
+                    int total = (int) size;
+                    byte[] buffer = new byte[total];
+                    int offset = 0;
+                    while (true) {
+                        if (offset >= total) {
+                            bytes = buffer;
+                            break;
+                        }
+                        int read = input.read(buffer, offset, total - offset);
+                        if (read <= 0) {
+                            break;
+                        }
+                        offset += read;
+                    }
+                    // JPEG start-of-image marker
+                    if (bytes != null && (bytes.length >= 3 && bytes[0] == -1)) {
+                        boolean renamed = true;
+                        if (bytes[1] == -40 && bytes[2] == -1) {
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            options.inJustDecodeBounds = true;
+                            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+                            int width = options.outWidth;
+                            if (1 <= width && width < 1921) {
+                                int height = options.outHeight;
+                                if (1 <= height && height < 1081) {
+                                    File temp = File.createTempFile("poster-", ".part", dir);
+                                    try {
+                                        FileBytes.write(temp, bytes);
+                                        synchronized (store) {
+                                            if (!new File(dir, "video.mp4").isFile()
+                                                    || !temp.renameTo(new File(dir, "poster.jpg"))) {
+                                                renamed = false;
+                                            }
+                                        }
+                                    } finally {
+                                        temp.delete();
+                                    }
+                                    saved = renamed;
+                                }
+                            }
+                        }
+                    }
+                } catch (IOException e) {
+                    Log.w("AerialVideos", "video poster upload failed", e);
+                }
+            }
+        }
+        if (saved) {
+            runOnMain(new SaverSecondsWriter(id, 3));
+        }
+        Response response = jsonResponse(new JSONObject().put("saved", saved));
+        if (!saved) {
+            response.closeConnection();
+        }
+        return response;
+    }
+
+    @Override
+    public final Response serve(Session session) {
+        Status redirect = Status.REDIRECT;
+        IconPick libraryPick = IconPick.Library;
+        Status notFound = Status.NOT_FOUND;
+        Status ok = Status.OK;
+        Context app = context;
+        String prefix = StringOps.concat("/", basePath);
+        String uri = session.getUri();
+        if (Checks.same(uri, "/guard-guide") && session.methodCode() == 1) {
+            String token = AerialPhoneLink.guideToken(app);
+            List target = (List) ((HashMap) session.getParameters()).get("for");
+            Response response = Router.fixedResponse(ok, "text/html; charset=utf-8",
+                    GuardGuidePage.render(app, token, Checks.same(target != null ? (String) Seqs.firstOrNull(target) : null, "home")));
+            response.addHeader("Cache-Control", "no-store");
+            response.addHeader("Referrer-Policy", "no-referrer");
+            response.addHeader("X-Content-Type-Options", "nosniff");
+            response.addHeader("Content-Security-Policy",
+                    "default-src 'none'; style-src 'unsafe-inline'; script-src 'unsafe-inline'; base-uri 'none'; frame-ancestors 'none'; form-action 'none'");
+            return response;
+        }
+        if (!Checks.same(uri, prefix)) {
+            if (!TextMatch.startsWith(uri, prefix + "/")) {
+                return textResponse(notFound, "Not found");
+            }
+        }
+        if (Checks.same(uri, prefix) && session.methodCode() == 1) {
+            Response response = Router.fixedResponse(redirect, "text/plain", "");
+            response.addHeader("Location", prefix + "/");
+            response.addHeader("Cache-Control", "no-store");
+            return response;
+        }
+        String path = TextTrim.removePrefix(prefix, uri);
+        if (path.length() == 0) {
+            path = "/";
+        }
+        int method = session.methodCode();
+        if (method == 3 && !SetFactory.setOf(new String[]{"/api/upload", "/api/icon", "/api/videos/send",
+                "/api/halo/update-apk", "/api/halo/avatar"}).contains(path)) {
+            String header = (String) session.headers.get("content-length");
+            Long length = header != null ? TextMatch.toLongOrNull(header) : null;
+            if (session.headers.containsKey("transfer-encoding") || length == null) {
+                Response response = textResponse(Status.PAYLOAD_TOO_LARGE, "Form too large");
+                response.closeConnection();
+                return response;
+            }
+            long size = length;
+            if (!(0L <= size && size <= 1048576L)) {
+                Response response = textResponse(Status.PAYLOAD_TOO_LARGE, "Form too large");
+                response.closeConnection();
+                return response;
+            }
+        }
+        Object outcome;
+        try {
+            done: {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/update-apk")) {
+                    return installUpdate(session);
+                }
+                String pin = (String) session.headers.get("x-aerial-pin");
+                boolean kidsRoute = SetFactory.setOf(new String[]{"/api/kids/unlock", "/api/kids/config",
+                        "/api/kids/start", "/api/kids/leave"}).contains(path);
+                boolean alwaysGuarded = Checks.same(path, "/api/kids/allow") || Checks.same(path, "/api/kids/questions");
+                if (session.methodCode() == 3 && !kidsRoute && (alwaysGuarded || RestrictionManager.isKidsModeOn())
+                        && !checkPin(pin)) {
+                    boolean bare = path.equals("/api/videos/check") || path.equals("/api/videos/send")
+                            || path.equals("/api/kids/questions");
+                    JSONObject body = (bare ? new JSONObject() : stateJson()).put("saved", false).put("kidsLocked", true);
+                    Response response = jsonResponse(body);
+                    response.closeConnection();
+                    return response;
+                }
+                if (session.methodCode() == 3 && LockedPaths.isGuarded(path) && (Boolean) runOnMain(new ApiAction(3))) {
+                    Response response = jsonResponse(stateJson().put("saved", false).put("desktopLocked", true));
+                    response.closeConnection();
+                    return response;
+                }
+                if (Checks.same(path, "/feedback.html")) {
+                    Response response = Router.fixedResponse(redirect, "text/plain", "");
+                    outcome = response;
+                    response.addHeader("Location", "https://feedback.example/issues/new?template=bug_report.yml");
+                    response.addHeader("Cache-Control", "no-store");
+                    response.addHeader("Referrer-Policy", "no-referrer");
+                    break done;
+                }
+                if (Checks.same(path, "/api/feedback") || TextMatch.startsWith(path, "/api/feedback/")) {
+                    Response response = textResponse(Status.GONE, "Feedback has moved to GitHub Issues");
+                    outcome = response;
+                    response.closeConnection();
+                    break done;
+                }
+                if (TextMatch.startsWith(path, "/icons/")) {
+                    String iconName = TextTrim.removePrefix("/icons/", path);
+                    Pattern pattern = Pattern.compile("[a-z-]+\\.svg");
+                    if (pattern.matcher(iconName).matches()) {
+                        InputStream stream = app.getAssets().open("web".concat(path));
+                        byte[] bytes;
+                        Throwable failure = null;
+                        try {
+                            bytes = Helpers.readBytes(stream);
+                        } catch (Throwable e) {
+                            failure = e;
+                            throw e;
+                        } finally {
+                            if (failure != null) {
+                                Closing.closeFinally(stream, failure);
+                            }
+                        }
+                        Closing.closeFinally(stream, null);
+                        Response response = new Response(ok, "image/svg+xml", new ByteArrayInputStream(bytes), bytes.length);
+                        outcome = response;
+                        response.addHeader("Cache-Control", "max-age=86400");
+                        break done;
+                    }
+                }
+                if (session.methodCode() == 1 && Checks.same(path, "/inter.ttf")) {
+                    InputStream font = app.getResources().openRawResource(2131099648);
+                    Response response = new Response(ok, "font/ttf", font, -1L);
+                    outcome = response;
+                    response.addHeader("Cache-Control", "private, max-age=86400");
+                    break done;
+                }
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/donate-wechat.png")) {
+                    Resources resources = app.getResources();
+                    byte[] bytes = DonateImage.loadPng(resources);
+                    if (bytes == null) {
+                        outcome = textResponse(Status.INTERNAL_ERROR, "Image unavailable");
+                        break done;
+                    }
+                    outcome = new Response(ok, "image/png", new ByteArrayInputStream(bytes), bytes.length);
+                    break done;
+                }
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/wechat-appreciation.jpg")) {
+                    byte[] bytes = appreciationImage();
+                    outcome = new Response(ok, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
+                    break done;
+                }
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/home-preview.jpg")) {
+                    DesktopPreviewTask task = new DesktopPreviewTask();
+                    byte[] desktop = (byte[]) Blocking.run(EmptyContext.INSTANCE, task);
+                    byte[] bytes;
+                    if (desktop == null) {
+                        Bitmap bitmap = AerialWallpaperState.previewBitmap(AerialWallpaperState.selectedId());
+                        if (bitmap != null) {
+                            ByteArrayOutputStream out = new ByteArrayOutputStream();
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+                            bytes = out.toByteArray();
+                        } else {
+                            bytes = null;
+                        }
+                    } else {
+                        bytes = desktop;
+                    }
+                    if (bytes == null) {
+                        outcome = textResponse(notFound, "preview unavailable");
+                        break done;
+                    }
+                    Response response = Router.streamResponse(new ByteArrayInputStream(bytes), bytes.length);
+                    response.addHeader("X-Halo-Preview", desktop != null ? "desktop" : "wallpaper");
+                    outcome = response;
+                    break done;
+                }
+                if (Helpers.setOf(new String[]{"/halo.js", "/parent-quiz.js"}).contains(path)) {
+                    InputStream asset = app.getAssets().open("web".concat(path));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(asset, Encodings.UTF_8), 8192);
+                    String script;
+                    Throwable failure = null;
+                    try {
+                        script = Helpers.readText(reader);
+                    } catch (Throwable e) {
+                        failure = e;
+                        throw e;
+                    } finally {
+                        if (failure != null) {
+                            Closing.closeFinally(reader, failure);
+                        }
+                    }
+                    Closing.closeFinally(reader, null);
+                    outcome = Router.fixedResponse(ok, "application/javascript; charset=utf-8", script);
+                    break done;
+                }
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/bing")) {
+                    List pages = (List) ((HashMap) session.getParameters()).get("page");
+                    String pageText;
+                    Integer pageNumber;
+                    int page;
+                    if (pages != null && (pageText = (String) Seqs.firstOrNull(pages)) != null
+                            && (pageNumber = TextMatch.toIntOrNull(pageText)) != null) {
+                        page = pageNumber;
+                    } else {
+                        page = 0;
+                    }
+                    List categories = (List) ((HashMap) session.getParameters()).get("category");
+                    String category = categories != null ? (String) Seqs.firstOrNull(categories) : null;
+                    outcome = jsonResponse(BingGallery.page(page, app, category == null ? "" : category));
+                    break done;
+                }
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/bing/original")) {
+                    List dates = (List) ((HashMap) session.getParameters()).get("date");
+                    String date = dates != null ? (String) Seqs.firstOrNull(dates) : null;
+                    outcome = jsonResponse(BingGallery.INSTANCE.original(date == null ? "" : date));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/bing/apply")) {
+                    LinkedHashMap params = readParams(session);
+                    WallpaperLease lease = (WallpaperLease) Blocking.run(Dispatchers.io(), new MainTask(6));
+                    if (lease == null) {
+                        return textResponse(Status.CONFLICT, "Wallpaper change in progress");
+                    }
+                    boolean saved;
+                    try {
+                        String date = (String) params.get("date");
+                        ValuePair image = BingGallery.INSTANCE.download(date == null ? "" : date);
+                        byte[] bytes = (byte[]) image.first;
+                        String imageName = (String) image.second;
+                        saved = (Boolean) Blocking.run(Dispatchers.io(), new ApplyBingTask(bytes, imageName, lease, params, null, 8));
+                    } finally {
+                        AerialWallpaperState.releaseLease(lease);
+                    }
+                    outcome = jsonResponse(stateJson().put("saved", saved));
+                    break done;
+                }
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/avatar")) {
+                    outcome = avatarImage();
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/avatar")) {
+                    outcome = uploadAvatar(session);
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/avatar/remove")) {
+                    boolean removed = AerialPhoneLink.shared.removeAvatar(app);
+                    if (removed) {
+                        runOnMain(new ApiAction(8));
+                    }
+                    outcome = jsonResponse(stateJson().put("saved", removed));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/settings")) {
+                    outcome = applySetting(readParams(session));
+                    break done;
+                }
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/videos")) {
+                    JSONObject body = new JSONObject();
+                    JSONArray items = new JSONArray();
+                    for (AerialVideo video : (List<AerialVideo>) AerialPhoneLink.videoCatalog.load(app)) {
+                        items.put(new JSONObject().put("id", video.id).put("label", video.label())
+                                .put("category", video.category()).put("preview", video.preview()).put("url", video.url()));
+                    }
+                    outcome = jsonResponse(body.put("items", items));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/video")) {
+                    String id = (String) readParams(session).get("id");
+                    List catalog = AerialPhoneLink.videoCatalog.load(app);
+                    boolean known = false;
+                    if (!catalog.isEmpty()) {
+                        for (Object video : catalog) {
+                            if (Checks.same(((AerialVideo) video).id, id)) {
+                                known = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (known) {
+                        runOnMain(new SaverSecondsWriter(id, 4));
+                    }
+                    outcome = jsonResponse(stateJson().put("saved", known));
+                    break done;
+                }
+                if (Checks.same(path, "/")) {
+                    outcome = Router.fixedResponse(ok, "text/html; charset=utf-8", loadIndexHtml());
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/kids/unlock")) {
+                    boolean right = checkPin((String) readParams(session).get("pin"));
+                    outcome = jsonResponse(stateJson().put("saved", right).put("pinRight", right));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/kids/allow")) {
+                    String minutes = (String) readParams(session).get("minutes");
+                    Integer extra = minutes != null ? TextMatch.toIntOrNull(minutes) : null;
+                    runOnMain(new IndexedTask(21, extra));
+                    outcome = jsonResponse(stateJson().put("saved", true));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/kids/questions")) {
+                    QuizQuestions quiz = QuizQuestions.INSTANCE;
+                    if (!QuizQuestions.isValidLength((String) session.headers.get("content-length"))) {
+                        Response response = jsonResponse(new JSONObject().put("error", "invalid"));
+                        outcome = response;
+                        response.closeConnection();
+                        response.addHeader("Cache-Control", "no-store");
+                        break done;
+                    }
+                    Response response = jsonResponse(quiz.generate(app, readParams(session)));
+                    outcome = response;
+                    response.addHeader("Cache-Control", "no-store");
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/kids/config")) {
+                    outcome = updateKidsConfig(readParams(session), pin);
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/kids/leave")) {
+                    boolean left = (Boolean) runOnMain(new RouterAction(this, 0, pin));
+                    Response response = jsonResponse(stateJson().put("saved", left).put("kidsLocked", !left));
+                    if (!left) {
+                        response.closeConnection();
+                    }
+                    outcome = response;
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/kids/start")) {
+                    boolean started = (Boolean) runOnMain(new ApiAction(2));
+                    outcome = jsonResponse(stateJson().put("saved", started));
+                    break done;
+                }
+                if (Checks.same(path, "/api/state")) {
+                    outcome = jsonResponse(stateJson());
+                    break done;
+                }
+                if (session.methodCode() == 1 && Checks.same(path, "/api/diagnostics/summary")) {
+                    DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+                    GuardState guard = GuardProbe.probe(app);
+                    String screen = metrics.widthPixels + "x" + metrics.heightPixels;
+                    Boolean configured = guard.configured;
+                    Boolean enabled = guard.enabled;
+                    boolean running = guard.running;
+                    String weather = WeatherService.status();
+                    outcome = jsonResponse(DiagnosticsFormat.summary(screen,
+                            "Home Guard: configured=" + configured + ", enabled=" + enabled + ", running=" + running
+                                    + "\nWeather: " + weather));
+                    break done;
+                }
+                if (Checks.same(path, "/api/diagnostics")) {
+                    outcome = textResponse(ok, DiagnosticsFormat.format(DiagnosticsReport.collect(app)));
+                    break done;
+                }
+                if (TextMatch.startsWith(path, "/thumb/")) {
+                    outcome = thumbnail(TextTrim.removePrefix("/thumb/", path));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/wallpaper")) {
+                    String id = (String) readParams(session).get("id");
+                    String wallpaperId = id == null ? "" : id;
+                    boolean applied = (Boolean) runOnMain(new SaverSecondsWriter(wallpaperId, 0));
+                    outcome = jsonResponse(stateJson().put("saved", applied).put("desktopLocked", !applied));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/screensaver")) {
+                    String mode = (String) readParams(session).get("mode");
+                    EntryIterator cursor = (EntryIterator) ScreensaverOption.entries().iterator();
+                    ScreensaverOption chosen = null;
+                    while (cursor.hasNext()) {
+                        ScreensaverOption option = (ScreensaverOption) cursor.next();
+                        if (Checks.same(option.getKey(), mode) && option != ScreensaverOption.Clock
+                                && option != ScreensaverOption.System) {
+                            chosen = option;
+                            break;
+                        }
+                    }
+                    if (chosen != null) {
+                        runOnMain(new IndexedTask(22, chosen));
+                    }
+                    outcome = jsonResponse(stateJson());
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/setting")) {
+                    LinkedHashMap params = readParams(session);
+                    boolean on = Checks.same(params.get("on"), "1");
+                    String key = (String) params.get("key");
+                    boolean saved;
+                    if ("showWeather".equals(key)) {
+                        runOnMain(new SettingToggleAction(2, on));
+                        saved = true;
+                    } else if ("screensaverClock".equals(key)) {
+                        runOnMain(new SettingToggleAction(15, on));
+                        saved = true;
+                    } else if ("wallpaperAlwaysMoves".equals(key)) {
+                        runOnMain(new SettingToggleAction(1, on));
+                        saved = true;
+                    } else {
+                        saved = false;
+                    }
+                    outcome = jsonResponse(stateJson().put("saved", saved));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/focus")) {
+                    String styleKey = (String) readParams(session).get("style");
+                    FocusStyle style = EnumLookup.focusFromKey(styleKey);
+                    runOnMain(new FocusAction(style, 0));
+                    outcome = jsonResponse(stateJson());
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/delete")) {
+                    String id = (String) readParams(session).get("id");
+                    runOnMain(new SaverSecondsWriter(id == null ? "" : id, 1));
+                    outcome = jsonResponse(stateJson());
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/upload")) {
+                    outcome = uploadPhotos(session);
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/videos/check")) {
+                    outcome = checkVideo(session);
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/videos/send")) {
+                    outcome = uploadVideo(session);
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/videos/poster")) {
+                    outcome = uploadPoster(session);
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/videos/delete")) {
+                    String id = (String) readParams(session).get("id");
+                    String videoId = id == null ? "" : id;
+                    boolean removed = (Boolean) Blocking.run(Dispatchers.io(), new BingDailyImageLoader(videoId, null, 4));
+                    outcome = jsonResponse(stateJson().put("removed", removed));
+                    break done;
+                }
+                if (TextMatch.startsWith(path, "/tile/")) {
+                    String tileKey = TextTrim.removePrefix("/tile/", path);
+                    List art = (List) ((HashMap) session.getParameters()).get("art");
+                    outcome = tileImage(tileKey, Checks.same(art != null ? (String) Seqs.firstOrNull(art) : null, "own"));
+                    break done;
+                }
+                if (TextMatch.startsWith(path, "/library/")) {
+                    String appKey = TextTrim.removePrefix("/library/", path);
+                    List choiceList = (List) ((HashMap) session.getParameters()).get("c");
+                    String choice = choiceList != null ? (String) Seqs.firstOrNull(choiceList) : null;
+                    List fromList = (List) ((HashMap) session.getParameters()).get("from");
+                    String from;
+                    if (fromList == null || (from = (String) Seqs.firstOrNull(fromList)) == null || from.length() <= 0) {
+                        from = null;
+                    }
+                    outcome = libraryImage(appKey, choice, from);
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/icon")) {
+                    outcome = uploadIcon(session);
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/source/name")) {
+                    LinkedHashMap params = readParams(session);
+                    AppEntry match = null;
+                    for (Iterator iterator = AppRepository.allEntries().iterator(); iterator.hasNext();) {
+                        AppEntry candidate = (AppEntry) iterator.next();
+                        if (Checks.same(candidate.getKey(), params.get("app"))) {
+                            match = candidate;
+                            break;
+                        }
+                    }
+                    TvSource source = match != null ? match.source : null;
+                    if (source != null) {
+                        Blocking.run(Dispatchers.io(), new SourceEditAction(source, params, null, 0));
+                    }
+                    outcome = jsonResponse(stateJson());
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/app/name")) {
+                    LinkedHashMap params = readParams(session);
+                    String appKey = (String) params.get("app");
+                    if (appKey == null) {
+                        appKey = "";
+                    }
+                    AppEntry match = null;
+                    for (Iterator iterator = AppRepository.allEntries().iterator(); iterator.hasNext();) {
+                        AppEntry candidate = (AppEntry) iterator.next();
+                        if (Checks.same(candidate.getKey(), appKey)) {
+                            match = candidate;
+                            break;
+                        }
+                    }
+                    TvSource source = match != null ? match.source : null;
+                    boolean saved = false;
+                    if (source == null) {
+                        List entries = AppRepository.appEntries();
+                        if (!StringOps.isCollection(entries) || !entries.isEmpty()) {
+                            for (Object candidate : entries) {
+                                if (Checks.same(((AppEntry) candidate).getKey(), appKey)) {
+                                    Blocking.run(Dispatchers.io(), new SuspendTask(appKey, params, null, 13));
+                                    saved = true;
+                                    break;
+                                }
+                            }
+                        }
+                    } else {
+                        Blocking.run(Dispatchers.io(), new SourceEditAction(source, params, null, 2));
+                        saved = true;
+                    }
+                    outcome = jsonResponse(stateJson().put("saved", saved));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/layout")) {
+                    outcome = moveLayout(readParams(session));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/source/device")) {
+                    LinkedHashMap params = readParams(session);
+                    AppEntry match = null;
+                    for (Iterator iterator = AppRepository.allEntries().iterator(); iterator.hasNext();) {
+                        AppEntry candidate = (AppEntry) iterator.next();
+                        if (Checks.same(candidate.getKey(), params.get("app"))) {
+                            match = candidate;
+                            break;
+                        }
+                    }
+                    TvSource source = match != null ? match.source : null;
+                    if (source != null) {
+                        Blocking.run(Dispatchers.io(), new SourceEditAction(source, params, null, 1));
+                    }
+                    outcome = jsonResponse(stateJson().put("saved", source != null));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/source/pin")) {
+                    LinkedHashMap params = readParams(session);
+                    String id = (String) params.get("id");
+                    if (id == null) {
+                        id = "";
+                    }
+                    Callback2 pinAction = AppRepository.sourcePinAction();
+                    List inputList = AppRepository.inputList();
+                    boolean known = false;
+                    if (!StringOps.isCollection(inputList) || !inputList.isEmpty()) {
+                        for (Object input : inputList) {
+                            if (Checks.same(((TvSource) input).id, id)) {
+                                known = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (known && pinAction != null) {
+                        Blocking.run(Dispatchers.io(), new RenameTask(pinAction, id, params, null, 11));
+                    }
+                    outcome = jsonResponse(stateJson().put("saved", known && pinAction != null));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/folder/name")) {
+                    LinkedHashMap params = readParams(session);
+                    String id = (String) params.get("id");
+                    if (id == null) {
+                        id = "";
+                    }
+                    String rawName = (String) params.get("name");
+                    String name = TextTrim.take(TextTrim.trim(rawName == null ? "" : rawName).toString(), 24);
+                    Callback2 renameAction = AppRepository.folderRenameAction();
+                    List folderList = AppRepository.folderList();
+                    boolean known = false;
+                    if (!StringOps.isCollection(folderList) || !folderList.isEmpty()) {
+                        for (Object candidate : folderList) {
+                            Folder folder = ((AppEntry) candidate).folder;
+                            if (Checks.same(folder != null ? folder.id : null, id)) {
+                                known = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (known && name.length() > 0 && renameAction != null) {
+                        Blocking.run(Dispatchers.io(), new RenameTask(renameAction, id, name, null, 12));
+                    }
+                    outcome = jsonResponse(stateJson().put("saved", known && name.length() > 0 && renameAction != null));
+                    break done;
+                }
+                if (Checks.same(path, "/api/library/all")) {
+                    outcome = jsonResponse(libraryJson());
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/icon/pick")) {
+                    LinkedHashMap params = readParams(session);
+                    String appKey = (String) params.get("app");
+                    if (appKey == null) {
+                        appKey = "";
+                    }
+                    String pickName = (String) params.get("pick");
+                    IconPick pick;
+                    if (Checks.same(pickName, "library")) {
+                        pick = libraryPick;
+                    } else if (Checks.same(pickName, "own")) {
+                        pick = IconPick.Own;
+                    } else {
+                        pick = null;
+                    }
+                    String choice = (String) params.get("choice");
+                    if (choice == null || choice.length() <= 0) {
+                        choice = null;
+                    }
+                    String from = (String) params.get("from");
+                    if (from == null || from.length() <= 0 || Checks.same(from, appKey)) {
+                        from = null;
+                    }
+                    Iterable candidates;
+                    IconEntry entry = null;
+                    if (pick == libraryPick && choice != null
+                            && (candidates = (List) IconLibrary.INSTANCE.choicesMap().get(from == null ? appKey : from)) != null) {
+                        for (Object candidate : candidates) {
+                            if (Checks.same(((IconEntry) candidate).getId(), choice)) {
+                                entry = (IconEntry) candidate;
+                                break;
+                            }
+                        }
+                    }
+                    boolean saved;
+                    if (isKnownApp(appKey) && pick != null) {
+                        boolean valid;
+                        if (pick != libraryPick) {
+                            valid = from == null;
+                        } else if (choice != null) {
+                            valid = entry != null && IconLibrary.isUsable(entry);
+                        } else {
+                            valid = from == null && IconLibrary.hasIcon(appKey);
+                        }
+                        saved = valid;
+                    } else {
+                        saved = false;
+                    }
+                    if (saved) {
+                        IconCache.file(appKey).delete();
+                        IconLibrary.INSTANCE.pick(appKey, pick, choice, from);
+                        Blocking.run(Dispatchers.io(), new MainTask(5));
+                    }
+                    outcome = jsonResponse(stateJson().put("saved", saved));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/icon/reset")) {
+                    String appKey = (String) readParams(session).get("app");
+                    if (appKey == null) {
+                        appKey = "";
+                    }
+                    if (isKnownApp(appKey)) {
+                        IconCache.file(appKey).delete();
+                        runOnMain(new ApiAction(4));
+                    }
+                    outcome = jsonResponse(stateJson());
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/weather/city")) {
+                    String rawName = (String) readParams(session).get("name");
+                    String city = TextTrim.trim(rawName == null ? "" : rawName).toString();
+                    boolean found;
+                    if (!TextTrim.isBlank(city) && city.length() <= 96) {
+                        BackgroundTaskCoroutine lookup = new BackgroundTaskCoroutine(city, null, 2);
+                        found = (Boolean) Blocking.run(EmptyContext.INSTANCE, lookup);
+                    } else {
+                        found = false;
+                    }
+                    outcome = jsonResponse(stateJson().put("found", found));
+                    break done;
+                }
+                if (session.methodCode() == 3 && Checks.same(path, "/api/weather/auto")) {
+                    runOnMain(new ApiAction(7));
+                    outcome = jsonResponse(stateJson());
+                    break done;
+                }
+                outcome = textResponse(notFound, "Not found");
+            }
+        } catch (Throwable e) {
+            outcome = Helpers.failure(e);
+        }
+        Throwable error = Results.exceptionOf(outcome);
+        if (error != null) {
+            Log.w("AerialPhone", "request failed", error);
+            outcome = textResponse(Status.INTERNAL_ERROR, "error");
+        }
+        Response response = (Response) outcome;
+        if (Checks.same(path, "/") || Checks.same(path, "/halo.js") || Checks.same(path, "/parent-quiz.js")
+                || TextMatch.startsWith(path, "/api/")) {
+            response.addHeader("Cache-Control", "no-store");
+        }
+        response.addHeader("X-Content-Type-Options", "nosniff");
+        return response;
+    }
+
+    public final Response avatarImage() {
+        File file = new File(context.getFilesDir(), "desktop-avatar.png");
+        Object outcome;
+        try {
+            FileInputStream stream = new FileInputStream(file);
+            Response response = new Response(Status.OK, "image/png", stream, -1L);
+            outcome = response;
+            response.addHeader("Cache-Control", "no-store");
+        } catch (Throwable e) {
+            outcome = Helpers.failure(e);
+        }
+        return (Response) (Results.exceptionOf(outcome) != null
+                ? Router.fixedResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "Not found") : outcome);
+    }
+
+    public final Response checkVideo(Session session) throws JSONException {
+        List sizes = (List) session.parameters.get("size");
+        String sizeText;
+        Long parsed;
+        long size;
+        if (sizes != null && (sizeText = (String) Seqs.firstOrNull(sizes)) != null
+                && (parsed = TextMatch.toLongOrNull(sizeText)) != null) {
+            size = parsed;
+        } else {
+            size = 0L;
+        }
+        List names = (List) session.parameters.get("name");
+        String name = names != null ? (String) Seqs.firstOrNull(names) : null;
+        UploadError error = VideoStore.INSTANCE.check(context, name == null ? "" : name, size);
+        return jsonResponse(new JSONObject().put("error", error != null ? error.key : JSONObject.NULL));
+    }
+
+    public final byte[] appreciationImage() throws IOException {
+        InputStream stream = context.getResources().openRawResource(2131034116);
+        byte[] bytes;
+        Throwable failure = null;
+        try {
+            bytes = Helpers.readBytes(stream);
+        } catch (Throwable e) {
+            failure = e;
+            throw e;
+        } finally {
+            if (failure != null) {
+                Closing.closeFinally(stream, failure);
+            }
+        }
+        Closing.closeFinally(stream, null);
+        return bytes;
+    }
+
+    public final ListBuilder wallpaperOptions() {
+        Object folderContents = AppRepository.folderContents;
+        Object home = AppRepository.home;
+        ArrayList entries = new ArrayList<>();
+        for (Iterator iterator = ((Iterable) home).iterator(); iterator.hasNext();) {
+            AppEntry entry = (AppEntry) iterator.next();
+            Folder folder = entry.folder;
+            List members;
+            if (folder != null) {
+                members = (List) ((Map) folderContents).get(folder.id);
+                if (members == null) {
+                    members = NoItems.INSTANCE;
+                }
+            } else {
+                members = Helpers.listOf(entry);
+            }
+            Appending.addAll(members, entries);
+        }
+        ListBuilder options = Helpers.newListBuilder();
+        ArrayList withHidden = Seqs.plus(entries, (Iterable) AppRepository.hidden);
+        int size = withHidden.size();
+        for (int index = 0; index < size; index++) {
+            AppEntry entry = (AppEntry) withHidden.get(index);
+            options.add(new UsageRecord(entry.key, entry.label, entry.source != null));
+        }
+        Set pinned = AppSettings.pinnedInputs();
+        for (Iterator iterator = ((List) AppRepository.inputs).iterator(); iterator.hasNext();) {
+            TvSource input = (TvSource) iterator.next();
+            if (!pinned.contains(input.id)) {
+                SourceLook look = TvInputRegistry.look(input.id);
+                String name;
+                if (look == null || (name = look.name) == null) {
+                    IconSpec device;
+                    if (look != null && (device = look.device) != null) {
+                        name = context.getString(device.labelRes);
+                    } else {
+                        name = null;
+                    }
+                    if (name == null) {
+                        name = input.port;
+                    }
+                }
+                options.add(new UsageRecord(StringOps.concat("input:", input.id), name, true));
+            }
+        }
+        return Helpers.build(options);
+    }
+
+    public final IslandController islandController() {
+        return (IslandController) islandHolder.getValue();
+    }
+
+    public final Response applySetting(LinkedHashMap map) throws JSONException {
+        String value = (String) map.get("value");
+        if (value == null) {
+            value = "";
+        }
+        String key = (String) map.get("key");
+        Object action = null;
+        boolean matched = true;
+        if ("islandPosition".equals(key)) {
+            EntryIterator cursor = new EntryIterator(HomeGuardPosition.entries);
+            HomeGuardPosition found = null;
+            while (cursor.hasNext()) {
+                HomeGuardPosition position = (HomeGuardPosition) cursor.next();
+                if (position.key.equals(value)) {
+                    found = position;
+                    break;
+                }
+            }
+            if (found != null) {
+                action = new RouterAction(this, 1, found);
+            }
+        } else if ("islandPackages".equals(key)) {
+            Iterable parts = TextTrim.split(value, new char[]{','}, 6);
+            ArrayList nonEmpty = new ArrayList<>();
+            for (Object part : parts) {
+                if (((String) part).length() > 0) {
+                    nonEmpty.add(part);
+                }
+            }
+            Set requested = Seqs.toSet(nonEmpty);
+            ArrayList eligible = new ArrayList<>();
+            for (Iterator iterator = ((Iterable) AppRepository.apps).iterator(); iterator.hasNext();) {
+                Object element = iterator.next();
+                AppEntry entry = (AppEntry) element;
+                if (entry.source == null && entry.folder == null && entry.banner == null
+                        && !Checks.same(entry.key, context.getPackageName())) {
+                    eligible.add(element);
+                }
+            }
+            ArrayList eligibleKeys = new ArrayList<>(CollectionSizes.sizeOr(eligible, 10));
+            int size = eligible.size();
+            for (int index = 0; index < size; index++) {
+                eligibleKeys.add(((AppEntry) eligible.get(index)).key);
+            }
+            boolean allKnown = true;
+            for (Object requestedKey : (Iterable) requested) {
+                String packageName = (String) requestedKey;
+                if (!eligibleKeys.contains(packageName) && !islandController().settings().packages.contains(packageName)) {
+                    allKnown = false;
+                    break;
+                }
+            }
+            if (allKnown) {
+                action = new RouterAction(this, 2, requested);
+            }
+        } else if ("clock24Hour".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(27, flag);
+            }
+        } else if ("settingsIconPosition".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && ArrayLists.listOf(new Integer[]{0, 1, 2}).contains(number)) {
+                action = new ActionDispatcher(number, 8);
+            }
+        } else if ("wallpaperAlwaysMoves".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(14, flag);
+            }
+        } else if ("effects".equals(key)) {
+            EntryIterator cursor = new EntryIterator(Effects.entries);
+            Effects found = null;
+            while (cursor.hasNext()) {
+                Effects effects = (Effects) cursor.next();
+                if (effects.key.equals(value)) {
+                    found = effects;
+                    break;
+                }
+            }
+            if (found != null) {
+                action = new IndexedTask(28, found);
+            }
+        } else if ("localVideoByName".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(22, flag);
+            }
+        } else if ("desktopShortcuts".equals(key)) {
+            Object shortcuts;
+            if (value.length() == 0) {
+                shortcuts = NoItems.INSTANCE;
+            } else {
+                List parts = TextTrim.split(value, new char[]{','}, 6);
+                shortcuts = null;
+                if (parts.size() <= 3 && Seqs.distinct(parts).size() == parts.size()) {
+                    ArrayList resolved = new ArrayList<>(CollectionSizes.sizeOr(parts, 10));
+                    boolean complete = true;
+                    for (String part : (List<String>) parts) {
+                        FilmScaleMode found = null;
+                        for (Iterator iterator = FilmScaleMode.entries.iterator(); iterator.hasNext();) {
+                            FilmScaleMode shortcut = (FilmScaleMode) iterator.next();
+                            if (shortcut.key.equals(part)) {
+                                found = shortcut;
+                                break;
+                            }
+                        }
+                        if (found == null) {
+                            complete = false;
+                            break;
+                        }
+                        resolved.add(found);
+                    }
+                    if (complete) {
+                        shortcuts = resolved;
+                    }
+                }
+            }
+            if (shortcuts != null) {
+                action = new ShortcutsAction(0, shortcuts);
+            }
+        } else if ("showNetworkSpeed".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(12, flag);
+            }
+        } else if ("clockPosition".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && number >= 0 && number < 4) {
+                action = new ActionDispatcher(number, 11);
+            }
+        } else if ("appNameStyle".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && number >= 0 && number < 3) {
+                action = new ActionDispatcher(number, 4);
+            }
+        } else if ("showHomeDate".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(26, flag);
+            }
+        } else if ("showHomeTime".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(25, flag);
+            }
+        } else if ("clockSizeMode".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && ArrayLists.listOf(new Integer[]{0, 1, 2}).contains(number)) {
+                action = new ActionDispatcher(number, 12);
+            }
+        } else if ("uiSounds".equals(key)) {
+            UiSounds sounds = EnumLookup.soundsFromKey(value);
+            if (sounds != null) {
+                action = new IndexedTask(27, sounds);
+            }
+        } else if ("focusStyle".equals(key)) {
+            EntryIterator cursor = new EntryIterator(FocusStyle.entries);
+            FocusStyle found = null;
+            while (cursor.hasNext()) {
+                FocusStyle style = (FocusStyle) cursor.next();
+                if (style.key.equals(value)) {
+                    found = style;
+                    break;
+                }
+            }
+            if (found != null) {
+                action = new FocusAction(found, 1);
+            }
+        } else if ("deviceCapacityPosition".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null) {
+                int position = number;
+                EntryIterator cursor = new EntryIterator(DeviceCapacity.entries);
+                DeviceCapacity found = null;
+                while (cursor.hasNext()) {
+                    DeviceCapacity capacity = (DeviceCapacity) cursor.next();
+                    if (capacity.key == position) {
+                        found = capacity;
+                        break;
+                    }
+                }
+                if (found != null) {
+                    action = new IndexedTask(26, found);
+                }
+            }
+        } else if ("simpleWeather".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(8, flag);
+            }
+        } else if ("settingsIconVisibility".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && ArrayLists.listOf(new Integer[]{0, 1, 2}).contains(number)) {
+                action = new ActionDispatcher(number, 9);
+            }
+        } else if ("screensaverMinutes".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && ArrayLists.listOf(new Integer[]{0, 2, 5, 10, 20}).contains(number)) {
+                action = new ActionDispatcher(number, 13);
+            }
+        } else if ("showHomeGreeting".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(23, flag);
+            }
+        } else if ("islandEnabled".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new IslandToggle(this, flag, 0);
+            }
+        } else if ("localVideoMinutes".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null) {
+                int minutes = number;
+                boolean allowed = false;
+                if (-1 <= minutes && minutes < 10081) {
+                    if (minutes == 0) {
+                        allowed = true;
+                    } else {
+                        List wallpapers = AerialWallpaperState.wallpapers();
+                        if (wallpapers == null || !wallpapers.isEmpty()) {
+                            for (Object wallpaper : wallpapers) {
+                                if (TextMatch.startsWith(((Wallpaper) wallpaper).id, "video:")) {
+                                    allowed = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+                if (allowed) {
+                    action = new ActionDispatcher(minutes, 17);
+                }
+            }
+        } else if ("flipClockDimText".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(5, flag);
+            }
+        } else if ("flipClockSeconds".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(6, flag);
+            }
+        } else if ("homeColumns".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && ArrayLists.listOf(new Integer[]{4, 5, 6}).contains(number)) {
+                action = new ActionDispatcher(number, 5);
+            }
+        } else if ("islandMusic".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new IslandToggle(this, flag, 1);
+            }
+        } else if ("backStartsScreensaver".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(17, flag);
+            }
+        } else if ("dockSize".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && number >= 0 && number < 3) {
+                action = new ActionDispatcher(number, 6);
+            }
+        } else if ("clockTextColor".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && number >= 0 && number < 4) {
+                action = new ActionDispatcher(number, 10);
+            }
+        } else if ("videoMinutes".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && -1 <= number && number < 10081) {
+                action = new ActionDispatcher(number, 15);
+            }
+        } else if ("showAllNames".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(21, flag);
+            }
+        } else if ("screensaverClock".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(16, flag);
+            }
+        } else if ("flipClock24Hour".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(4, flag);
+            }
+        } else if ("videoWallpaperFit".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(19, flag);
+            }
+        } else if ("videoWallpaperMuted".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(18, flag);
+            }
+        } else if ("clockHours".equals(key)) {
+            EntryIterator cursor = new EntryIterator(ClockHours.entries);
+            ClockHours found = null;
+            while (cursor.hasNext()) {
+                ClockHours hours = (ClockHours) cursor.next();
+                if (hours.key.equals(value)) {
+                    found = hours;
+                    break;
+                }
+            }
+            if (found != null) {
+                action = new IndexedTask(25, found);
+            }
+        } else if ("weatherDisplay".equals(key)) {
+            WeatherDisplay found = null;
+            for (Iterator iterator = WeatherDisplay.entries.iterator(); iterator.hasNext();) {
+                WeatherDisplay display = (WeatherDisplay) iterator.next();
+                if (display.key.equals(value)) {
+                    found = display;
+                    break;
+                }
+            }
+            if (found != null) {
+                action = new IndexedTask(24, found);
+            }
+        } else if ("peekNextRow".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(10, flag);
+            }
+        } else if ("showLunarDate".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(9, flag);
+            }
+        } else if ("oneRowHome".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(3, flag);
+            }
+        } else if ("showDeviceCapacity".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(13, flag);
+            }
+        } else if ("bingMinutes".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && -1 <= number && number < 10081) {
+                action = new ActionDispatcher(number, 14);
+            }
+        } else if ("showWeather".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(7, flag);
+            }
+        } else if ("customGreeting".equals(key)) {
+            action = new SaverSecondsWriter(value, 2);
+        } else if ("flipClockSecondsStyle".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && number >= 0 && number < 2) {
+                action = new ActionDispatcher(number, 3);
+            }
+        } else if ("autoCleanIdle".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(20, flag);
+            }
+        } else if ("plateStyle".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null && ArrayLists.listOf(new Integer[]{0, 1, 2}).contains(number)) {
+                action = new ActionDispatcher(number, 7);
+            }
+        } else if ("aerialQuality".equals(key)) {
+            EntryIterator cursor = new EntryIterator(AerialQuality.entries);
+            AerialQuality found = null;
+            while (cursor.hasNext()) {
+                AerialQuality quality = (AerialQuality) cursor.next();
+                if (quality.key.equals(value)) {
+                    found = quality;
+                    break;
+                }
+            }
+            if (found != null) {
+                action = new IndexedTask(29, found);
+            }
+        } else if ("showHomeAvatar".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(24, flag);
+            }
+        } else if ("localPhotoMinutes".equals(key)) {
+            Integer number = TextMatch.toIntOrNull(value);
+            if (number != null) {
+                int minutes = number;
+                boolean allowed;
+                if (-1 <= minutes && minutes < 10081) {
+                    allowed = minutes == 0 || !AerialWallpaperState.localPhotos().isEmpty();
+                } else {
+                    allowed = false;
+                }
+                if (allowed) {
+                    action = new ActionDispatcher(minutes, 16);
+                }
+            }
+        } else if ("compactDockCorners".equals(key)) {
+            Boolean flag = parseBool(value);
+            if (flag != null) {
+                action = new SettingToggleAction(11, flag);
+            }
+        } else {
+            matched = false;
+        }
+        if (!matched) {
+            // screensaver durations and selections
+            String saverKey = (String) map.get("key");
+            if (saverKey != null) {
+                ValuePair flags = (ValuePair) ((Map) FilmWallpaper.saverKeys).get(saverKey);
+                if (flags != null) {
+                    boolean online = (Boolean) flags.first;
+                    int video = ((Boolean) flags.second).booleanValue() ? 1 : 0;
+                    Integer seconds = TextMatch.toIntOrNull(value);
+                    if (seconds != null) {
+                        int duration = seconds;
+                        if ((video ^ 1) <= duration && duration < 3601) {
+                            action = new SaverSecondsAction(duration, context, online, video != 0);
+                        }
+                    }
+                } else if (saverKey.equals("saverPhotoIds") || saverKey.equals("saverVideoIds")) {
+                    boolean videoIds = !saverKey.equals("saverPhotoIds");
+                    if (value.equals("all")) {
+                        action = new SaverAllAction(context, videoIds, 6);
+                    } else {
+                        Object parsed;
+                        try {
+                            parsed = new JSONArray(value);
+                        } catch (Throwable e) {
+                            parsed = Helpers.failure(e);
+                        }
+                        JSONArray ids = (JSONArray) (parsed instanceof Failure ? null : parsed);
+                        if (ids != null && ids.length() != 0) {
+                            Set available;
+                            if (videoIds) {
+                                Iterable videos = VideoStore.list(context);
+                                ArrayList videoKeys = new ArrayList<>(CollectionSizes.sizeOr(videos, 10));
+                                for (ScreensaverVideo video : (Iterable<ScreensaverVideo>) videos) {
+                                    videoKeys.add(video.id);
+                                }
+                                available = Seqs.toSet(videoKeys);
+                            } else {
+                                Iterable wallpapers = AerialWallpaperState.wallpapers();
+                                ArrayList photos = new ArrayList<>();
+                                for (Object element : wallpapers) {
+                                    Wallpaper wallpaper = (Wallpaper) element;
+                                    if (wallpaper.kind == WallpaperKind.Photo && !Checks.same(wallpaper.id, "photo:bingrotation")) {
+                                        photos.add(element);
+                                    }
+                                }
+                                ArrayList photoKeys = new ArrayList<>(CollectionSizes.sizeOr(photos, 10));
+                                int size = photos.size();
+                                for (int index = 0; index < size; index++) {
+                                    photoKeys.add(((Wallpaper) photos.get(index)).id);
+                                }
+                                available = Seqs.toSet(photoKeys);
+                            }
+                            if (ids.length() <= available.size()) {
+                                Set chosen = new LinkedHashSet<>();
+                                int length = ids.length();
+                                int index = 0;
+                                while (true) {
+                                    if (index >= length) {
+                                        action = new SaverIdsAction(context, videoIds, chosen, 5);
+                                        break;
+                                    }
+                                    Object item = ids.opt(index);
+                                    String id = item instanceof String ? (String) item : null;
+                                    if (id == null || !available.contains(id) || !chosen.add(id)) {
+                                        break;
+                                    }
+                                    index++;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ValuePair result = (ValuePair) runOnMain(new RouterAction(map, 3, action));
+        boolean saved = (Boolean) result.first;
+        boolean desktopLocked = (Boolean) result.second;
+        return jsonResponse(stateJson().put("saved", saved).put("desktopLocked", desktopLocked));
+    }
+
+    public final Response uploadIcon(Session session) throws ResponseException, IOException, JSONException {
+        boolean tooLarge = isTooLarge(session);
+        Status badRequest = Status.BAD_REQUEST;
+        if (tooLarge) {
+            return Router.fixedResponse(badRequest, "text/plain; charset=utf-8", "too large");
+        }
+        HashMap files = new HashMap<>();
+        session.parseBody(files);
+        List apps = (List) session.parameters.get("app");
+        String appKey = apps != null ? (String) Seqs.firstOrNull(apps) : null;
+        if (appKey == null) {
+            appKey = "";
+        }
+        if (!isKnownApp(appKey)) {
+            return Router.fixedResponse(badRequest, "text/plain; charset=utf-8", "unknown app");
+        }
+        Iterable paths = (Iterable) files.values();
+        ArrayList candidates = new ArrayList<>(CollectionSizes.sizeOr(paths, 10));
+        for (String path : (Iterable<String>) paths) {
+            candidates.add(new File(path));
+        }
+        File picture = null;
+        int size = candidates.size();
+        for (int index = 0; index < size; index++) {
+            File candidate = (File) candidates.get(index);
+            if (candidate.exists() && candidate.length() > 0L) {
+                picture = candidate;
+                break;
+            }
+        }
+        if (picture == null) {
+            return Router.fixedResponse(badRequest, "text/plain; charset=utf-8", "no picture");
+        }
+        FileInputStream stream = new FileInputStream(picture);
+        boolean saved;
+        Throwable failure = null;
+        try {
+            File cacheDir = context.getCacheDir();
+            saved = IconCache.save(appKey, stream, cacheDir);
+        } catch (Throwable e) {
+            failure = e;
+            throw e;
+        } finally {
+            if (failure != null) {
+                Closing.closeFinally(stream, failure);
+            }
+        }
+        stream.close();
+        if (saved) {
+            runOnMain(new ApiAction(5));
+        }
+        return jsonResponse(stateJson().put("saved", saved));
+    }
+
+    public final Response updateKidsConfig(LinkedHashMap map, String pin) throws JSONException {
+        if (map.containsKey("quizStage")) {
+            List stages = ResourceIdTable.stages;
+            if (stages != null && stages.isEmpty()) {
+                return jsonResponse(stateJson().put("saved", false));
+            }
+            Iterator iterator = stages.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    return jsonResponse(stateJson().put("saved", false));
+                }
+                ValuePair stage = (ValuePair) iterator.next();
+                String requested = (String) map.get("quizStage");
+                if (requested != null) {
+                    int id = ((Number) stage.first).intValue();
+                    Integer parsed = TextMatch.toIntOrNull(requested);
+                    if (parsed != null && id == parsed.intValue()) {
+                        break;
+                    }
+                }
+            }
+        }
+        if (map.containsKey("quizSubject")) {
+            List subjects = ResourceIdTable.subjects;
+            if (subjects != null && subjects.isEmpty()) {
+                return jsonResponse(stateJson().put("saved", false));
+            }
+            Iterator iterator = subjects.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    return jsonResponse(stateJson().put("saved", false));
+                }
+                ValuePair subject = (ValuePair) iterator.next();
+                String requested = (String) map.get("quizSubject");
+                if (requested != null) {
+                    int id = ((Number) subject.first).intValue();
+                    Integer parsed = TextMatch.toIntOrNull(requested);
+                    if (parsed != null && id == parsed.intValue()) {
+                        break;
+                    }
+                }
+            }
+        }
+        Iterable numericKeys = (Iterable) SetFactory.setOf(new String[]{"weekday", "weekend", "start", "end", "breakEvery",
+                "breakMinutes", "quizRewardMax", "elderReminderMinutes", "quizDailyLimit", "quizQuestionCount",
+                "quizPassCount"});
+        for (String numericKey : (Iterable<String>) numericKeys) {
+            if (map.containsKey(numericKey)) {
+                String raw = (String) map.get(numericKey);
+                if ((raw != null ? TextMatch.toIntOrNull(raw) : null) == null) {
+                    return jsonResponse(stateJson().put("saved", false));
+                }
+            }
+        }
+        if (map.containsKey("kind")) {
+            EntryList modes = KidsMode.entries;
+            if (modes != null && modes.isEmpty()) {
+                return jsonResponse(stateJson().put("saved", false));
+            }
+            EntryIterator cursor = new EntryIterator(modes);
+            do {
+                if (!cursor.hasNext()) {
+                    return jsonResponse(stateJson().put("saved", false));
+                }
+            } while (!((KidsMode) cursor.next()).key.equals(map.get("kind")));
+        }
+        if (!map.containsKey("breakRequiresQuiz")
+                || Seqs.contains((Iterable) SetFactory.setOf(new String[]{"0", "1"}), map.get("breakRequiresQuiz"))) {
+            String limitText = (String) map.get("quizDailyLimit");
+            if (limitText != null) {
+                Integer limit = TextMatch.toIntOrNull(limitText);
+                if (limit != null && !(limit >= 0 && limit < 11)) {
+                    return jsonResponse(stateJson().put("saved", false));
+                }
+            }
+            if (!map.containsKey("enabled")
+                    || Seqs.contains((Iterable) SetFactory.setOf(new String[]{"0", "1"}), map.get("enabled"))) {
+                KidsSchedule current = RestrictionManager.schedule();
+                int weekday = intParam(map, "weekday", current.weekdayMinutes);
+                int weekend = intParam(map, "weekend", current.weekendMinutes);
+                int start = intParam(map, "start", current.startMinute);
+                int end = intParam(map, "end", current.endMinute);
+                int breakEvery = intParam(map, "breakEvery", current.breakEvery);
+                int breakMinutes = intParam(map, "breakMinutes", current.breakMinutes);
+                String quizFlag = (String) map.get("breakRequiresQuiz");
+                boolean requiresQuiz = quizFlag != null ? quizFlag.equals("1") : current.breakRequiresQuiz;
+                int dailyLimit = intParam(map, "quizDailyLimit", current.quizDailyLimit);
+                KidsSchedule schedule = new KidsSchedule(weekday, weekend, start, end, breakEvery, breakMinutes, requiresQuiz, dailyLimit);
+                String kindKey = (String) map.get("kind");
+                KidsMode mode;
+                if (kindKey != null) {
+                    mode = EnumLookup.modeFromKey(kindKey);
+                } else {
+                    mode = RestrictionManager.currentMode();
+                }
+                ListBuilder options = wallpaperOptions();
+                HashSet known = new HashSet<>();
+                ListIterator iterator = options.listIterator(0);
+                while (true) {
+                    ListCursor cursor = (ListCursor) iterator;
+                    if (!cursor.hasNext()) {
+                        break;
+                    }
+                    known.add(((UsageRecord) cursor.next()).key);
+                }
+                String allowedText = (String) map.get("allowed");
+                List allowed;
+                if (allowedText != null) {
+                    Iterable lines = TextTrim.split(allowedText, new char[]{'\n'}, 6);
+                    ArrayList trimmed = new ArrayList<>(CollectionSizes.sizeOr(lines, 10));
+                    for (String line : (Iterable<String>) lines) {
+                        trimmed.add(TextTrim.trim(line).toString());
+                    }
+                    ArrayList kept = new ArrayList<>();
+                    int size = trimmed.size();
+                    for (int index = 0; index < size; index++) {
+                        Object line = trimmed.get(index);
+                        if (known.contains((String) line)) {
+                            kept.add(line);
+                        }
+                    }
+                    allowed = Seqs.distinct(kept);
+                } else {
+                    allowed = RestrictionManager.allowedFor(mode);
+                }
+                String enabledText = (String) map.get("enabled");
+                boolean enabled;
+                if (enabledText != null) {
+                    enabled = enabledText.equals("1");
+                } else {
+                    enabled = RestrictionManager.isEnabled();
+                }
+                if (schedule.isValid() && (!enabled || !allowed.isEmpty())) {
+                    String rewardText = (String) map.get("quizRewardMax");
+                    if (rewardText != null) {
+                        Integer reward = TextMatch.toIntOrNull(rewardText);
+                        if (reward != null && !(1 <= reward && reward < 121)) {
+                            return jsonResponse(stateJson().put("saved", false));
+                        }
+                    }
+                    String reminderText = (String) map.get("elderReminderMinutes");
+                    if (reminderText != null) {
+                        Integer reminder = TextMatch.toIntOrNull(reminderText);
+                        if (reminder != null && !(reminder >= 0 && reminder < 1441)) {
+                            return jsonResponse(stateJson().put("saved", false));
+                        }
+                    }
+                    BoolRef kidsLocked = new BoolRef();
+                    boolean saved = (Boolean) runOnMain(new KidsConfigAction(mode, this, pin, kidsLocked, map, allowed, schedule, enabled));
+                    return jsonResponse(stateJson().put("saved", saved).put("kidsLocked", kidsLocked.value));
+                }
+                return jsonResponse(stateJson().put("saved", false));
+            }
+        }
+        return jsonResponse(stateJson().put("saved", false));
+    }
+
+    public final Response moveLayout(LinkedHashMap map) throws JSONException {
+        String rawKey = (String) map.get("key");
+        String key = rawKey == null ? "" : rawKey;
+        String rawTarget = (String) map.get("target");
+        String target = rawTarget == null ? "" : rawTarget;
+        String rawFolder = (String) map.get("folder");
+        String folder = rawFolder == null ? "" : rawFolder;
+        ValuePair result = (ValuePair) runOnMain(new LayoutMoveAction(map, key, target, folder, 6));
+        boolean saved = (Boolean) result.first;
+        boolean desktopLocked = (Boolean) result.second;
+        return jsonResponse(stateJson().put("saved", saved).put("desktopLocked", desktopLocked));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

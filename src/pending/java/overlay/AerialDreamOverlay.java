@@ -1,0 +1,49 @@
+package overlay;
+
+import androidx.compose.runtime.Composer;
+import app.compose.ComposerKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.unit.Density;
+
+import host.ViewFactory;
+
+import kotlin.Unit;
+
+import app.orchard.tv.dream.AerialDream;
+
+import theme.ThemeLocals;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that overrides the density local for its content and then renders the dream
+ * through case 0 of DispatchLambda.
+ */
+public final class AerialDreamOverlay implements Function2 {
+    public final float $paddingValues;
+    public final AerialDream this$0;
+
+    public AerialDreamOverlay(float paddingValues, AerialDream aerialDream) {
+        this.$paddingValues = paddingValues;
+        this.this$0 = aerialDream;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
+        AerialDream aerialDream = this.this$0;
+        AerialDream dreamInstance = AerialDream.instance;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            ProvidableCompositionLocal providableCompositionLocal = ThemeLocals.density;
+            // The current density value keeps its scale(), and only the first component is
+            // replaced by $paddingValues for everything composed inside.
+            ComposerKt.CompositionLocalProvider(providableCompositionLocal.provides(new Density(this.$paddingValues, ((Brush) composer.consume(providableCompositionLocal)).scale())), ViewFactory.composableLambda(407025045, new DispatchLambda(0, aerialDream), composer), composer, 56);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}
