@@ -1,7 +1,5 @@
 package app.family;
 
-import app.animation.MappingFunction;
-
 import app.aerial.AerialSupport;
 import app.aerial.guard.GuardController;
 import app.util.SystemUtilsKt;
@@ -12,11 +10,9 @@ import app.weather.WeatherDisplay;
 import aerial.sources.CompactMode;
 import aerial.sources.SoundEffectPlayer;
 
-import b3.EmptyList;
-import b3.EmptySet;
-
-import C.m0_2;
-import C.p0;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,6 +21,8 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
 
 // ═══════════════════════════════════════════════════════════════════
 // 设置管理
@@ -43,82 +41,82 @@ public final class AppSettings {
     public static boolean isLowEnd = false;
 
     // ─── 状态（Compose）─── //
-    public static final p0 focusStyle = C.b_2.u(CecSource.ClassicGlassSlide);
+    public static final MutableState focusStyle = C.b_2.u(FocusStyle.ClassicGlassSlide);
     /**
      * Fields below start with fixed defaults and keep them until init() copies the stored values
      * over.
      */
-    public static final p0 hiddenSources;
-    public static final p0 cecSwitch;
-    public static final p0 pinnedSources;
-    public static final p0 bootSource;
-    public static final p0 bootApp;
-    public static final p0 oneRowHome;
-    public static final m0_2 homeColumns;
-    public static final m0_2 unusedCounter;
-    public static final p0 peekNextRow;
-    public static final p0 uiSoundsKind;
-    public static final p0 homeLocked;
-    public static final p0 homePlate;
-    public static final p0 compactDockCorners;
-    public static final p0 dockSize;
-    public static final p0 plateStyle;
+    public static final MutableState hiddenSources;
+    public static final MutableState cecSwitch;
+    public static final MutableState pinnedSources;
+    public static final MutableState bootSource;
+    public static final MutableState bootApp;
+    public static final MutableState oneRowHome;
+    public static final MutableIntState homeColumns;
+    public static final MutableIntState unusedCounter;
+    public static final MutableState peekNextRow;
+    public static final MutableState uiSoundsKind;
+    public static final MutableState homeLocked;
+    public static final MutableState homePlate;
+    public static final MutableState compactDockCorners;
+    public static final MutableState dockSize;
+    public static final MutableState plateStyle;
 
-    public static final p0 showHomeGreeting;
-    public static final p0 showHomeAvatar;
-    public static final p0 useCustomGreeting;
-    public static final p0 customGreeting;
-    public static final p0 unusedPreference;
-    public static final p0 showHomeTime;
-    public static final p0 showHomeDate;
+    public static final MutableState showHomeGreeting;
+    public static final MutableState showHomeAvatar;
+    public static final MutableState useCustomGreeting;
+    public static final MutableState customGreeting;
+    public static final MutableState unusedPreference;
+    public static final MutableState showHomeTime;
+    public static final MutableState showHomeDate;
 
-    public static final p0 showNetworkSpeed;
-    public static final p0 clock24Hour;
-    public static final p0 flipClock24Hour;
-    public static final p0 flipClockSeconds;
-    public static final m0_2 flipClockSecondsStyle;
-    public static final p0 flipClockDimText;
-    public static final p0 clockRight;
-    public static final p0 largeClock;
+    public static final MutableState showNetworkSpeed;
+    public static final MutableState clock24Hour;
+    public static final MutableState flipClock24Hour;
+    public static final MutableState flipClockSeconds;
+    public static final MutableIntState flipClockSecondsStyle;
+    public static final MutableState flipClockDimText;
+    public static final MutableState clockRight;
+    public static final MutableState largeClock;
     public static final kotlin.ranges.IntRange homeColumnsRange;
-    public static final m0_2 photoMinutes;
-    public static final p0 clockHours;
-    public static final p0 wallpaperAlwaysMoves;
-    public static final p0 showWeather;
-    public static final p0 simpleWeather;
-    public static final p0 showLunarDate;
-    public static final p0 deviceCapacity;
-    public static final p0 screensaverClock;
-    public static final p0 appNameStyle;
-    public static final p0 backStartsScreensaver;
-    public static final p0 pinEnabled;
-    public static final p0 pinArrows;
+    public static final MutableIntState photoMinutes;
+    public static final MutableState clockHours;
+    public static final MutableState wallpaperAlwaysMoves;
+    public static final MutableState showWeather;
+    public static final MutableState simpleWeather;
+    public static final MutableState showLunarDate;
+    public static final MutableState deviceCapacity;
+    public static final MutableState screensaverClock;
+    public static final MutableState appNameStyle;
+    public static final MutableState backStartsScreensaver;
+    public static final MutableState pinEnabled;
+    public static final MutableState pinArrows;
     public static long lastPinUnlockTime = 0L;
-    public static final p0 autoCleanIdle;
-    public static final p0 screensaverMinutes;
+    public static final MutableState autoCleanIdle;
+    public static final MutableState screensaverMinutes;
     public static final List screensaverMinutesOptions;
-    public static final p0 aerialQuality;
-    public static final p0 videoWallpaperMuted;
-    public static final p0 videoWallpaperFit;
-    public static final p0 effects;
-    public static final p0 clockPosition;
-    public static final p0 clockSizeMode;
-    public static final p0 clockTextColor;
-    public static final p0 settingsIconPosition;
-    public static final m0_2 settingsIconVisibility;
-    public static final p0 desktopShortcuts;
+    public static final MutableState aerialQuality;
+    public static final MutableState videoWallpaperMuted;
+    public static final MutableState videoWallpaperFit;
+    public static final MutableState effects;
+    public static final MutableState clockPosition;
+    public static final MutableState clockSizeMode;
+    public static final MutableState clockTextColor;
+    public static final MutableState settingsIconPosition;
+    public static final MutableIntState settingsIconVisibility;
+    public static final MutableState desktopShortcuts;
 
     static {
-        hiddenSources = C.b_2.u(EmptySet.i);
+        hiddenSources = C.b_2.u(kotlin.collections.SetsKt.emptySet());
         cecSwitch = C.b_2.u(false);
-        pinnedSources = C.b_2.u(EmptySet.i);
+        pinnedSources = C.b_2.u(kotlin.collections.SetsKt.emptySet());
         bootSource = C.b_2.u(null);
         bootApp = C.b_2.u(null);
         oneRowHome = C.b_2.u(true);
-        homeColumns = new m0_2(5);
-        unusedCounter = new m0_2(0);
+        homeColumns = SnapshotIntStateKt.mutableIntStateOf(5);
+        unusedCounter = SnapshotIntStateKt.mutableIntStateOf(0);
         peekNextRow = C.b_2.u(false);
-        uiSoundsKind = C.b_2.u(ImageRequest.Pop);
+        uiSoundsKind = C.b_2.u(UiSounds.Pop);
         S0.e_2.G(new Integer[]{1440, 60, 15, 5, 1});
         homeLocked = C.b_2.u(false);
         homePlate = C.b_2.u(true);
@@ -136,11 +134,11 @@ public final class AppSettings {
         clock24Hour = C.b_2.u(true);
         flipClock24Hour = C.b_2.u(true);
         flipClockSeconds = C.b_2.u(false);
-        flipClockSecondsStyle = new m0_2(0);
+        flipClockSecondsStyle = SnapshotIntStateKt.mutableIntStateOf(0);
         flipClockDimText = C.b_2.u(false);
         clockRight = C.b_2.u(false);
         largeClock = C.b_2.u(true);
-        photoMinutes = new m0_2(1440);
+        photoMinutes = SnapshotIntStateKt.mutableIntStateOf(1440);
         clockHours = C.b_2.u(ClockHours.System);
         wallpaperAlwaysMoves = C.b_2.u(true);
         showWeather = C.b_2.u(true);
@@ -163,8 +161,8 @@ public final class AppSettings {
         clockSizeMode = C.b_2.u(1);
         clockTextColor = C.b_2.u(3);
         settingsIconPosition = C.b_2.u(1);
-        settingsIconVisibility = new m0_2(0);
-        desktopShortcuts = C.b_2.u(EmptyList.i);
+        settingsIconVisibility = SnapshotIntStateKt.mutableIntStateOf(0);
+        desktopShortcuts = C.b_2.u(kotlin.collections.CollectionsKt.emptyList());
         homeColumnsRange = new kotlin.ranges.IntRange(4, 6);
     }
 
@@ -193,16 +191,16 @@ public final class AppSettings {
         // same mode.
         SharedPreferences prefs = getAppContext().getSharedPreferences("settings", 0);
 
-        CecSource focus = EnumLookup.parseFocusStyle(prefs.getString("focus_style", "classic_glass_slide"));
+        FocusStyle focus = UsageCalculatorKt.findTheme(prefs.getString("focus_style", "classic_glass_slide"));
         focusStyle.setValue(focus);
 
         Set set = prefs.getStringSet("pinned_sources", null);
         // A missing key gives an empty set rather than null, so getPinnedSources never returns
         // null after init.
-        pinnedSources.setValue(set != null ? b3.r_2.Q0((Iterable) set) : EmptySet.i);
+        pinnedSources.setValue(set != null ? b3.r_2.Q0((Iterable) set) : kotlin.collections.SetsKt.emptySet());
 
         Set set2 = prefs.getStringSet("hidden_sources", null);
-        hiddenSources.setValue(set2 != null ? b3.r_2.Q0((Iterable) set2) : EmptySet.i);
+        hiddenSources.setValue(set2 != null ? b3.r_2.Q0((Iterable) set2) : kotlin.collections.SetsKt.emptySet());
 
         boolean cecEnabled = prefs.getBoolean("cec_switch", false);
         cecSwitch.setValue(cecEnabled);
@@ -230,9 +228,9 @@ public final class AppSettings {
         int columns = prefs.getInt("home_columns", 5);
         // A stored column count is used only if it lies between the range's i and j. Any other
         // value falls back to 5.
-        Integer validColumns = (columns <= homeColumnsRange.j && homeColumnsRange.i <= columns) ? columns : null;
+        Integer validColumns = (columns <= homeColumnsRange.getLast() && homeColumnsRange.getFirst() <= columns) ? columns : null;
         if (validColumns == null) validColumns = 5;
-        homeColumns.i(validColumns);
+        homeColumns.setIntValue(validColumns);
 
         boolean showGreeting = prefs.getBoolean("show_home_greeting", true);
         showHomeGreeting.setValue(showGreeting);
@@ -280,7 +278,7 @@ public final class AppSettings {
 
         int rawSeconds = prefs.getInt("flip_clock_seconds_style", 0);
         int flipSecStyle = t0.k_2.j(rawSeconds, 0, 1);
-        flipClockSecondsStyle.i(flipSecStyle);
+        flipClockSecondsStyle.setIntValue(flipSecStyle);
 
         boolean rightClock = prefs.getBoolean("clock_right", false);
         clockRight.setValue(rightClock);
@@ -330,7 +328,7 @@ public final class AppSettings {
         int iconVis = prefs.getBoolean("settings_icon_auto_fade", true) ? 1 : 0;
         iconVis = prefs.getInt("settings_icon_visibility", iconVis);
         iconVis = t0.k_2.j(iconVis, 0, 2);
-        settingsIconVisibility.i(iconVis);
+        settingsIconVisibility.setIntValue(iconVis);
 
         String rawShortcuts = prefs.getString("desktop_shortcuts", null);
         String shortcutStr = rawShortcuts != null ? rawShortcuts : "";
@@ -377,7 +375,7 @@ public final class AppSettings {
         // become 1440.
         Integer photo = (rawPhoto == -1 || (1 <= rawPhoto && rawPhoto < 10081)) ? Integer.valueOf(rawPhoto) : null;
         int photoVal = photo != null ? photo.intValue() : 1440;
-        photoMinutes.i(photoVal);
+        photoMinutes.setIntValue(photoVal);
 
         boolean plate = prefs.getBoolean("home_plate", true);
         homePlate.setValue(plate);
@@ -438,14 +436,14 @@ public final class AppSettings {
 
         // An unparsed or missing kind falls back to the "ui_sounds" flag. Only an explicit false
         // gives Off, and everything else gives Pop.
-        ImageRequest rawSounds = EnumLookup.parseSoundKind(prefs.getString("ui_sounds_kind", null));
-        ImageRequest sounds;
+        UiSounds rawSounds = UsageCalculatorKt.findSoundStyle(prefs.getString("ui_sounds_kind", null));
+        UiSounds sounds;
         if (rawSounds != null) {
             sounds = rawSounds;
         } else if (prefs.contains("ui_sounds") && !prefs.getBoolean("ui_sounds", true)) {
-            sounds = ImageRequest.Off;
+            sounds = UiSounds.Off;
         } else {
-            sounds = ImageRequest.Pop;
+            sounds = UiSounds.Pop;
         }
         uiSoundsKind.setValue(sounds);
 
@@ -541,14 +539,14 @@ public final class AppSettings {
             FamilyDesktop dock = RestrictionManager.getDockSettings();
             return RestrictionManager.isEldersRestricted() ? dock.eldersColumns : dock.kidsColumns;
         }
-        return homeColumns.h();
+        return homeColumns.getIntValue();
     }
 
     public static void setHomeColumns(int value) {
         // An out-of-range value is ignored silently. Neither the state nor the prefs change.
         if (value > homeColumnsRange.j || homeColumnsRange.i > value) return;
 
-        homeColumns.i(value);
+        homeColumns.setIntValue(value);
         Context ctx = getAppContext();
         SharedPreferences prefs = ctx.getSharedPreferences("settings", 0);
         prefs.edit().putInt("home_columns", value).apply();
@@ -727,7 +725,7 @@ public final class AppSettings {
     public static void setFlipClockSecondsStyle(int style) {
         // Only 0 and 1 are accepted. Other values change nothing.
         if (style < 0 || style >= 2) return;
-        flipClockSecondsStyle.i(style);
+        flipClockSecondsStyle.setIntValue(style);
         Context ctx = getAppContext();
         SharedPreferences prefs = ctx.getSharedPreferences("settings", 0);
         prefs.edit().putInt("flip_clock_seconds_style", style).apply();
@@ -794,10 +792,10 @@ public final class AppSettings {
 
     public static void setSettingsIconVisibility(int visibility) {
         int clamped = t0.k_2.j(visibility, 0, 2);
-        settingsIconVisibility.i(clamped);
+        settingsIconVisibility.setIntValue(clamped);
         Context ctx = getAppContext();
         SharedPreferences prefs = ctx.getSharedPreferences("settings", 0);
-        prefs.edit().putInt("settings_icon_visibility", settingsIconVisibility.h()).apply();
+        prefs.edit().putInt("settings_icon_visibility", settingsIconVisibility.getIntValue()).apply();
     }
 
     public static void setDesktopShortcuts(List list) {
@@ -816,7 +814,7 @@ public final class AppSettings {
             ed.remove("desktop_shortcuts");
         } else {
             String joined = b3.r_2.u0(normalized, ",", null, null,
-                new MappingFunction(5), 30);
+                (Function1<Object, CharSequence>) shortcut -> ((DesktopShortcut) shortcut).key, 30);
             ed.putString("desktop_shortcuts", joined);
         }
         ed.apply();
@@ -911,7 +909,7 @@ public final class AppSettings {
 
     public static int getAppNameStyle() {
         // The elders restriction forces style 1 regardless of the stored value.
-        if (RestrictionManager.isRestricting() && RestrictionManager.getKind() == UserGroup.Elders) {
+        if (RestrictionManager.isRestricting() && RestrictionManager.getKind() == KidsMode.Elders) {
             return 1;
         }
         return ((Number) appNameStyle.getValue()).intValue();
@@ -953,15 +951,15 @@ public final class AppSettings {
         prefs.edit().putBoolean("auto_clean_idle", value).apply();
     }
 
-    public static CecSource getFocusStyle() {
+    public static FocusStyle getFocusStyle() {
         // The elders restriction forces HighContrast regardless of the stored style.
-        if (RestrictionManager.isRestricting() && RestrictionManager.getKind() == UserGroup.Elders) {
-            return CecSource.HighContrast;
+        if (RestrictionManager.isRestricting() && RestrictionManager.getKind() == KidsMode.Elders) {
+            return FocusStyle.HighContrast;
         }
-        return (CecSource) focusStyle.getValue();
+        return (FocusStyle) focusStyle.getValue();
     }
 
-    public static void setFocusStyle(CecSource style) {
+    public static void setFocusStyle(FocusStyle style) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(style, "style");
         focusStyle.setValue(style);
         Context ctx = getAppContext();
@@ -996,7 +994,7 @@ public final class AppSettings {
         return (String) bootApp.getValue();
     }
 
-    public static void setUiSoundsKind(ImageRequest kind) {
+    public static void setUiSoundsKind(UiSounds kind) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kind, "kind");
         uiSoundsKind.setValue(kind);
         // The sound player reloads right after the state changes, before the kind is persisted.

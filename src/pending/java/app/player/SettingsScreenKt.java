@@ -22,10 +22,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.core.Failures;
-import app.coroutines.BuildersKt;
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 import app.drawing.DrawScopeKt;
-import app.flow.FlowFactory;
 import androidx.compose.foundation.relocation.BringIntoViewRequester;
 import app.font.AppColors;
 import app.font.IconType;
@@ -36,10 +37,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnKt;
 import app.orchard.tv.ui.wallpaper.BringIntoViewKt;
 import app.res.StringResources;
-import app.scope.AppScope;
 import app.settings.screen.SettingsScreenContent;
 import app.style.TextStyleSpec;
-import app.sync.PermitGate;
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
 import app.text.AppText;
 import kotlin.Pair;
 import app.ui.ComposableInvoker;
@@ -227,6 +228,7 @@ import app.wallpaper.ComposableUpdater;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.animation.core.MutableTransitionState;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
@@ -262,8 +264,8 @@ public abstract class SettingsScreenKt {
     public static final List CategoryOrder;
     public static final List BingConfigLabels;
     public static final List DefaultTokenCosts;
-    public static final PermitGate LoadPermits;
-    public static final AppScope GSettingsLogicScope;
+    public static final Semaphore LoadPermits;
+    public static final CoroutineScope GSettingsLogicScope;
     public static final float CompactHeight;
     public static final Object SettingsPlaceholder;
     public static final float itemHeight = 48;
@@ -300,7 +302,7 @@ public abstract class SettingsScreenKt {
     public static final Object categoryLabels;
     public static final float defaultSpacing;
     public static final List defaultCategories;
-    public static final PermitGate stateFlow;
+    public static final Semaphore stateFlow;
     public static final float firstSize;
     public static final float secondSize;
     public static final float thirdSize;
@@ -310,7 +312,7 @@ public abstract class SettingsScreenKt {
     public static final float seventhSize;
     public static final float eighthSize;
     public static final List secondaryOptions;
-    public static final PermitGate holder;
+    public static final Semaphore holder;
     public static final float ninthSize;
     public static final Object marker;
     public static final float rowHeight;
@@ -324,7 +326,7 @@ public abstract class SettingsScreenKt {
     public static final float outerPaddingEnd;
     public static final float labelHeight;
     public static final float labelRowHeight;
-    public static final AppScope backgroundScope;
+    public static final CoroutineScope backgroundScope;
     public static final ProvidableCompositionLocal reducedMotionLocal;
 
     static {
@@ -348,8 +350,8 @@ public abstract class SettingsScreenKt {
         CategoryOrder = ArrayUtils.listOf(new Integer[]{10, 0, 1, 2, 4, 5, 9, 8, 7});
         BingConfigLabels = ArrayUtils.listOf(new Integer[]{2131492905, 2131492902, 2131492903, 2131492904, 2131493459});
         DefaultTokenCosts = ArrayUtils.listOf(new IconType[]{IconType.HaloWallpaperScreensaver, IconType.Play, IconType.Screen, IconType.HaloSignalSource, IconType.HaloScanSettings});
-        LoadPermits = new PermitGate(3);
-        GSettingsLogicScope = BuildersKt.scopeOf(FlowFactory.plus(BuildersKt.newJob(), Dispatchers.background));
+        LoadPermits = SemaphoreKt.Semaphore(3, 0);
+        GSettingsLogicScope = CoroutineScopeKt.CoroutineScope(JobKt.Job((Job) null).plus(Dispatchers.getDefault()));
         CompactHeight = 33;
         SettingsPlaceholder = new Object();
         LocalFormState = SettingsLocal;
@@ -1025,7 +1027,7 @@ public abstract class SettingsScreenKt {
     public static final void SettingsPage(int i, FocusRequester onDisplayMode, FocusRequester onRefresh, FocusRequester onAdd,
             FocusRequester onClear, Category category, int i2, IslandSettings onStateChange, Function0 listState,
             Function1 onItemClick, Function0 refuseText, Function1 onCheck, Function1 onChoice, Function1 onBgItemClick,
-            RowScope rowScope, Modifier modifier, Composer composer, int i3) {
+            ScrollState rowScope, Modifier modifier, Composer composer, int i3) {
         Integer three = 3;
         Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
         Integer two = 2;

@@ -49,74 +49,74 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.orchard.tv.guard.HomeGuardService
-import apps.AppCatalog
-import apps.AppKind
+import aerial.tiles.AppRepository as AppCatalog
+import aerial.tiles.AppCategory as AppKind
 import apps.AppNames
-import apps.Catalog
+import aerial.tiles.AppRepository as Catalog
 import apps.ExplicitIntents
-import apps.Favorites
-import apps.IconCache
-import apps.Tile
-import apps.TileMetrics
-import device.AerialLog
+import aerial.tiles.LayoutStore as Favorites
+import aerial.tiles.IconCache
+import aerial.tiles.AppEntry as Tile
+import aerial.tiles.Renderer as TileMetrics
+import aerial.sources.DiagLog as AerialLog
 import device.BackgroundTimer
-import device.BootState
-import device.ClipboardFallback
+import aerial.sources.BootStateTracker as BootState
+import aerial.sources.LazyHolder as ClipboardFallback
 import device.ClockFormat
 import device.CrashHandler
-import device.DiagnosticReport
-import device.FrameMetricsLogger
-import device.FrameStats
-import device.InputReturn
-import device.KeyDebouncer
-import device.KonkaInput
-import device.LaunchInterceptor
-import device.Launcher
+import aerial.sources.Diagnostics as DiagnosticReport
+import app.cec.FrameMetricsListener as FrameMetricsLogger
+import app.cec.FrameJankMonitor as FrameStats
+import aerial.sources.PendingIntentBuffer as InputReturn
+import app.cec.KeyRepeatFilter as KeyDebouncer
+import aerial.sources.KonkaSourceReader as KonkaInput
+import aerial.sources.InputSourceHelper as LaunchInterceptor
+import aerial.sources.InputSourceHelper as Launcher
 import device.NavKey
 import device.NavTracker
 import device.ReopenGuard
 import device.SystemDream
 import device.TvProvider
 import device.UhdScale
-import device.VolumeRepeat
+import aerial.sources.SourceChangeDebouncer as VolumeRepeat
 import fonts.FontCache
 import home.HomeFlows
-import home.HomeViewModel
+import app.launcher.SourcesViewModel as HomeViewModel
 import home.NetworkWatcher
 import home.PreviewOverlay
-import home.TilesScreen
+import app.launcher.HomeState as TilesScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import metrics.Densities
+import app.font.TypefaceKt as Densities
 import nav.HomeIntents
 import org.json.JSONObject
-import prefs.KidsMode
-import prefs.Prefs
-import render.BitmapCache
-import render.ScaledHost
-import saver.ActivityHolder
-import saver.HdrDetector
-import saver.HdrFormat
-import saver.ReturnTracker
-import saver.SaverMode
-import saver.Screensaver
+import app.family.RestrictionManager as KidsMode
+import app.family.AppSettings as Prefs
+import app.aerial.uhd.BitmapCache
+import app.aerial.uhd.WallpaperFrame as ScaledHost
+import app.wallpaper2.ScreenshotCache as ActivityHolder
+import app.wallpaper2.DecoderCapabilities as HdrDetector
+import app.wallpaper2.AerialQuality as HdrFormat
+import app.wallpaper2.RotationScheduler as ReturnTracker
+import app.wallpaper2.ScreensaverOption as SaverMode
+import app.wallpaper2.AerialWallpaperState as Screensaver
 import themes.ThemeStore
-import ui.BootOpener
+import app.launcher.OpenTvAction as BootOpener
 import ui.HomeRoot
-import ui.MediaState
+import app.ui.MediaSessionMonitor as MediaState
 import ui.Slideshow
 import ui.Thumbnails
 import ui.TileActions
 import ui.VideoSaver
-import update.UpdateIdle
-import update.UpdateMarker
+import app.update2.IdleState as UpdateIdle
+import app.update2.HomeReturn as UpdateMarker
 import update.UpdatePaused
-import update.Updater
+import app.update2.UpdateManager as Updater
 import watch.ForegroundWatch
-import watch.HomeWatch
-import watch.WatchControl
+import app.aerial.guard.GuardHelper as HomeWatch
+import app.aerial.guard.GuardController as WatchControl
 import java.io.File
 import java.io.FileDescriptor
 import java.io.PrintWriter
@@ -131,13 +131,13 @@ class MainActivity : ComponentActivity() {
 
   private val packageReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-      viewModel.refreshApps()
+      viewModel.refreshSources()
     }
   }
 
   private val refreshTask = Runnable { nudgeVolume(this) }
 
-  private val startCheckTask = Runnable { viewModel.refreshApps() }
+  private val startCheckTask = Runnable { viewModel.refreshSources() }
 
   private val volumeReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -242,9 +242,9 @@ class MainActivity : ComponentActivity() {
   private var inputLaunching = false
 
   fun checkKidsExpiry() {
-    if (KidsMode.checkExpired()) {
+    if (KidsMode.applyStartup()) {
       cancelPendingOpen()
-      viewModel.showScreen(TilesScreen)
+      viewModel.cancelTo = TilesScreen.INSTANCE
       viewModel.resetFocus(true)
       ForegroundWatch.reset()
     }
@@ -255,10 +255,10 @@ class MainActivity : ComponentActivity() {
     if (ReturnTracker.enabled) {
       // The first resume marks a return as pending. The next resume that finds it pending clears
       // it and restores.
-      if (!ReturnTracker.prefs().getBoolean("return_pending", false)) {
+      if (!ReturnTracker.prefs.getBoolean("return_pending", false)) {
         ReturnTracker.setPending(true)
       } else {
-        ReturnTracker.clear()
+        ReturnTracker.clearReturnPending()
         ReturnTracker.scope.launch { ReturnTracker.restore() }
       }
     }
@@ -267,7 +267,7 @@ class MainActivity : ComponentActivity() {
     inputLaunching = false
     val power = getSystemService<PowerManager>()
     // A missing PowerManager counts as the screen being on.
-    viewModel.screenOff.value = power != null && !power.isInteractive
+    viewModel.readyState.value = power != null && !power.isInteractive
     ClockFormat.update(this)
     // TIME_TICK is registered while resumed and removed again in onPause.
     if (!tickRegistered) {
@@ -289,8 +289,8 @@ class MainActivity : ComponentActivity() {
     }
     resetIdleTimer()
     WatchControl.setForeground(this, true)
-    HomeGuardService.activityResumed = true
-    HomeGuardService.resumedAt = SystemClock.uptimeMillis()
+    HomeGuardService.aerialIsHome = true
+    HomeGuardService.lastShowUptime = SystemClock.uptimeMillis()
     HomeGuardService.appContext = applicationContext
     WatchControl.sync(this, null)
     HomeGuardService.instance?.let { service ->
@@ -312,13 +312,13 @@ class MainActivity : ComponentActivity() {
       }
     }
     Updater.resumed = true
-    Updater.refresh()
-    Updater.recheck()
-    if (Updater.state() == UpdatePaused) {
+    Updater.showPendingNotice()
+    Updater.checkForUpdates()
+    if (Updater.currentState() == UpdatePaused) {
       Updater.setState(UpdateIdle)
     }
-    Updater.pending?.let { task ->
-      val onResume = task.onResume as Runnable?
+    Updater.activeCheck?.let { task ->
+      val onResume = task.onDone
       if (onResume != null) {
         onResume.run()
       } else if (task.waiting && task.paused) {
@@ -345,10 +345,10 @@ class MainActivity : ComponentActivity() {
       }
       if (sinceStart in 0L..180000L) {
         val prefs = getSharedPreferences("system", 0)
-        if (BootState.openedAsleepThisBoot(
+        if (BootState.isSleepGapLong(
             prefs.getLong("boot_open_asleep", -1L),
             SystemClock.elapsedRealtime() - SystemClock.uptimeMillis(),
-          ) || BootState.pendingWake(prefs)
+          ) || BootState.isScreenOffAfterOpen(prefs)
         ) {
           openBootTarget("first in front after a cold wake", false)
         }
@@ -360,7 +360,7 @@ class MainActivity : ComponentActivity() {
       launchInProgress = false
       launchedBeforePause = false
     }
-    val pending = InputReturn.take()
+    val pending = InputReturn.takePendingIntent()
     if (pending != null) {
       // A pending input return opens 400 ms after the resume.
       mainHandler.postDelayed({ launchInput(pending) }, 400L)
@@ -392,11 +392,11 @@ class MainActivity : ComponentActivity() {
       // A failed TV input falls back to the TV input, then the TV app, then a pending return
       // input, and only then a message.
       if (intent.data?.host == "android.media.tv") {
-        if (Launcher.openTvInput(this, intent) || Launcher.openTvApp(this)) {
+        if (Launcher.openTvInput(this, intent) || Launcher.openSignalSource(this)) {
           return
         }
       }
-      val pending = InputReturn.take()
+      val pending = InputReturn.takePendingIntent()
       if (pending != null) {
         launchInput(pending)
         return
@@ -414,8 +414,8 @@ class MainActivity : ComponentActivity() {
       lockedBoot = false
       runCatching { unregisterReceiver(userUnlockedReceiver) }
     }
-    AerialLog.attach(this)
-    AerialLog.log("onCreate ${intent.action} restored=${savedInstanceState != null}; ${AerialLog.processInfo()}")
+    AerialLog.instance.initLogFile(this)
+    AerialLog.log("onCreate ${intent.action} restored=${savedInstanceState != null}; ${AerialLog.deviceInfo()}")
     configureSystemBars()
     val freshLaunch = savedInstanceState == null
     if (!AppGlobals.fontsStarted) {
@@ -425,7 +425,7 @@ class MainActivity : ComponentActivity() {
     }
     val uiScale = UhdScale.scale(this)
     Screensaver.init(this)
-    Screensaver.applyConfig(this)
+    Screensaver.onSizeChanged(this)
     ThemeStore.load(this)
     Updater.init(this)
     if (IconCache.dir == null) {
@@ -450,9 +450,9 @@ class MainActivity : ComponentActivity() {
     Prefs.init(this)
     lifecycleScope.launch { HomeFlows.watchSettings(this@MainActivity) }
     KidsMode.init(this)
-    KidsMode.checkExpired()
+    KidsMode.applyStartup()
     ForegroundWatch.init(this)
-    TileMetrics.density = Densities.canvasDensity(resources.displayMetrics) * uiScale
+    TileMetrics.density = Densities.computeScale(resources.displayMetrics) * uiScale
     TileMetrics.update()
     synchronized(NavTracker) {
       if (NavTracker.context == null) {
@@ -462,12 +462,12 @@ class MainActivity : ComponentActivity() {
     }
     // A missing setting counts as 1, so animations stay on.
     val animationsOff = Settings.Global.getFloat(contentResolver, "animator_duration_scale", 1.0f) == 0.0f
-    val backdrop = Screensaver.cachedBackdrop()
+    val backdrop = Screensaver.backdrop.value
     if (backdrop != null) {
       window.setBackgroundDrawable(BitmapDrawable(resources, backdrop.asAndroidBitmap()))
     }
     window.decorView.viewTreeObserver.addOnDrawListener { drawCount++ }
-    ActivityHolder.activity = WeakReference(this)
+    ActivityHolder.activityRef = WeakReference(this)
     ActivityHolder.callback = { endScreensaver() }
     // The software layer is used only at scale 1.
     if (getSharedPreferences("system", 0).getBoolean("soft_layer", false) && uiScale == 1.0f) {
@@ -477,9 +477,9 @@ class MainActivity : ComponentActivity() {
     val sdk = Build.VERSION.SDK_INT
     if (sdk >= 24) {
       // One frame-stats thread per process is reused by later activities.
-      val frames = FrameStats.thread ?: HandlerThread("AerialFrames").also {
+      val frames = FrameStats.monitorThread ?: HandlerThread("AerialFrames").also {
         it.start()
-        FrameStats.thread = it
+        FrameStats.monitorThread = it
       }
       window.addOnFrameMetricsAvailableListener(
         FrameMetricsLogger(SystemClock.uptimeMillis() + 5000L, window),
@@ -512,10 +512,10 @@ class MainActivity : ComponentActivity() {
     }.getOrNull()
     AerialLog.log(
       "display ${metrics.widthPixels}x${metrics.heightPixels} ${metrics.densityDpi}dpi, " +
-        "canvas density ${Densities.canvasDensity(metrics)}, uhd ${UhdScale.scale(this)} (${UhdScale.reason}); " +
+        "canvas density ${Densities.computeScale(metrics)}, uhd ${UhdScale.scale(this)} (${UhdScale.reason}); " +
         "$modeInfo; hwui $renderer, " +
         "soft_layer=${getSharedPreferences("system", 0).getBoolean("soft_layer", false)}, " +
-        "soft_clock=${AerialLog.softClock(this)} (gles ${AerialLog.glesVersion(this)}), " +
+        "soft_clock=${AerialLog.isSoftClockEnabled(this)} (gles ${AerialLog.getGlEsMajorVersion(this)}), " +
         "saver_fade_offscreen=${getSharedPreferences("system", 0).getBoolean("saver_fade_offscreen", false)}",
     )
     // This listener is added after the counting one, so drawCount is already 1 on the first draw.
@@ -553,7 +553,7 @@ class MainActivity : ComponentActivity() {
       // The boot target opens only when this first creation comes within 180000 ms (3 min) of
       // boot.
       if (SystemClock.elapsedRealtime() > 180000L) {
-        if (Prefs.bootInput() != null || Prefs.bootApp() != null) {
+        if (Prefs.getBootSource() != null || Prefs.getBootApp() != null) {
           AerialLog.log(
             "boot target: Home first created ${SystemClock.elapsedRealtime() / 1000} s after boot, too late to open it",
           )
@@ -593,13 +593,13 @@ class MainActivity : ComponentActivity() {
 
   fun startScreensaver(launchSystem: Boolean) {
     // While a preview overlay shows, the screensaver is deferred by restarting the idle timer.
-    if (viewModel.overlay() is PreviewOverlay) {
+    if (viewModel.cancelTo is PreviewOverlay) {
       resetIdleTimer()
       return
     }
     Prefs.saverPreviewAt = 0L
     var started = true
-    if (Screensaver.mode() == SaverMode.System) {
+    if (Screensaver.screensaverMode() == SaverMode.System) {
       if (launchSystem) {
         // If this screensaver package is installed it is started directly. A failed start falls
         // back to the system dream.
@@ -630,11 +630,11 @@ class MainActivity : ComponentActivity() {
       val playing = MediaState.isPlaying(this)
       // These are ordinal checks. Uncached sources (and, for ordinal 0, Dolby Vision output) count
       // as needing the own player.
-      val ownPlayer = when (Screensaver.mode().ordinal) {
-        0 -> !(Screensaver.isCached(Screensaver.source()) ||
-          HdrDetector.detect(this, false) == HdrFormat.DolbyVision)
-        5 -> !Screensaver.isCached(Screensaver.source())
-        else -> TileActions.needsOwnView(Screensaver.mode())
+      val ownPlayer = when (Screensaver.screensaverMode().ordinal) {
+        0 -> !(Screensaver.isCached(Screensaver.sourceKey()) ||
+          HdrDetector.INSTANCE.resolveQuality(this, false) == HdrFormat.DolbyVision)
+        5 -> !Screensaver.isCached(Screensaver.sourceKey())
+        else -> TileActions.needsOwnView(Screensaver.screensaverMode())
       }
       // Hand-off to the system dream happens only when no media plays, no own player is needed, no
       // earlier dream start failed, and there have been fewer than two launches.
@@ -661,7 +661,7 @@ class MainActivity : ComponentActivity() {
           player.playWhenReady = true
         }
       }
-      AerialLog.log("screensaver starts (${Screensaver.mode()})")
+      AerialLog.log("screensaver starts (${Screensaver.screensaverMode()})")
       viewModel.screensaverOn.value = true
       window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
       mainHandler.removeCallbacks(screensaverTimeoutTask)
@@ -816,7 +816,7 @@ class MainActivity : ComponentActivity() {
       val keyName = KeyEvent.keyCodeToString(event.keyCode)
       if (event.action == KeyEvent.ACTION_UP) {
         lastVolumeUpTime = event.eventTime
-        volumeKeyTracker.value.cancel()
+        volumeKeyTracker.value.cancelPending()
         lastVolume = readVolume()
       } else if (event.action == KeyEvent.ACTION_DOWN) {
         if (event.repeatCount != 0) {
@@ -863,7 +863,7 @@ class MainActivity : ComponentActivity() {
       }
     }
     // The debouncer applies only while the screensaver is off.
-    if (!viewModel.isScreensaverOn() && keyDebouncer.swallows(event)) {
+    if (!viewModel.isScreensaverOn() && keyDebouncer.filterKeyEvent(event)) {
       return true
     }
     // Only the first 200 key events are logged.
@@ -962,17 +962,17 @@ class MainActivity : ComponentActivity() {
     if (lockedBoot) return
     // The "report" argument prints only the diagnostic report.
     if (args != null && args.contains("report")) {
-      writer.print(DiagnosticReport.build(this))
+      writer.print(DiagnosticReport.buildReport(this))
       return
     }
-    writer.println(HomeWatch.dump())
+    writer.println(HomeWatch.describeState())
     writer.println(ForegroundWatch.dumpState())
-    AerialLog.dump(writer)
+    AerialLog.dumpTo(writer)
   }
 
   override fun getSystemService(name: String): Any? {
     // When the platform gives no clipboard service, the fallback manager is returned.
-    return super.getSystemService(name) ?: if (name == "clipboard") ClipboardFallback.manager else null
+    return super.getSystemService(name) ?: if (name == "clipboard") ClipboardFallback.value.value else null
   }
 
   fun reopenHomeAfter(intent: Intent) {
@@ -1000,8 +1000,8 @@ class MainActivity : ComponentActivity() {
     val key = app ?: input?.let { "input:$it" } ?: return false
     // Boot targets open unless kids mode is on with the owner profile active. The stored target
     // must still match what is asked for.
-    if (!KidsMode.isOn() || KidsMode.activeProfile() != KidsMode.ownerProfile()) {
-      if (Prefs.bootInput() == input && Prefs.bootApp() == app) {
+    if (!KidsMode.isEnabled() || KidsMode.getKind() != KidsMode.getStartupKind()) {
+      if (Prefs.getBootSource() == input && Prefs.getBootApp() == app) {
         // With input confirmation on, an input app is never opened at boot, since it would need a
         // confirmation.
         if (Prefs.confirmInputs() && app != null) {
@@ -1013,7 +1013,7 @@ class MainActivity : ComponentActivity() {
           }
         }
         // In kids mode the target must be allowed and time must not be up.
-        if (!KidsMode.isOn() || KidsMode.allowedApps().contains(key) && KidsMode.timeUpReason() == null) {
+        if (!KidsMode.isEnabled() || KidsMode.allowedList().contains(key) && KidsMode.getCurrentLock(System.currentTimeMillis()) == null) {
           return true
         }
       }
@@ -1052,7 +1052,7 @@ class MainActivity : ComponentActivity() {
     super.onConfigurationChanged(newConfig)
     // Before full creation, the screensaver config has not been set up yet.
     if (fullyCreated) {
-      Screensaver.applyConfig(this)
+      Screensaver.onSizeChanged(this)
     }
   }
 
@@ -1064,7 +1064,7 @@ class MainActivity : ComponentActivity() {
       Thread.setDefaultUncaughtExceptionHandler(CrashHandler(existing))
     }
     var leaving = false
-    if (WatchControl.isUnlocked(this)) {
+    if (WatchControl.isUserUnlocked2(this)) {
       super.onCreate(savedInstanceState)
       if (savedInstanceState == null) {
         val openIntent = intent
@@ -1141,7 +1141,7 @@ class MainActivity : ComponentActivity() {
       configureSystemBars()
       lockedBoot = true
       AerialLog.log("onCreate before the user is unlocked; showing the kept backdrop")
-      val file = Screensaver.keptBackdropFile(this)?.takeIf { it.exists() }
+      val file = Screensaver.backdropFile(this)?.takeIf { it.exists() }
       val bitmap = file?.let { runCatching { BitmapFactory.decodeFile(it.path) }.getOrNull() }
       window.setBackgroundDrawable(
         if (bitmap != null) BitmapDrawable(resources, bitmap) else ColorDrawable(Color.BLACK),
@@ -1152,7 +1152,7 @@ class MainActivity : ComponentActivity() {
       )
       // Unlock is checked again after registering. An unlock that came between the first check and
       // the registration still starts things, and initialize runs only once.
-      if (WatchControl.isUnlocked(this)) {
+      if (WatchControl.isUserUnlocked2(this)) {
         initialize(null)
       }
     }
@@ -1160,12 +1160,12 @@ class MainActivity : ComponentActivity() {
 
   override fun onDestroy() {
     startJob?.cancel()
-    volumeKeyTracker.value.cancel()
+    volumeKeyTracker.value.cancelPending()
     mainHandler.removeCallbacks(startCheckTask)
     mainHandler.removeCallbacks(refreshTask)
     // Shared holders are cleared only when they still point to this instance.
-    if (ActivityHolder.activity.get() === this) {
-      ActivityHolder.activity.clear()
+    if (ActivityHolder.activityRef.get() === this) {
+      ActivityHolder.activityRef.clear()
       ActivityHolder.callback = null
       ActivityHolder.pending = null
     }
@@ -1204,7 +1204,7 @@ class MainActivity : ComponentActivity() {
         val launching = launchInProgress
         vm.screensaverOn.value = false
         Prefs.saverPreviewAt = 0L
-        vm.showScreen(TilesScreen)
+        vm.cancelTo = TilesScreen.INSTANCE
         vm.pendingTile.value = null
         vm.pendingInput.value = null
         if (!launching) {
@@ -1218,7 +1218,7 @@ class MainActivity : ComponentActivity() {
   override fun onPause() {
     super.onPause()
     cancelPendingOpen()
-    volumeKeyTracker.value.cancel()
+    volumeKeyTracker.value.cancelPending()
     startJob?.cancel()
     if (!lockedBoot && fullyCreated) {
       // Leaving counts as going away only when no tile or input launch started it.
@@ -1232,7 +1232,7 @@ class MainActivity : ComponentActivity() {
       Updater.resumed = false
       // A waiting update records when it was first paused. A later resume uses that time for its
       // 1.5 s delay.
-      val task = Updater.pending?.takeIf { it.waiting }
+      val task = Updater.activeCheck?.takeIf { it.waiting }
       if (task != null) {
         if (!task.paused) {
           task.pausedAt = SystemClock.elapsedRealtime()
@@ -1243,8 +1243,8 @@ class MainActivity : ComponentActivity() {
       AerialLog.log("onPause")
       launchedBeforePause = launchInProgress
       WatchControl.setForeground(this, false)
-      HomeGuardService.activityResumed = false
-      HomeGuardService.pausedAt = SystemClock.uptimeMillis()
+      HomeGuardService.aerialIsHome = false
+      HomeGuardService.homeShownAt = SystemClock.uptimeMillis()
       HomeGuardService.instance?.let { service ->
         service.refreshState()
         // Home was pressed under 400 ms before this pause, so Home is brought back at once.
@@ -1252,7 +1252,7 @@ class MainActivity : ComponentActivity() {
         if (service.isWatching() && SystemClock.uptimeMillis() - service.homePressedAt < 400L) {
           service.homePressedAt = -4611686018427387904L
           Log.i("AerialGuard", "Aerial paused for Home; bringing it back before the stock launcher shows")
-          service.bringHomeBack()
+          service.bringHomeBack(false, false)
           viewModel.reclaiming.value = true
           mainHandler.removeCallbacks(reclaimEndTask)
           mainHandler.postDelayed(reclaimEndTask, 500L)
@@ -1342,10 +1342,10 @@ class MainActivity : ComponentActivity() {
     // is skipped.
     if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW && level != ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
       AerialLog.log("trim memory, level $level")
-      val entries = BitmapCache.entries
+      val entries = BitmapCache.cache
       synchronized(entries) {
         entries.clear()
-        BitmapCache.bytes = 0L
+        BitmapCache.totalBytes = 0L
       }
       Screensaver.trimMemory()
       Thumbnails.trim()
@@ -1359,7 +1359,7 @@ class MainActivity : ComponentActivity() {
     }
     if (!hasFocus) {
       // The debouncer's held keys are forgotten with focus, since their key-ups may go elsewhere.
-      keyDebouncer.heldKeys.clear()
+      keyDebouncer.presses.clear()
     }
     AerialLog.log("window focus $hasFocus")
     if (!hasFocus) {
@@ -1401,7 +1401,7 @@ class MainActivity : ComponentActivity() {
       if (screenOff != null) {
         // Example: a 10 min screensaver is 600000 ms. With a 5 min screen-off timeout, 600000 >
         // 300000 - 15000, so the screen would sleep first.
-        if (Prefs.screensaverMinutes() * 60000L > screenOff - 15000L) {
+        if (Prefs.getScreensaverMinutes() * 60000L > screenOff - 15000L) {
           return true
         }
       }
@@ -1410,7 +1410,7 @@ class MainActivity : ComponentActivity() {
   }
 
   fun screensaverDelay(): Long {
-    val own = Prefs.screensaverMinutes() * 60000L
+    val own = Prefs.getScreensaverMinutes() * 60000L
     var system = screensaverTimeout()
     if (system == null) {
       system = screenOffTimeout()
@@ -1434,13 +1434,13 @@ class MainActivity : ComponentActivity() {
   }
 
   fun openTile(tile: Tile, bounds: Rect?, confirmed: Boolean) {
-    if (KidsMode.isOn() && (!KidsMode.allowedApps().contains(tile.key) || KidsMode.blockReason() != null)) {
+    if (KidsMode.isEnabled() && (!KidsMode.allowedList().contains(tile.key) || KidsMode.getLockState() != null)) {
       AerialLog.log("kids: ${tile.key} not opened")
       return
     }
     try {
-      val input = tile.input
-      val intent = tile.intent
+      val input = tile.source
+      val intent = tile.shortcut
       val shortcut = tile.shortcut
       val key = tile.key
       // Inputs, shortcuts and explicit intents are never treated as input apps. inputFlags
@@ -1454,7 +1454,7 @@ class MainActivity : ComponentActivity() {
       // true.
       if (isInput && Prefs.confirmInputs() && !confirmed) {
         val vm = viewModel
-        vm.confirm(vm.overlay()) { openTile(tile, bounds, true) }
+        vm.queueCancellableAction(vm.cancelTo) { openTile(tile, bounds, true) }
         return
       }
       val opensHome = if (input == null && shortcut == null && intent == null) {
@@ -1469,7 +1469,7 @@ class MainActivity : ComponentActivity() {
       // open Home.
       val asInput = input == null && shortcut == null && intent == null &&
         (Catalog.isInput(key) || isInput && !opensHome)
-      val redirect = Launcher.redirect(this, key, asInput)
+      val redirect = Launcher.resolveSettingsForPackage(this, key, asInput)
       if (redirect != null) {
         launchInput(redirect)
         return
@@ -1481,7 +1481,7 @@ class MainActivity : ComponentActivity() {
         if (HomeWatch.openHome(key) { startTileFallback(tile) }) {
           return
         }
-        ReturnTracker.clear()
+        ReturnTracker.clearReturnPending()
         Toast.makeText(this, getString(2131493334, tile.label), Toast.LENGTH_SHORT).show()
         return
       }
@@ -1511,9 +1511,9 @@ class MainActivity : ComponentActivity() {
       }
       // Return inputs are gathered only for this one settings package. Every other launch clears
       // them.
-      InputReturn.inputs = if (key == "com.xiaomi.mitv.settings") Launcher.settingsInputs(this) else emptyList()
-      InputReturn.openedAt = SystemClock.uptimeMillis()
-      if (input != null && KonkaInput.matches(tile.launchIntent())) {
+      InputReturn.pending = if (key == "com.xiaomi.mitv.settings") Launcher.querySourceReceivers(this) else emptyList()
+      InputReturn.lastTime = SystemClock.uptimeMillis()
+      if (input != null && KonkaInput.isKonkaSourceIntent(tile.launchIntent())) {
         launchInput(tile.launchIntent())
         return
       }
@@ -1521,7 +1521,7 @@ class MainActivity : ComponentActivity() {
       if (input != null) {
         reopenHomeAfter(tile.launchIntent())
       }
-      if (LaunchInterceptor.intercept(this, tile.launchIntent())) {
+      if (LaunchInterceptor.handlePassthrough(this, tile.launchIntent())) {
         return
       }
       startActivity(AppGlobals.withLaunchFlags(this, tile.launchIntent()), options)
@@ -1529,8 +1529,8 @@ class MainActivity : ComponentActivity() {
       AerialLog.log("tile launch failed for ${tile.key}: ${e.javaClass.simpleName}: ${e.message}")
       inputLaunching = false
       // A failed input tile tries the TV input first, then the TV app.
-      if (tile.input != null) {
-        if (Launcher.openTvInput(this, tile.launchIntent()) || Launcher.openTvApp(this)) {
+      if (tile.source != null) {
+        if (Launcher.openTvInput(this, tile.launchIntent()) || Launcher.openSignalSource(this)) {
           return
         }
       }
@@ -1541,7 +1541,7 @@ class MainActivity : ComponentActivity() {
           HomeWatch.reopenHome(this)
         }
       } else {
-        ReturnTracker.clear()
+        ReturnTracker.clearReturnPending()
         Toast.makeText(this, getString(2131493334, tile.label), Toast.LENGTH_SHORT).show()
       }
     }
@@ -1554,7 +1554,7 @@ class MainActivity : ComponentActivity() {
       reopenHomeAfter(intent)
     }
     // Matching inputs open on a worker thread, and startInputNow is not reached for them.
-    if (KonkaInput.matches(intent)) {
+    if (KonkaInput.isKonkaSourceIntent(intent)) {
       val appContext = applicationContext
       thread(name = "AerialKonkaInput") { KonkaInput.open(appContext, intent, this) }
       return
@@ -1564,12 +1564,12 @@ class MainActivity : ComponentActivity() {
 
   fun openBootTarget(reason: String, retry: Boolean) {
     // Right after an update, the boot target is not opened.
-    if (UpdateMarker.justUpdated(this)) {
+    if (UpdateMarker.INSTANCE.isHomeRecent(this)) {
       AerialLog.log("$reason: update completed; staying at Halo Home")
       return
     }
-    val input = Prefs.bootInput()
-    val app = Prefs.bootApp()
+    val input = Prefs.getBootSource()
+    val app = Prefs.getBootApp()
     if (input == null && app == null) {
       return
     }
@@ -1586,7 +1586,7 @@ class MainActivity : ComponentActivity() {
     }
     if (!retry) {
       // Outside retries, BootState allows one open per time the TV comes on.
-      if (!BootState.claimOpen(this)) {
+      if (!BootState.isOpenStale(this)) {
         AerialLog.log("$reason: already opened ${input ?: app} since the TV came on")
         return
       }
@@ -1614,7 +1614,7 @@ class MainActivity : ComponentActivity() {
     mainHandler.removeCallbacks(screensaverTask)
     mainHandler.removeCallbacks(screensaverWarningTask)
     if (viewModel.canIdle()) {
-      val never = Prefs.screensaverMinutes() == 0
+      val never = Prefs.getScreensaverMinutes() == 0
       if (!never) {
         val delay = screensaverDelay()
         mainHandler.postDelayed(screensaverTask, delay)
@@ -1624,7 +1624,7 @@ class MainActivity : ComponentActivity() {
         }
       }
       // Keep the screen on when it would otherwise go off before the screensaver.
-      val keepOn = Screensaver.mode() != SaverMode.System && (if (never) screenNeverOff() else systemSleepsFirst())
+      val keepOn = Screensaver.screensaverMode() != SaverMode.System && (if (never) screenNeverOff() else systemSleepsFirst())
       val keptOn = (window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0
       if (keepOn && !keptOn) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -1697,8 +1697,8 @@ class MainActivity : ComponentActivity() {
       AerialLog.log(
         "${second}s: frame after ${SystemClock.uptimeMillis() - startedAt} ms, draws ${activity.drawCount}, " +
           "focus ${activity.window.decorView.hasWindowFocus()}, shown ${activity.window.decorView.isShown}, " +
-          "state ${lifecycle.currentState}, apps ${vm.apps().size} loaded ${vm.appsLoaded()}, " +
-          "screensaver ${vm.isScreensaverOn()}, overlay ${vm.overlay()}",
+          "state ${lifecycle.currentState}, apps ${vm.items.size} loaded ${vm.isLoading()}, " +
+          "screensaver ${vm.isScreensaverOn()}, overlay ${vm.cancelTo}",
       )
     }
 

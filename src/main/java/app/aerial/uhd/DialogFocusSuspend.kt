@@ -47,7 +47,7 @@ class DialogFocusSuspend(
         // Last resort is initialFocus, skipped when it is null or the same requester already
         // tried.
         val unit = initialFocus != null && initialFocus != fallbackFocus &&
-            runCatching { initialFocus.requestFocus() }.getOrDefault(false)
+            runCatching { initialFocus!!.requestFocus() }.getOrDefault(false)
 
         DiagLog.log(
             "settings_dialog_focus: ${
