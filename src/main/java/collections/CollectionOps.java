@@ -66,6 +66,11 @@ public final class CollectionOps {
         return CollectionsKt.toList(iterable);
     }
 
+    /** Iterable.toSet(). */
+    public static Set toSet(Iterable iterable) {
+        return CollectionsKt.toSet(iterable);
+    }
+
     /** Iterable.contains(element). */
     public static boolean contains(Iterable iterable, Object element) {
         return CollectionsKt.contains(iterable, element);

@@ -588,10 +588,10 @@ public final class DispatchLambda implements Function2 {
                     MainActivity mainActivity = (MainActivity) this.captured;
                     Composer composer = (Composer) first;
                     int changed = (Integer) second;
-                    boolean activeFlag = MainActivity.active;
+                    boolean activeFlag = MainActivity.skipSystemDream;
                     ComposeEmpty empty = ComposerConstants.EMPTY;
                     if (composer.shouldSkip(changed & 1, (changed & 3) != 2 ? true : index != 0)) {
-                        SourcesViewModel viewModel = mainActivity.getSourcesViewModel();
+                        SourcesViewModel viewModel = mainActivity.getViewModel();
                         // Each remembered action is rebuilt only when mainActivity changes or its
                         // slot is still empty. The slots are read in this fixed order, so adding,
                         // removing or reordering one shifts which value each read returns.

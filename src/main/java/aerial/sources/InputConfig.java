@@ -17,10 +17,10 @@ import org.json.JSONObject;
  */
 public final class InputConfig {
     public static volatile kotlin.Pair cachedSerializer;
-    public final Set hiddenHardware;
-    public final Map labels;
-    public final Map xiaomiSourceIds;
-    public final Map xiaomiFallbackSourceIds;
+    public final Set<Integer> hiddenHardware;
+    public final Map<Integer, String> labels;
+    public final Map<Integer, Integer> xiaomiSourceIds;
+    public final Map<Integer, Integer> xiaomiFallbackSourceIds;
     public final boolean ignoresPictureBacklight;
     public final int bootStockMs;
     public final boolean ignoresScreenBrightness;

@@ -25,10 +25,10 @@ import app.orchard.tv.MainActivity
 import app.orchard.tv.R
 import app.orchard.tv.guard.HomeGuardService
 
-import app.platform.PlatformCompat
+import androidx.core.content.ContextCompat
 import platform.advanceMouseControl
-import platform.prepareLaunchIntent
-import profiles.getProfile
+import app.orchard.tv.AppGlobals.withLaunchFlags as prepareLaunchIntent
+import app.update2.DeviceHelper.getProfile
 
 import java.io.File
 import java.util.Locale
@@ -39,6 +39,10 @@ import java.util.concurrent.TimeUnit
  * cache live as long as the process and are shared by every caller.
  */
 object InputSourceHelper {
+
+    /** The object itself, for Java callers that read it as a static field. */
+    @JvmField
+    val instance: InputSourceHelper = this
 
     private var volumeStableSteps = 0
 
@@ -160,20 +164,21 @@ object InputSourceHelper {
     /**
      * Tuners first, then by label as plain strings, so "HDMI 10" sorts before "HDMI 2".
      */
-    private val sourceOrder = compareBy<SourceItem>({ if (it.type == SourceType.Tuner) 0 else 1 }, { it.label })
+    private val sourceOrder = compareBy<SourceItem>({ if (it.kind == SourceType.Tuner) 0 else 1 }, { it.label })
 
     /**
      * Framework inputs come first; the vendor probes below run only when the framework reported
      * nothing or only tuners, and the first probe that returns anything wins. A USB entry, when
      * present, is appended after sorting.
      */
+    @JvmStatic
     fun queryInputSources(context: Context): List<SourceItem> {
         // Hidden inputs are excluded; any failure yields an empty list, so the vendor probes still
         // get a chance.
         val tvInputs = runCatching { listTvInputs(context, false) }.getOrDefault(emptyList())
         var xiaomiInputs: List<SourceItem> = emptyList()
         // The tvplayer fallback is used only when the framework reported no HDMI input at all.
-        if (tvInputs.none { it.type == SourceType.Hdmi } && isPackageInstalled(context, "com.xiaomi.mitv.tvplayer")) {
+        if (tvInputs.none { it.kind == SourceType.Hdmi } && isPackageInstalled(context, "com.xiaomi.mitv.tvplayer")) {
             val characteristics = runCatching {
                 // Reads a system property by reflection; any failure gives "", which counts as not
                 // a set-top box.
@@ -190,16 +195,16 @@ object InputSourceHelper {
                     val hdmiCount = if (Build.MODEL == "MiTV4C") 2 else 3
                     val profile = getProfile(context)
                     xiaomiInputs = (1..hdmiCount).map { port ->
-                        val key = profile.hwLabelOverrides.entries.firstOrNull { it.value == "HDMI $port" }?.key
+                        val key = profile.labels.entries.firstOrNull { it.value == "HDMI $port" }?.key
                         // Without a profile mapping the input is port + 22, so ports 1..3 give
                         // 23..25.
-                        val input = key?.let { profile.xiaomiHdmiInput[it] } ?: (port + 22)
+                        val input = key?.let { profile.xiaomiSourceIds[it] } ?: (port + 22)
                         SourceItem(
-                            sourceId = "xiaomi:$input",
-                            label = "HDMI $port",
-                            type = SourceType.Hdmi,
-                            connected = false,
-                            launchIntent = Intent("com.xiaomi.mitv.tvplayer.EXTSRC_PLAY")
+                            "xiaomi:$input",
+                            "HDMI $port",
+                            SourceType.Hdmi,
+                            false,
+                            Intent("com.xiaomi.mitv.tvplayer.EXTSRC_PLAY")
                                 .setComponent(externalSource)
                                 .putExtra("input", input)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -212,7 +217,7 @@ object InputSourceHelper {
 
         // Any non-tuner input from the framework or the tvplayer list makes every vendor probe
         // unnecessary.
-        val vendorSources: List<SourceItem> = if (combined.any { it.type != SourceType.Tuner }) {
+        val vendorSources: List<SourceItem> = if (combined.any { it.kind != SourceType.Tuner }) {
             emptyList()
         } else {
             var vendor: List<SourceItem> = emptyList()
@@ -224,7 +229,7 @@ object InputSourceHelper {
                 }.getOrNull()
                 if (info != null && info.exported && info.enabled && info.applicationInfo.enabled &&
                     (info.permission == null ||
-                        PlatformCompat.checkPermissionCompat(context, info.permission) == PackageManager.PERMISSION_GRANTED)
+                        ContextCompat.checkSelfPermission(context, info.permission) == PackageManager.PERMISSION_GRANTED)
                 ) {
                     run xgimi@{
                         val result = runCatching {
@@ -234,7 +239,7 @@ object InputSourceHelper {
                             // without logging.
                             val config = managerClass.getMethod("getXgimiConfig", String::class.java)
                                 .invoke(instance, "global") as? String ?: return@xgimi
-                            InputSourceProbe.parseSignals(config, InputSourceProbe.defaultSignals())
+                            InputSourceProbe.parseSignals(config, InputSourceProbe.probeInputSources())
                         }
                         result.exceptionOrNull()?.let {
                             Log.w("AerialXgimiSources", "Could not read the native XGIMI input config", it)
@@ -261,17 +266,17 @@ object InputSourceHelper {
                     // One connection is shared through SiloSwitchFilter and is created under its
                     // lock with the application context, so the binding is not tied to the
                     // caller's lifetime.
-                    val connection = synchronized(SiloSwitchFilter) {
-                        SiloSwitchFilter.connection
-                            ?: SiloServiceConnection(context.applicationContext).also { SiloSwitchFilter.connection = it }
+                    val connection = synchronized(SiloSwitchFilter.INSTANCE) {
+                        SiloSwitchFilter.serviceWaiter
+                            ?: ServiceWaiter(context.applicationContext).also { SiloSwitchFilter.serviceWaiter = it }
                     }
                     // Binding callbacks arrive on the main thread, so waiting there could never
                     // succeed; on the main thread the service is used only if it is already bound.
                     // The timeout result is not checked: a null service below ends the probe.
                     if (Looper.myLooper() != Looper.getMainLooper()) {
-                        connection.ready.await(2L, TimeUnit.SECONDS)
+                        connection.latch.await(2L, TimeUnit.SECONDS)
                     }
-                    val service = connection.service ?: return@hisense emptyList()
+                    val service = connection.cached ?: return@hisense emptyList()
                     val result = runCatching {
                         val serviceClass = service.javaClass
                         val isConnected = serviceClass.getMethod("isConnected")
@@ -306,23 +311,23 @@ object InputSourceHelper {
                             .filterIsInstance<Int>()
                             .mapNotNull { sourceId ->
                                 val name = runCatching { getInputSourceName.invoke(service, sourceId) as? String }.getOrNull()
-                                val port = name?.let { SiloSwitchFilter.inputNamePattern.matchEntire(it.trim()) }
+                                val port = name?.let { SiloSwitchFilter.hdmiPattern.matchEntire(it.trim()) }
                                     ?.groupValues?.get(1)
                                 if (port == null) {
                                     null
                                 } else {
                                     SourceItem(
-                                        sourceId = "hisense:$sourceId",
-                                        label = "HDMI $port",
-                                        type = SourceType.Hdmi,
-                                        connected = sourceId in connectedSources,
-                                        launchIntent = Intent("com.jamdeo.tv.policy.SILO_SWITCH_EVENT")
+                                        "hisense:$sourceId",
+                                        "HDMI $port",
+                                        SourceType.Hdmi,
+                                        sourceId in connectedSources,
+                                        Intent("com.jamdeo.tv.policy.SILO_SWITCH_EVENT")
                                             .setPackage("com.hisense.tv.tiletransition")
                                             .putExtra("silo_input_src_id", sourceId)
                                     )
                                 }
                             }
-                            .distinctBy { it.sourceId }
+                            .distinctBy { it.id }
                             .sortedWith(compareBy { it.label })
                     }
                     result.exceptionOrNull()?.let {
@@ -343,7 +348,7 @@ object InputSourceHelper {
                         Log.w("AerialVidaaSources", "could not read /system/etc/silo_config.xml", it)
                     }
                     val siloConfig = read.getOrNull()
-                        ?.let { VidaaSources.configPattern.find(it) }
+                        ?.let { TvSourceFactory.PHYSICAL_INPUTS_PATTERN.find(it) }
                         ?.groupValues?.get(1)
                     if (siloConfig != null) {
                         // A missing or non-numeric property gives 0.
@@ -353,20 +358,21 @@ object InputSourceHelper {
                                 .invoke(null, "persist.sys.last_source", "")
                                 ?.toString()?.toIntOrNull() ?: 0
                         }.getOrDefault(0)
-                        val entries = VidaaSources.entryPattern.findAll(siloConfig)
+                        val entries = TvSourceFactory.SILO_PATTERN.findAll(siloConfig)
                             .mapNotNull { match ->
-                                match.groupValues[1].toIntOrNull()?.let { sourceId ->
-                                    val name = match.groupValues[2]
-                                    VidaaSources.buildSource(sourceId, name, classifySourceName(name), lastSource)
-                                }
+                                TvSourceFactory.HDMI_INPUT_PATTERN.find(match.groupValues[2])?.groupValues?.get(1)?.toIntOrNull()
+                                    ?.takeIf { TvSourceFactory.TYPE_PATTERN.find(match.groupValues[2])?.groupValues?.get(1) == "HDMI" }
+                                    ?.let { port ->
+                                        TvSourceFactory.INPUT_MAP[port]?.let { TvSourceFactory.createTvSource(it, "HDMI $port", SourceType.Hdmi, lastSource) }
+                                    }
                             }
-                            .distinctBy { it.sourceId }
+                            .distinctBy { it.id }
                             .sortedWith(compareBy { it.label })
                             .toList()
                         // The fixed tuner entry with id 257 is added only when the config produced
                         // at least one entry.
                         if (entries.isNotEmpty()) {
-                            vendor = entries + VidaaSources.buildSource(
+                            vendor = entries + TvSourceFactory.createTvSource(
                                 257,
                                 context.getString(R.string.sources_native_label_tuner),
                                 SourceType.Tuner,
@@ -377,7 +383,7 @@ object InputSourceHelper {
                 }
             }
             if (vendor.isEmpty()) {
-                vendor = ProviderSources.query(context)
+                vendor = KonkaSourceReader.readInputSources(context)
             }
             if (vendor.isEmpty()) {
                 // This list is used only when the framework reported no inputs at all; tuner-only
@@ -438,8 +444,8 @@ object InputSourceHelper {
 
         // Vendor sources only fill in what the TV input framework did not already report
         val extra = vendorSources.filter { item ->
-            combined.none { it.sourceId == item.sourceId } &&
-                !(item.type == SourceType.Tuner && combined.any { it.type == SourceType.Tuner })
+            combined.none { it.id == item.id } &&
+                !(item.kind == SourceType.Tuner && combined.any { it.kind == SourceType.Tuner })
         }
         // USB is appended after sorting, so it always ends the list.
         val sorted = (combined + extra).sortedWith(sourceOrder)
@@ -472,8 +478,8 @@ object InputSourceHelper {
     fun openSettings(context: Context, intent: Intent) {
         // The filter consumes the intent when it forwards it itself.
         if (SiloSwitchFilter.shouldForwardSiloSwitch(context, intent)) return
-        if (intent.component == SystemSettingsBridge.component) {
-            if (!SystemSettingsBridge.open(context, intent)) {
+        if (intent.component == EasySettingsLauncher.easySettingsService) {
+            if (!EasySettingsLauncher.startServiceIfAvailable(context, intent)) {
                 context.startActivity(
                     prepareLaunchIntent(
                         context,
@@ -567,7 +573,7 @@ object InputSourceHelper {
                     applicationInfo.enabled &&
                     (
                         permission == null ||
-                            PlatformCompat.checkPermissionCompat(context, permission) == PackageManager.PERMISSION_GRANTED
+                            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
                         )
             }
         }.getOrDefault(false).let { if (it) tclTvActivity else null }
@@ -575,18 +581,19 @@ object InputSourceHelper {
 
     fun tclSource(component: ComponentName, key: String, sourceId: Int, type: SourceType, label: String): SourceItem =
         SourceItem(
-            sourceId = "tcl:$key",
-            label = label,
-            type = type,
-            connected = false,
-            launchIntent = buildTclSourceIntent(component, sourceId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            "tcl:$key",
+            label,
+            type,
+            false,
+            buildTclSourceIntent(component, sourceId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
 
     /**
      * Mute is read only from API 23; below that the stream is reported as not muted.
      */
+    @JvmStatic
     fun readVolumeState(context: Context): VolumeStatus {
-        val audioManager = PlatformCompat.getSystemServiceByClass(context, AudioManager::class.java) ?: return VolumeStatus()
+        val audioManager = ContextCompat.getSystemService(context, AudioManager::class.java) ?: return VolumeStatus()
         return VolumeStatus(
             audioManager.getStreamVolume(AudioManager.STREAM_MUSIC),
             audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
@@ -597,11 +604,11 @@ object InputSourceHelper {
 
     fun whaleySource(component: ComponentName, sourceId: Int, type: SourceType, label: String): SourceItem =
         SourceItem(
-            sourceId = "whaley:$sourceId",
-            label = label,
-            type = type,
-            connected = false,
-            launchIntent = Intent("com.whaley.tv.tvplayer.ui.START_TV_PLAYER")
+            "whaley:$sourceId",
+            label,
+            type,
+            false,
+            Intent("com.whaley.tv.tvplayer.ui.START_TV_PLAYER")
                 .setComponent(component)
                 .putExtra("inputSrc", sourceId)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -611,6 +618,7 @@ object InputSourceHelper {
      * Uses the low byte of the raw level divided by ten and clamped to 0..1, e.g. 7 gives 0.7 and
      * 15 gives 1.0.
      */
+    @JvmStatic
     fun getDlpLumens(): Float? =
         runCatching {
             val manager = getDlpManager() ?: return@runCatching null
@@ -630,6 +638,7 @@ object InputSourceHelper {
             }.getOrNull()
     }
 
+    @JvmStatic
     fun buildXgimiMiscIntent(context: Context, data: String): Intent? {
         val intent = Intent("com.xgimi.settings.SETTINGS")
             .setComponent(xgimiSettingService)
@@ -643,6 +652,7 @@ object InputSourceHelper {
     /**
      * Port 2 queries key "hdmi2_order"; the raw string or null is returned.
      */
+    @JvmStatic
     fun queryHdmiOrder(port: Int): String? =
         runCatching {
             val managerClass = Class.forName("mitv.common.ConfigurationManager")
@@ -652,16 +662,17 @@ object InputSourceHelper {
 
     fun huanglongSource(component: ComponentName, port: Int, sourceName: Int): SourceItem =
         SourceItem(
-            sourceId = "huanglong:$sourceName",
-            label = "HDMI $port",
-            type = SourceType.Hdmi,
-            connected = false,
-            launchIntent = Intent(Intent.ACTION_MAIN)
+            "huanglong:$sourceName",
+            "HDMI $port",
+            SourceType.Hdmi,
+            false,
+            Intent(Intent.ACTION_MAIN)
                 .setComponent(component)
                 .putExtra("SourceName", sourceName)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
 
+    @JvmStatic
     fun buildFengosIntent(context: Context): Intent? =
         withNewTaskIfLaunchable(
             context,
@@ -672,6 +683,7 @@ object InputSourceHelper {
      * Picks the first launchable intent, otherwise the first one anyway; an empty array throws.
      * The chosen intent is changed in place by addFlags.
      */
+    @JvmStatic
     fun resolveFirstIntent(context: Context, vararg intents: Intent): Intent {
         val intent = (intents.firstOrNull { canLaunchIntent(context, it) } ?: intents.first())
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -683,7 +695,7 @@ object InputSourceHelper {
      * before falling back to the TvContract URI.
      */
     fun listTvInputs(context: Context, includeHidden: Boolean): List<SourceItem> {
-        val manager = PlatformCompat.getSystemServiceByClass(context, TvInputManager::class.java) ?: return emptyList()
+        val manager = ContextCompat.getSystemService(context, TvInputManager::class.java) ?: return emptyList()
         val inputList = runCatching { manager.tvInputList }.getOrNull() ?: return emptyList()
         val isXiaomiTv = isPackageInstalled(context, "com.xiaomi.mitv.tvplayer")
         val tclSourceComponent = findTclTvActivity(context)
@@ -702,7 +714,7 @@ object InputSourceHelper {
                     )
             }
             .filter { input -> Build.VERSION.SDK_INT < 24 || runCatching { !input.isHidden(context) }.getOrDefault(true) }
-            .filter { input -> includeHidden || parseHwIndex(input.id)?.let { it in profile.hiddenInputs } != true }
+            .filter { input -> includeHidden || parseHwIndex(input.id)?.let { it in profile.hiddenHardware } != true }
             .mapNotNull { input ->
                 val type = when (input.type) {
                     TvInputInfo.TYPE_TUNER -> SourceType.Tuner
@@ -742,7 +754,7 @@ object InputSourceHelper {
                                 // Profile mapping first, then the configured order for the port
                                 // number in the label, then the profile fallback, and finally hw +
                                 // 18, e.g. HW5 gives 23.
-                                val xiaomiInput = profile.xiaomiHdmiInput[hw]
+                                val xiaomiInput = profile.xiaomiSourceIds[hw]
                                     ?: Regex("""HDMI\s*(\d+)""", RegexOption.IGNORE_CASE).find(label)
                                         ?.groupValues?.get(1)
                                         ?.toIntOrNull()
@@ -750,14 +762,14 @@ object InputSourceHelper {
                                         ?.trim()
                                         ?.toIntOrNull()
                                         ?.takeIf { it > 0 }
-                                    ?: profile.xiaomiHdmiFallback[hw]
+                                    ?: profile.xiaomiFallbackSourceIds[hw]
                                     ?: (hw + 18)
                                 Intent("com.xiaomi.mitv.tvplayer.EXTSRC_PLAY")
                                     .setComponent(ComponentName("com.xiaomi.mitv.tvplayer", "com.xiaomi.mitv.tvplayer.ExternalSourceActivity"))
                                     .putExtra("input", xiaomiInput)
                             }
 
-                            SourceType.Av -> profile.xiaomiHdmiInput[hw]?.let { value ->
+                            SourceType.Av -> profile.xiaomiSourceIds[hw]?.let { value ->
                                 Intent("com.xiaomi.mitv.tvplayer.EXTSRC_PLAY")
                                     .setComponent(ComponentName("com.xiaomi.mitv.tvplayer", "com.xiaomi.mitv.tvplayer.ExternalSourceActivity"))
                                     .putExtra("input", value)
@@ -820,7 +832,7 @@ object InputSourceHelper {
                             val systemApp = applicationInfo.flags and systemAppFlags != 0
                             if (handlesTvAuthority && systemApp && info.exported && info.enabled && applicationInfo.enabled &&
                                 (info.permission == null ||
-                                    PlatformCompat.checkPermissionCompat(context, info.permission) == PackageManager.PERMISSION_GRANTED)
+                                    ContextCompat.checkSelfPermission(context, info.permission) == PackageManager.PERMISSION_GRANTED)
                             ) {
                                 Intent(launchIntent).setComponent(ComponentName(info.packageName, info.name))
                             } else {
@@ -844,7 +856,7 @@ object InputSourceHelper {
                                     info.enabled &&
                                     info.applicationInfo.enabled &&
                                     (info.permission == null ||
-                                        PlatformCompat.checkPermissionCompat(context, info.permission) == PackageManager.PERMISSION_GRANTED)
+                                        ContextCompat.checkSelfPermission(context, info.permission) == PackageManager.PERMISSION_GRANTED)
                             } == true
                         }
                 }
@@ -875,7 +887,7 @@ object InputSourceHelper {
                                 runCatching { context.packageManager.getActivityInfo(candidate.component!!, 0) }.getOrNull()?.let { info ->
                                     info.exported && info.enabled && info.applicationInfo.enabled &&
                                         (info.permission == null ||
-                                            PlatformCompat.checkPermissionCompat(context, info.permission) == PackageManager.PERMISSION_GRANTED)
+                                            ContextCompat.checkSelfPermission(context, info.permission) == PackageManager.PERMISSION_GRANTED)
                                 } == true
                             }
                     }
@@ -902,21 +914,21 @@ object InputSourceHelper {
                 // connected for a non-tuner; a tuner counts as connected only through a child
                 // label.
                 SourceItem(
-                    sourceId = input.id,
-                    label = hardware?.let { profile.hwLabelOverrides[it] } ?: label,
-                    type = type,
-                    connected = childLabel != null ||
+                    input.id,
+                    hardware?.let { profile.labels[it] } ?: label,
+                    type,
+                    childLabel != null ||
                         inputState == TvInputManager.INPUT_STATE_CONNECTED && type != SourceType.Tuner,
-                    childLabel = childLabel,
-                    launchIntent = finalIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-                    hardware = hardware,
-                    originalName = label,
-                    hidden = hardware != null && hardware in profile.hiddenInputs
+                    childLabel,
+                    finalIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                    hardware,
+                    label,
+                    hardware != null && hardware in profile.hiddenHardware
                 )
             }
 
         // Several tuners with the same label are told apart by their hardware suffix
-        val duplicatedLabels = items.filter { it.type == SourceType.Tuner }
+        val duplicatedLabels = items.filter { it.kind == SourceType.Tuner }
             .groupBy { it.label }
             .filterValues { it.size > 1 }
             .keys
@@ -924,15 +936,15 @@ object InputSourceHelper {
             items
         } else {
             items.map { item ->
-                if (item.type != SourceType.Tuner || item.label !in duplicatedLabels) return@map item
+                if (item.kind != SourceType.Tuner || item.label !in duplicatedLabels) return@map item
                 // Ids without "/HW" use the whole lowercased id as the suffix.
-                val suffix = item.sourceId.substringAfter("/HW").lowercase(Locale.ROOT)
+                val suffix = item.id.substringAfter("/HW").lowercase(Locale.ROOT)
                 when {
                     suffix.contains("analog") || suffix.contains("atv") ->
-                        item.copy(label = context.getString(R.string.sources_native_label_atv))
+                        SourceItem.copy(item, context.getString(R.string.sources_native_label_atv), null, 0x20)
 
                     suffix.contains("dvb") || suffix.contains("dtv") || suffix.contains("dtmb") || suffix.contains("digital") ->
-                        item.copy(label = context.getString(R.string.sources_native_label_dtv))
+                        SourceItem.copy(item, context.getString(R.string.sources_native_label_dtv), null, 0x20)
 
                     else -> item
                 }
@@ -944,6 +956,7 @@ object InputSourceHelper {
     /**
      * Cached for the process lifetime, so later installs or removals are not seen.
      */
+    @JvmStatic
     fun isLauncherPresent(context: Context): Boolean {
         launcherPresentCache?.let { return it }
         val result = buildFengosIntent(context) != null ||
@@ -956,15 +969,16 @@ object InputSourceHelper {
      * Default when this app resolves as the home activity, Guarded when the guard service is
      * bound, otherwise NotDefault.
      */
-    fun getHomeStatus(context: Context): DerivedStateRecord =
+    @JvmStatic
+    fun getHomeStatus(context: Context): SourceDefaultState =
         when {
             context.packageManager.resolveActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY)
                 ?.activityInfo
-                ?.packageName == context.packageName -> DerivedStateRecord.Default
+                ?.packageName == context.packageName -> SourceDefaultState.Default
 
-            HomeGuardService.isServiceBound() -> DerivedStateRecord.Guarded
+            HomeGuardService.isServiceBound() -> SourceDefaultState.Guarded
 
-            else -> DerivedStateRecord.NotDefault
+            else -> SourceDefaultState.NotDefault
         }
 
     /**
@@ -979,9 +993,11 @@ object InputSourceHelper {
     fun listRoutableInputs(context: Context): List<SourceItem> =
         listTvInputs(context, true).filter { it.hardware != null }
 
+    @JvmStatic
     fun isPackageInstalled(context: Context, packageName: String): Boolean =
         runCatching { context.packageManager.getPackageInfo(packageName, 0) }.isSuccess
 
+    @JvmStatic
     fun isDefaultSettingsPackage(context: Context, packageName: String): Boolean =
         packageName in settingsPackageAllowList ||
             runCatching {
@@ -1003,13 +1019,14 @@ object InputSourceHelper {
                         resolved.enabled &&
                         resolved.applicationInfo.enabled &&
                         (resolved.permission == null ||
-                            PlatformCompat.checkPermissionCompat(context, resolved.permission) == PackageManager.PERMISSION_GRANTED)
+                            ContextCompat.checkSelfPermission(context, resolved.permission) == PackageManager.PERMISSION_GRANTED)
                 } == true
             }
 
+    @JvmStatic
     fun getNetworkStatus(context: Context): NetworkStatus {
-        val connectivityManager = PlatformCompat.getSystemServiceByClass(context, ConnectivityManager::class.java)
-            ?: return NetworkStatus()
+        val connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
+            ?: return NetworkStatus(NetworkKind.Offline, null, 1f, false)
         // When no default network is reported, fall back to the first connected Wi-Fi or Ethernet
         // network.
         var activeNetwork = runCatching { connectivityManager.activeNetwork }.getOrNull()
@@ -1025,7 +1042,7 @@ object InputSourceHelper {
         }
         // Without capabilities the default empty status is returned.
         var activeCapabilities = activeNetwork?.let { runCatching { connectivityManager.getNetworkCapabilities(it) }.getOrNull() }
-            ?: return NetworkStatus()
+            ?: return NetworkStatus(NetworkKind.Offline, null, 1f, false)
 
         // True when the active network is a VPN or any connected network carries one.
         val hasVpn = activeCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ||
@@ -1061,10 +1078,10 @@ object InputSourceHelper {
 
         return when {
             activeCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ->
-                NetworkStatus(kind = NetworkKind.Ethernet, vpn = hasVpn)
+                NetworkStatus(NetworkKind.Ethernet, null, 1f, hasVpn)
 
             activeCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> {
-                val wifiManager = PlatformCompat.getSystemServiceByClass(context.applicationContext, WifiManager::class.java)
+                val wifiManager = ContextCompat.getSystemService(context.applicationContext, WifiManager::class.java)
                 val wifiInfo = wifiManager?.connectionInfo
                 // Quotes are stripped; both "<unknown ssid>" and "unknown ssid" are rejected.
                 val ssid = wifiInfo?.ssid?.trim('"')?.takeIf {
@@ -1090,7 +1107,7 @@ object InputSourceHelper {
                 NetworkStatus(NetworkKind.Wifi, ssid, signal, hasVpn)
             }
 
-            else -> NetworkStatus(kind = NetworkKind.Other, vpn = hasVpn)
+            else -> NetworkStatus(NetworkKind.Other, null, 1f, hasVpn)
         }
     }
 
@@ -1098,6 +1115,7 @@ object InputSourceHelper {
      * List order is priority; with includeEthernet the ethernet pages come right after the first
      * two candidates, ahead of the Wi-Fi pages.
      */
+    @JvmStatic
     fun buildNetworkSettingsIntents(context: Context, includeEthernet: Boolean): List<Intent> {
         val ethernetIntents = listOfNotNull(
             if (includeEthernet) Intent("com.xiaomi.mitv.settings.ETHERNET_SETTINGS").setPackage("com.xiaomi.mitv.settings") else null,
@@ -1109,7 +1127,7 @@ object InputSourceHelper {
                 null
             }
         )
-        val hisenseNetwork = Intent(Settings.ACTION_NETWORK_SETTINGS)
+        val hisenseNetwork = Intent("android.settings.NETWORK_SETTINGS")
             .setComponent(ComponentName("com.android.tv.settings", "com.hisense.systemsettings.MainActivity"))
         val hisenseInfo = runCatching { context.packageManager.resolveActivity(hisenseNetwork, 0)?.activityInfo }.getOrNull()
         val candidates = arrayOf(
@@ -1154,6 +1172,7 @@ object InputSourceHelper {
      * Tries each vendor route in order and returns true on the first that starts; false when none
      * did.
      */
+    @JvmStatic
     fun openSignalSource(context: Context): Boolean {
         val packageManager = context.packageManager
 
@@ -1379,6 +1398,7 @@ object InputSourceHelper {
      * The level is clamped to 1..10 and sent as a byte, e.g. 0 becomes 1 and 12 becomes 10;
      * getDlpLumens reads 7 back as 0.7.
      */
+    @JvmStatic
     fun setDlpLumens(level: Int): Boolean {
         val managerClass = dlpManagerClass.value ?: return false
         val manager = getDlpManager() ?: return false
@@ -1409,6 +1429,7 @@ object InputSourceHelper {
     /**
      * Order is priority; if none is launchable, the first entry is used.
      */
+    @JvmStatic
     fun buildSettingsFallback(context: Context): Intent =
         resolveFirstIntent(
             context,
@@ -1430,6 +1451,7 @@ object InputSourceHelper {
             Intent(Intent.ACTION_MAIN).setComponent(ComponentName("com.helios.setting", "com.helios.activity.StartActivity"))
         )
 
+    @JvmStatic
     fun querySourceReceivers(context: Context): List<Intent> {
         val canReceive = runCatching {
             context.packageManager.queryBroadcastReceivers(globalSettingIntent, 0).any {
@@ -1443,8 +1465,9 @@ object InputSourceHelper {
     /**
      * First non-null wins; the konka service is used only when it resolves and is exported.
      */
+    @JvmStatic
     fun resolveSettingsIntent(context: Context): Intent =
-        SystemSettingsBridge.mainIntent(context, null)
+        EasySettingsLauncher.buildIntent(context, null)
             ?: buildFengosIntent(context)
             ?: buildXgimiMiscIntent(context, "Settings://com.xgimi.misckey.main/mainPage")
             ?: Intent("com.konka.settings.action.SETTING_MAIN_VIEW")
@@ -1467,7 +1490,7 @@ object InputSourceHelper {
         }
         // For other packages no intent is returned.
         if (packageName in setOf("com.android.settings", "com.android.tv.settings", "com.changhong.easysetting")) {
-            return SystemSettingsBridge.mainIntent(context, null)
+            return EasySettingsLauncher.buildIntent(context, null)
         }
         return null
     }
@@ -1488,6 +1511,7 @@ object InputSourceHelper {
             else -> SourceType.Other
         }
 
+    @JvmStatic
     fun hasHomeService(context: Context): Boolean =
         runCatching { context.packageManager.getServiceInfo(skyworthHalfScreenService, 0) }.isSuccess
 
@@ -1523,18 +1547,18 @@ object InputSourceHelper {
                             bundle.putInt("signal", cursor.getInt(signalColumn))
                             sources.add(
                                 SourceItem(
-                                    sourceId = "skyworth:$name:$index",
-                                    label = displayName,
-                                    type = classifySourceName(name),
-                                    connected = false,
-                                    launchIntent = intent.putExtra("source", bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                    "skyworth:$name:$index",
+                                    displayName,
+                                    classifySourceName(name),
+                                    false,
+                                    intent.putExtra("source", bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 )
                             )
                         }
                     }
                 }
             // Ids combine name and index, so a repeated pair keeps only its first row.
-            sources.distinctBy { it.sourceId }.sortedWith(sourceOrder)
+            sources.distinctBy { it.id }.sortedWith(sourceOrder)
         }.getOrDefault(emptyList())
     }
 
@@ -1543,7 +1567,7 @@ object InputSourceHelper {
      */
     @Synchronized
     fun adjustVolume(direction: Int, context: Context, showUiOnTcl: Boolean, showUi: Boolean) {
-        val audioManager = PlatformCompat.getSystemServiceByClass(context, AudioManager::class.java) ?: return
+        val audioManager = ContextCompat.getSystemService(context, AudioManager::class.java) ?: return
         // Reads as showUi or (showUiOnTcl and the settings package installed).
         val flags = if (showUi || showUiOnTcl && isPackageInstalled(context, "com.tcl.settings")) AudioManager.FLAG_SHOW_UI else 0
         // The level before the step; if unreadable, settle tracking is skipped.

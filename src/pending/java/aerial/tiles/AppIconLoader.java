@@ -1,7 +1,6 @@
 package aerial.tiles;
 
-import aerial.sources.TvSource;
-import app.launcher.SourceProvider;
+import aerial.sources.SourceItem;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,7 @@ import java.util.HashMap;
  * was made from stay the same.
  */
 public abstract class AppIconLoader {
-    public static final Lazy loader = S.f_2.E(new SourceProvider(11));
+    public static final Lazy loader = LaunchOptions.componentOnly;
 
     /** Rendered icons by source key, each paired with the {@link SourceArt} it was made from. */
     public static final HashMap<String, kotlin.Pair> cache = new HashMap<>();
@@ -27,10 +26,10 @@ public abstract class AppIconLoader {
      * Label precedence: the look's own name, then the device's label resource, otherwise null.
      * When it is null, the entry shows source.label instead.
      */
-    public static final AppEntry resolve(Application application, TvSource source) {
+    public static final AppEntry resolve(Application application, SourceItem source) {
         Intrinsics.checkNotNullParameter(source, "source");
-        String key = A.l_2.N("input:", source.sourceId);
-        SourceLook look = InputRegistry.lookFor(source.sourceId);
+        String key = A.l_2.N("input:", source.id);
+        SourceLook look = TvInputRegistry.look(source.id);
         String label;
         if (look == null || (label = look.name) == null) {
             if (look != null) {
@@ -47,15 +46,15 @@ public abstract class AppIconLoader {
         // This is the icon file's modification time, or 0 when there is no dir. Replacing the
         // stored file changes it, which invalidates the cached plate.
         long stamp = IconCache.lastModified2(key);
-        int width = PlateRenderer.plateWidth();
-        SourceArt art = new SourceArt(look, source.label, source.device, stamp, width);
+        int width = Renderer.currentWidth();
+        SourceArt art = new SourceArt(look, source.label, source.deviceName, stamp, width);
         IconArt icon;
         // The lock covers only the map access. Rendering happens outside it, so two callers may
         // render the same key at once, and the later put wins.
         synchronized (cache) {
             kotlin.Pair cached = cache.get(key);
-            if (cached != null && Intrinsics.areEqual(cached.i, art)) {
-                icon = (IconArt) cached.j;
+            if (cached != null && Intrinsics.areEqual(cached.getFirst(), art)) {
+                icon = (IconArt) cached.getSecond();
             } else {
                 icon = null;
             }
@@ -65,13 +64,13 @@ public abstract class AppIconLoader {
             Bitmap bitmap = IconCache.loadBitmap(key);
             if (bitmap != null) {
                 Resources system = Resources.getSystem();
-                icon = PlateRenderer.fromDrawable(new BitmapDrawable(system, bitmap));
+                icon = Renderer.createBannerArt(new BitmapDrawable(system, bitmap));
             } else if ((look != null ? look.device : null) != null && look.name == null) {
-                icon = PlateRenderer.renderPlate(application, source.kind, null, null, look.device);
+                icon = Renderer.createTitledIcon(application, source.kind, null, null, look.device);
             } else if (label != null) {
-                icon = PlateRenderer.renderPlate(application, source.kind, label, source.label, look != null ? look.device : null);
+                icon = Renderer.createTitledIcon(application, source.kind, label, source.label, look != null ? look.device : null);
             } else {
-                icon = PlateRenderer.renderPlate(application, source.kind, source.label, source.device, null);
+                icon = Renderer.createTitledIcon(application, source.kind, source.label, source.deviceName, null);
             }
             synchronized (cache) {
                 cache.put(key, new kotlin.Pair(art, icon));

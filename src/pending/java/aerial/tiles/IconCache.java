@@ -29,7 +29,7 @@ public abstract class IconCache {
      */
     public static File dir;
 
-    public static final C.m0_2 version = new C.m0_2(0);
+    public static final androidx.compose.runtime.MutableIntState version = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
 
     public static final CopyOnWriteArrayList<kotlin.jvm.functions.Function0> listeners = new CopyOnWriteArrayList<>();
 
@@ -39,7 +39,7 @@ public abstract class IconCache {
      * round.
      */
     public static void bumpVersion() {
-        version.i(version.h() + 1);
+        version.setIntValue(version.getIntValue() + 1);
         Iterator iterator = listeners.iterator();
         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import app.launcher.SourceProvider;
 import app.preview.ActionDispatcher;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -106,7 +105,7 @@ public final class LayoutStore {
         this.folders = (Map) (!(parsedFolders instanceof kotlin.Result.Failure) ? parsedFolders : kotlin.collections.MapsKt.emptyMap());
         this.initialized = this.prefs.getBoolean("initialized", false);
         this.listeners = new LinkedHashSet<>();
-        this.handler = S.f_2.E(new SourceProvider(12));
+        this.handler = S.f_2.E(() -> new Handler(android.os.Looper.getMainLooper()));
     }
 
     /**
@@ -257,7 +256,7 @@ public final class LayoutStore {
                 return;
             }
             this.scheduled = true;
-            ((Handler) this.handler.getValue()).post(new DispatchRunnable(1, this));
+            ((Handler) this.handler.getValue()).post(new CacheTask(1, this));
         } catch (JSONException e) {
             // Rethrown unchecked so that callers need no throws clause.
             throw LayoutStore.<RuntimeException>rethrow(e);

@@ -41,7 +41,7 @@ public abstract class TileCache {
      * "42|<width>|<gradient>|en-US|360|5".
      */
     public static String cacheKey(long value) {
-        return value + "|" + ThemedIconFactory.instance.currentWidth() + "|" + ThemedIconFactory.gradientEnabled + "|" + Locale.getDefault().toLanguageTag() + "|360|5";
+        return value + "|" + Renderer.currentWidth() + "|" + Renderer.gradientEnabled + "|" + Locale.getDefault().toLanguageTag() + "|360|5";
     }
 
     // A tile file holds the key, a name, a color, four floats and three length-prefixed pictures.
@@ -73,7 +73,7 @@ public abstract class TileCache {
                     float readFloat2 = dataInputStream2.readFloat();
                     float readFloat3 = dataInputStream2.readFloat();
                     float readFloat4 = dataInputStream2.readFloat();
-                    U.c_2 filmSize = new U.c_2(readFloat, readFloat2, readFloat3, readFloat4);
+                    androidx.compose.ui.geometry.Rect filmSize = new androidx.compose.ui.geometry.Rect(readFloat, readFloat2, readFloat3, readFloat4);
                     // The first and last pictures are required, while the middle one may be
                     // absent, written as length 0.
                     Bitmap firstBitmap = readBitmap(dataInputStream2);

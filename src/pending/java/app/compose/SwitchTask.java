@@ -491,7 +491,7 @@ public final class SwitchTask implements Action {
             }
             case 22: {
                 boolean skipSystemDream = MainActivity.skipSystemDream;
-                ((MainActivity)first).launchTile(((AppEntry)second), ((FilmSize)third), true);
+                ((MainActivity)first).openTile(((AppEntry)second), ((FilmSize)third), true);
                 return VoidResult.INSTANCE;
             }
             default: {

@@ -4,7 +4,7 @@ import aerial.sources.InputSourceHelper
 import aerial.sources.NetworkKind
 import aerial.sources.NetworkStatus
 import aerial.sources.ProcessCleaner
-import aerial.sources.TvSource
+import aerial.sources.SourceItem
 import aerial.sources.VolumeStatus
 import aerial.tiles.AppEntry
 import aerial.tiles.AppIconLoader
@@ -14,6 +14,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.SystemClock
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -79,6 +80,19 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     /** True while the in-app screensaver shows. */
     @JvmField val screensaverOn = mutableStateOf(false)
 
+    /** True for a moment while the home guard brings Home back over the stock launcher. */
+    @JvmField val reclaiming = mutableStateOf(false)
+
+    /** True after Home was left for something other than a tile or input it opened. */
+    @JvmField val awayFromHome = mutableStateOf(false)
+
+    /** When a key or touch last reached Home, in uptime. */
+    @JvmField val lastInteraction = mutableLongStateOf(0L)
+
+    /** The tile and the input still to be opened; asking for Home again drops them. */
+    @JvmField val pendingTile = mutableStateOf<AppEntry?>(null)
+    @JvmField val pendingInput = mutableStateOf<Intent?>(null)
+
     /** Volume reading shown in the control center. */
     @JvmField val infoState = mutableStateOf(VolumeStatus())
 
@@ -121,7 +135,7 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
 
     private val visibleState = mutableStateOf<List<AppEntry>>(emptyList())
     private val folderMapState = mutableStateOf<Map<String, List<AppEntry>>>(emptyMap())
-    private val sourcesState = mutableStateOf<List<TvSource>>(emptyList())
+    private val sourcesState = mutableStateOf<List<SourceItem>>(emptyList())
     private var loadJob: Job? = null
     private var sourcesJob: Job? = null
     private var statusJob: Job? = null
@@ -148,7 +162,7 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     fun getVisibleSources(): List<AppEntry> = visibleState.value
 
     /** TV input sources from the last query. */
-    fun getSourcesList(): List<TvSource> = sourcesState.value
+    fun getSourcesList(): List<SourceItem> = sourcesState.value
 
     /** Folder id to the entries shown inside it. */
     fun getFolderMap(): Map<String, List<AppEntry>> = folderMapState.value
@@ -158,6 +172,9 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
 
     /** True while the screen is off or the in-app screensaver shows. */
     fun isPaused(): Boolean = screensaverOn.value || readyState.value
+
+    /** True while the screensaver may start: Home is resumed and the screen is on. */
+    fun canIdle(): Boolean = resumed.value && !readyState.value
 
     /** Asks the tiles to put focus back on the first tile, or withdraws that. */
     fun setBusy(busy: Boolean) {
@@ -177,7 +194,7 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
             @Suppress("UNCHECKED_CAST")
             val loader = InputLoader(this@SourcesViewModel, null, 3) as suspend CoroutineScope.() -> Any?
             @Suppress("UNCHECKED_CAST")
-            val sources = withContext(Dispatchers.IO, loader) as List<TvSource>? ?: return@launch
+            val sources = withContext(Dispatchers.IO, loader) as List<SourceItem>? ?: return@launch
             sourcesState.value = sources
             recomputeState()
         }
@@ -224,7 +241,7 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
         for (entry in items) byKey[entry.packageName] = entry
         val pinnedSources = AppSettings.getPinnedSources()
         for (source in sourcesState.value) {
-            if (pinnedSources.contains(source.sourceId)) {
+            if (pinnedSources.contains(source.id)) {
                 val entry = AppIconLoader.resolve(app, source)
                 byKey[entry.packageName] = entry
             }
@@ -303,10 +320,10 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** Pins or unpins an input source as a home tile. */
-    fun setSourcePinned(source: TvSource, pinned: Boolean) {
+    fun setSourcePinned(source: SourceItem, pinned: Boolean) {
         val ids = LinkedHashSet<String>()
         for (id in AppSettings.getPinnedSources()) ids.add(id as String)
-        if (pinned) ids.add(source.sourceId) else ids.remove(source.sourceId)
+        if (pinned) ids.add(source.id) else ids.remove(source.id)
         AppSettings.pinnedSources.value = ids
         getApp().getSharedPreferences("settings", 0).edit().putStringSet("pinned_sources", ids).apply()
         recomputeState()

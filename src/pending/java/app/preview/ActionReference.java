@@ -41,8 +41,8 @@ public final class ActionReference extends q3.h_2 implements Function0 {
         switch (n) {
             default: {
                 MainActivity activity = (MainActivity)this.j;
-                boolean isActive = MainActivity.isActive;
-                return activity.readVolumeState();
+                boolean isActive = MainActivity.skipSystemDream;
+                return activity.readVolume();
             }
             case 11: {
                 View view = (View)this.j;

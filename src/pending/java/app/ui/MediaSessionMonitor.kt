@@ -106,7 +106,12 @@ class MediaSessionMonitor(
         }
     }
 
-    private companion object {
+    companion object {
+        /** Whether an app plays audio now; a missing audio service counts as nothing playing. */
+        @JvmStatic
+        fun isPlaying(context: Context): Boolean =
+            (context.getSystemService(Context.AUDIO_SERVICE) as? android.media.AudioManager)?.isMusicActive == true
+
         private fun startListening(
             context: Context,
             scope: ProducerScope<List<StateAction>>,

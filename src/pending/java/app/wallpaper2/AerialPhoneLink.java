@@ -1295,7 +1295,7 @@ public final class AerialPhoneLink {
      * the re-read inside the lock stops a waiting caller from loading again. If loading throws,
      * nothing is cached and the next call retries.
      */
-    public List getAerials(Context context) {
+    public List<CatalogueEntry> getAerials(Context context) {
         ArrayList cached = AerialPhoneLink.cachedAerials;
         if (cached == null) {
             ArrayList loaded;

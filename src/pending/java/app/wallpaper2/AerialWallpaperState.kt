@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.content.ContextCompat
 import app.orchard.tv.dream.AerialDream
+import app.wallpaper.BingDownloadJob
 import cache.BitmapCache
 import app.player.AerialFetchTask
 import frames.CurrentFrame
@@ -179,6 +180,8 @@ object AerialWallpaperState {
     val tickets = TicketCounter()
     val liveMutex = Mutex()
     val videoMutex = Mutex()
+    /** Held while the baked backdrop files are read, written or copied out. */
+    val backdropMutex = Mutex()
 
     /**
      * The same "wallpaper" file that setMode reopens with mode 0, which is MODE_PRIVATE.
@@ -528,6 +531,7 @@ object AerialWallpaperState {
      * the old one is cleared instead. With a saved (f, 10000) and a leave at 11500, nothing is
      * stored.
      */
+    @JvmStatic
     fun rememberLiveLeft(at: Long, film: String) {
         val current = livePlayhead()
         if (current != null && current.first == film && abs(current.second - at) < 2000L) {
@@ -682,6 +686,7 @@ object AerialWallpaperState {
         return null
     }
 
+    @JvmStatic
     fun posterFile(video: LocalVideo): File = File(video.file.parentFile, "poster.jpg")
 
     /**
@@ -803,6 +808,7 @@ object AerialWallpaperState {
      * replaced. The frame is scaled to 960x540 and saved as JPEG 85 through a .part file and
      * rename.
      */
+    @JvmStatic
     fun savePoster(video: LocalVideo, bitmap: Bitmap) {
         synchronized(this) {
             val file = posterFile(video)
@@ -836,6 +842,7 @@ object AerialWallpaperState {
      * file time, and auto last. The "videos:mine" group appears only when at least one video
      * exists.
      */
+    @JvmStatic
     fun buildItems(): List<WallpaperItem> {
         val daily = dailyEntries().map {
             WallpaperItem("daily:" + it.first, WallpaperKind.Daily, it.second, it.third)
@@ -994,6 +1001,7 @@ object AerialWallpaperState {
     }
 
     /** Issues a new ticket; while one is pinned, only pinning requests get one. */
+    @JvmStatic
     fun issueTicket(pin: Boolean): RenderTicket? {
         val id = selectedId
         val revision = selectionRevision
@@ -1055,6 +1063,7 @@ object AerialWallpaperState {
      * Stores the mode and then adjusts the system screensaver through ScreensaverGuard, if it is
      * installed.
      */
+    @JvmStatic
     fun setMode(mode: ScreensaverMode) {
         modeState.value = mode
         prefs.edit().putString("screensaver", mode.key).apply()
@@ -1334,6 +1343,7 @@ object AerialWallpaperState {
      * Serves from the cache first. thumbVersion is captured before rendering so a result made
      * across an invalidation is returned but not cached.
      */
+    @JvmStatic
     fun thumbnail(id: String): Bitmap? {
         synchronized(thumbnails) { thumbnails.get(id) }?.let { return it }
         val version = thumbVersion
@@ -1666,6 +1676,23 @@ object AerialWallpaperState {
         choose("aerial:live")
     }
 
+    /** True when the wallpaper is drawn above 1080p, so the UHD Bing picture is worth fetching. */
+    fun currentUhd(): Boolean = wallpaperWidth > 1920 || wallpaperHeight > 1080
+
+    /**
+     * Fetches a Bing picture at once for the saved rotation target after rotation is switched on.
+     * The job drops its result when generation moved on in the meantime.
+     */
+    suspend fun refreshBingDetails(generation: Int) {
+        val rotation = MediaRotation.prefs
+        BingDownloadJob(
+            generation,
+            rotation.getString("bing_target", null),
+            rotation.getString("bing_category", "").orEmpty(),
+            rotation.getString("bing_last_date", "").orEmpty(),
+        ).invoke()
+    }
+
     /**
      * The ticket is checked before and after writing, so a download that lost its turn never
      * replaces the current image. Temp files are always deleted at the end, and after a successful
@@ -1858,7 +1885,7 @@ object AerialWallpaperState {
             if (!online) {
                 return false
             }
-            return MediaRotation.fetchWith(MediaRotation::fetchNext)
+            return MediaRotation.shuffleOnline()
         }
         // Advances the rotation offset with PlaylistOrder.advance and reshuffles. Fewer than two
         // photos leaves nothing to skip to.

@@ -218,7 +218,7 @@ public final class DispatchTask implements Function0 {
         MainActivity activity = (MainActivity) target;
         AppEntry entry = (AppEntry) argument;
         boolean guardEnabled = MainActivity.skipSystemDream;
-        return activity.launchWithFallback(entry);
+        return activity.startTileFallback(entry);
       }
       case 11: {
         Pattern2 pattern = (Pattern2) target;

@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
 import app.aerial.AerialSupport
-import app.wallpaper.BingRotationJob
-import app.wallpaper.DownloadRequest
+import app.wallpaper.BingDownloadJob
+import app.wallpaper2.LoadState as AdbWatchdog
 import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URI
@@ -46,13 +46,18 @@ object RotationScheduler {
     internal val prefs by lazy { app.getSharedPreferences("auto_rotation", Context.MODE_PRIVATE) }
 
     internal lateinit var app: Context
+    @JvmField
     internal val bingMinutes = mutableIntStateOf(0)
+    @JvmField
     internal val videoMinutes = mutableIntStateOf(0)
+    @JvmField
     internal val localVideoMinutes = mutableIntStateOf(0)
     val localVideoByName = mutableStateOf(false)
     val status = mutableStateOf(AdbWatchdog.Idle)
 
+    @JvmField
     internal var started = false
+    @JvmField
     internal var generation = 0
     private var refreshJob: Job? = null
     private var bingJob: Job? = null
@@ -61,8 +66,8 @@ object RotationScheduler {
         status.value = state
     }
 
-    suspend fun shuffleOnline(request: DownloadRequest): Boolean {
-        val ticket = AerialWallpaperState.issueTicket(makeDefault = true) ?: return false
+    suspend fun shuffleOnline(): Boolean {
+        val ticket = AerialWallpaperState.issueTicket(pin = true) ?: return false
         // Any settings change or saved target bumps generation, so commitPhoto is told to dispatch
         // only if nothing changed while this fetch ran.
         val startedGeneration = generation
@@ -83,11 +88,11 @@ object RotationScheduler {
             // The same date as the last shown photo counts as no change, so nothing is committed
             // or saved.
             if (candidate.third == latestKnownDate) return false
-            if (!AerialWallpaperState.commitPhoto(
+            if (!AerialWallpaperState.saveBing(
                     bytes = candidate.first,
-                    copyright = candidate.second,
+                    credit = candidate.second,
                     ticket = ticket,
-                    dispatch = { startedGeneration == generation },
+                    check = { startedGeneration == generation },
                 )
             ) return false
             // Recording the date makes the next shuffle prefer a different entry; this also bumps
@@ -105,13 +110,14 @@ object RotationScheduler {
         }
     }
 
-    private fun fetchPhoto(
+    @JvmStatic
+    fun fetchPhoto(
         category: String,
         lastDate: String,
         uhd: Boolean,
         checkCancelled: () -> Unit,
     ): Triple<ByteArray, String, String> {
-        val catalog = BingCatalog.loadCatalog(app, checkCancelled)
+        val catalog = BingCatalog.INSTANCE.loadCatalog(app, ProvidersFactory(1))
         checkCancelled()
         var entries = (0 until catalog.length()).map { catalog.getJSONObject(it) }
             .filter { it.optString("date").matches(Regex("[0-9]{8}")) }
@@ -127,7 +133,7 @@ object RotationScheduler {
             try {
                 val date = entry.getString("date")
                 checkCancelled()
-                val data = BingCatalog.getWallpaperByDate(date)
+                val data = BingCatalog.INSTANCE.getWallpaperByDate(date)
                 checkCancelled()
                 val url = data.getString("url")
                 // A failed UHD download (32 MB cap) falls back to the listed URL with a 16 MB cap;
@@ -166,7 +172,7 @@ object RotationScheduler {
         require(uri.scheme == "https" && uri.host in setOf(
             "wallpaper-mirror.example", "www.bing.com", "cdn.bimg.cc",
         ))
-        val connection = TlsConnector.openConnection(url).apply {
+        val connection = TlsConnector.openConnection2(url).apply {
             connectTimeout = 8_000
             readTimeout = 15_000
             // With redirects off, a 3xx fails the status check, so the response always comes from
@@ -198,13 +204,14 @@ object RotationScheduler {
         }
     }
 
-    internal fun setBingRotation(category: String, minutes: Int) {
+    @JvmStatic
+    fun setBingRotation(category: String, minutes: Int) {
         // Minutes are clamped to -1..10080; only 0 counts as off here.
         bingMinutes.value = minutes.coerceIn(-1, 10080)
         // Bumping generation makes in-flight work started under the old value discard its result.
         generation++
         bingJob?.cancel()
-        val selectedValue = AerialWallpaperState.currentWallpaperId()
+        val selectedValue = AerialWallpaperState.selectedId
         setStatus(
             when {
                 bingMinutes.value != 0 -> AdbWatchdog.Loading
@@ -228,12 +235,14 @@ object RotationScheduler {
         }
     }
 
-    internal fun clearReturnPending() {
+    @JvmStatic
+    fun clearReturnPending() {
         if (!started) return
         prefs.edit { putBoolean(KEY_RETURN_PENDING, false) }
     }
 
-    internal fun setVideoMinutes(minutes: Int) {
+    @JvmStatic
+    fun setVideoMinutes(minutes: Int) {
         videoMinutes.value = minutes.coerceIn(-1, 10080)
         generation++
         bingJob?.cancel()
@@ -248,19 +257,20 @@ object RotationScheduler {
         when {
             videoMinutes.value != 0 && videos.isNotEmpty() -> {
                 // -1 when the live aerial is not the current wallpaper.
-                val currentIndex = if (AerialWallpaperState.currentWallpaperId() == "aerial:live") {
-                    videos.indexOfFirst { video -> video.id == AerialWallpaperState.selectedAerialId() }
+                val currentIndex = if (AerialWallpaperState.selectedId == "aerial:live") {
+                    videos.indexOfFirst { video -> video.id == AerialWallpaperState.selectedAerialId }
                 } else -1
                 AerialWallpaperState.selectAerial(videos[NaturalSort.nextIndexExcluding(currentIndex, videos.size)].id)
             }
             // With rotation off, a live aerial with no selection gets the first video.
-            videoMinutes.value == 0 && AerialWallpaperState.currentWallpaperId() == "aerial:live" &&
-                AerialWallpaperState.selectedAerialId() == null ->
+            videoMinutes.value == 0 && AerialWallpaperState.selectedId == "aerial:live" &&
+                AerialWallpaperState.selectedAerialId == null ->
                 videos.firstOrNull()?.id?.let(AerialWallpaperState::selectAerial)
         }
     }
 
-    internal fun setLocalVideoMinutes(minutes: Int) {
+    @JvmStatic
+    fun setLocalVideoMinutes(minutes: Int) {
         val videos = videoOptions()
         // Enabling needs at least one video; turning rotation off is always allowed.
         if (minutes != 0 && videos.isEmpty()) return
@@ -270,27 +280,29 @@ object RotationScheduler {
             putLong(KEY_LOCAL_VIDEO_NEXT, computeNextTime(localVideoMinutes.value))
         }
         if (localVideoMinutes.value != 0) {
-            val selectedValue = if (AerialWallpaperState.currentWallpaperId() == "videos:mine") {
+            val selectedValue = if (AerialWallpaperState.selectedId == "videos:mine") {
                 // The "videos:mine" id is mapped to its "video:<name>" form so it can match a list
                 // entry.
-                AerialWallpaperState.resolveVideoFilm()?.first?.let { "video:$it" }
-            } else AerialWallpaperState.currentWallpaperId()
+                AerialWallpaperState.videoPlayhead()?.first?.let { "video:$it" }
+            } else AerialWallpaperState.selectedId
             val selectedIndex = videos.indexOfFirst { video -> video.id == selectedValue }
             // If the current video is not in the list, rotation starts from the first one.
-            AerialWallpaperState.selectVideo(videos.getOrNull(selectedIndex)?.id ?: videos.first().id)
+            AerialWallpaperState.choose(videos.getOrNull(selectedIndex)?.id ?: videos.first().id)
         }
         scheduleRefresh(force = false)
     }
 
-    internal fun setLocalVideoByName(enabled: Boolean) {
+    @JvmStatic
+    fun setLocalVideoByName(enabled: Boolean) {
         // An unchanged value returns early, so videosRevision is not bumped.
         if (localVideoByName.value == enabled) return
         localVideoByName.value = enabled
         prefs.edit { putBoolean(KEY_LOCAL_VIDEO_NAME, enabled) }
-        if (AerialWallpaperState.currentWallpaperId() == "videos:mine") AerialWallpaperState.videosRevision.value++
+        if (AerialWallpaperState.selectedId == "videos:mine") AerialWallpaperState.videoSkips.intValue++
     }
 
-    internal fun saveVideoNext() {
+    @JvmStatic
+    fun saveVideoNext() {
         prefs.edit { putLong(KEY_VIDEO_NEXT, computeNextTime(videoMinutes.value)) }
         scheduleRefresh(force = false)
     }
@@ -330,7 +342,7 @@ object RotationScheduler {
         // rotation job is active.
         if (
             AerialSupport.shouldUseLimit(bingMinutes.value, bingNext, now, boot, explicit) &&
-            expectedBing != null && AerialWallpaperState.currentWallpaperId() == expectedBing &&
+            expectedBing != null && AerialWallpaperState.selectedId == expectedBing &&
             bingJob?.isActive != true
         ) {
             val startedGeneration = generation
@@ -338,16 +350,16 @@ object RotationScheduler {
             val lastDate = prefs.getString(KEY_BING_LAST_DATE, "").orEmpty()
             setStatus(AdbWatchdog.Loading)
             bingJob = scope.launch {
-                BingRotationJob(startedGeneration).run(expectedBing, category, lastDate)
+                BingDownloadJob(startedGeneration, expectedBing, category, lastDate).invoke()
             }
         }
         val videoNext = prefs.getLong(KEY_VIDEO_NEXT, 0L)
         // The explicit flag applies only to the bing rotation.
         if (AerialSupport.shouldUseLimit(videoMinutes.value, videoNext, now, boot, false)) {
-            if (AerialWallpaperState.currentWallpaperId() == "aerial:live") {
+            if (AerialWallpaperState.selectedId == "aerial:live") {
                 val videos = AerialPhoneLink.selectionInstance.getAerials(app)
                 if (videos.isNotEmpty()) {
-                    val currentIndex = videos.indexOfFirst { video -> video.id == AerialWallpaperState.selectedAerialId() }
+                    val currentIndex = videos.indexOfFirst { video -> video.id == AerialWallpaperState.selectedAerialId }
                     AerialWallpaperState.selectAerial(videos[NaturalSort.nextIndexExcluding(currentIndex, videos.size)].id)
                 }
                 // The next time advances even when there are no aerials, but only while the live
@@ -355,7 +367,7 @@ object RotationScheduler {
                 prefs.edit { putLong(KEY_VIDEO_NEXT, computeNextTime(videoMinutes.value)) }
             }
         }
-        val currentVideoName = AerialWallpaperState.currentWallpaperId().takeIf { value -> value.startsWith("video:") }
+        val currentVideoName = AerialWallpaperState.selectedId.takeIf { value -> value.startsWith("video:") }
         val localVideoNext = prefs.getLong(KEY_LOCAL_VIDEO_NEXT, 0L)
         if (
             currentVideoName != null &&
@@ -367,30 +379,34 @@ object RotationScheduler {
             // Past the last video the rotation wraps around to the first one.
             val nextIndex = currentIndex + 1
             videos.getOrNull(if (nextIndex < videos.size) nextIndex else 0)
-                ?.id?.takeIf { nextName -> nextName != currentVideoName }?.let(AerialWallpaperState::selectVideo)
+                ?.id?.takeIf { nextName -> nextName != currentVideoName }?.let(AerialWallpaperState::choose)
             saveLocalVideoNext()
         }
     }
+
+    /** A random catalogue film whose id is not in exclude; null when none is left. */
+    fun pickAerial(exclude: Set<String>): CatalogueEntry? =
+        AerialPhoneLink.selectionInstance.getAerials(app).filter { video -> video.id !in exclude }.randomOrNull()
 
     private fun videoOptions(): List<Wallpaper> =
         NaturalSort.sortNatural(
             AerialWallpaperState.items.filter { item -> item.id.startsWith("video:") },
             localVideoByName.value,
-        ) { video -> video.displayName }
+        ) { video -> video.title }
 
     private fun sortedLocalVideos(): List<Wallpaper> =
         NaturalSort.sortNatural(
             AerialWallpaperState.items.filter { item -> item.id.startsWith("video:") }
                 .sortedWith(compareBy<Wallpaper> { item -> item.id }),
             localVideoByName.value,
-        ) { video -> video.displayName }
+        ) { video -> video.title }
 
     internal fun scheduleRefresh(force: Boolean) {
         // A value of -1 does not count as active, so no refresh job runs for it.
         if (bingMinutes.value > 0 || videoMinutes.value > 0 || localVideoMinutes.value > 0) {
             refreshJob?.cancel()
             // The previous job is cancelled so only one refresh job runs at a time.
-            refreshJob = scope.launch { RefreshJob(force).run() }
+            refreshJob = scope.launch { refreshJob(force) }
         } else {
             refreshJob?.cancel()
             refreshJob = null

@@ -140,6 +140,23 @@ public final class GuardController {
         }
     }
 
+    /** Home came to the front (true) or left it (false); in front, the guard taken out for standby is put back. */
+    public static void setForeground(Context context, boolean foreground) {
+        if (foreground) {
+            restoreComponents(context);
+        }
+    }
+
+    /** Home is back while the guard runs: the guard reads the input devices and its key filter again. */
+    public static void attach(HomeGuardService service) {
+        service.refreshInputDevices();
+    }
+
+    /** The last step of Home's resume: ADB is turned back on when keep_adb asks for it. */
+    public static void afterResume(Context context) {
+        keepAdbEnabled(context);
+    }
+
     /** Takes the Home Guard out of the enabled services and puts it back, so the system binds it again. */
     public static boolean rebindQuietly(Context context) {
         if (!canGuard(context)) {

@@ -15,7 +15,6 @@ import app.orchard.tv.guard.HomeGuardService;
 
 import aerial.sources.DiagLog;
 import app.util.SystemUtilsKt;
-import app.wallpaper2.DispatchTask;
 
 import java.util.List;
 import java.util.Map;
@@ -231,7 +230,7 @@ public final class GuardHelper {
         return z;
     }
 
-    public static boolean isForegroundPackage(String str, DispatchTask dispatchTask) {
+    public static boolean isForegroundPackage(String str, kotlin.jvm.functions.Function0<Boolean> dispatchTask) {
         Object objCreateFailure;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "pkg");
         // Calling this always opens a stock-launcher allowance first, even when the result is
@@ -239,7 +238,7 @@ public final class GuardHelper {
         GuardHelper.openStockLauncher(null);
         HomeGuardService homeGuardService = HomeGuardService.instance;
         if (homeGuardService == null) {
-            return ((Boolean) dispatchTask.run()).booleanValue();
+            return ((Boolean) dispatchTask.invoke()).booleanValue();
         }
         try {
             objCreateFailure = homeGuardService.resolveHomePackage(65536);
@@ -253,7 +252,21 @@ public final class GuardHelper {
             }
         }
         // dispatchTask runs whenever the resolved home differs or the service is inactive.
-        return ((Boolean) dispatchTask.run()).booleanValue() || HomeGuardService.isActive(homeGuardService);
+        return ((Boolean) dispatchTask.invoke()).booleanValue() || HomeGuardService.isActive(homeGuardService);
+    }
+
+    /** Writes a guard line to the diagnostic log. */
+    public static void log(String message) {
+        DiagLog.log("guard: " + message);
+    }
+
+    /**
+     * True while the guard steps the volume itself for a press it did not pass on, so the key's
+     * repeats reaching Home are not stepped again.
+     */
+    public static boolean isBusy(Context context) {
+        HomeGuardService homeGuardService = HomeGuardService.instance;
+        return homeGuardService != null && (homeGuardService.volumeRepeatPending || SystemClock.uptimeMillis() <= homeGuardService.volumeRepeatUntil);
     }
 
     public static boolean isVolumeLiftSeen(HomeGuardService homeGuardService) {

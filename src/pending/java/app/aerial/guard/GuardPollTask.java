@@ -96,7 +96,7 @@ public final class GuardPollTask implements Runnable {
                                     DiagLog.log("guard: still locked, boot animation gone and no window ever; starting Aerial");
                                     Object result;
                                     try {
-                                        boolean resumed = MainActivity.resumed;
+                                        boolean resumed = MainActivity.skipSystemDream;
                                         Intent launchIntent = DrawableRenderer.launchIntent(service);
                                         // released is checked again just before starting, since
                                         // the service may be released at any point.

@@ -77,7 +77,7 @@ public final class RestrictedForegroundTask implements Runnable {
             if (service == null) {
                 Object result;
                 try {
-                    boolean resumed = MainActivity.resumed;
+                    boolean resumed = MainActivity.skipSystemDream;
                     context.startActivity(DrawableRenderer.launchIntent(context));
                     result = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {

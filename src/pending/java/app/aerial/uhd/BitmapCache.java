@@ -46,6 +46,16 @@ public abstract class BitmapCache {
         return 1;
     }
 
+    /** Empties the cache; true when it held anything. */
+    public static final boolean trim() {
+        synchronized (cache) {
+            boolean held = !cache.isEmpty();
+            cache.clear();
+            totalBytes = 0;
+            return held;
+        }
+    }
+
     /**
      * The factory runs outside the lock, so two threads missing the same key may both build a
      * value. The one that locks second drops its own result and returns the stored one.

@@ -16,7 +16,7 @@ public final class WallpaperFrame extends FrameLayout {
     public final SurfaceView surfaceView;
     public final UhdCanvasView uhdView;
 
-    public WallpaperFrame(MainActivity mainActivity, o0.c0_2 content, float f) {
+    public WallpaperFrame(MainActivity mainActivity, androidx.compose.ui.platform.ComposeView content, float f) {
         super(mainActivity);
         this.cornerRadius = f;
         this.films = new FrameLayout(mainActivity);

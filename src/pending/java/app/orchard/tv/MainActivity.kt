@@ -83,13 +83,13 @@ import fonts.FontCache
 import home.HomeFlows
 import app.launcher.SourcesViewModel as HomeViewModel
 import home.NetworkWatcher
-import home.PreviewOverlay
+import app.launcher.FlagPage as PreviewOverlay
 import app.launcher.HomeState as TilesScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.font.TypefaceKt as Densities
+import app.font.computeScale
 import nav.HomeIntents
 import org.json.JSONObject
 import app.family.RestrictionManager as KidsMode
@@ -103,18 +103,17 @@ import app.wallpaper2.RotationScheduler as ReturnTracker
 import app.wallpaper2.ScreensaverOption as SaverMode
 import app.wallpaper2.AerialWallpaperState as Screensaver
 import themes.ThemeStore
-import app.launcher.OpenTvAction as BootOpener
+import app.wallpaper.AppLauncher as BootOpener
 import ui.HomeRoot
 import app.ui.MediaSessionMonitor as MediaState
-import ui.Slideshow
-import ui.Thumbnails
+import app.wallpaper.VisibilityController as Slideshow
 import ui.TileActions
-import ui.VideoSaver
+import app.wallpaper.PlaybackHolder as VideoSaver
 import app.update2.IdleState as UpdateIdle
 import app.update2.HomeReturn as UpdateMarker
 import update.UpdatePaused
 import app.update2.UpdateManager as Updater
-import watch.ForegroundWatch
+import app.aerial.guard.KidsGuardKt as ForegroundWatch
 import app.aerial.guard.GuardHelper as HomeWatch
 import app.aerial.guard.GuardController as WatchControl
 import java.io.File
@@ -188,13 +187,13 @@ class MainActivity : ComponentActivity() {
   /** The down time of a volume press that found the volume already moved. */
   private var droppedDownTime = Long.MIN_VALUE
 
-  private val volumeKeyTracker = lazy { VolumeRepeat { readVolume() } }
+  private val volumeKeyTracker = lazy { VolumeRepeat(mainHandler, this::readVolume) { step -> Launcher.adjustVolume(step as Int, this, false, true) } }
 
   private val mainHandler = Handler(Looper.getMainLooper())
 
   private val idleTask = Runnable { Screensaver.trimMemory() }
 
-  private val longIdleTask = Runnable { Thumbnails.trim() }
+  private val longIdleTask = Runnable { Screensaver.thumbnails.evictAll() }
 
   private val screensaverTask = Runnable { startScreensaver(true) }
 
@@ -245,14 +244,14 @@ class MainActivity : ComponentActivity() {
     if (KidsMode.applyStartup()) {
       cancelPendingOpen()
       viewModel.cancelTo = TilesScreen.INSTANCE
-      viewModel.resetFocus(true)
-      ForegroundWatch.reset()
+      viewModel.setBusy(true)
+      ForegroundWatch.scheduleTick()
     }
   }
 
   fun handleResume() {
     checkKidsExpiry()
-    if (ReturnTracker.enabled) {
+    if (ReturnTracker.started) {
       // The first resume marks a return as pending. The next resume that finds it pending clears
       // it and restores.
       if (!ReturnTracker.prefs.getBoolean("return_pending", false)) {
@@ -277,8 +276,8 @@ class MainActivity : ComponentActivity() {
       )
       tickRegistered = true
     }
-    viewModel.onResume()
-    ForegroundWatch.setForeground(true)
+    viewModel.refreshThrottled(30_000L)
+    ForegroundWatch.setOnHome(true)
     mainHandler.removeCallbacks(reclaimEndTask)
     viewModel.reclaiming.value = false
     AerialLog.log("onResume; screensaver after ${screensaverDelay() / 1000} s")
@@ -291,24 +290,24 @@ class MainActivity : ComponentActivity() {
     WatchControl.setForeground(this, true)
     HomeGuardService.aerialIsHome = true
     HomeGuardService.lastShowUptime = SystemClock.uptimeMillis()
-    HomeGuardService.appContext = applicationContext
-    WatchControl.sync(this, null)
+    HomeGuardService.stockVisitContext = applicationContext
+    WatchControl.reconnect(this)
     HomeGuardService.instance?.let { service ->
       WatchControl.attach(service)
       HomeWatch.log("Aerial back")
       service.refreshState()
-      val sinceReclaim = SystemClock.uptimeMillis() - service.reclaimedAt
+      val sinceReclaim = SystemClock.uptimeMillis() - service.lastTakeoverAt
       // Within 4 s of the service reclaiming Home, its pending recheck is moved to 300 ms from
       // now.
       if (sinceReclaim in 0L..4000L) {
-        service.handler.removeCallbacks(service.recheck)
-        service.handler.postDelayed(service.recheck, 300L)
+        service.handler.removeCallbacks(service.recheckTask)
+        service.handler.postDelayed(service.recheckTask, 300L)
       }
       // A reclaim asked for in the last 2 s runs now. Its stamp is pushed to the far past first,
       // so it runs once.
-      if (SystemClock.uptimeMillis() - service.reclaimRequestedAt < 2000L) {
-        service.reclaimRequestedAt = -4611686018427387904L
-        service.reclaim()
+      if (SystemClock.uptimeMillis() - service.recentsRequestedAt < 2000L) {
+        service.recentsRequestedAt = -4611686018427387904L
+        service.openRecents()
       }
     }
     Updater.resumed = true
@@ -385,7 +384,7 @@ class MainActivity : ComponentActivity() {
 
   fun startInputNow(intent: Intent) {
     try {
-      Launcher.start(this, explicitIntent(intent))
+      Launcher.openSettings(this, explicitIntent(intent))
       ReturnTracker.onLaunch()
     } catch (e: Exception) {
       inputLaunching = false
@@ -452,8 +451,8 @@ class MainActivity : ComponentActivity() {
     KidsMode.init(this)
     KidsMode.applyStartup()
     ForegroundWatch.init(this)
-    TileMetrics.density = Densities.computeScale(resources.displayMetrics) * uiScale
-    TileMetrics.update()
+    TileMetrics.density = computeScale(resources.displayMetrics) * uiScale
+    TileMetrics.updateBaseWidth()
     synchronized(NavTracker) {
       if (NavTracker.context == null) {
         NavTracker.context = applicationContext
@@ -512,7 +511,7 @@ class MainActivity : ComponentActivity() {
     }.getOrNull()
     AerialLog.log(
       "display ${metrics.widthPixels}x${metrics.heightPixels} ${metrics.densityDpi}dpi, " +
-        "canvas density ${Densities.computeScale(metrics)}, uhd ${UhdScale.scale(this)} (${UhdScale.reason}); " +
+        "canvas density ${computeScale(metrics)}, uhd ${UhdScale.scale(this)} (${UhdScale.reason}); " +
         "$modeInfo; hwui $renderer, " +
         "soft_layer=${getSharedPreferences("system", 0).getBoolean("soft_layer", false)}, " +
         "soft_clock=${AerialLog.isSoftClockEnabled(this)} (gles ${AerialLog.getGlEsMajorVersion(this)}), " +
@@ -638,11 +637,11 @@ class MainActivity : ComponentActivity() {
       }
       // Hand-off to the system dream happens only when no media plays, no own player is needed, no
       // earlier dream start failed, and there have been fewer than two launches.
-      if (!playing && !ownPlayer && !(systemDreamFailed || HomeIntents.launchCount(this) >= 2) &&
+      if (!playing && !ownPlayer && !(skipSystemDream || HomeIntents.launchCount(this) >= 2) &&
         SystemDream.isAvailable(this)
       ) {
-        VideoSaver.current?.pause()
-        Slideshow.current?.stop()
+        VideoSaver.instance?.player?.pause()
+        Slideshow.instance?.dismiss()
         // On success the screensaver flag stays off. The start times let a quick resume and a
         // focus loss be matched to this dream.
         if (SystemDream.start(this)) {
@@ -654,7 +653,7 @@ class MainActivity : ComponentActivity() {
         }
         // The dream did not start, so the playback paused above is resumed before the own
         // screensaver shows.
-        VideoSaver.current?.player?.let { player ->
+        VideoSaver.instance?.player?.let { player ->
           if (player.playbackState == 1) {
             player.prepare()
           }
@@ -663,6 +662,7 @@ class MainActivity : ComponentActivity() {
       }
       AerialLog.log("screensaver starts (${Screensaver.screensaverMode()})")
       viewModel.screensaverOn.value = true
+      wasScreensaverShown = true
       window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
       mainHandler.removeCallbacks(screensaverTimeoutTask)
       // The screensaver keeps the screen on for at most 14400000 ms (4 h), unless the screen is
@@ -829,7 +829,7 @@ class MainActivity : ComponentActivity() {
           // and are handled normally.
           if (live) {
             if (event.downTime == droppedDownTime) {
-              volumeKeyTracker.value.step(if (event.keyCode == KeyEvent.KEYCODE_VOLUME_UP) 1 else -1)
+              volumeKeyTracker.value.onSourceChanged(if (event.keyCode == KeyEvent.KEYCODE_VOLUME_UP) 1 else -1)
               return true
             }
           } else {
@@ -843,11 +843,11 @@ class MainActivity : ComponentActivity() {
           // Any step still pending from an earlier press is settled before the starting volume for
           // this press is read.
           val tracker = volumeKeyTracker.value
-          tracker.handler.removeCallbacks(tracker.flush)
+          tracker.handler.removeCallbacks(tracker.updateTask)
           if (tracker.pending) {
-            tracker.flush.run()
+            tracker.updateTask.run()
           }
-          tracker.before = tracker.readVolume()
+          tracker.lastSource = readVolume()
           lastVolumeDownTime = event.downTime
           val now = readVolume()
           val before = lastVolume
@@ -966,7 +966,7 @@ class MainActivity : ComponentActivity() {
       return
     }
     writer.println(HomeWatch.describeState())
-    writer.println(ForegroundWatch.dumpState())
+    writer.println(ForegroundWatch.statusSummary())
     AerialLog.dumpTo(writer)
   }
 
@@ -979,7 +979,7 @@ class MainActivity : ComponentActivity() {
     val target = intent.component?.packageName ?: return
     // Only another package that is also a Home app makes Home be watched again.
     if (target != packageName && isHomePackage(target)) {
-      HomeWatch.reopenHome(this)
+      HomeWatch.openStockLauncher(this)
     }
   }
 
@@ -1133,7 +1133,7 @@ class MainActivity : ComponentActivity() {
           val appContext = applicationContext
           // The resync goes through the application context because this activity has already
           // finished. It runs 90 s later.
-          Handler(Looper.getMainLooper()).postDelayed({ WatchControl.sync(appContext, null) }, 90000L)
+          Handler(Looper.getMainLooper()).postDelayed({ WatchControl.reconnect(appContext) }, 90000L)
         }
       }
     }
@@ -1208,7 +1208,7 @@ class MainActivity : ComponentActivity() {
         vm.pendingTile.value = null
         vm.pendingInput.value = null
         if (!launching) {
-          vm.resetFocus(true)
+          vm.setBusy(true)
         }
         launchInProgress = false
       }
@@ -1228,7 +1228,7 @@ class MainActivity : ComponentActivity() {
         runCatching { unregisterReceiver(timeTickReceiver) }
         tickRegistered = false
       }
-      ForegroundWatch.setForeground(false)
+      ForegroundWatch.setOnHome(false)
       Updater.resumed = false
       // A waiting update records when it was first paused. A later resume uses that time for its
       // 1.5 s delay.
@@ -1249,15 +1249,15 @@ class MainActivity : ComponentActivity() {
         service.refreshState()
         // Home was pressed under 400 ms before this pause, so Home is brought back at once.
         // reclaiming stays set for 500 ms.
-        if (service.isWatching() && SystemClock.uptimeMillis() - service.homePressedAt < 400L) {
-          service.homePressedAt = -4611686018427387904L
+        if (service.isGuardActive() && SystemClock.uptimeMillis() - service.homePressAt < 400L) {
+          service.homePressAt = -4611686018427387904L
           Log.i("AerialGuard", "Aerial paused for Home; bringing it back before the stock launcher shows")
           service.bringHomeBack(false, false)
           viewModel.reclaiming.value = true
           mainHandler.removeCallbacks(reclaimEndTask)
           mainHandler.postDelayed(reclaimEndTask, 500L)
         } else if (SystemClock.elapsedRealtime() < 180000L) {
-          service.scheduleChecks(0, 15)
+          service.scheduleKeyRecheck(0, 15)
         }
       }
       mainHandler.removeCallbacks(screensaverTask)
@@ -1348,7 +1348,7 @@ class MainActivity : ComponentActivity() {
         BitmapCache.totalBytes = 0L
       }
       Screensaver.trimMemory()
-      Thumbnails.trim()
+      Screensaver.thumbnails.evictAll()
     }
   }
 
@@ -1382,6 +1382,7 @@ class MainActivity : ComponentActivity() {
     }
     // The screen flag is cleared even when no screensaver ran.
     viewModel.screensaverOn.value = false
+    wasScreensaverShown = false
     mainHandler.removeCallbacks(screensaverTimeoutTask)
     window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
   }
@@ -1458,7 +1459,7 @@ class MainActivity : ComponentActivity() {
         return
       }
       val opensHome = if (input == null && shortcut == null && intent == null) {
-        Catalog.kinds[key] == AppKind.Home || HomeWatch.isHomeApp(key) ||
+        Catalog.appCategories[key] == AppKind.Home || HomeWatch.isPackageWatched(key) ||
           (Catalog.launchesHome(key) ?: isHomePackage(key))
       } else {
         false
@@ -1477,8 +1478,8 @@ class MainActivity : ComponentActivity() {
       // A Home app is opened through HomeWatch with this tile's fallback start. If that fails, the
       // return is cleared and a message is shown.
       if (opensHome) {
-        HomeWatch.reopenHome(this)
-        if (HomeWatch.openHome(key) { startTileFallback(tile) }) {
+        HomeWatch.openStockLauncher(this)
+        if (HomeWatch.isForegroundPackage(key) { startTileFallback(tile) }) {
           return
         }
         ReturnTracker.clearReturnPending()
@@ -1538,7 +1539,7 @@ class MainActivity : ComponentActivity() {
       // package, Home is watched again.
       if (e is SecurityException && startTileFallback(tile)) {
         if (isHomePackage(tile.key)) {
-          HomeWatch.reopenHome(this)
+          HomeWatch.openStockLauncher(this)
         }
       } else {
         ReturnTracker.clearReturnPending()
@@ -1593,7 +1594,7 @@ class MainActivity : ComponentActivity() {
     }
     cancelPendingOpen()
     bootOpenedAt = SystemClock.elapsedRealtime()
-    bootOpenJob = lifecycleScope.launch { BootOpener.open(app, input, this@MainActivity, reason, retry) }
+    bootOpenJob = lifecycleScope.launch { BootOpener().launchApp(app, input, this@MainActivity, reason, retry) }
   }
 
   fun registerReceiverOnce(receiver: BroadcastReceiver, filter: IntentFilter, flags: Int) {
@@ -1642,7 +1643,7 @@ class MainActivity : ComponentActivity() {
     var wokeAt = 0L
 
     @JvmField
-    var systemDreamFailed = false
+    var skipSystemDream = false
 
     @Volatile
     @JvmField
@@ -1650,6 +1651,11 @@ class MainActivity : ComponentActivity() {
 
     @JvmField
     var coldWakeChecked = false
+
+    /** Whether the own screensaver shows; the home guard leaves Home alone meanwhile. */
+    @Volatile
+    @JvmField
+    var wasScreensaverShown = false
 
     @JvmField
     var fallbackHomeTried = false
@@ -1723,3 +1729,10 @@ class MainActivity : ComponentActivity() {
     }
   }
 }
+
+/** The package a tile opens, which its kids-mode and catalog entries are keyed by. */
+private val Tile.key: String get() = packageName
+
+private fun Tile.launchIntent(): Intent = toIntent()
+
+private fun HomeViewModel.isScreensaverOn(): Boolean = screensaverOn.value

@@ -76,6 +76,10 @@ public final class HomeGuardService extends AccessibilityService {
     public static volatile long stockOpenedAt;
     /** Context that recorded the stock launcher visit, for clearing it. */
     public static volatile Context stockVisitContext;
+    /** Down time of each volume key's last press whose key-up the guard saw; repeats of that press are over. */
+    public static final Map<Integer, Long> lastVolumeKeyDown = new java.util.concurrent.ConcurrentHashMap<>();
+    /** When the screen last went off, in uptime; volume presses that began before it are over. */
+    public static volatile long volumeResetAt = -4611686018427387904L;
     /** Set once a rebind fixed missing window events, so it is tried at most once. */
     public static volatile boolean sawFirstKey;
     /** Set once accessibility was switched off and on for a service that saw no window. */
@@ -429,6 +433,9 @@ public final class HomeGuardService extends AccessibilityService {
                 volumeDirection = code == KeyEvent.KEYCODE_VOLUME_UP ? 1 : -1;
                 volumeStartState = readVolumeState();
             }
+        } else if (event.getAction() == KeyEvent.ACTION_UP
+                && (code == KeyEvent.KEYCODE_VOLUME_UP || code == KeyEvent.KEYCODE_VOLUME_DOWN)) {
+            lastVolumeKeyDown.put(code, event.getDownTime());
         }
         return false;
     }
@@ -616,6 +623,7 @@ public final class HomeGuardService extends AccessibilityService {
         screenOff = off;
         updateKeyFilterFlags();
         if (off) {
+            volumeResetAt = SystemClock.uptimeMillis();
             sessionId++;
             lastFrontEntry = null;
             focusChangeCount++;
@@ -1087,6 +1095,14 @@ public final class HomeGuardService extends AccessibilityService {
         if (flags != info.flags) {
             info.flags = flags;
             setServiceInfo(info);
+        }
+    }
+
+    /** Home came to the front or left it: the key filter is set again and the front poll restarted. */
+    public void refreshState() {
+        updateKeyFilterFlags();
+        if (!screenOff) {
+            schedulePoll();
         }
     }
 

@@ -97,7 +97,7 @@ public final class AerialDream extends DreamService implements LifecycleOwner, C
         } else if (!keyEvent.isCanceled() && !this.pressedKeys.remove(keyEvent.getKeyCode())) {
             int code = keyEvent.getKeyCode();
             // A release without a press seen here ends the dream, unless it is the key that woke it
-            if (code != MainActivity.wakeKeyCode) {
+            if (code != MainActivity.dreamWakeKey) {
                 DiagLog.log("dream: " + KeyEvent.keyCodeToString(keyEvent.getKeyCode()) + " lifted with no press; ending it");
                 finish();
                 return true;
@@ -106,16 +106,16 @@ public final class AerialDream extends DreamService implements LifecycleOwner, C
         // Any first down (repeat count 0) records the waking key and time in MainActivity and ends
         // the dream. The later release of that key is exempted by the check above.
         if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
-            MainActivity.lastWakeTime = keyEvent.getEventTime();
-            MainActivity.wakeKeyCode = keyEvent.getKeyCode();
+            MainActivity.wokeAt = keyEvent.getEventTime();
+            MainActivity.dreamWakeKey = keyEvent.getKeyCode();
             DiagLog.log("dream woken by " + KeyEvent.keyCodeToString(keyEvent.getKeyCode()) + " at " + keyEvent.getEventTime());
             finish();
         }
         // Action 1 is ACTION_UP. Once the waking key is released, the code is reset to -1, so no
         // key is exempt any more.
         if (keyEvent.getAction() == 1) {
-            if (!keyEvent.isCanceled() && keyEvent.getKeyCode() == MainActivity.wakeKeyCode) {
-                MainActivity.wakeKeyCode = -1;
+            if (!keyEvent.isCanceled() && keyEvent.getKeyCode() == MainActivity.dreamWakeKey) {
+                MainActivity.dreamWakeKey = -1;
             }
         }
         // Every event is reported as handled, and super is never called, so keys never reach the

@@ -1,6 +1,6 @@
 package aerial.tiles;
 
-import aerial.sources.TvSource;
+import aerial.sources.SourceItem;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -19,7 +19,7 @@ public final class AppEntry {
 
     public final IconArt art;
 
-    public final TvSource source;
+    public final SourceItem source;
 
     public final Folder folder;
 
@@ -28,8 +28,14 @@ public final class AppEntry {
     /** Category added to the launch intent of [component]. */
     public final String launchCategory;
 
+    /** The tile's strip key: the package name, or "input:<id>" and "folder:<id>" for sources and folders. */
+    public final String key;
+
+    /** The tile's strip key, as named by the folder code. */
+    public final String id;
+
     public AppEntry(String packageName, String label, ComponentName component, boolean leanback, boolean removable,
-            IconArt art, TvSource source, Folder folder, Intent shortcut, String launchCategory) {
+            IconArt art, SourceItem source, Folder folder, Intent shortcut, String launchCategory) {
         this.packageName = packageName;
         this.label = label;
         this.component = component;
@@ -40,11 +46,13 @@ public final class AppEntry {
         this.folder = folder;
         this.shortcut = shortcut;
         this.launchCategory = launchCategory;
+        this.key = packageName;
+        this.id = packageName;
     }
 
     /** Bits 0x40..0x200 of [mask] leave source, folder, shortcut and launch category at their defaults. */
     public AppEntry(String packageName, String label, ComponentName component, boolean leanback, boolean removable,
-                    IconArt art, TvSource source, Folder folder, Intent shortcut, String launchCategory,
+                    IconArt art, SourceItem source, Folder folder, Intent shortcut, String launchCategory,
                     int mask) {
         this(packageName, label, component, leanback, removable, art,
                 (mask & 0x40) != 0 ? null : source,
@@ -60,6 +68,10 @@ public final class AppEntry {
     }
 
     public String getPackageName() {
+        return packageName;
+    }
+
+    public String getKey() {
         return packageName;
     }
 

@@ -107,7 +107,7 @@ public abstract class InputSourceProbe {
      * not match are skipped. A missing array gives an empty list; malformed JSON throws
      * JSONException.
      */
-    public static List parseSignals(String input, Map mappings) throws JSONException {
+    public static List<SourceItem> parseSignals(String input, Map mappings) throws JSONException {
         List emptyList = kotlin.collections.CollectionsKt.emptyList();
 
         JSONObject input_json = new JSONObject(input);
@@ -123,7 +123,7 @@ public abstract class InputSourceProbe {
             while (idxIterator.hasNext()) {
                 int key = ((kotlin.collections.IntIterator) idxIterator).nextInt();
                 JSONObject elemJson = signalArray.optJSONObject(key);
-                TvSource tvSource = null;
+                SourceItem tvSource = null;
                 if (elemJson != null) {
                     String swValue = elemJson.optString("sw");
                     // Uppercased with Locale.ROOT so "hdmi2" matches regardless of the device
@@ -166,7 +166,7 @@ public abstract class InputSourceProbe {
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity
                             // from a non-activity context.
                             Intent deviceIntent = new Intent("com.xgimi.action.hdmiPlayer").setComponent(hdmiPlayerComponent).putExtra("launcher_start_source", sourceParamObj).addFlags(268435456);
-                            tvSource = new TvSource(sourceName, sourceParam, InputSource.Hdmi, hdmiConnectedStatus, deviceIntent);
+                            tvSource = new SourceItem(sourceName, sourceParam, SourceType.Hdmi, hdmiConnectedStatus, deviceIntent);
                         }
                     }
                 }
@@ -182,7 +182,7 @@ public abstract class InputSourceProbe {
             for (int i = 0; i < iterationRangeEnd; i++) {
                 Object setEntry = setSignals.get(i);
 
-                String id = ((TvSource)setEntry).sourceId;
+                String id = ((SourceItem)setEntry).id;
                 // The first entry with a given id wins, and the original order is kept.
                 if (seenSources.add(id)) {
                     finalSourceList.add(setEntry);

@@ -18,7 +18,6 @@ import android.media.ExifInterface;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.wallpaper.Initializers;
 import app.util.SystemUtilsKt;
 
 /**
@@ -30,7 +29,6 @@ public abstract class BitmapUtils {
 
    public static final float[] gradientAlphas = new float[]{0.12F, 0.04F, 0.22F, 0.5F};
    public static final float[] gradientPositions = new float[]{0.0F, 0.3F, 0.66F, 1.0F};
-   public static final Lazy lazy = S.f_2.E(new Initializers(28));
 
 
    /**

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import aerial.sources.AppLog;
+import aerial.sources.DiagLog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
@@ -65,10 +65,10 @@ public final class SaveBitmapJob extends SuspendLambda implements Function2<Obje
                 } else {
                     long nanoTime = System.nanoTime();
                     Bitmap thumbnail = BitmapUtils.makeThumbnail(this.source);
-                    AppLog appLog = AppLog.instance;
+                    DiagLog appLog = DiagLog.instance;
                     // Elapsed nanoseconds divided by 1,000,000 and truncated: 2,700,000 ns logs as
                     // 2 ms.
-                    AppLog.log("clip glass made in " + ((System.nanoTime() - nanoTime) / 1000000) + " ms");
+                    DiagLog.log("clip glass made in " + ((System.nanoTime() - nanoTime) / 1000000) + " ms");
                     Object result;
                     try {
                         FileOutputStream stream = new FileOutputStream(this.target);

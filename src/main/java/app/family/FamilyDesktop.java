@@ -1,12 +1,12 @@
 package app.family;
 
-import app.util.ColumnProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Immutable column counts and flags. Equality covers all four fields.
  */
 public final class FamilyDesktop {
-    public static final ColumnProgression defaultVersion = new ColumnProgression(4, 6, 1);
+    public static final IntRange COLUMN_RANGE = new IntRange(4, 6);
     public final int eldersColumns;
     public final boolean followApp;
     public final boolean locked;

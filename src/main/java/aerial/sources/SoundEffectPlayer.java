@@ -10,20 +10,18 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 
 import app.family.AppSettings;
-import app.family.PictureSettings;
-
-import j$.util.DesugarCollections;
+import app.family.UiSounds;
 
 import java.util.HashSet;
 import java.util.Set;
 
 public final class SoundEffectPlayer {
     public static Context context;
-    public static PictureSettings currentSettings;
+    public static UiSounds currentSettings;
     public static SoundPool soundPool;
     public static final SoundEffectPlayer INSTANCE = new SoundEffectPlayer();
-    public static final int[] soundIds = new int[SoundEffect.ENTRIES.a()];
-    public static final Set loadedSoundIds = DesugarCollections.synchronizedSet(new HashSet<>());
+    public static final int[] soundIds = new int[SoundEffect.ENTRIES.size()];
+    public static final Set loadedSoundIds = java.util.Collections.synchronizedSet(new HashSet<>());
     /**
      * Values 1 to 4 follow the arrow keys and match AudioManager's focus-navigation effect codes;
      * the default 2 is down.
@@ -80,7 +78,7 @@ public final class SoundEffectPlayer {
      */
     public final synchronized void play(SoundEffect sound) {
         reloadSounds();
-        if (currentSettings == PictureSettings.SYSTEM) {
+        if (currentSettings == UiSounds.System) {
             Context ctx = context;
             if (ctx == null) return;
             // Map the effect onto AudioManager's built-in sound effect codes.
@@ -144,7 +142,7 @@ public final class SoundEffectPlayer {
      * Sound ids are stored by position in soundResIds, so that list must follow SoundEffect order
      * and fit in soundIds. Callers release any previous pool first, as reloadSounds does.
      */
-    public static void load(final Context context, final PictureSettings theme) {
+    public static void load(final Context context, final UiSounds theme) {
         AudioAttributes audioAttrs = new AudioAttributes.Builder()
                 .setLegacyStreamType(3)
                 .setContentType(4)
@@ -172,7 +170,7 @@ public final class SoundEffectPlayer {
         Context ctx = context;
         // Does nothing until context is set, or while the theme is unchanged.
         if (ctx == null) return;
-        PictureSettings newTheme = (PictureSettings) AppSettings.appTheme.getValue();
+        UiSounds newTheme = (UiSounds) AppSettings.uiSoundsKind.getValue();
         if (currentSettings == newTheme) return;
 
         SoundPool oldPool = soundPool;

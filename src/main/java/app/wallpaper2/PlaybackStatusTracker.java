@@ -4,6 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import aerial.sources.DiagLog;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,20 +40,19 @@ public final class PlaybackStatusTracker {
         publishStatus("awaiting_frame");
     }
 
-    public final void reportFrame(s1.q_2 player, List<CatalogueEntry> list) {
+    public final void reportFrame(ExoPlayer player, List<CatalogueEntry> list) {
         Intrinsics.checkNotNullParameter(player, "player");
-        s1.D_2 exoPlayerImpl = (s1.D_2) player;
-        exoPlayerImpl.i0();
-        j1.d0_2 videoSize = exoPlayerImpl.m0;
+        ExoPlayer exoPlayerImpl = player;
+        VideoSize videoSize = exoPlayerImpl.getVideoSize();
         Intrinsics.checkNotNullExpressionValue(videoSize, "getVideoSize(...)");
-        int height = videoSize.b;
-        int width = videoSize.a;
+        int height = videoSize.height;
+        int width = videoSize.width;
         // Nothing is reported until both video sides are above 0 and the current item has a media
         // id.
         if (width > 0 && height > 0) {
-            j1.z_2 currentMediaItem = ((M1.e_2) player).c();
+            MediaItem currentMediaItem = player.getCurrentMediaItem();
             if (currentMediaItem != null) {
-                String mediaId = currentMediaItem.a;
+                String mediaId = currentMediaItem.mediaId;
                 if (mediaId != null) {
                     Iterator<CatalogueEntry> it = list.iterator();
                     Object obj = null;
@@ -82,16 +85,15 @@ public final class PlaybackStatusTracker {
                             reportedQuality = AerialQuality.Hd;
                         }
                     }
-                    exoPlayerImpl.i0();
-                    j1.q_2 videoFormat = exoPlayerImpl.V;
+                    Format videoFormat = exoPlayerImpl.getVideoFormat();
                     String formatName;
-                    if (videoFormat == null || (formatName = videoFormat.n) == null) {
+                    if (videoFormat == null || (formatName = videoFormat.sampleMimeType) == null) {
                         formatName = "unknown";
                     }
                     // Example: a target whose file falls back to the default gives "<Hd label>
                     // 1920x1080 <mime> (catalogue_missing_<target label>)".
                     String status = reportedQuality.label + " " + width + "x" + height + " " + formatName + (reportedQuality == this.targetQuality ? "" : " (catalogue_missing_" + this.targetQuality.label + ")");
-                    Integer sessionId = exoPlayerImpl.x();
+                    Integer sessionId = exoPlayerImpl.getCurrentMediaItemIndex();
                     Pair<String, Integer> pair = new Pair<>(status, sessionId);
                     // Publishes only when the status text or sessionId changes, so repeated frames
                     // don't flood DiagLog.

@@ -1,13 +1,11 @@
 package app.family;
 
-import app.collections.EntryIterator;
-import app.enums.EnumEntryList;
-
-import j$.time.DayOfWeek;
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -111,30 +109,30 @@ public final class UsageCalculatorKt {
     /**
      * An unknown or null key falls back to HighContrast.
      */
-    public static CecSource findTheme(String key) {
-        EnumEntryList entries = CecSource.entries;
+    public static FocusStyle findTheme(String key) {
+        Iterable entries = FocusStyle.entries;
         Object keyObject = null;
         entries.getClass();
-        EntryIterator it = new EntryIterator(entries);
+        Iterator it = entries.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((CecSource) next).key.equals(key)) {
+            if (((FocusStyle) next).key.equals(key)) {
                 keyObject = next;
                 break;
             }
         }
-        CecSource result = (CecSource) keyObject;
-        return result == null ? CecSource.HighContrast : result;
+        FocusStyle result = (FocusStyle) keyObject;
+        return result == null ? FocusStyle.HighContrast : result;
     }
 
     /**
      * An unknown or null key falls back to Kids.
      */
     public static KidsMode findStyle(String key) {
-        EnumEntryList entries = KidsMode.entries;
+        Iterable entries = KidsMode.entries;
         Object keyObject = null;
         entries.getClass();
-        EntryIterator it = new EntryIterator(entries);
+        Iterator it = entries.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             if (((KidsMode) next).key.equals(key)) {
@@ -147,32 +145,32 @@ public final class UsageCalculatorKt {
     }
 
     // Some sound ids map to fixed styles; the rest are looked up by key.
-    public static ImageRequest findSoundStyle(String soundId) {
+    public static UiSounds findSoundStyle(String soundId) {
         // "wood" and "bell" both map to Pop. Other ids, null included, may match no entry and
         // return null.
         if (soundId != null) {
             if (soundId.equals("crystal")) {
-                return ImageRequest.Aerial;
+                return UiSounds.Aerial;
             } else if (soundId.equals("wood")) {
-                return ImageRequest.Pop;
+                return UiSounds.Pop;
             } else if (soundId.equals("bell")) {
-                return ImageRequest.Pop;
+                return UiSounds.Pop;
             }
         }
 
-        EnumEntryList entries = ImageRequest.entries;
+        Iterable entries = UiSounds.entries;
         Object keyObject = null;
         entries.getClass();
-        EntryIterator it = new EntryIterator(entries);
+        Iterator it = entries.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (Intrinsics.areEqual(((ImageRequest) next).key, soundId)) {
+            if (Intrinsics.areEqual(((UiSounds) next).key, soundId)) {
                 keyObject = next;
                 break;
             }
         }
 
-        return (ImageRequest) keyObject;
+        return (UiSounds) keyObject;
     }
 
     /**

@@ -105,6 +105,8 @@ public final class AppSettings {
     public static final MutableState settingsIconPosition;
     public static final MutableIntState settingsIconVisibility;
     public static final MutableState desktopShortcuts;
+    /** The home avatar image, published once AerialPhoneLink has loaded it; null when there is none. */
+    public static final MutableState homeAvatarBitmap = C.b_2.u(null);
 
     static {
         hiddenSources = C.b_2.u(kotlin.collections.SetsKt.emptySet());
@@ -544,7 +546,7 @@ public final class AppSettings {
 
     public static void setHomeColumns(int value) {
         // An out-of-range value is ignored silently. Neither the state nor the prefs change.
-        if (value > homeColumnsRange.j || homeColumnsRange.i > value) return;
+        if (value > homeColumnsRange.getLast() || homeColumnsRange.getFirst() > value) return;
 
         homeColumns.setIntValue(value);
         Context ctx = getAppContext();

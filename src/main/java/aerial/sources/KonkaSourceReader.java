@@ -7,8 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.util.Log;
 
-import app.animation.MappingFunction;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -21,7 +19,7 @@ public abstract class KonkaSourceReader {
      * Returns b3.z_2.i when the settings activity is missing, disabled or not exported, or when
      * reading the list fails.
      */
-    public static List readInputSources(final Context context) {
+    public static List<SourceItem> readInputSources(final Context context) {
         Object result;
         Object obj;
         ComponentName componentName = rootActivity;
@@ -138,13 +136,13 @@ public abstract class KonkaSourceReader {
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
                     Object item = items.get(i);
-                    if (seenIds.add(((SourceItem) item).sourceId)) {
+                    if (seenIds.add(((SourceItem) item).id)) {
                         unique.add(item);
                     }
                 }
                 // Duplicates are removed before sorting, so the kept item is the first in native
                 // list order.
-                result = b3.r_2.H0(unique, R2.e_2.n(new MappingFunction(12), new MappingFunction(13)));
+                result = b3.r_2.H0(unique, R2.e_2.n(it -> ((SourceItem) it).kind.ordinal(), it -> ((SourceItem) it).label));
             } catch (Throwable th) {
                 result = S0.e_2.q(th);
             }

@@ -22,8 +22,13 @@ public final class PinGuard {
         bootId = generate;
         random = new java.security.SecureRandom();
 
-        lazyValue = S.f_2.E(new providers.SystemProvider(6));
-        handlerLazy = S.f_2.E(new providers.SystemProvider(7));
+        lazyValue = S.f_2.E(() -> {
+            // The thread is reachable only through the returned handler's looper.
+            android.os.HandlerThread thread = new android.os.HandlerThread("HaloTV-PIN");
+            thread.start();
+            return new android.os.Handler(thread.getLooper());
+        });
+        handlerLazy = S.f_2.E(() -> new android.os.Handler(android.os.Looper.getMainLooper()));
     }
 
     public static boolean isLockedOut(android.content.SharedPreferences sharedPreferences, java.lang.String key, long now, long monotonic) {

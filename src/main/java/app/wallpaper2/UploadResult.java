@@ -24,7 +24,7 @@ public final class UploadResult {
                 return false;
             } else {
                 UploadResult that = (UploadResult) other;
-                if (!q3.j_2.a(this.video, that.video)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.video, that.video)) {
                     return false;
                 } else {
                     // Errors are enum constants, so identity comparison is enough.

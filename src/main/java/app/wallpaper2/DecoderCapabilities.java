@@ -67,7 +67,7 @@ public final class DecoderCapabilities {
     public static Capabilities probeCapabilities(Context context) {
         Object result;
         Object result2;
-        Set<AerialQuality> formats = new LinkedHashSet<>(MapsKt.mapCapacity(1));
+        LinkedHashSet<AerialQuality> formats = new LinkedHashSet<>(MapsKt.mapCapacity(1));
         ArraysKt.toCollection(new AerialQuality[]{AerialQuality.Hd}, formats);
         try {
             // 0 is MediaCodecList.REGULAR_CODECS, so only codecs for regular use are listed.

@@ -181,7 +181,7 @@ object GraphicsScope {
 
     fun verifyBacklight(context: Context): Boolean {
         val profile = DeviceHelper.getProfile(context)
-        if (profile.skipBacklightProbe ||
+        if (profile.ignoresPictureBacklight ||
             Settings.System.getString(context.contentResolver, SETTING) == null) {
             verified = false
             return false

@@ -1,36 +1,35 @@
 package app.family;
 
-import app.compose.AnimatedValue;
-import app.compose.BooleanState;
 import app.compose.ComposerKt;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.PowerManager;
 import android.os.SystemClock;
 
-import app.collections.EmptyList;
-import app.collections.EmptySets;
-import app.collections.CollectionOps;
-import app.collections.EnumIterator;
+import collections.CollectionOps;
 
 import app.util.MathUtils;
 import kotlin.ranges.IntProgression;
-import app.result.Failure;
-import app.errors.Failures;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 import app.text.StringUtils;
 
 import aerial.sources.BootStateTracker;
 
-import app.platform.PlatformCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.DayOfWeek;
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneId;
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,26 +40,26 @@ public final class RestrictionManager {
     public static Context app;
     public static PinPreferences restClock;
     public static final RestrictionManager INSTANCE = new RestrictionManager();
-    public static final BooleanState enabledState = ComposerKt.stateOf(false);
-    public static final BooleanState kindState = ComposerKt.stateOf(UserGroup.Kids);
-    public static final BooleanState startupKindState = ComposerKt.stateOf(null);
-    public static final BooleanState allowedKeysState = ComposerKt.stateOf(EmptyList.INSTANCE);
-    public static Set allowedPackages = EmptySets.INSTANCE;
-    public static Set sourcePlayers = EmptySets.INSTANCE;
-    public static final BooleanState blockOthersState = ComposerKt.stateOf(true);
-    public static final BooleanState rulesState = ComposerKt.stateOf(new RestrictedRules(0, 0, 360, 0, 0, 5, false, -1));
-    public static final AnimatedValue elderReminder = new AnimatedValue(0);
-    public static final BooleanState suspendedState = ComposerKt.stateOf(false);
-    public static final BooleanState usageState = ComposerKt.stateOf(new KidsUsage(0L, 0L, 0L, 63));
+    public static final MutableState enabledState = ComposerKt.stateOf(false);
+    public static final MutableState kindState = ComposerKt.stateOf(KidsMode.Kids);
+    public static final MutableState startupKindState = ComposerKt.stateOf(null);
+    public static final MutableState allowedKeysState = ComposerKt.stateOf(kotlin.collections.CollectionsKt.emptyList());
+    public static Set allowedPackages = kotlin.collections.SetsKt.emptySet();
+    public static Set sourcePlayers = kotlin.collections.SetsKt.emptySet();
+    public static final MutableState blockOthersState = ComposerKt.stateOf(true);
+    public static final MutableState rulesState = ComposerKt.stateOf(new RestrictedRules(0, 0, 360, 0, 0, 5, false, -1));
+    public static final MutableIntState elderReminder = SnapshotIntStateKt.mutableIntStateOf(0);
+    public static final MutableState suspendedState = ComposerKt.stateOf(false);
+    public static final MutableState usageState = ComposerKt.stateOf(new KidsUsage(0L, 0L, 0L, 63));
     public static String usageDay = "";
-    public static final BooleanState lockState = ComposerKt.stateOf(null);
-    public static final BooleanState pendingStatus = ComposerKt.stateOf(null);
-    public static final BooleanState pendingExtra = ComposerKt.stateOf(null);
-    public static final BooleanState dockSettingsState = ComposerKt.stateOf(new FamilyDesktop(4, 4, true, false));
-    public static final AnimatedValue quizStage = new AnimatedValue(0);
-    public static final AnimatedValue quizSubject = new AnimatedValue(0);
-    public static final AnimatedValue quizRewardMax = new AnimatedValue(10);
-    public static final BooleanState quizSettingsState = ComposerKt.stateOf(new QuizFormat(MathUtils.clamp(5, 1, 10), MathUtils.clamp(4, 1, MathUtils.clamp(5, 1, 10))));
+    public static final MutableState lockState = ComposerKt.stateOf(null);
+    public static final MutableState pendingStatus = ComposerKt.stateOf(null);
+    public static final MutableState pendingExtra = ComposerKt.stateOf(null);
+    public static final MutableState dockSettingsState = ComposerKt.stateOf(new FamilyDesktop(4, 4, true, false));
+    public static final MutableIntState quizStage = SnapshotIntStateKt.mutableIntStateOf(0);
+    public static final MutableIntState quizSubject = SnapshotIntStateKt.mutableIntStateOf(0);
+    public static final MutableIntState quizRewardMax = SnapshotIntStateKt.mutableIntStateOf(10);
+    public static final MutableState quizSettingsState = ComposerKt.stateOf(new QuizFormat(MathUtils.clamp(5, 1, 10), MathUtils.clamp(4, 1, MathUtils.clamp(5, 1, 10))));
 
     public static final boolean isEnabled() {
         return ((Boolean) enabledState.getValue()).booleanValue();
@@ -71,11 +70,11 @@ public final class RestrictionManager {
     }
 
     public static final boolean isKidsRestricted() {
-        return isRestricting() && getKind() == UserGroup.Kids;
+        return isRestricting() && getKind() == KidsMode.Kids;
     }
 
     public static final boolean isEldersRestricted() {
-        return isRestricting() && getKind() == UserGroup.Elders;
+        return isRestricting() && getKind() == KidsMode.Elders;
     }
 
     public static final FamilyDesktop getDockSettings() {
@@ -94,8 +93,8 @@ public final class RestrictionManager {
         return (RestrictedRules) rulesState.getValue();
     }
 
-    public static final UserGroup getStartupKind() {
-        return (UserGroup) startupKindState.getValue();
+    public static final KidsMode getStartupKind() {
+        return (KidsMode) startupKindState.getValue();
     }
 
     public static final KidsUsage getUsage() {
@@ -121,22 +120,20 @@ public final class RestrictionManager {
         // Saved column counts outside the allowed range fall back to the default.
         IntProgression columnRange = FamilyDesktop.COLUMN_RANGE;
         int kidsColumns = prefs.getInt("kids_dock_columns", 4);
-        if (kidsColumns > columnRange.last || columnRange.first > kidsColumns) {
+        if (kidsColumns > columnRange.getLast() || columnRange.getFirst() > kidsColumns) {
             kidsColumns = 4;
         }
         int eldersColumns = prefs.getInt("elders_dock_columns", 4);
-        if (eldersColumns > columnRange.last || columnRange.first > eldersColumns) {
+        if (eldersColumns > columnRange.getLast() || columnRange.getFirst() > eldersColumns) {
             eldersColumns = 4;
         }
         FamilyDesktop family = new FamilyDesktop(kidsColumns, eldersColumns, prefs.getBoolean("elders_follow_app", true), prefs.getBoolean("elders_desktop_locked", false));
         dockSettingsState.setValue(family);
         enabledState.setValue(prefs.getBoolean("enabled", false));
         suspendedState.setValue(Boolean.valueOf(prefs.getBoolean("suspended", false)));
-        UserGroup.Companion companion = UserGroup.Companion;
         String savedKind = prefs.getString("kind", null);
-        companion.getClass();
-        kindState.setValue(AppUsageKt.findStyle(savedKind));
-        EnumIterator iterator = new EnumIterator(UserGroup.entries);
+        kindState.setValue(UsageCalculatorKt.findStyle(savedKind));
+        java.util.Iterator iterator = KidsMode.entries.iterator();
         Object found;
         do {
             if (!iterator.hasNext()) {
@@ -144,8 +141,8 @@ public final class RestrictionManager {
                 break;
             }
             found = iterator.next();
-        } while (!((UserGroup) found).key.equals(prefs.getString("startup_kind", null)));
-        UserGroup userGroup = (UserGroup) found;
+        } while (!((KidsMode) found).key.equals(prefs.getString("startup_kind", null)));
+        KidsMode userGroup = (KidsMode) found;
         startupKindState.setValue(userGroup);
         String savedKeys = prefs.getString("allowed_" + getKind().key, prefs.getString("allowed", null));
         Object allowedKeys;
@@ -159,28 +156,28 @@ public final class RestrictionManager {
             }
             allowedKeys = list;
         } else {
-            allowedKeys = EmptyList.INSTANCE;
+            allowedKeys = kotlin.collections.CollectionsKt.emptyList();
         }
         allowedKeysState.setValue(allowedKeys);
         Set<String> packageSet = prefs.getStringSet("allowed_packages", null);
-        allowedPackages = packageSet == null ? EmptySets.INSTANCE : CollectionOps.toSet(packageSet);
+        allowedPackages = packageSet == null ? kotlin.collections.SetsKt.emptySet() : CollectionOps.toSet(packageSet);
         Set<String> playerSet = prefs.getStringSet("source_players", null);
-        sourcePlayers = playerSet == null ? EmptySets.INSTANCE : CollectionOps.toSet(playerSet);
-        blockOthersState.setValue(Boolean.valueOf(prefs.getBoolean("block_others_" + getKind().key, prefs.getBoolean("block_others", getKind() == UserGroup.Kids))));
+        sourcePlayers = playerSet == null ? kotlin.collections.SetsKt.emptySet() : CollectionOps.toSet(playerSet);
+        blockOthersState.setValue(Boolean.valueOf(prefs.getBoolean("block_others_" + getKind().key, prefs.getBoolean("block_others", getKind() == KidsMode.Kids))));
         RestrictedRules restrictedRules = new RestrictedRules(MathUtils.clamp(prefs.getInt("", 0), 0, 1440), MathUtils.clamp(prefs.getInt("weekend_minutes", 0), 0, 1440), MathUtils.clamp(prefs.getInt("start_minute", 360), 0, 1439), MathUtils.clamp(prefs.getInt("end_minute", 0), 0, 1439), MathUtils.clamp(prefs.getInt("break_every", 0), 0, 1440), MathUtils.clamp(prefs.getInt("break_minutes", 5), 0, 120), prefs.getBoolean("break_requires_quiz", prefs.contains("break_every")), MathUtils.clamp(prefs.getInt("quiz_daily_limit", -1), -1, 10));
         if (restrictedRules.endMinute > 0 && restrictedRules.startMinute >= restrictedRules.endMinute) {
-            restrictedRules = RestrictedRules.copy$default(restrictedRules, 0, 0, 0, 0, 0, 0, false, 0, 251);
+            restrictedRules = RestrictedRules.copy(restrictedRules, 0, 0, 0, 0, 0, 0, false, 0, 251);
         }
         rulesState.setValue(restrictedRules);
-        elderReminder.set(MathUtils.clamp(prefs.getInt("elder_reminder", 0), 0, 1440));
+        elderReminder.setIntValue(MathUtils.clamp(prefs.getInt("elder_reminder", 0), 0, 1440));
         int rewardMax = MathUtils.clamp(prefs.getInt("quiz_reward_max", 10), 1, 120);
-        quizRewardMax.set(rewardMax);
+        quizRewardMax.setIntValue(rewardMax);
         QuizFormat quizFormat = new QuizFormat(MathUtils.clamp(prefs.getInt("quiz_question_count", 5), 1, 10), MathUtils.clamp(prefs.getInt("quiz_pass_count", 4), 1, MathUtils.clamp(prefs.getInt("quiz_question_count", 5), 1, 10)));
         quizSettingsState.setValue(quizFormat);
         int stage = prefs.getInt("quiz_stage", 0);
-        quizStage.set(stage >= 0 && stage < 6 ? stage : 0);
+        quizStage.setIntValue(stage >= 0 && stage < 6 ? stage : 0);
         int subject = prefs.getInt("quiz_subject", 0);
-        quizSubject.set(subject >= 0 && subject < 7 ? subject : 0);
+        quizSubject.setIntValue(subject >= 0 && subject < 7 ? subject : 0);
         String savedDay = prefs.getString("usage_day", "");
         usageDay = savedDay != null ? savedDay : "";
         long breakUntil = prefs.getLong("break_until", 0L);
@@ -211,7 +208,7 @@ public final class RestrictionManager {
     }
 
     public static final LockState getCurrentLock(long now) {
-        if (!isRestricting() || getKind() == UserGroup.Elders) {
+        if (!isRestricting() || getKind() == KidsMode.Elders) {
             return null;
         }
         updateUsageDay(now);
@@ -225,7 +222,12 @@ public final class RestrictionManager {
         if (usage.allowUntil > now) {
             return null;
         }
-        return AppUsageKt.currentLock(rules, usage, now, zone);
+        return UsageCalculatorKt.blockReason(rules, usage, now, zone);
+    }
+
+    /** The lock that applies at this moment, as getCurrentLock(now) gives it. */
+    public static final LockState getCurrentLock() {
+        return getCurrentLock(System.currentTimeMillis());
     }
 
     public static final SharedPreferences getPrefs() {
@@ -241,12 +243,12 @@ public final class RestrictionManager {
         if (getRules().breakRequiresQuiz && getRules().breakEvery != 0) {
             LockState currentLock = getCurrentLock(now);
             BreakLock breakLock = currentLock instanceof BreakLock ? (BreakLock) currentLock : null;
-            if (breakLock == null || breakLock.availableMs != Long.MAX_VALUE) {
+            if (breakLock == null || breakLock.endsAt != Long.MAX_VALUE) {
                 return null;
             }
             RestrictedRules rules = getRules();
             KidsUsage usage = getUsage();
-            int rewardMinutes = quizRewardMax.get();
+            int rewardMinutes = quizRewardMax.getIntValue();
             ZoneId systemDefault = ZoneId.systemDefault();
             Intrinsics.checkNotNullExpressionValue(systemDefault, "systemDefault(...)");
             Intrinsics.checkNotNullParameter(rules, "rules");
@@ -308,7 +310,7 @@ public final class RestrictionManager {
             }
         }
         if (breakUntil != getUsage().breakUntil) {
-            saveUsage(KidsUsage.copy$default(getUsage(), 0L, 0L, breakUntil, 0L, 0, 0L, 59), false);
+            saveUsage(KidsUsage.copy(getUsage(), 0L, 0L, breakUntil, 0L, 0, 0L, 59), false);
         }
         String localDate = Instant.ofEpochMilli(now).atZone(ZoneId.systemDefault()).toLocalDate().toString();
         Intrinsics.checkNotNullExpressionValue(localDate, "toString(...)");
@@ -325,7 +327,7 @@ public final class RestrictionManager {
                 Intrinsics.checkNotNullParameter(rules, "rules");
                 minutes = previousDay.getDayOfWeek() != DayOfWeek.SATURDAY && previousDay.getDayOfWeek() != DayOfWeek.SUNDAY ? rules.weekdayMinutes : rules.weekendMinutes;
             } catch (Throwable e) {
-                minutes = Failures.createFailure(e);
+                minutes = ResultKt.createFailure(e);
             }
             Integer fallback = 0;
             previousAllowance = ((Number) (minutes instanceof Failure ? fallback : minutes)).intValue();
@@ -333,7 +335,7 @@ public final class RestrictionManager {
             previousAllowance = 0;
         }
         usageDay = localDate;
-        saveUsage(AppUsageKt.updateUsage(getRules(), getUsage(), now, previousAllowance, 0L), false);
+        saveUsage(UsageCalculatorKt.updateUsage(getRules(), getUsage(), now, previousAllowance, 0L), false);
     }
 
     public static boolean saveUsage(KidsUsage kidsUsage, boolean commitNow) {
@@ -403,17 +405,17 @@ public final class RestrictionManager {
         suspendedState.setValue(Boolean.TRUE);
         getPrefs().edit().putBoolean("suspended", true).apply();
         if (getUsage().breakUntil > System.currentTimeMillis()) {
-            saveUsage(KidsUsage.copy$default(getUsage(), 0L, 0L, 0L, 0L, 0, 0L, 25), false);
+            saveUsage(KidsUsage.copy(getUsage(), 0L, 0L, 0L, 0L, 0, 0L, 25), false);
         }
     }
 
     public static final Long getBreakEnd(long now) {
-        if (isRestricting() && getKind() != UserGroup.Elders) {
+        if (isRestricting() && getKind() != KidsMode.Elders) {
             RestrictedRules rules = getRules();
             KidsUsage usage = getUsage();
             ZoneId zone = ZoneId.systemDefault();
             Intrinsics.checkNotNullExpressionValue(zone, "systemDefault(...)");
-            return AppUsageKt.breakEnd(rules, usage, now, zone);
+            return UsageCalculatorKt.nextAvailableDelay(rules, usage, now, zone);
         }
         return null;
     }
@@ -428,11 +430,11 @@ public final class RestrictionManager {
         } else {
             allowUntil = Math.max(currentTimeMillis, getUsage().allowUntil) + minutes.intValue() * 60000L;
         }
-        saveUsage(KidsUsage.copy$default(getUsage(), 0L, 0L, 0L, allowUntil, 0, 0L, 17), false);
+        saveUsage(KidsUsage.copy(getUsage(), 0L, 0L, 0L, allowUntil, 0, 0L, 17), false);
         lockState.setValue(null);
     }
 
-    public static final List allowedListFor(UserGroup userGroup) {
+    public static final List allowedListFor(KidsMode userGroup) {
         Intrinsics.checkNotNullParameter(userGroup, "");
         if (userGroup == getKind()) {
             return allowedList();
@@ -448,15 +450,15 @@ public final class RestrictionManager {
             }
             return list;
         }
-        return EmptyList.INSTANCE;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
-    public static final boolean canUse(UserGroup target) {
+    public static final boolean canUse(KidsMode target) {
         Intrinsics.checkNotNullParameter(target, "target");
-        return (allowedListFor(target).isEmpty() ^ true) && (target == UserGroup.Elders || AppSettings.isPinEnabled());
+        return (allowedListFor(target).isEmpty() ^ true) && (target == KidsMode.Elders || AppSettings.isPinEnabled());
     }
 
-    public static final void setAllowedKeys(UserGroup userGroup, List keys) {
+    public static final void setAllowedKeys(KidsMode userGroup, List keys) {
         Intrinsics.checkNotNullParameter(userGroup, "");
         Intrinsics.checkNotNullParameter(keys, "keys");
         if (userGroup != getKind()) {
@@ -482,7 +484,7 @@ public final class RestrictionManager {
         }
     }
 
-    public static final void setBlockOthers(boolean block, UserGroup target) {
+    public static final void setBlockOthers(boolean block, KidsMode target) {
         Intrinsics.checkNotNullParameter(target, "target");
         if (target == getKind()) {
             blockOthersState.setValue(Boolean.valueOf(block));
@@ -508,11 +510,11 @@ public final class RestrictionManager {
     }
 
     public static final void setElderReminder(int minutes) {
-        elderReminder.set(MathUtils.clamp(minutes, 0, 1440));
+        elderReminder.setIntValue(MathUtils.clamp(minutes, 0, 1440));
         SharedPreferences prefs = getPrefs();
         Intrinsics.checkNotNullExpressionValue(prefs, "prefs(...)");
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putInt("elder_reminder", elderReminder.get());
+        edit.putInt("elder_reminder", elderReminder.getIntValue());
         edit.apply();
     }
 
@@ -530,13 +532,13 @@ public final class RestrictionManager {
         edit.apply();
     }
 
-    public static final void setKind(UserGroup userGroup) {
+    public static final void setKind(KidsMode userGroup) {
         Intrinsics.checkNotNullParameter(userGroup, "");
         String key = userGroup.key;
         if (getKind() != userGroup) {
             SharedPreferences prefs = getPrefs();
             List list = allowedListFor(userGroup);
-            boolean blockOthers = prefs.getBoolean("block_others_" + key, userGroup == UserGroup.Kids);
+            boolean blockOthers = prefs.getBoolean("block_others_" + key, userGroup == KidsMode.Kids);
             boolean sameKeys = Intrinsics.areEqual(allowedList(), list);
             SharedPreferences.Editor edit = prefs.edit();
             edit.putString("allowed_" + getKind().key, CollectionOps.joinToString(allowedList(), "\n", null, null, null, 62));
@@ -544,7 +546,7 @@ public final class RestrictionManager {
             edit.putString("kind", key);
             edit.putBoolean("block_others", blockOthers);
             if (!sameKeys) {
-                edit.putStringSet("allowed_packages", EmptySets.INSTANCE);
+                edit.putStringSet("allowed_packages", kotlin.collections.SetsKt.emptySet());
             }
             edit.apply();
             kindState.setValue(userGroup);
@@ -553,7 +555,7 @@ public final class RestrictionManager {
             if (sameKeys) {
                 return;
             }
-            allowedPackages = EmptySets.INSTANCE;
+            allowedPackages = kotlin.collections.SetsKt.emptySet();
         }
     }
 
@@ -569,29 +571,29 @@ public final class RestrictionManager {
     }
 
     public static final void setQuizRewardMax(int minutes) {
-        quizRewardMax.set(MathUtils.clamp(minutes, 1, 120));
+        quizRewardMax.setIntValue(MathUtils.clamp(minutes, 1, 120));
         SharedPreferences prefs = getPrefs();
         Intrinsics.checkNotNullExpressionValue(prefs, "prefs(...)");
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putInt("quiz_reward_max", quizRewardMax.get());
+        edit.putInt("quiz_reward_max", quizRewardMax.getIntValue());
         edit.apply();
     }
 
     public static final void setQuizStage(int stage) {
-        quizStage.set(stage >= 0 && stage < 6 ? stage : 0);
+        quizStage.setIntValue(stage >= 0 && stage < 6 ? stage : 0);
         SharedPreferences prefs = getPrefs();
         Intrinsics.checkNotNullExpressionValue(prefs, "prefs(...)");
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putInt("quiz_stage", quizStage.get());
+        edit.putInt("quiz_stage", quizStage.getIntValue());
         edit.apply();
     }
 
     public static final void setQuizSubject(int subject) {
-        quizSubject.set(subject >= 0 && subject < 7 ? subject : 0);
+        quizSubject.setIntValue(subject >= 0 && subject < 7 ? subject : 0);
         SharedPreferences prefs = getPrefs();
         Intrinsics.checkNotNullExpressionValue(prefs, "prefs(...)");
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putInt("quiz_subject", quizSubject.get());
+        edit.putInt("quiz_subject", quizSubject.getIntValue());
         edit.apply();
     }
 
@@ -600,7 +602,7 @@ public final class RestrictionManager {
         int breakEvery = restrictedRules.breakEvery;
         int breakMinutes = restrictedRules.breakMinutes;
         if (!restrictedRules.equals(getRules())) {
-            KidsUsage updatedUsage = (breakEvery == getRules().breakEvery && breakMinutes == getRules().breakMinutes && requiresQuiz == getRules().breakRequiresQuiz) ? KidsUsage.copy$default(getUsage(), 0L, 0L, 0L, 0L, 0, 0L, 55) : KidsUsage.copy$default(getUsage(), 0L, 0L, 0L, 0L, 0, 0L, 17);
+            KidsUsage updatedUsage = (breakEvery == getRules().breakEvery && breakMinutes == getRules().breakMinutes && requiresQuiz == getRules().breakRequiresQuiz) ? KidsUsage.copy(getUsage(), 0L, 0L, 0L, 0L, 0, 0L, 55) : KidsUsage.copy(getUsage(), 0L, 0L, 0L, 0L, 0, 0L, 17);
             if (!updatedUsage.equals(getUsage())) {
                 saveUsage(updatedUsage, false);
             }
@@ -620,7 +622,7 @@ public final class RestrictionManager {
         edit.apply();
     }
 
-    public static final void setStartupKind(UserGroup userGroup) {
+    public static final void setStartupKind(KidsMode userGroup) {
         if (userGroup != null && !canUse(userGroup)) {
             return;
         }
@@ -642,7 +644,7 @@ public final class RestrictionManager {
         }
     }
 
-    public static final void startKind(UserGroup target) {
+    public static final void startKind(KidsMode target) {
         Intrinsics.checkNotNullParameter(target, "target");
         if (!canUse(target)) {
             return;
@@ -655,7 +657,7 @@ public final class RestrictionManager {
     }
 
     public static final boolean applyStartup() {
-        UserGroup startupKind = getStartupKind();
+        KidsMode startupKind = getStartupKind();
         if (startupKind == null || !canUse(startupKind)) {
             return false;
         }
@@ -664,20 +666,20 @@ public final class RestrictionManager {
             Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
-        PowerManager powerManager = (PowerManager) PlatformCompat.getSystemServiceByClass(context, PowerManager.class);
+        PowerManager powerManager = ContextCompat.getSystemService(context, PowerManager.class);
         if (powerManager != null && !powerManager.isInteractive()) {
             return false;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("system", 0);
         long homeElapsed = sharedPreferences.getLong("family_home_elapsed", -1L);
         // Skip when the family home was already shown in this boot.
-        if (homeElapsed >= 0 && !sharedPreferences.getBoolean("family_home_wake_pending", false) && !BootStateTracker.isAsleepTooLong(sharedPreferences.getLong("family_home_asleep", -1L), SystemClock.elapsedRealtime() - SystemClock.uptimeMillis())) {
-            if (homeElapsed == BootStateTracker.lastFamilyHomeElapsed) {
+        if (homeElapsed >= 0 && !sharedPreferences.getBoolean("family_home_wake_pending", false) && !BootStateTracker.isSleepGapLong(sharedPreferences.getLong("family_home_asleep", -1L), SystemClock.elapsedRealtime() - SystemClock.uptimeMillis())) {
+            if (homeElapsed == BootStateTracker.familyHomeElapsed) {
                 return false;
             }
             int savedBootCount = sharedPreferences.getInt("family_home_boot_count", -1);
-            int bootCount = BootStateTracker.getBootCount(context);
-            if (savedBootCount >= 0 && bootCount >= 0 ? bootCount == savedBootCount : BootStateTracker.isValidBootRecord(homeElapsed, sharedPreferences.getLong("family_home_boot", 0L), sharedPreferences.getString("family_home_boot_id", null))) {
+            int bootCount = BootStateTracker.readBootCount(context);
+            if (savedBootCount >= 0 && bootCount >= 0 ? bootCount == savedBootCount : BootStateTracker.isSameBoot(homeElapsed, sharedPreferences.getLong("family_home_boot", 0L), sharedPreferences.getString("family_home_boot_id", null))) {
                 return false;
             }
         }
@@ -705,8 +707,8 @@ public final class RestrictionManager {
         return isEnabled() && !((Boolean) suspendedState.getValue()).booleanValue() && !allowedList().isEmpty();
     }
 
-    public static final UserGroup getKind() {
-        return (UserGroup) kindState.getValue();
+    public static final KidsMode getKind() {
+        return (KidsMode) kindState.getValue();
     }
 
     public static final LockState getLockState() {

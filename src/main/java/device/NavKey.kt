@@ -1,0 +1,6 @@
+package device
+
+/** Keys whose presses [NavTracker] counts. */
+enum class NavKey {
+    Back,
+}
