@@ -1,9 +1,10 @@
 package tasks;
 
-import app.aerial.guard.GuardMultiTask;
 import app.announcements.AnnouncementFetcher;
 
 import android.content.SharedPreferences;
+
+import java.io.Serializable;
 
 /**
  * The body of the "Halo-Announcement" thread: downloads the announcement feed, from the
@@ -34,6 +35,7 @@ public final class IndexedRunnable implements Runnable {
             }
         }
         // The result is applied on the main thread, which also clears AnnouncementFetcher.checking.
-        AnnouncementFetcher.mainHandler.post(new GuardMultiTask(result, this.prefs, this.failures, this.kind));
+        Serializable outcome = (Serializable) result;
+        AnnouncementFetcher.mainHandler.post(() -> AnnouncementFetcher.applyResult(outcome, this.prefs, this.failures));
     }
 }

@@ -53,6 +53,7 @@ object TlsConnector {
      * timeout. Below Android 7 an HTTPS connection gets [secondarySocketFactory]
      * once [certBytes] is loaded, else [primarySocketFactory].
      */
+    @JvmStatic
     fun openConnection2(url: String): HttpURLConnection =
         (URL(url).openConnection() as HttpURLConnection).apply {
             // Both values are in milliseconds.

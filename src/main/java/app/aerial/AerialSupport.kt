@@ -1,6 +1,7 @@
 package app.aerial
 
 import android.app.ActivityManager
+import app.orchard.tv.R
 import android.content.Context
 import android.graphics.Typeface
 import androidx.compose.foundation.background
@@ -86,7 +87,8 @@ object AerialSupport {
     /** String resource of the greeting for an hour of the day (0..23). */
     @JvmStatic
     fun greetingForHour(hour: Int): Int =
-        if (hour in 5..11) 2131493236 else if (hour in 12..16) 2131493234 else if (hour in 17..21) 2131493235 else 2131493237
+        if (hour in 5..11) R.string.greeting_morning else if (hour in 12..16) R.string.greeting_afternoon
+        else if (hour in 17..21) R.string.greeting_evening else R.string.greeting_night
 
     /**
      * Whether a decoder counts as hardware: from API 24 any name passes, on API 21-23 only OMX

@@ -104,7 +104,7 @@ public abstract class IconCache {
         if (!exists2(pkg)) {
             return null;
         }
-        return Announcements.decodeSampledBitmap(fileFor(pkg));
+        return BitmapSampler.decodeSampledBitmap(fileFor(pkg));
     }
 
     /**

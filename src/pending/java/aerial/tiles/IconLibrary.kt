@@ -306,7 +306,7 @@ object IconLibrary {
     fun loadIconBitmap(pkg: String): Bitmap? {
         if (!usesLibrary(pkg)) return null
         resolveIconFile(pkg, null, null)?.let { file ->
-            Announcements.decodeSampledBitmap(file)?.let { return it }
+            BitmapSampler.decodeSampledBitmap(file)?.let { return it }
         }
         // For example, a tile size of 320 uses offline-tiles-320, 340 uses offline-tiles-352, and
         // 400 uses offline-tiles.

@@ -19,10 +19,15 @@ import b3.n_2;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -176,7 +181,7 @@ public final class AnnouncementFetcher {
             try {
                 int status = conn.getResponseCode();
                 if (!n_2.P(new Integer[]{301, 302, 303, 307, 308}).contains(status)) {
-                    fetchThrottled(status == 200);
+                    if (status != 200) throw new IllegalStateException("Check failed.");
                     long readStart = SystemClock.elapsedRealtime();
                     ByteArrayOutputStream buf = new ByteArrayOutputStream();
                     InputStream in = conn.getInputStream();
@@ -184,10 +189,10 @@ public final class AnnouncementFetcher {
                     try {
                         byte[] chunk = new byte[4096];
                         while (true) {
-                            fetchThrottled(SystemClock.elapsedRealtime() - readStart < 8000L);
+                            if (SystemClock.elapsedRealtime() - readStart >= 8000L) throw new IllegalStateException("Check failed.");
                             int read = in.read(chunk);
                             if (read < 0) break;
-                            fetchThrottled(buf.size() + read <= MAX_DOWNLOAD_BYTES);
+                            if (buf.size() + read > MAX_DOWNLOAD_BYTES) throw new IllegalStateException("Check failed.");
                             buf.write(chunk, 0, read);
                         }
                         bytes = buf.toByteArray();
@@ -213,5 +218,75 @@ public final class AnnouncementFetcher {
             }
         }
         throw new IllegalStateException("redirect limit");
+    }
+
+    /**
+     * Applies a fetch result on the main thread: a success stores the feed and tells the listeners
+     * when the list changed; a failure records its time and count in {@code sharedPreferences}.
+     */
+    public static void applyResult(Serializable serializable, SharedPreferences sharedPreferences, int failedAttempts) {
+        // The checking flag is cleared for both success and failure.
+        AnnouncementFetcher.checking = false;
+        if (!(serializable instanceof Failure)) {
+            String str = (String) ((Pair) serializable).getFirst();
+            List fresh = (List) ((Pair) serializable).getSecond();
+            Intrinsics.checkNotNullParameter(str, "text");
+            Intrinsics.checkNotNullParameter(fresh, "fresh");
+            // Compared before overwriting, so listeners run only when the feed actually
+            // changed.
+            boolean equals = fresh.equals(AnnouncementFetcher.announcements);
+            AnnouncementFetcher.announcements = fresh;
+            Collection<RemoteAnnouncement> collection = fresh;
+            AbstractCollection abstractCollection = AnnouncementFetcher.seenIds;
+            ArrayList arrayList = new ArrayList(b3.s_2.g0(collection, 10));
+            Iterator it2 = collection.iterator();
+            while (it2.hasNext()) {
+                arrayList.add(((RemoteAnnouncement) it2.next()).key());
+            }
+            // Keeps seenIds a subset of the current feed's keys; ids of dropped
+            // announcements are forgotten.
+            abstractCollection.retainAll((Collection) kotlin.collections.CollectionsKt.toSet(arrayList));
+            SharedPreferences sharedPreferences2 = AnnouncementFetcher.prefs;
+            if (sharedPreferences2 != null) {
+                SharedPreferences.Editor edit = sharedPreferences2.edit();
+                if (edit != null) {
+                    // A success clears the failure state and stores the raw feed text with
+                    // the check time in one apply.
+                    SharedPreferences.Editor remove = edit.remove("failure_at");
+                    if (remove != null) {
+                        SharedPreferences.Editor remove2 = remove.remove("failed_attempts");
+                        if (remove2 != null) {
+                            SharedPreferences.Editor putString = remove2.putString("feed", str);
+                            if (putString != null) {
+                                SharedPreferences.Editor putLong = putString.putLong("checked_at", System.currentTimeMillis());
+                                if (putLong != null) {
+                                    putLong.apply();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            if (!equals) {
+                Iterator it3 = ((CopyOnWriteArrayList<kotlin.jvm.functions.Function0>) AnnouncementFetcher.listeners).iterator();
+                while (it3.hasNext()) {
+                    ((kotlin.jvm.functions.Function0) it3.next()).invoke();
+                }
+            }
+        }
+        if (a3.j_2.a(serializable) != null) {
+            // Failures are written to the preferences passed in, not to
+            // AnnouncementFetcher.prefs.
+            SharedPreferences.Editor edit2 = sharedPreferences.edit().putLong("failure_at", System.currentTimeMillis());
+            // The stored attempt count is capped at six.
+            int nextAttempts = failedAttempts + 1;
+            // E.g. 5 prior failures store 6; 6 or more still store 6.
+            if (nextAttempts > 6) {
+                nextAttempts = 6;
+            }
+            edit2.putInt("failed_attempts", nextAttempts).apply();
+            return;
+        }
+        return;
     }
 }

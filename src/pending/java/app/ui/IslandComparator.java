@@ -6,7 +6,7 @@ import java.util.Locale;
 import app.announcements.RemoteAnnouncement;
 import aerial.tiles.AppEntry;
 import app.compare.Closer;
-import app.film.FilmSize;
+import androidx.compose.ui.geometry.Rect;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IslandComparator implements Comparator {
@@ -21,8 +21,8 @@ public final class IslandComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                // Ascending by FilmSize.value.
-                return Closer.compareValues(((FilmSize) obj).value, ((FilmSize) obj2).value);
+                // Ascending by the top edge.
+                return Closer.compareValues(((Rect) obj).getTop(), ((Rect) obj2).getTop());
             case 1:
                 AppEntry appEntry = (AppEntry) obj;
                 String str = appEntry.label;
@@ -36,8 +36,8 @@ public final class IslandComparator implements Comparator {
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 return Closer.compareValues(lowerCase, lowerCase2);
             default:
-                // The arguments are swapped, so the order is descending by sortKey.
-                return Closer.compareValues(((RemoteAnnouncement) obj2).sortKey, ((RemoteAnnouncement) obj).sortKey);
+                // The arguments are swapped, so the order is descending by important.
+                return Closer.compareValues(((RemoteAnnouncement) obj2).important, ((RemoteAnnouncement) obj).important);
         }
     }
 }

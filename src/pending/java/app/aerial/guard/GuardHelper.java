@@ -26,8 +26,8 @@ public final class GuardHelper {
      */
     public static final void checkMouseFilterRecord(HomeGuardService service) {
         List list = HomeGuardService.sharedList;
-        AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
-        if (AccessibilityRebinder.isServiceAttached(service)) {
+        GuardController accessibilityRebinder = GuardController.INSTANCE;
+        if (GuardController.isServiceAttached(service)) {
             SharedPreferences sharedPreferences = service.getSharedPreferences("system", 0);
             long j = sharedPreferences.getLong("guard_mouse_filter_at", 0L);
             if (j == 0) {
@@ -88,8 +88,8 @@ public final class GuardHelper {
         if (applicationContext != null) {
             List list = HomeGuardService.sharedList;
             HomeGuardService.stockVisitContext = applicationContext;
-            AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
-            AccessibilityRebinder.setStockVisit(applicationContext, SystemClock.elapsedRealtime() + 3600000);
+            GuardController accessibilityRebinder = GuardController.INSTANCE;
+            GuardController.setStockVisit(applicationContext, SystemClock.elapsedRealtime() + 3600000);
         }
         DiagLog diagLog = DiagLog.instance;
         DiagLog.log("guard: the stock launcher opened on purpose; leaving it in front");
@@ -107,16 +107,16 @@ public final class GuardHelper {
      */
     public static kotlin.Pair findStockLauncherCandidate(Context context) {
         ForegroundRecord foregroundRecordQueryRecentUsage;
-        if (isServiceBound() || HomeGuardService.resumed || !SystemUtilsKt.isTvInteractive(context) || !HomeGuardController.INSTANCE.isAutoRecoveryEnabled(context)) {
+        if (isServiceBound() || HomeGuardService.aerialIsHome || !SystemUtilsKt.isTvInteractive(context) || !HomeGuardController.INSTANCE.isAutoRecoveryEnabled(context)) {
             return null;
         }
         boolean z = MainActivity.skipSystemDream;
         if (MainActivity.wasScreensaverShown || SystemClock.uptimeMillis() < HomeGuardService.stockAllowedUntil) {
             return null;
         }
-        AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
+        GuardController accessibilityRebinder = GuardController.INSTANCE;
         // Usage access is always required, and overlay permission too from API 29.
-        if (AccessibilityRebinder.getStockVisitRemaining(context) > 0 || AccessibilityRebinder.isBootSourceSet(context) || SystemUtilsKt.isRecentlyInstalled(context) || !GuardHelper.hasUsageStatsAccess(context) || (Build.VERSION.SDK_INT >= 29 && !Settings.canDrawOverlays(context))) {
+        if (GuardController.getStockVisitRemaining(context) > 0 || GuardController.isBootSourceSet(context) || SystemUtilsKt.isRecentlyInstalled(context) || !GuardHelper.hasUsageStatsAccess(context) || (Build.VERSION.SDK_INT >= 29 && !Settings.canDrawOverlays(context))) {
             return null;
         }
         long jCurrentTimeMillis = System.currentTimeMillis();
@@ -144,9 +144,9 @@ public final class GuardHelper {
     public static String describeState() {
         HomeGuardService homeGuardService = HomeGuardService.instance;
         if (homeGuardService == null) {
-            return "Home Guard bound=false resumed=" + HomeGuardService.resumed;
+            return "Home Guard bound=false resumed=" + HomeGuardService.aerialIsHome;
         }
-        boolean z = HomeGuardService.resumed;
+        boolean z = HomeGuardService.aerialIsHome;
         AccessibilityServiceInfo serviceInfo = homeGuardService.getServiceInfo();
         // Flag 32 is FLAG_REQUEST_FILTER_KEY_EVENTS. A missing serviceInfo reports filter=true.
         boolean z2 = (serviceInfo != null && (serviceInfo.flags & 32) == 0) ? false : true;
@@ -162,15 +162,15 @@ public final class GuardHelper {
         boolean zIsMouseDowned = GuardHelper.isMouseDowned(homeGuardService);
         boolean zIsVolumeLiftUnseen = GuardHelper.isVolumeLiftUnseen(homeGuardService);
         long jUptimeMillis = SystemClock.uptimeMillis();
-        return "Home Guard bound=true resumed=" + z + " filter=" + z2 + " screenOff=" + z3 + " gamepad=" + obj + " mouse=" + z4 + " mouseDowned=" + zIsMouseDowned + " volumeLiftUnseen=" + zIsVolumeLiftUnseen + " stockAllowed=" + (jUptimeMillis < HomeGuardService.stockAllowedUntil) + " front=" + homeGuardService.front + " windowEvents=" + homeGuardService.windowEvents + " resolved=" + homeGuardService.resolveHomePackage(65536) + " homes=" + homeGuardService.launcherActivities;
+        return "Home Guard bound=true resumed=" + z + " filter=" + z2 + " screenOff=" + z3 + " gamepad=" + obj + " mouse=" + z4 + " mouseDowned=" + zIsMouseDowned + " volumeLiftUnseen=" + zIsVolumeLiftUnseen + " stockAllowed=" + (jUptimeMillis < HomeGuardService.stockAllowedUntil) + " front=" + homeGuardService.frontComponent + " windowEvents=" + homeGuardService.accessibilityEventCount + " resolved=" + homeGuardService.resolveHomePackage(65536) + " homes=" + homeGuardService.launcherActivities;
     }
 
     public static void endStockLauncherVisit(String str) {
         Context context = HomeGuardService.stockVisitContext;
         // The persisted visit is cleared even if the in-memory one is already over.
         if (context != null) {
-            AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
-            AccessibilityRebinder.setStockVisit(context, null);
+            GuardController accessibilityRebinder = GuardController.INSTANCE;
+            GuardController.setStockVisit(context, null);
         }
         // Zero means no visit is pending and nothing is logged.
         if (HomeGuardService.stockAllowedUntil == 0) {
@@ -218,8 +218,8 @@ public final class GuardHelper {
         if (bool != null) {
             return bool.booleanValue();
         }
-        AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
-        if (!AccessibilityRebinder.isServiceAttached(homeGuardService)) {
+        GuardController accessibilityRebinder = GuardController.INSTANCE;
+        if (!GuardController.isServiceAttached(homeGuardService)) {
             return false;
         }
         // Matches only when the stored fingerprint equals the current build, so a system update
@@ -274,8 +274,8 @@ public final class GuardHelper {
         if (bool != null) {
             return bool.booleanValue();
         }
-        AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
-        if (!AccessibilityRebinder.isServiceAttached(homeGuardService)) {
+        GuardController accessibilityRebinder = GuardController.INSTANCE;
+        if (!GuardController.isServiceAttached(homeGuardService)) {
             return false;
         }
         boolean zAreEqual = kotlin.jvm.internal.Intrinsics.areEqual(homeGuardService.getSharedPreferences("system", 0).getString("guard_taken_volume_lift_seen", null), Build.FINGERPRINT);
@@ -309,8 +309,8 @@ public final class GuardHelper {
         if (bool != null) {
             return bool.booleanValue();
         }
-        AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
-        if (!AccessibilityRebinder.isServiceAttached(contextWrapper)) {
+        GuardController accessibilityRebinder = GuardController.INSTANCE;
+        if (!GuardController.isServiceAttached(contextWrapper)) {
             return false;
         }
         boolean z = kotlin.jvm.internal.Intrinsics.areEqual(contextWrapper.getSharedPreferences("system", 0).getString("guard_volume_lift_unseen", null), Build.FINGERPRINT);
