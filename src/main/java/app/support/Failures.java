@@ -4,6 +4,10 @@ package app.support;
 import android.view.KeyEvent;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.TextStreamsKt;
+
+import java.io.Reader;
+import java.util.List;
 
 public final class Failures {
     private Failures() {
@@ -24,6 +28,21 @@ public final class Failures {
             default:
                 return 0;
         }
+    }
+
+    /** CollectionsKt.listOf(element). */
+    public static List listOf(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** CollectionsKt.listOfNotNull(element). */
+    public static List listOfNotNull(Object element) {
+        return CollectionsKt.listOfNotNull(element);
+    }
+
+    /** TextStreamsKt.readText. */
+    public static String readText(Reader reader) {
+        return TextStreamsKt.readText(reader);
     }
 
     /** CollectionsKt.throwCountOverflow. */

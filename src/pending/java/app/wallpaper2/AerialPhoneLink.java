@@ -1,34 +1,30 @@
 package app.wallpaper2;
 
 import app.wallpaper.DownloadRequest;
-import app.platform.PlatformCompat;
-import aerial.sources.DisplayCompat;
+import androidx.core.content.ContextCompat;
 import kotlin.collections.builders.MapBuilder;
-import collections.ArrayUtils;
-import collections.CollectionMappers;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionOps;
-import collections.EmptyList;
-import collections.IntIterator;
-import collections.MutableCollections;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
-import files.AtomicFiles;
-import maths.MathUtils;
+import app.files.Sleep;
+import kotlin.ranges.RangesKt;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.encoder.Encoder;
 import com.google.zxing.qrcode.encoder.QRCode;
 import com.google.zxing.EncodeHintType;
-import ranges.ColumnProgression;
-import ranges.IntProgression;
-import ranges.IntProgressionIterator;
-import result.Failure;
-import result.Pair;
-import result.ResultKt;
-import result.Unit;
-import streams.Closer;
-import support.Failures;
-import app.text.CharsetConstants;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.Result.Failure;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import app.support.Failures;
+import kotlin.text.Charsets;
 import app.text.StringUtils;
-import app.text.Strings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -143,15 +139,15 @@ public final class AerialPhoneLink {
     public static boolean isWifiInterface(String name) {
         Locale locale = Locale.ROOT;
         String lower = name.toLowerCase(locale);
-        List prefixes = ArrayUtils.listOf(new String[]{"eth", "wlan", "wifi", "en"});
+        List prefixes = CollectionsKt.listOf(new String[]{"eth", "wlan", "wifi", "en"});
         if (!prefixes.isEmpty()) {
             Iterator iterator = prefixes.iterator();
             do {
                 if (!iterator.hasNext()) {
                     return false;
                 }
-            } while (!Strings.startsWith(lower, (String) iterator.next()));
-            if (!Strings.startsWith(lower, "wifi-aware")) {
+            } while (!lower.startsWith((String) iterator.next()));
+            if (!lower.startsWith("wifi-aware")) {
                 return true;
             }
         }
@@ -159,12 +155,12 @@ public final class AerialPhoneLink {
     }
 
     public static String getLocalIpAddress(Context context) {
-        ConnectivityManager connectivity = (ConnectivityManager) PlatformCompat.getSystemService(context,
+        ConnectivityManager connectivity = (ConnectivityManager) ContextCompat.getSystemService(context,
                 ConnectivityManager.class);
         Object activeResult;
         if (connectivity != null) {
             try {
-                activeResult = DisplayCompat.getActiveNetwork(connectivity);
+                activeResult = connectivity.getActiveNetwork();
             } catch (Throwable th) {
                 activeResult = Failures.createFailure(th);
             }
@@ -179,7 +175,7 @@ public final class AerialPhoneLink {
                 try {
                     Network[] allNetworks = connectivity.getAllNetworks();
                     if (allNetworks != null) {
-                        networksResult = ArrayUtils.toList(allNetworks);
+                        networksResult = ArraysKt.toList(allNetworks);
                     } else {
                         networksResult = null;
                     }
@@ -276,7 +272,7 @@ public final class AerialPhoneLink {
             LinkProperties properties = (LinkProperties) propertiesResult;
             Iterable linkAddresses;
             if (properties != null && (linkAddresses = properties.getLinkAddresses()) != null) {
-                ArrayList addresses = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(linkAddresses, 10));
+                ArrayList addresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(linkAddresses, 10));
                 for (LinkAddress linkAddress : (Iterable<LinkAddress>) linkAddresses) {
                     addresses.add(linkAddress.getAddress());
                 }
@@ -343,7 +339,7 @@ public final class AerialPhoneLink {
             for (NetworkInterface ni : (Iterable<NetworkInterface>) sortedInterfaces) {
                 Enumeration<InetAddress> inetAddresses = ni.getInetAddresses();
                 ArrayList found = Collections.list(inetAddresses);
-                MutableCollections.addAll(found, interfaceAddresses);
+                interfaceAddresses.addAll(found);
             }
             int addressCount = interfaceAddresses.size();
             int addressIndex = 0;
@@ -369,7 +365,7 @@ public final class AerialPhoneLink {
             fallbackResult = Failures.createFailure(th);
         }
         // Interface errors are only logged; the method then returns null rather than throwing.
-        Throwable error = ResultKt.exceptionOrNull(fallbackResult);
+        Throwable error = fallbackResult instanceof Failure ? ((Failure) fallbackResult).exception : null;
         if (error != null) {
             Log.w("AerialPhone", "could not inspect network interfaces", error);
         }
@@ -386,7 +382,7 @@ public final class AerialPhoneLink {
         try {
             boolean chinese = Locale.getDefault().getLanguage().equals("zh");
             InputStream stream = context.getAssets().open("aerials.json");
-            InputStreamReader inputStreamReader = new InputStreamReader(stream, CharsetConstants.UTF_8);
+            InputStreamReader inputStreamReader = new InputStreamReader(stream, Charsets.UTF_8);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String json;
             try {
@@ -394,15 +390,15 @@ public final class AerialPhoneLink {
             } catch (Throwable e) {
                 // On a read failure the reader is closed while the read error stays the one
                 // thrown. Closing the reader also closes the asset stream.
-                Closer.closeFinally(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
                 throw e;
             }
             bufferedReader.close();
             JSONArray videos = new JSONObject(json).getJSONArray("videos");
-            IntProgression indices = MathUtils.until(0, videos.length());
-            ArrayList list = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(indices, 10));
+            IntProgression indices = RangesKt.until(0, videos.length());
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator iterator = indices.iterator();
-            while (((IntProgressionIterator) iterator).hasNext) {
+            while (((IntProgressionIterator) iterator).hasNext()) {
                 JSONObject v = videos.getJSONObject(((IntIterator) iterator).nextInt());
                 JSONArray captionRows = v.getJSONArray("captions");
                 String id = v.getString("id");
@@ -418,17 +414,17 @@ public final class AerialPhoneLink {
                     dv = v.getString("url");
                 }
                 String preview = v.optString("preview");
-                IntProgression captionIndices = MathUtils.until(0, captionRows.length());
-                ArrayList captions = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(captionIndices, 10));
+                IntProgression captionIndices = RangesKt.until(0, captionRows.length());
+                ArrayList captions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(captionIndices, 10));
                 Iterator iterator2 = captionIndices.iterator();
-                while (((IntProgressionIterator) iterator2).hasNext) {
+                while (((IntProgressionIterator) iterator2).hasNext()) {
                     JSONArray row = captionRows.getJSONArray(((IntIterator) iterator2).nextInt());
                     // Each caption row is [time, Chinese text, other text], and the time must be
                     // an integer.
                     Integer time = row.getInt(0);
                     // Column 1 holds the Chinese caption, column 2 the other one.
                     String caption = row.getString(chinese ? 1 : 2);
-                    String normalized = Strings.normalizeSpaces(caption, '\u00a0');
+                    String normalized = caption.replace('\u00a0', ' ');
                     captions.add(new Pair(time, normalized));
                 }
                 list.add(new CatalogueEntry(id, label, category, url, uhd, dv, captions, preview));
@@ -445,10 +441,10 @@ public final class AerialPhoneLink {
      */
     public static String generateToken() {
         Random random = new SecureRandom();
-        IntProgression range = new ColumnProgression(1, 8, 1);
-        ArrayList result = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(range, 10));
+        IntProgression range = new IntRange(1, 8);
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
-        while (((IntProgressionIterator) iterator).hasNext) {
+        while (((IntProgressionIterator) iterator).hasNext()) {
             ((IntIterator) iterator).nextInt();
             // The bound 31 must equal the alphabet length. getToken keeps only stored tokens of
             // length 8, so the range and that check must agree.
@@ -680,7 +676,7 @@ public final class AerialPhoneLink {
         Pair pair = (Pair) (daytimeCode instanceof Failure ? null : daytimeCode);
         CatalogueEntry chosen;
         if (pair != null) {
-            String filmId = (String) pair.first;
+            String filmId = (String) pair.getFirst();
             if (filmId != null) {
                 Iterator iterator = aerials.iterator();
                 while (iterator.hasNext()) {
@@ -760,7 +756,7 @@ public final class AerialPhoneLink {
                     }
                 } catch (Throwable e) {
                     try {
-                        Closer.closeFinally(output, e);
+                        CloseableKt.closeFinally(output, e);
                         throw e;
                     } catch (Throwable failure) {
                         temporary.delete();
@@ -794,14 +790,14 @@ public final class AerialPhoneLink {
                         // 8000 × 8000 is exactly the 64,000,000 limit and passes; 16000 × 4001 is
                         // 64,016,000 and fails.
                         if (1 <= outHeight && outHeight < 16001 && (long) outWidth * outHeight <= 64000000L) {
-                            Bitmap bitmap = BitmapUtils.decodeScaled(temporary, 192, 192);
+                            Bitmap bitmap = BitmapUtils.decodeSampled(temporary, 192, 192);
                             if (bitmap != null) {
                                 synchronized (this) {
                                     try {
                                         // avatarFile and avatarBitmap change together, and only
                                         // after the atomic write succeeds. On failure the new
                                         // bitmap is recycled and the previous avatar state stays.
-                                        if (!AtomicFiles.write(getAvatarFile(context), new BitmapPngWriter(bitmap, 0))) {
+                                        if (!Sleep.writeFileAtomicallyWith(getAvatarFile(context), new BitmapPngWriter(bitmap, 0))) {
                                             bitmap.recycle();
                                         } else {
                                             AerialPhoneLink.avatarFile = getAvatarFile(context);
@@ -846,7 +842,7 @@ public final class AerialPhoneLink {
         } catch (Throwable th) {
             token = Failures.createFailure(th);
         }
-        Throwable except = ResultKt.exceptionOrNull(token);
+        Throwable except = token instanceof Failure ? ((Failure) token).exception : null;
         if (except == null) {
             String tokenValue = (String) token;
             for (int port = 8790; port < 8800; port++) {
@@ -868,7 +864,7 @@ public final class AerialPhoneLink {
                 } catch (Throwable th) {
                     Failures.createFailure(th);
                 }
-                Log.w("AerialPhone", "could not listen on " + port, ResultKt.exceptionOrNull(started));
+                Log.w("AerialPhone", "could not listen on " + port, ((Failure) started).exception);
             }
             return null;
         }
@@ -1001,7 +997,7 @@ public final class AerialPhoneLink {
                     if (entry != null) {
                         // Put the newly picked film first and keep at most three.
                         current = CollectionOps.take(CollectionOps.plus(Failures.listOf(entry), current), 3);
-                        ArrayList films = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(current, 10));
+                        ArrayList films = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(current, 10));
                         Iterator filmIterator = current.iterator();
                         while (filmIterator.hasNext()) {
                             films.add(((CatalogueEntry) filmIterator.next()).id);

@@ -2,25 +2,22 @@ package app.wallpaper2;
 
 import app.wallpaper.LruMap;
 import collections.CollectionOps;
-import collections.SetFactory;
-import core.Failure;
+import kotlin.collections.SetsKt;
+import kotlin.Result.Failure;
 import kotlin.Unit;
-import core.Outcome;
 import kotlin.Pair;
-import errors.Failures;
-import files.TextFiles;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
-import io.Closer;
-import lambdas.SwitchLambda;
+import kotlin.io.CloseableKt;
 import aerial.sources.TlsConnector;
 import kotlin.jvm.internal.Intrinsics;
-import sequences.MappedSequence;
-import sequences.SequenceOps;
-import app.text.CharsetConstants;
-import app.text.Pattern2;
-import text.StringNumbers;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import app.text.StringUtils;
-import util.MathUtils;
+import androidx.core.math.MathUtils;
 
 import android.content.Context;
 import android.util.Log;
@@ -50,8 +47,8 @@ import org.json.JSONObject;
 public final class BingCatalog {
 
   // Remote catalog access and catalog normalization for the Bing wallpaper source.
-  public static final Pattern2 dateRegex = new Pattern2("[0-9]{8}");
-  public static final Pattern2 thumbnailRegex = new Pattern2("thumbnails/[0-9]{4}/[0-9]{2}/[0-9]{8}\\.webp");
+  public static final Regex dateRegex = new Regex("[0-9]{8}");
+  public static final Regex thumbnailRegex = new Regex("thumbnails/[0-9]{4}/[0-9]{2}/[0-9]{8}\\.webp");
   /**
    * Maps a four-digit year to that year's parsed JSONArray. It is only read and written under the
    * instance lock in getWallpaperByDate.
@@ -65,8 +62,8 @@ public final class BingCatalog {
    * must return a byte[]. Serialized so concurrent callers never write the same cache or ".part"
    * file.
    */
-  public final synchronized JSONArray loadCatalog(Context context, Action fetch) throws JSONException {
-    TlsConnector.loadCertificate(context);
+  public final synchronized JSONArray loadCatalog(Context context, Function0 fetch) throws JSONException {
+    TlsConnector.INSTANCE.loadCertBytes(context);
     File file = new File(context.getCacheDir(), "phone-bing-index.json");
     // A modification time in the future makes age negative, so the 0 <= age check below treats
     // that file as stale.
@@ -77,9 +74,9 @@ public final class BingCatalog {
       if (1L <= length && length < 4000001L && 0L <= age && age < 21600000L) {
         Object rc;
         try {
-          rc = parseCatalog(TextFiles.readText(file));
+          rc = parseCatalog(FilesKt.readText(file, Charsets.UTF_8));
         } catch (Throwable e) {
-          rc = Failures.failure(e);
+          rc = ResultKt.createFailure(e);
         }
         // A cache file that cannot be read or parsed, including one with no usable entries, falls
         // through to a fresh download instead of throwing.
@@ -90,29 +87,29 @@ public final class BingCatalog {
       }
     }
     // Same 4,000,000-byte bound as the cached-file check above.
-    byte[] raw = (byte[]) fetch.run();
+    byte[] raw = (byte[]) fetch.invoke();
     if (raw.length > 4000000) {
       throw new IllegalArgumentException("Failed requirement.");
     }
     // Parsed before writing, so a download with no usable entries throws here and never replaces
     // the cache.
-    JSONArray fresh = parseCatalog(new String(raw, CharsetConstants.UTF8));
+    JSONArray fresh = parseCatalog(new String(raw, Charsets.UTF_8));
     // Written to a side file and renamed only once complete, so an interrupted write leaves the
     // old cache file intact.
     File temp = new File(context.getCacheDir(), "phone-bing-index.json.part");
     Object rc;
     try {
       String jSONArray = fresh.toString();
-      TextFiles.writeText(temp, jSONArray);
+      FilesKt.writeText(temp, jSONArray, Charsets.UTF_8);
       if (!temp.renameTo(file)) {
         throw new IllegalStateException("Check failed.");
       }
       rc = Unit.INSTANCE;
     } catch (Throwable e) {
-      rc = Failures.failure(e);
+      rc = ResultKt.createFailure(e);
     }
     // A cache write or rename failure is only logged; the downloaded catalog is still returned.
-    Throwable wError = Outcome.exceptionOrNull(rc);
+    Throwable wError = rc instanceof Failure ? ((Failure) rc).exception : null;
     if (wError != null) {
       Log.w("BingLibrary", "catalog cache unavailable; using downloaded catalog", wError);
     }
@@ -121,7 +118,7 @@ public final class BingCatalog {
       // ignored.
       temp.delete();
     } catch (Throwable e) {
-      Failures.failure(e);
+      ResultKt.createFailure(e);
     }
     return fresh;
   }
@@ -162,10 +159,10 @@ public final class BingCatalog {
     try {
       URI uri = new URI(url);
       if (!Intrinsics.areEqual(uri.getScheme(), "https")
-          || !SetFactory.setOf(new String[]{"catalog-mirror.example", "www.bing.com", "cdn.bimg.cc"}).contains(uri.getHost())) {
+          || !SetsKt.setOf(new String[]{"catalog-mirror.example", "www.bing.com", "cdn.bimg.cc"}).contains(uri.getHost())) {
         throw new IllegalArgumentException("Failed requirement.");
       }
-      HttpURLConnection conn = TlsConnector.openConnection(url);
+      HttpURLConnection conn = TlsConnector.openConnection2(url);
       try {
         HttpURLConnection httpURLConnection = conn;
         httpURLConnection.setConnectTimeout(8000);
@@ -180,7 +177,7 @@ public final class BingCatalog {
         String contentLength = conn.getHeaderField("Content-Length");
         // When Content-Length is absent or not a number, length is -1 and only the streaming cap
         // below applies.
-        Long longOrNull = contentLength != null ? StringNumbers.toLongOrNull(contentLength) : null;
+        Long longOrNull = contentLength != null ? StringsKt.toLongOrNull(contentLength) : null;
         long length = longOrNull != null ? longOrNull : -1L;
         if (length > limit) {
           throw new IllegalArgumentException("Failed requirement.");
@@ -205,7 +202,7 @@ public final class BingCatalog {
           it = output.toByteArray();
         } catch (Throwable e) {
           // The stream is closed on both the failure and success paths.
-          Closer.closeFinally(input, e);
+          CloseableKt.closeFinally(input, e);
           throw e;
         }
         input.close();
@@ -233,21 +230,19 @@ public final class BingCatalog {
       entries = (JSONArray) catalogCache.get(year);
       if (entries == null) {
         byte[] bytes = fetchBytes("https://catalog-mirror.example/data/" + year + ".json", 2_000_000);
-        entries = new JSONArray(new String(bytes, CharsetConstants.UTF8));
+        entries = new JSONArray(new String(bytes, Charsets.UTF_8));
         catalogCache.put(year, entries);
       }
     }
-    MappedSequence indexed = SequenceOps.map(CollectionOps.indices(MathUtils.range(0, entries.length())),
-        new SwitchLambda(19, entries));
-    Iterator iterator = indexed.source.iterator();
+    Iterator iterator = RangesKt.until(0, entries.length()).iterator();
     while (iterator.hasNext()) {
-      JSONObject entry = (JSONObject) indexed.transform.apply(iterator.next());
+      JSONObject entry = entries.getJSONObject((Integer) iterator.next());
       if (Intrinsics.areEqual(entry.optString("date"), date)) {
         String url = entry.getString("url");
         // The mirror host is not allowed here, so images come only from the two image hosts.
         URI uri = new URI(url);
         if (!Intrinsics.areEqual(uri.getScheme(), "https")
-            || !SetFactory.setOf(new String[]{"www.bing.com", "cdn.bimg.cc"}).contains(uri.getHost())) {
+            || !SetsKt.setOf(new String[]{"www.bing.com", "cdn.bimg.cc"}).contains(uri.getHost())) {
           throw new IllegalArgumentException("Failed requirement.");
         }
         JSONObject put = new JSONObject()
@@ -264,12 +259,12 @@ public final class BingCatalog {
   /**
    * Returns the image bytes, capped at 16,000,000, paired with the entry's credit text.
    */
-  public final ValuePair fetchImage(String date) throws URISyntaxException, JSONException {
+  public final Pair fetchImage(String date) throws URISyntaxException, JSONException {
     JSONObject entry = getWallpaperByDate(date);
     String url = entry.getString("url");
     byte[] bytes = fetchBytes(url, 16_000_000);
     String credit = entry.getString("credit");
-    return new ValuePair(bytes, credit);
+    return new Pair(bytes, credit);
   }
 
   /**
@@ -277,7 +272,7 @@ public final class BingCatalog {
    * items.
    */
   public static JSONObject queryWallpapers(int page, Context context, String category) throws JSONException {
-    ProvidersFactory factory = new ProvidersFactory(1);
+    Function0 factory = () -> fetchBytes("https://photo-catalog.example/data/index.json", 4000000);
     JSONArray catalog = INSTANCE.loadCatalog(context, factory);
     Set categories = new LinkedHashSet();
     List matches = new ArrayList();

@@ -234,7 +234,7 @@ object UpdateManager {
     var stateChangedAt = 0L
 
     fun showPendingNotice() {
-        if (installPending && resumed && !RestrictionManager.isRestricted()) {
+        if (installPending && resumed && !RestrictionManager.isRestricting()) {
             installPending = false
             Toast.makeText(appContext, 2131493126, Toast.LENGTH_LONG).show()
         }
@@ -382,7 +382,7 @@ object UpdateManager {
     fun startInstall(context: Context, confirmedApk: File?, force: Boolean) {
         // No install starts while restricted, while downloading, while a session result is
         // awaited, or after the installer was opened unless forced.
-        if (RestrictionManager.isRestricted() || currentState() is DownloadingState ||
+        if (RestrictionManager.isRestricting() || currentState() is DownloadingState ||
             (currentState() == InstallerOpenedState && !force) || activeCheck != null ||
             currentState() == PendingState
         ) return
@@ -518,7 +518,7 @@ object UpdateManager {
 
     fun autoDownloadIfEnabled() {
         if (!initialized || !autoDownload.value) return
-        if (RestrictionManager.isRestricted()) return
+        if (RestrictionManager.isRestricting()) return
         // An automatic download starts only from Idle or after a failed download, and never while
         // a session check is active.
         if (!(currentState() == IdleState || currentState() == FailedState(SkipReason.Download)) ||
@@ -821,6 +821,12 @@ object UpdateManager {
             }
         }
         return null
+    }
+
+    /** A task that installs [apk] in a session without dex metadata; a refusal blocks the update. */
+    @JvmStatic
+    fun installBlock(context: Context, apk: File): suspend CoroutineScope.() -> Unit = {
+        if (!installWithSession(context, apk, false)) setState(FailedState(SkipReason.Blocked))
     }
 
     /** Installs [apk] through a package installer session, falling back to the system installer. */

@@ -2,8 +2,6 @@ package app.orchard.tv.update;
 
 import A.l_2;
 
-import app.aerial.guard.GuardMultiTask;
-
 import aerial.sources.DiagLog;
 
 import app.update2.FailedState;
@@ -27,8 +25,6 @@ import android.util.Log;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import E3.ContinuationTask;
 
 /**
  * The package installer answers here, for the updater's sessions and for the self compile
@@ -135,7 +131,7 @@ public final class UpdateResult extends BroadcastReceiver {
                         // With prompting off, a check runs after 4000 ms (4 s) in case the
                         // confirmation page never appears.
                         UpdateManager.scheduleCheck(applicationContext, sessionId3, 4000L, "confirmation page of session " + sessionId3 + " did not come up", true,
-                                new GuardMultiTask(applicationContext, sessionId3, confirm2, 2));
+                                () -> UpdateManager.confirmInstall(applicationContext, sessionId3, confirm2));
                     }
                     break;
 
@@ -170,7 +166,7 @@ public final class UpdateResult extends BroadcastReceiver {
                         Log.w("AerialUpdates", "install session refused the dex metadata (" + statusMessage + "); without it");
                         // The state becomes pending before the retry task is launched.
                         UpdateManager.setState(PendingState.INSTANCE);
-                        A3.E_2.r(UpdateManager.scope, null, new ContinuationTask(applicationContext, file, null, 10), 3);
+                        A3.E_2.r(UpdateManager.scope, null, UpdateManager.installBlock(applicationContext, file), 3);
                     }
                     else {
                         Log.w("AerialUpdates", "install session failed (" + status + ", " + statusMessage + "); opening the installer");

@@ -1,7 +1,7 @@
 package app.update2;
 
 import app.aerial.guard.GuardController;
-import render.DrawableRenderer;
+import nav.HomeIntents;
 import aerial.sources.BootStateTracker;
 
 import android.content.Context;
@@ -108,7 +108,7 @@ public final class HomeReturn {
         if (!shouldClaimReturn(context)) return;
         Object result;
         try {
-            context.startActivity(DrawableRenderer.homeIntent(context));
+            context.startActivity(HomeIntents.homeIntent(context));
             result = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             result = S0.e_2.q(th);
