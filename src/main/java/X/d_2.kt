@@ -7,6 +7,12 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /** Dp.roundToPx() in the scope's density. */
 fun B(scope: DrawScope, dp: Float): Int = with(scope) { Dp(dp).roundToPx() }
@@ -20,4 +26,14 @@ fun b(scope: DrawScope): Long = scope.size.packedValue
 /** drawLine(color, start, end, strokeWidth) with the other arguments at their defaults. */
 fun M(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float) {
     scope.drawLine(Color(color.toULong()), Offset(start), Offset(end), strokeWidth)
+}
+
+/** CanvasDrawScope.draw(density, layoutDirection, canvas, size) { block } with the size packed. */
+fun draw(scope: CanvasDrawScope, density: Density, layoutDirection: LayoutDirection, canvas: Canvas, size: Long, block: (DrawScope) -> Unit) {
+    scope.draw(density, layoutDirection, canvas, Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt()))) { block(this) }
+}
+
+/** DrawTransform.scale(scaleX, scaleY, pivot) with the pivot packed. */
+fun scale(transform: DrawTransform, scaleX: Float, scaleY: Float, pivot: Long) {
+    transform.scale(scaleX, scaleY, Offset(pivot))
 }

@@ -1,5 +1,6 @@
 package aerial.sources;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -165,5 +166,48 @@ public abstract class KonkaSourceReader {
         // Recognised only below API 23, where it matches the settings component plus a "source"
         // extra, as the intents built above have.
         return Build.VERSION.SDK_INT < 23 && kotlin.jvm.internal.Intrinsics.areEqual(intent.getComponent(), rootActivity) && intent.hasExtra("source");
+    }
+
+    /**
+     * Switches the Konka TV input named by the intent's "source" extra through the vendor API, then
+     * starts the intent on the activity's UI thread whether or not the switch worked.
+     */
+    public static void open(Context context, Intent intent, Activity activity) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        // A missing extra gives -1.
+        int input = intent.getIntExtra("source", -1);
+        Object outcome;
+        // Switches the TV input through the vendor API, looked up by reflection.
+        try {
+            // If these classes are absent, or no constant exists at the requested index,
+            // the exception is caught below and only logged.
+            Class<?> managerClass = Class.forName("com.konka.android.tv.KKCommonManager");
+            Class sourceClass = Class.forName("com.konka.android.tv.KKCommonManager$EN_KK_INPUT_SOURCE");
+            Object[] sources = sourceClass.getEnumConstants();
+            Object inputSource;
+            if (sources == null || (inputSource = kotlin.collections.ArraysKt.getOrNull(sources, input)) == null) {
+                throw new IllegalStateException("no input " + input);
+            }
+            // The manager is obtained with the application context, not with the caller's
+            // context.
+            Object manager = managerClass.getMethod("getInstance", Context.class).invoke(null, context.getApplicationContext());
+            Object result = managerClass.getMethod("setInputSource", sourceClass).invoke(manager, inputSource);
+            DiagLog.log("konka: switched to " + inputSource + " before its page: " + result);
+            outcome = kotlin.Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            outcome = S0.e_2.q(throwable);
+        }
+        Throwable failure = a3.j_2.a(outcome);
+        if (failure != null) {
+            Log.w("AerialKonkaSources", "Could not switch the Konka input to " + input, failure);
+        }
+        // The intent is launched on the UI thread whether or not the input switch worked.
+        activity.runOnUiThread(() -> {
+            try {
+                activity.startActivity(intent);
+            } catch (Exception e) {
+                Log.w("AerialKonkaSources", "Could not open the Konka input page", e);
+            }
+        });
     }
 }

@@ -21,7 +21,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.KeyEvent
 
-import app.orchard.tv.MainActivity
+import android.app.Activity
 import app.orchard.tv.R
 import app.orchard.tv.guard.HomeGuardService
 
@@ -1365,7 +1365,7 @@ object InputSourceHelper {
      * API 34+ only: TvContract passthrough URIs whose last segment matches the HDMI pattern open
      * the vendor player. Returns false so the caller handles everything else.
      */
-    fun handlePassthrough(activity: MainActivity, intent: Intent): Boolean {
+    fun handlePassthrough(activity: Activity, intent: Intent): Boolean {
         if (Build.VERSION.SDK_INT >= 34 && intent.data?.host == TvContract.AUTHORITY) {
             val port = intent.data?.lastPathSegment
                 ?.let { xgimiHdmiInputPattern.matchEntire(it) }
@@ -1475,7 +1475,7 @@ object InputSourceHelper {
                 .takeIf { context.packageManager.resolveService(it, 0)?.serviceInfo?.exported == true }
             ?: buildSettingsFallback(context)
 
-    fun resolveSettingsForPackage(context: MainActivity, packageName: String, openMain: Boolean): Intent? {
+    fun resolveSettingsForPackage(context: Activity, packageName: String, openMain: Boolean): Intent? {
         if (openMain) {
             val settings = resolveSettingsIntent(context)
             // The main settings intent may target a service, so an exported service is also

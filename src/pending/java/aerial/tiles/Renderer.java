@@ -1,6 +1,6 @@
 package aerial.tiles;
 
-import aerial.sources.DisplayCompat;
+import aerial.sources.AlignedText;
 import aerial.sources.SourceType;
 
 import app.family.AppSettings;
@@ -9,7 +9,13 @@ import app.font.IconType;
 import app.font.TypefaceKt;
 import app.update2.DeviceHelper;
 
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import android.app.Application;
@@ -141,7 +147,8 @@ public final class Renderer {
             // The corner radius is 22.5 % of the fitted side. A 260 px square gets corners of
             // about 58.5 px.
             float r = normRect.width() * 0.225f;
-            Path circlePath = t0.k_2.e(normRect, r);
+            Path circlePath = new Path();
+            circlePath.addRoundRect(normRect, r, r, Path.Direction.CW);
             BitmapShader shader = new BitmapShader(cropBmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             Matrix m = new Matrix();
             // The shader matrix maps the intWidth square onto normRect, the same placement
@@ -238,7 +245,7 @@ public final class Renderer {
         Integer barBot = findRowMedianColor(tileBounds.left, tileWidth, tileBounds.right - 1, barPixels, (bottomY - sampleY) - bandHeight, bottomY - sampleY);
         if (barBot != null) {
             bB = barBot;
-        } else if (style != null && style.showClock) {
+        } else if (style != null && style.frameIcon) {
             bB = bT; // missing bottom band: reuse the top color
         } else {
             return null;
@@ -254,29 +261,29 @@ public final class Renderer {
         Bitmap croppedBmp = (Bitmap) croppedArt.component1();
         RectF contentArea = (RectF) croppedArt.component2();
 
-        Integer textColor = style != null ? style.textColor : null;
-        Integer shadowColor = style != null ? style.shadowColor : null;
+        Integer textColor = style != null ? style.iconPrimary : null;
+        Integer shadowColor = style != null ? style.iconSecondary : null;
 
         if (textColor != null && shadowColor != null) {
             // Shading against the band colors clears the tile's own background, so only the
             // subject sits on the style gradient. Kept pixels turn white when the style shows an
             // icon or gradient mode is on.
-            applyDefaultShade(croppedBmp, contentArea, bT, bB, style.showIcon || gradientEnabled);
+            applyDefaultShade(croppedBmp, contentArea, bT, bB, style.fillIcon || gradientEnabled);
             Bitmap bg = createGradientBackground(textColor, shadowColor);
             return composeArt(bg, croppedBmp);
         }
 
-        if (style != null && style.showClock) {
+        if (style != null && style.frameIcon) {
             // The clock style uses wider thresholds (96 to 160) than the default 24 to 96, so more
             // of the tile close to the band colors is cleared.
-            applyVerticalShade(croppedBmp, contentArea, bT, bB, style.showIcon, 96, 160);
+            applyVerticalShade(croppedBmp, contentArea, bT, bB, style.fillIcon, 96, 160);
             Bitmap bg = createGradientBackground(bT, bB);
             return composeArt(bg, croppedBmp);
         }
 
         // && binds tighter than ||. The gradient path needs gradient mode and no name, and then
         // either the icon style or a subject lacking color variety against the band midpoint.
-        if (gradientEnabled && (style == null || !style.showName) && (style != null && style.showIcon || !hasColorVariety(croppedBmp, contentArea, S0.a_2.c(0.5f, bT, bB)))) {
+        if (gradientEnabled && (style == null || !style.scaleIcon) && (style != null && style.fillIcon || !hasColorVariety(croppedBmp, contentArea, S0.a_2.c(0.5f, bT, bB)))) {
             return buildGradientArt(croppedBmp, contentArea, bT, bB);
         }
 
@@ -293,7 +300,7 @@ public final class Renderer {
         bgPaint.setShader(new LinearGradient(0, 0, 0, (float) bannerHeight(), bT, bB, Shader.TileMode.CLAMP));
         fitCanvas.drawRect(0, 0, scale, targetHeight, bgPaint);
 
-        if (style != null && style.showIcon) {
+        if (style != null && style.fillIcon) {
             applyDefaultShade(croppedBmp, contentArea, bT, bB, true);
         } else {
             // The fade keeps 4 % of the banner height around the content and fades over the next
@@ -882,7 +889,7 @@ public final class Renderer {
         if (baseCopy != base) baseCopy.recycle();
 
         // Compute visible crop rect from the overlay (avoids re-rendering the drawable)
-        U.c_2 visibleCrop = U.c_2.e;
+        androidx.compose.ui.geometry.Rect visibleCrop = androidx.compose.ui.geometry.Rect.Companion.getZero();
         Bitmap croppedOverlay = null;
         if (overlay != null) {
             int canvasW = currentWidth();
@@ -905,7 +912,7 @@ public final class Renderer {
             if (maxX >= 0) {
                 // The fractions use exclusive ends. Opaque columns 0..175 of 352 give a right edge
                 // of 0.5.
-                visibleCrop = new U.c_2(
+                visibleCrop = new androidx.compose.ui.geometry.Rect(
                     (float) minX / (float) canvasW,
                     (float) minY / (float) canvasH,
                     (float) (maxX + 1) / (float) canvasW,
@@ -946,11 +953,11 @@ public final class Renderer {
 
         androidx.compose.ui.graphics.AndroidImageBitmap overlay = art.overlay;
         if (overlay != null) {
-            U.c_2 fsCrop = art.crop;
+            androidx.compose.ui.geometry.Rect fsCrop = art.crop;
             Canvas canvas = new Canvas(flat);
             // The crop fractions scale by the flat bitmap's own size, so the overlay lands in
             // proportion even if that size differs from the render width.
-            RectF src = new RectF(fsCrop.a * flat.getWidth(), fsCrop.b * flat.getHeight(), fsCrop.c * flat.getWidth(), fsCrop.d * flat.getHeight());
+            RectF src = new RectF(fsCrop.getLeft() * flat.getWidth(), fsCrop.getTop() * flat.getHeight(), fsCrop.getRight() * flat.getWidth(), fsCrop.getBottom() * flat.getHeight());
             canvas.drawBitmap(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(overlay), null, src, new android.graphics.Paint(Paint.FILTER_BITMAP_FLAG));
         }
 
@@ -1097,7 +1104,7 @@ public final class Renderer {
                 displayTitle = StringsKt.dropLast(displayTitle, 2) + "\u2026";
             }
 
-            DisplayCompat.drawAlignedText(canvas, displayTitle, currentWidth() / 2f, (float) bannerHeight() * (isTitled ? 0.68f : 0.76f), textPaint);
+            AlignedText.drawAlignedText(canvas, displayTitle, currentWidth() / 2f, (float) bannerHeight() * (isTitled ? 0.68f : 0.76f), textPaint);
 
             // Subtitle (location text) when provided
             if (subtitle != null) {
@@ -1107,7 +1114,7 @@ public final class Renderer {
                 subtitlePaint.setTextAlign(Paint.Align.CENTER);
                 subtitlePaint.setTypeface(TypefaceKt.createTypeface(context, 400, false));
 
-                DisplayCompat.drawAlignedText(canvas, subtitle, currentWidth() / 2f, (float) bannerHeight() * 0.85f, subtitlePaint);
+                AlignedText.drawAlignedText(canvas, subtitle, currentWidth() / 2f, (float) bannerHeight() * 0.85f, subtitlePaint);
             }
 
             // Glyph and text are drawn into the base itself, so no overlay is passed.
@@ -1178,7 +1185,7 @@ public final class Renderer {
      *
      * Decision tree (first match wins):
      *
-     *   1. [AppStyle#showBorder] — keep the whole drawable, no cropping.
+     *   1. [AppStyle#keepIcon] — keep the whole drawable, no cropping.
      *   2. Adaptive icon with a foreground and no text color in the
      *      style — hand off to [#fromAdaptiveIcon], if it produces art.
      *   3. Color-boundary crop ([#fromDrawableColors]) — scan for a
@@ -1188,12 +1195,12 @@ public final class Renderer {
      */
     public static IconArt createArt(Drawable drawable, AppStyle style) {
         Function0<IconArt> render = () -> {
-            if (style != null && style.showBorder) {
+            if (style != null && style.keepIcon) {
                 Bitmap full = s0.e_2.v(drawable, currentWidth(), bannerHeight());
                 return composeArt(full, null);
             }
 
-            Integer textColor = style != null ? style.textColor : null;
+            Integer textColor = style != null ? style.iconPrimary : null;
             // AdaptiveIconDrawable exists only from API 26.
             if (textColor == null && Build.VERSION.SDK_INT >= 26 && (drawable instanceof AdaptiveIconDrawable)
                     && ((AdaptiveIconDrawable) drawable).getForeground() != null) {
@@ -1245,26 +1252,14 @@ public final class Renderer {
             Canvas glyphCanvas = new Canvas(glyphBmp);
             glyphCanvas.translate(((float) currentWidth() - glyphSize) / 2f, ((float) bannerHeight() - glyphSize) / 2f);
 
-            X.b_2 drawScope = new X.b_2();
-            I0.d_2 density = DeviceHelper.defaultScale();
-            V.c_2 drawCanvas = new V.c_2();
-            drawCanvas.a = glyphCanvas;
+            CanvasDrawScope canvasScope = new CanvasDrawScope();
+            Density density = DeviceHelper.defaultScale();
+            androidx.compose.ui.graphics.Canvas drawCanvas = AndroidCanvas_androidKt.Canvas(glyphCanvas);
             // glyphSize is packed into both 32-bit halves of one long, giving a square size.
             long sizeFlat = (long) Float.floatToRawIntBits(glyphSize) << 32 | (long) Float.floatToRawIntBits(glyphSize) & 4294967295L;
 
             // Point the draw scope at the glyph canvas, remembering the previous params
-            X.a_2 params = drawScope.i;
-            // The previous params are saved so the scope can be restored after drawing on the
-            // glyph canvas.
-            I0.c_2 savedDensity = params.a;
-            LayoutDirection savedDirection = params.b;
-            V.s_2 savedCanvas = params.c;
-            long savedSize = params.d;
-            params.a = density;
-            params.b = LayoutDirection.Ltr;
-            params.c = drawCanvas;
-            params.d = sizeFlat;
-            drawCanvas.i();
+            X.d_2.draw(canvasScope, density, LayoutDirection.Ltr, drawCanvas, sizeFlat, drawScope -> {
 
             float shadowScale = glyphSize * 0.025f;
             // The farther shadow is drawn first at 0.06 alpha, then the nearer one at 0.12. Each
@@ -1275,21 +1270,16 @@ public final class Renderer {
                 float y = ((Number) offset.component1()).floatValue();
                 float alpha = ((Number) offset.component2()).floatValue();
 
-                ((A0.D_2) drawScope.j.j).w(0.0f, y);
+                drawScope.getDrawContext().getTransform().translate(0.0f, y);
                 // The final true makes a CloudSun glyph draw its sun with the shadow brush as
                 // well.
                 drawGlyph(drawScope, iconType, V.u_2.b(V.u_2.b, alpha), true);
-                ((A0.D_2) drawScope.j.j).w(0.0f, -y);
+                drawScope.getDrawContext().getTransform().translate(0.0f, -y);
             }
 
             drawGlyph(drawScope, iconType, V.u_2.c, false);
-            drawCanvas.g();
-
-            X.a_2 restored = drawScope.i;
-            restored.a = savedDensity;
-            restored.b = savedDirection;
-            restored.c = savedCanvas;
-            restored.d = savedSize;
+            return kotlin.Unit.INSTANCE;
+            });
 
             // --- composite glyph over gradient ---
             return composeArt(gradientBmp, glyphBmp);
@@ -1426,31 +1416,31 @@ public final class Renderer {
 
     /** Draw a glyph into the draw scope. CloudSun is composed from a
      *  scaled-down Sun behind a scaled-down Cloud. */
-    public static void drawGlyph(X.b_2 scope, IconType iconType, long brush, boolean override) {
-        A0.g_2 drawContext = scope.j;
+    public static void drawGlyph(DrawScope scope, IconType iconType, long brush, boolean override) {
+        DrawContext drawContext = scope.getDrawContext();
 
         if (iconType != IconType.CloudSun) {
             GlyphIconsKt.drawGlyph(scope, iconType, brush);
             return;
         }
 
-        float symSize = U.e_2.b(drawContext.D());
+        float symSize = U.e_2.b(X.d_2.b(scope));
 
         // Shift up-left for the sun
-        A0.D_2 transform = (A0.D_2) drawContext.j;
+        DrawTransform transform = drawContext.getTransform();
         float negSize = -symSize;
         // The translations sum to zero: x is -0.14 + 0.24 - 0.10 and y is -0.15 + 0.27 - 0.12, in
         // units of symSize.
-        transform.w(0.14f * negSize, 0.15f * negSize);
+        transform.translate(0.14f * negSize, 0.15f * negSize);
 
         float symSizeHalf = symSize / 2;
         long pivot = (long) Float.floatToRawIntBits(symSizeHalf) << 32 | (long) Float.floatToRawIntBits(symSizeHalf) & 4294967295L;
 
         // Draw sun (behind the cloud)
-        long savedSize = drawContext.D();
-        drawContext.x().i();
+        long savedSize = X.d_2.b(scope);
+        drawContext.getCanvas().save();
         try {
-            ((A0.D_2) drawContext.j).v(0.78f, 0.78f, pivot);
+            X.d_2.scale(drawContext.getTransform(), 0.78f, 0.78f, pivot);
 
             // Shadow passes (override true) draw the sun with the shadow brush; the visible pass
             // uses a fixed sun color.
@@ -1460,14 +1450,14 @@ public final class Renderer {
         }
 
         // Move down-right for the cloud
-        ((A0.D_2) drawContext.j).w(0.24f * symSize, symSize * 0.27f);
+        drawContext.getTransform().translate(0.24f * symSize, symSize * 0.27f);
 
         long cloudPivot = (long) Float.floatToRawIntBits(symSizeHalf) << 32 | (long) Float.floatToRawIntBits(symSizeHalf) & 4294967295L;
 
-        long savedSize2 = drawContext.D();
-        drawContext.x().i();
+        long savedSize2 = X.d_2.b(scope);
+        drawContext.getCanvas().save();
         try {
-            ((A0.D_2) drawContext.j).v(0.86f, 0.86f, cloudPivot);
+            X.d_2.scale(drawContext.getTransform(), 0.86f, 0.86f, cloudPivot);
 
             GlyphIconsKt.drawGlyph(scope, IconType.Cloud, brush);
         } finally {
@@ -1475,7 +1465,7 @@ public final class Renderer {
         }
 
         // Undo the net shift
-        ((A0.D_2) drawContext.j).w(0.1f * negSize, negSize * 0.12f);
+        drawContext.getTransform().translate(0.1f * negSize, negSize * 0.12f);
     }
 
     /**
@@ -1582,7 +1572,7 @@ public final class Renderer {
                 // A see-through corner still counts as a full tile for the clock style
                 // when the opaque pixels fill a near-square of almost the whole bitmap
                 mightUseCorners = false;
-                if (style != null && style.showClock) {
+                if (style != null && style.frameIcon) {
                     int width = bmp.getWidth();
                     int[] fb = new int[width * width];
                     bmp.getPixels(fb, 0, width, 0, 0, width, width);
@@ -1607,12 +1597,12 @@ public final class Renderer {
 
         int defTopColor, defBotColor;
         {
-            Integer style_textColor = (style != null ? style.textColor : null);
+            Integer style_textColor = (style != null ? style.iconPrimary : null);
             Pair def;
             // shadowColor is read only after textColor is non-null, which already implies style is
             // non-null.
-            if (style_textColor != null && style.shadowColor != null) {
-                def = new Pair(style_textColor, style.shadowColor);
+            if (style_textColor != null && style.iconSecondary != null) {
+                def = new Pair(style_textColor, style.iconSecondary);
             } else {
                 def = gradientPairFor(mean);
             }
@@ -1620,7 +1610,7 @@ public final class Renderer {
             defBotColor = ((Number) def.component2()).intValue();
         }
 
-        if (style != null && style.showClock) {
+        if (style != null && style.frameIcon) {
             Pair colorPair = detectTileBarColors(drawable, true);
             if (colorPair == null) colorPair = new Pair(defTopColor, defBotColor);
 
@@ -1631,14 +1621,14 @@ public final class Renderer {
             if (artPair != null) {
                 Bitmap bmpShade = (Bitmap) artPair.getFirst();
                 RectF vis = (RectF) artPair.getSecond();
-                applyVerticalShade(bmpShade, vis, tColor, bColor, style.showIcon, 96, 160);
+                applyVerticalShade(bmpShade, vis, tColor, bColor, style.fillIcon, 96, 160);
 
                 Bitmap gradBmp = createGradientBackground(tColor, bColor);
                 return composeArt(gradBmp, bmpShade);
             }
         }
 
-        if (style != null && style.showIcon && (mightUseCorners || detectTileBarColors(drawable, false) != null)) {
+        if (style != null && style.fillIcon && (mightUseCorners || detectTileBarColors(drawable, false) != null)) {
             // Bounds of the light part: visible pixels with every channel above 115
             Pair artPair = renderCroppedDefault(drawable, (pixels, size) -> {
                 int minX = size, minY = size, maxX = -1, maxY = -1;
@@ -1682,7 +1672,7 @@ public final class Renderer {
 
         // Whiten a drawable that is not an opaque tile unless it has colors
         if (gradientEnabled && !mightUseCorners &&
-            (style == null || !style.showName)) {
+            (style == null || !style.scaleIcon)) {
 
             Pair artPair = renderCroppedDefault(drawable, Renderer::normalizedOpaqueBounds, 12);
 
@@ -1690,7 +1680,7 @@ public final class Renderer {
                 Bitmap bmpCrop = (Bitmap) artPair.getFirst();
                 RectF rect = (RectF) artPair.getSecond();
 
-                if ((style != null && style.showIcon) ||
+                if ((style != null && style.fillIcon) ||
                     !hasColorVariety(bmpCrop, rect, 0)) {
 
                     int w = currentWidth();
@@ -1709,7 +1699,7 @@ public final class Renderer {
             }
         }
 
-        if (style == null || style.textColor == null) {
+        if (style == null || style.iconPrimary == null) {
             Pair colorPair = detectTileBarColors(drawable, false);
             if (colorPair != null) {
                 int tmpTopColor = ((Number) colorPair.getFirst()).intValue();

@@ -2,19 +2,20 @@
 
 package app.font
 
-import A0.J_2
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
 import android.util.DisplayMetrics
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.font.FontWeight
+import app.orchard.tv.R
 import app.update2.DeviceHelper
-import app.wallpaper.FilmSortOrder
 
-val cache = staticCompositionLocalOf(FilmSortOrder(17))
+val cache = staticCompositionLocalOf { false }
 
 /**
  * Nine weights, 100 to 900; the large family differs only in optical size.
@@ -30,6 +31,7 @@ fun computeScale(metrics: DisplayMetrics): Float {
     return minOf(metrics.widthPixels, metrics.heightPixels * 16 / 9) / 960f
 }
 
+@OptIn(ExperimentalTextApi::class)
 fun buildVariableFamily(opticalSize: Float, weights: Iterable<Int>): FontFamily {
     // Font variation settings need API 26.
     if (Build.VERSION.SDK_INT < 26) {
@@ -37,9 +39,10 @@ fun buildVariableFamily(opticalSize: Float, weights: Iterable<Int>): FontFamily 
     }
 
     val fonts = weights.map { weight ->
-        J_2(
+        Font(
+            R.font.inter,
             FontWeight(weight),
-            FontVariation.Settings(
+            variationSettings = FontVariation.Settings(
                 FontVariation.weight(weight),
                 FontVariation.Setting("opsz", opticalSize)
             )

@@ -10,8 +10,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import app.channel.ProducerScope
-import app.channel.awaitClose
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import app.orchard.tv.guard.RevivalListener
 import app.util.PackageObserver
 import java.util.ArrayList

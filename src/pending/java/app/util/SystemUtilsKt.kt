@@ -1085,15 +1085,6 @@ fun DialogContentLayout(modifier: O.p, content: (C.u_2, Int) -> Unit, composer: 
 }
 
 /**
- * True when the last install or update was less than 120 000 ms (two minutes) ago. A wall clock
- * set back makes the difference negative, which also gives true; a failed lookup gives false.
- */
-fun isRecentlyInstalled(context: Context) = runCatching {
-    System.currentTimeMillis() -
-        context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime < 120_000
-}.getOrDefault(false)
-
-/**
  * Both node.i_3.v and the coordinator's V_3.v must be true. The origin from E(0L) and the position
  * are packed floats (x high, y low), while node.y packs integer width and height. Bounds are
  * inclusive on all sides. Example: origin (10, 20) and size 100 x 50 accept (110, 70) and reject
@@ -1292,21 +1283,6 @@ fun getChildrenList(
         return result.i_3 as ArrayList<*>
     }
     return emptyList<Any?>()
-}
-
-/**
- * Requires a TV device, an interactive screen, a keyguard that isn't reported locked (a missing
- * KeyguardManager counts as unlocked) and a tv_power_mode other than "QUICK". An unset setting
- * passes, but a failed read returns false.
- */
-fun isTvInteractive(context: Context): Boolean {
-    if (!TvDevice.isTv(context)) return false
-    val powerManager = K0.a_2.s(context, PowerManager::class.java) as PowerManager?
-    return powerManager?.isInteractive == true &&
-        (K0.a_2.s(context, KeyguardManager::class.java) as KeyguardManager?)?.isKeyguardLocked != true &&
-        runCatching {
-            Settings.Global.getString(context.contentResolver, "tv_power_mode") != "QUICK"
-        }.getOrDefault(false)
 }
 
 /**

@@ -14,7 +14,7 @@ public final class PlaybackHolder {
 
     public final BooleanState loadingState = ComposerKt.u(Boolean.FALSE);
 
-    public ExoPlayerImpl player;
+    public androidx.media3.exoplayer.ExoPlayer player;
 
     public LayoutStateUpdater session;
 
@@ -44,10 +44,10 @@ public final class PlaybackHolder {
             processLifecycleOwner.release();
         } else {
             setControlsVisible(false);
-            ExoPlayerImpl player = this.player;
+            androidx.media3.exoplayer.ExoPlayer player = this.player;
             if (player != null) {
-                player.k();
-                player.c0();
+                player.pause();
+                player.stop();
             }
         }
     }
@@ -68,7 +68,7 @@ public final class PlaybackHolder {
         CatalogueEntry aerialVideo = getMediaItem();
         if (aerialVideo != null) {
             String uri = aerialVideo.uri;
-            ExoPlayerImpl player = this.player;
+            androidx.media3.exoplayer.ExoPlayer player = this.player;
 
             if (player == null)
                 uri = null;
@@ -76,7 +76,7 @@ public final class PlaybackHolder {
                 Long l;
 
                 if (player != null)
-                    l = player.y();
+                    l = player.getCurrentPosition();
                 else l = 0L;
                 return new Pair2(uri, l);
             }

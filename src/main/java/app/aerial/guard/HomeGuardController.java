@@ -6,6 +6,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.PowerManager;
 import android.provider.Settings;
@@ -100,15 +102,24 @@ public final class HomeGuardController {
         }
     }
 
-    /** True when cls is a HOME activity of another package. */
+    /**
+     * True when pkg/cls is a system HOME activity of another package with a non-negative priority;
+     * excluded, ignored and skipped packages and jmgo activities other than its MainActivity never
+     * count, and neither does a user-installed launcher.
+     */
     public static boolean isOtherHome(Context context, String pkg, String cls) {
         if (pkg == null || pkg.equals(context.getPackageName())) {
             return false;
         }
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(pkg);
-        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(home, 0);
+        if (HomeGuardService.excludedPackages.contains(pkg) || HomeGuardService.ignoredPackages.contains(pkg) || HomeGuardService.skippedPackages.contains(pkg)
+                || ("com.jmgo.tv".equals(pkg) && !"com.jmgo.tv.MainActivity".equals(cls))) {
+            return false;
+        }
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(home, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo info : found) {
-            if (info.activityInfo != null && info.activityInfo.name.equals(cls)) {
+            if (info.priority >= 0 && info.activityInfo != null && pkg.equals(info.activityInfo.packageName) && info.activityInfo.name.equals(cls)
+                    && (info.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 return true;
             }
         }

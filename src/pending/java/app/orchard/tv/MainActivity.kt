@@ -391,7 +391,7 @@ class MainActivity : ComponentActivity() {
       // A failed TV input falls back to the TV input, then the TV app, then a pending return
       // input, and only then a message.
       if (intent.data?.host == "android.media.tv") {
-        if (Launcher.openTvInput(this, intent) || Launcher.openSignalSource(this)) {
+        if (Launcher.handlePassthrough(this, intent) || Launcher.openSignalSource(this)) {
           return
         }
       }
@@ -596,7 +596,7 @@ class MainActivity : ComponentActivity() {
       resetIdleTimer()
       return
     }
-    Prefs.saverPreviewAt = 0L
+    Prefs.lastPinUnlockTime = 0L
     var started = true
     if (Screensaver.screensaverMode() == SaverMode.System) {
       if (launchSystem) {
@@ -1004,11 +1004,11 @@ class MainActivity : ComponentActivity() {
       if (Prefs.getBootSource() == input && Prefs.getBootApp() == app) {
         // With input confirmation on, an input app is never opened at boot, since it would need a
         // confirmation.
-        if (Prefs.confirmInputs() && app != null) {
+        if (Prefs.isPinLocked() && app != null) {
           if (Catalog.isInput(app)) {
             return false
           }
-          if (Launcher.isInputApp(this, app)) {
+          if (Launcher.isDefaultSettingsPackage(this, app)) {
             return false
           }
         }
@@ -1203,7 +1203,7 @@ class MainActivity : ComponentActivity() {
         val vm = viewModel
         val launching = launchInProgress
         vm.screensaverOn.value = false
-        Prefs.saverPreviewAt = 0L
+        Prefs.lastPinUnlockTime = 0L
         vm.cancelTo = TilesScreen.INSTANCE
         vm.pendingTile.value = null
         vm.pendingInput.value = null
@@ -1314,7 +1314,7 @@ class MainActivity : ComponentActivity() {
       viewModel.awayFromHome.value = false
       mainHandler.removeCallbacks(reclaimEndTask)
       viewModel.reclaiming.value = false
-      Prefs.saverPreviewAt = 0L
+      Prefs.lastPinUnlockTime = 0L
       mainHandler.removeCallbacks(refreshTask)
       // Every receiver registered through registerReceiverOnce is dropped here, so onStart
       // registers them again.
@@ -1447,13 +1447,13 @@ class MainActivity : ComponentActivity() {
       // Inputs, shortcuts and explicit intents are never treated as input apps. inputFlags
       // overrides the package lookup when it has an entry.
       val isInput = if (input == null && shortcut == null) {
-        Catalog.isInput(key) || (Catalog.inputFlags[key]?.second ?: Launcher.isInputApp(this, key))
+        Catalog.isInput(key) || (Catalog.inputFlags[key]?.second ?: Launcher.isDefaultSettingsPackage(this, key))
       } else {
         false
       }
       // Input apps wait for confirmation. The confirmed call comes back here with confirmed =
       // true.
-      if (isInput && Prefs.confirmInputs() && !confirmed) {
+      if (isInput && Prefs.isPinLocked() && !confirmed) {
         val vm = viewModel
         vm.queueCancellableAction(vm.cancelTo) { openTile(tile, bounds, true) }
         return
@@ -1531,7 +1531,7 @@ class MainActivity : ComponentActivity() {
       inputLaunching = false
       // A failed input tile tries the TV input first, then the TV app.
       if (tile.source != null) {
-        if (Launcher.openTvInput(this, tile.launchIntent()) || Launcher.openSignalSource(this)) {
+        if (Launcher.handlePassthrough(this, tile.launchIntent()) || Launcher.openSignalSource(this)) {
           return
         }
       }

@@ -152,11 +152,11 @@ public final class AerialDream extends DreamService implements LifecycleOwner, C
         // ending the dream on the first input.
         aerialDream.setInteractive(true);
         aerialDream.setFullscreen(true);
-        VisibilityController visibilityController = VisibilityController.current;
+        VisibilityController visibilityController = VisibilityController.instance;
         if (visibilityController != null) {
             visibilityController.dismiss();
         }
-        PlaybackHolder playbackHolder = PlaybackHolder.current;
+        PlaybackHolder playbackHolder = PlaybackHolder.instance;
         if (playbackHolder != null) {
             playbackHolder.release();
         }

@@ -1,17 +1,17 @@
 package app.halo.ui;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.update2.DownloadingState;
-import core.IdleState;
+import app.update2.IdleState;
 import app.update2.InstallState;
 import app.update2.UpdateManager;
-import runtime.DisposeAction;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Dispose hook. Only variant 0 acts, moving UpdateManager back to idle. Every other variant
  * returns at once.
  */
-public final class ReleaseAction implements DisposeAction {
+public final class ReleaseAction implements DisposableEffectResult {
     public final int variant;
 
     public ReleaseAction(int variant) {
@@ -21,12 +21,12 @@ public final class ReleaseAction implements DisposeAction {
     private final void noOp() {}
 
     @Override
-    public final void execute() {
+    public final void dispose() {
         switch (this.variant) {
             case 0:
                 UpdateManager updateManager = UpdateManager.INSTANCE;
                 // Return to idle unless a check is running, a download is in progress or an install is pending.
-                if (UpdateManager.activeCheck == null && !(UpdateManager.currentState() instanceof DownloadingState) && !Checks.areEqual(UpdateManager.currentState(), InstallState.INSTANCE)) {
+                if (UpdateManager.activeCheck == null && !(UpdateManager.currentState() instanceof DownloadingState) && !Intrinsics.areEqual(UpdateManager.currentState(), InstallState.INSTANCE)) {
                     UpdateManager.setState(IdleState.INSTANCE);
                     return;
                 }

@@ -1,7 +1,5 @@
 package aerial.sources;
 
-import app.preview.DispatchRunnable;
-
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
@@ -22,7 +20,7 @@ public final class ServiceProxyHandler implements InvocationHandler {
         switch (name) {
             case "onServiceAvailable":
                 ServiceWaiter serviceWaiter = this.service;
-                serviceWaiter.handler.post(new DispatchRunnable(5, serviceWaiter));
+                serviceWaiter.handler.post(serviceWaiter.latch::countDown);
                 return null;
             case "toString":
                 return "AerialHisenseSources";

@@ -2,7 +2,6 @@ package aerial.sources;
 
 import android.os.Handler;
 
-import app.preview.DispatchRunnable;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,14 +19,14 @@ public final class SourceChangeDebouncer {
     public final Handler handler;
     public final kotlin.jvm.internal.FunctionReferenceImpl sourceProvider;
     public final Function1 changeCallback;
-    public final DispatchRunnable updateTask;
+    public final Runnable updateTask;
 
     public SourceChangeDebouncer(Handler handler, Function0 sourceProvider, Function1 changeCallback) {
         this.handler = handler;
         // The provider must actually be a q3.h_2, or this cast throws.
         this.sourceProvider = (kotlin.jvm.internal.FunctionReferenceImpl) sourceProvider;
         this.changeCallback = changeCallback;
-        this.updateTask = new DispatchRunnable(4, this);
+        this.updateTask = this::runUpdate;
     }
 
     /**
@@ -40,6 +39,24 @@ public final class SourceChangeDebouncer {
         this.lastSource = null;
     }
 
+    private void runUpdate() {
+        SourceChangeDebouncer sourceChangeDebouncer = this;
+        // pending is cleared before the provider runs, so a change arriving during the
+        // callback schedules a fresh check.
+        if (sourceChangeDebouncer.pending) {
+            sourceChangeDebouncer.pending = false;
+            Pair pair2 = (Pair) ((Function0) sourceChangeDebouncer.sourceProvider).invoke();
+            // The callback fires only when the current source matches the expected one. A
+            // null source never matches.
+            if (pair2 != null && pair2.equals(sourceChangeDebouncer.pendingSource)) {
+                sourceChangeDebouncer.changeCallback.invoke(Integer.valueOf(sourceChangeDebouncer.pendingInput));
+            }
+            // Read again after the callback so lastSource reflects any change the callback
+            // made.
+            sourceChangeDebouncer.lastSource = (Pair) ((Function0) sourceChangeDebouncer.sourceProvider).invoke();
+        }
+    }
+
     public final void onSourceChanged(int value) {
         Pair pair = (Pair) ((Function0) this.sourceProvider).invoke();
         boolean wasNull = this.lastSource == null;
@@ -50,7 +67,7 @@ public final class SourceChangeDebouncer {
             resetPending = false;
         } else {
             Handler h = this.handler;
-            DispatchRunnable updateTask = this.updateTask;
+            Runnable updateTask = this.updateTask;
             h.removeCallbacks(updateTask);
             // Otherwise any pending task runs at once before a new one is scheduled, so
             // rescheduling never loses a pending update.
