@@ -53,7 +53,7 @@ public final class HomeLoader extends kotlin.coroutines.jvm.internal.SuspendLamb
         try {
             // A throwable from createEntry is caught here. When the result is an a3.i_2, nothing
             // is returned for this app instead of the failure reaching the caller.
-            appEntry = AppRepository.createEntry(this.$packageManager, this.$appSource, this.$pkgToDisplay, this.$localizeName, this.$useCache);
+            appEntry = AppRepository.buildEntry(this.$packageManager, this.$appSource, this.$pkgToDisplay, this.$localizeName, this.$useCache);
         } catch (Throwable th) {
             appEntry = S0.e_2.q(th);
         }
@@ -70,7 +70,7 @@ public final class HomeLoader extends kotlin.coroutines.jvm.internal.SuspendLamb
         boolean z = (this.$info.labelRes == 0 && this.$info.nonLocalizedLabel == null) ? false : true;
         // Categories are keyed by the full component, package plus activity name, so other
         // activities of the same package do not match.
-        Integer num = (Integer) AppRepository.componentCategories.get(new ComponentName(this.$info.packageName, this.$info.name));
+        Integer num = (Integer) AppRepository.componentLabels.get(new ComponentName(this.$info.packageName, this.$info.name));
         // Activities without a label of their own take the category name instead.
         if (num != null && !z) {
             // The category name replaces the label even when localizeName has already applied

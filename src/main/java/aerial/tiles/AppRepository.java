@@ -14,10 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
-import j1.J_2;
-
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.File;
@@ -26,12 +22,13 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 public final class AppRepository {
-    public static volatile n.y_2 primaryScope;
-    public static volatile J_2 snapshotState;
-    public static volatile n.y_2 secondaryScope;
+    public static volatile kotlin.jvm.functions.Function2 primaryScope;
+    public static volatile Object snapshotState;
+    public static volatile kotlin.jvm.functions.Function2 secondaryScope;
     public static volatile Object appSettings;
     public static final List vendorComponents;
     /** Component -> string resource id of its label. */
@@ -91,7 +88,7 @@ public final class AppRepository {
                 new kotlin.Pair("android.intent.category.APPSTORE_LAUNCHER", AppCategory.Store)});
         tileCache = new HashMap<>();
         appCategories = new ConcurrentHashMap<>();
-        b3.z_2 empty = kotlin.collections.CollectionsKt.emptyList();
+        List empty = kotlin.collections.CollectionsKt.emptyList();
         pinnedApps = empty;
         recentApps = empty;
         featuredApps = empty;
@@ -129,8 +126,8 @@ public final class AppRepository {
         Long zero = 0L;
         long lastUpdate = ((Number) (updateResult instanceof kotlin.Result.Failure ? zero : updateResult)).longValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(packageName);
-        long revision = UserArt.revision(packageName) + lastUpdate;
-        long version = ArtStore.INSTANCE.revision(packageName) + revision + (long) (isHome ? 1 : 0);
+        long revision = IconCache.lastModified2(packageName) + lastUpdate;
+        long version = IconLibrary.INSTANCE.getIconVersion(packageName) + revision + (long) (isHome ? 1 : 0);
         boolean isSystem = (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
         AppCategory category;
         if (isHome) {
@@ -140,9 +137,9 @@ public final class AppRepository {
             if (category == null) {
                 category = (AppCategory) systemCategories.get(packageName);
                 if (category != null) {
-                    AppArtHints hints = AppArtHintsReader.read(manager, packageName);
-                    if (hints != null && (hints.keepIcon || hints.keepBackground || hints.keepColors
-                            || hints.glyph != null)) {
+                    AppStyle hints = AppRegistry.styleFor(manager, packageName);
+                    if (hints != null && (hints.keepIcon || hints.frameIcon || hints.fillIcon
+                            || hints.icon != null)) {
                         category = null;
                     }
                 }
@@ -155,22 +152,22 @@ public final class AppRepository {
         } else {
             appCategories.remove(packageName);
         }
-        CachedTile cached;
+        HomeEntry cached;
         synchronized (tileCache) {
-            cached = (CachedTile) tileCache.get(packageName);
+            cached = (HomeEntry) tileCache.get(packageName);
         }
-        if (cached != null && cached.version == version) {
-            if (cached.rendererVersion != TileRenderer.version()) {
+        if (cached != null && cached.timestamp == version) {
+            if (cached.position != Renderer.currentWidth()) {
                 cached = null;
             }
         } else {
             cached = null;
         }
         if (cached == null && usePlaceholder) {
-            String key = TileDiskCache.keyFor(version);
+            String key = TileCache.cacheKey(version);
             kotlin.Pair stored = null;
-            if (TileDiskCache.directory != null) {
-                File file = TileDiskCache.fileFor(packageName);
+            if (TileCache.dir != null) {
+                File file = TileCache.tileFile(packageName);
                 if (file.exists()) {
                     // The file starts with its key, the label and the tile's colour.
                     try (DataInputStream stream = new DataInputStream(
@@ -178,7 +175,7 @@ public final class AppRepository {
                         if (kotlin.jvm.internal.Intrinsics.areEqual(stream.readUTF(), key)) {
                             String storedLabel = stream.readUTF();
                             int color = stream.readInt();
-                            stored = new kotlin.Pair(storedLabel, new V.u_2(M_2.c(color)));
+                            stored = new kotlin.Pair(storedLabel, M_2.c(color));
                         }
                     } catch (Throwable e) {
                         stored = null;
@@ -186,12 +183,12 @@ public final class AppRepository {
                 }
             }
             if (stored != null) {
-                long color = ((V.u_2) stored.j).a;
+                long color = (Long) stored.getSecond();
                 ComponentName component = new ComponentName(packageName, info.name);
                 Bitmap bitmap = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888);
                 bitmap.eraseColor(M_2.s(V.u_2.b(color, 1.0F)));
                 androidx.compose.ui.graphics.AndroidImageBitmap image = new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap);
-                IconArt placeholder = new IconArt(image, null, U.c_2.e, color, image, true);
+                IconArt placeholder = new IconArt(image, null, androidx.compose.ui.geometry.Rect.Companion.getZero(), color, image, true);
                 return new AppEntry(packageName, label, component, leanback, !isSystem, placeholder, null, null, null,
                         activity.category, 448);
             }
@@ -199,15 +196,15 @@ public final class AppRepository {
         if (cached == null) {
             Object loaded;
             try {
-                loaded = TileDiskCache.read(packageName, TileDiskCache.keyFor(version));
+                loaded = TileCache.readTile(packageName, TileCache.cacheKey(version));
             } catch (Throwable e) {
                 loaded = S0.e_2.q(e);
             }
             kotlin.Pair stored = (kotlin.Pair) (loaded instanceof kotlin.Result.Failure ? null : loaded);
             if (stored != null) {
-                String storedLabel = (String) stored.i;
-                IconArt storedArt = (IconArt) stored.j;
-                cached = new CachedTile(version, TileRenderer.version(), storedLabel, storedArt);
+                String storedLabel = (String) stored.getFirst();
+                IconArt storedArt = (IconArt) stored.getSecond();
+                cached = new HomeEntry(version, Renderer.currentWidth(), storedLabel, storedArt);
                 synchronized (tileCache) {
                     tileCache.put(packageName, cached);
                 }
@@ -226,9 +223,9 @@ public final class AppRepository {
                 if (artCategory == null) {
                     artCategory = (AppCategory) systemCategories.get(packageName);
                     if (artCategory != null && banner == null) {
-                        AppArtHints hints = AppArtHintsReader.read(manager, packageName);
-                        if (hints != null && (hints.keepIcon || hints.keepBackground || hints.keepColors
-                                || hints.glyph != null)) {
+                        AppStyle hints = AppRegistry.styleFor(manager, packageName);
+                        if (hints != null && (hints.keepIcon || hints.frameIcon || hints.fillIcon
+                                || hints.icon != null)) {
                             artCategory = null;
                         }
                     } else {
@@ -238,24 +235,24 @@ public final class AppRepository {
             } else {
                 artCategory = null;
             }
-            Bitmap userBitmap = UserArt.bitmap(packageName);
-            ArtStore store = ArtStore.INSTANCE;
-            ArtOrigin origin = ArtStore.origin(packageName);
+            Bitmap userBitmap = IconCache.loadBitmap(packageName);
+            IconLibrary store = IconLibrary.INSTANCE;
+            IconOrigin origin = store.getSource(packageName);
             Bitmap storeBitmap;
-            if (userBitmap == null && (artCategory == null || origin == ArtOrigin.Library)) {
-                storeBitmap = store.bitmap(packageName);
+            if (userBitmap == null && (artCategory == null || origin == IconOrigin.Library)) {
+                storeBitmap = store.loadIconBitmap(packageName);
             } else {
                 storeBitmap = null;
             }
-            AppArtHints hints = AppArtHintsReader.read(manager, packageName);
+            AppStyle hints = AppRegistry.styleFor(manager, packageName);
             Object result;
             try {
                 if (userBitmap != null) {
-                    result = TileRenderer.fromDrawable(new BitmapDrawable(Resources.getSystem(), userBitmap));
+                    result = Renderer.createBannerArt(new BitmapDrawable(Resources.getSystem(), userBitmap));
                 } else if (storeBitmap != null) {
-                    result = TileRenderer.fromDrawable(new BitmapDrawable(Resources.getSystem(), storeBitmap));
+                    result = Renderer.createBannerArt(new BitmapDrawable(Resources.getSystem(), storeBitmap));
                 } else if (artCategory != null) {
-                    result = TileRenderer.fromGlyph(artCategory.background, artCategory.foreground, artCategory.glyph);
+                    result = Renderer.createGlyphArt(artCategory.background, artCategory.foreground, artCategory.glyph);
                 } else {
                     result = renderArt(manager, info, banner, hints);
                 }
@@ -267,7 +264,7 @@ public final class AppRepository {
                 try {
                     Log.w("AerialTiles", "could not draw the tile of " + packageName + "; using its icon", error);
                     Drawable icon = info.loadIcon(manager);
-                    result = TileRenderer.fromIcon(icon, null);
+                    result = Renderer.createArt(icon, null);
                 } catch (Throwable e) {
                     result = S0.e_2.q(e);
                 }
@@ -278,7 +275,7 @@ public final class AppRepository {
                     Log.w("AerialTiles", "could not draw the icon of " + packageName + " either; using the default one",
                             iconError);
                     Drawable defaultActivityIcon = manager.getDefaultActivityIcon();
-                    result = TileRenderer.fromIcon(defaultActivityIcon, null);
+                    result = Renderer.createArt(defaultActivityIcon, null);
                 } catch (Throwable e) {
                     result = S0.e_2.q(e);
                 }
@@ -286,15 +283,15 @@ public final class AppRepository {
             S0.e_2.a0(result);
             art = (IconArt) result;
             synchronized (tileCache) {
-                int rendererVersion = TileRenderer.version();
-                tileCache.put(packageName, new CachedTile(version, rendererVersion, label, art));
+                int rendererVersion = Renderer.currentWidth();
+                tileCache.put(packageName, new HomeEntry(version, rendererVersion, label, art));
             }
             // Write the tile to disk off the calling thread.
             try {
-                String key = TileDiskCache.keyFor(version);
-                if (TileDiskCache.directory != null) {
-                    Executor executor = TileDiskCache.executor;
-                    TileTask task = new TileTask(packageName, key, label, art, 1);
+                String key = TileCache.cacheKey(version);
+                if (TileCache.dir != null) {
+                    Executor executor = TileCache.executor;
+                    TileTask task = new TileTask(packageName, key, label, art);
                     executor.execute(task);
                 }
             } catch (Throwable e) {
@@ -341,22 +338,22 @@ public final class AppRepository {
         return (Drawable) (!(drawableForDensity instanceof kotlin.Result.Failure) ? drawableForDensity : null);
     }
 
-    public static IconArt renderArt(PackageManager manager, ActivityInfo info, Drawable banner, AppArtHints hints) {
-        if ((hints != null ? hints.glyph : null) != null) {
-            Integer background = hints.background;
+    public static IconArt renderArt(PackageManager manager, ActivityInfo info, Drawable banner, AppStyle hints) {
+        if ((hints != null ? hints.icon : null) != null) {
+            Integer background = hints.iconPrimary;
             int backgroundColor = background != null ? background.intValue() : 0;
-            Integer foreground = hints.foreground;
-            return TileRenderer.fromGlyph(backgroundColor, foreground != null ? foreground.intValue() : 0, hints.glyph);
+            Integer foreground = hints.iconSecondary;
+            return Renderer.createGlyphArt(backgroundColor, foreground != null ? foreground.intValue() : 0, hints.icon);
         }
-        if (banner != null && (hints == null || !hints.preferIcon)) {
-            return TileRenderer.fromDrawable(banner);
+        if (banner != null && (hints == null || !hints.shadeIcon)) {
+            return Renderer.createBannerArt(banner);
         }
         Drawable icon = loadDrawable(manager, info, info.getIconResource());
         if (icon == null) {
             icon = info.loadIcon(manager);
         }
         kotlin.jvm.internal.Intrinsics.checkNotNull(icon);
-        return TileRenderer.fromIcon(icon, hints);
+        return Renderer.createArt(icon, hints);
     }
 
     public static List getFeaturedApps() {
@@ -388,6 +385,6 @@ public final class AppRepository {
     }
 
     public static boolean usesStoreArt(String pkg) {
-        return ArtStore.has(pkg) && (!appCategories.containsKey(pkg) || ArtStore.origin(pkg) == ArtOrigin.Library);
+        return IconLibrary.INSTANCE.isSupported(pkg) && (!appCategories.containsKey(pkg) || IconLibrary.INSTANCE.getSource(pkg) == IconOrigin.Library);
     }
 }

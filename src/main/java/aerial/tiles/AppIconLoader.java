@@ -77,6 +77,6 @@ public abstract class AppIconLoader {
             }
         }
         String shownLabel = label == null ? source.label : label;
-        return new AppEntry(key, shownLabel, new ComponentName("input", source.sourceId), false, false, icon, source, null, null, null, 896);
+        return new AppEntry(key, shownLabel, new ComponentName("input", source.id), false, false, icon, source, null, null, null, 896);
     }
 }

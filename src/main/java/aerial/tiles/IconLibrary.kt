@@ -7,13 +7,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
 import app.announce.Announcements
-import app.compose.AnimatedValue
+import androidx.compose.runtime.mutableIntStateOf
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import locks.AsyncLock
+import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
 
 object IconLibrary {
@@ -40,7 +40,7 @@ object IconLibrary {
     @Volatile var choices = JSONObject()
 
     @Volatile var lastCheckTime: Long = 0L
-    val cacheLock = AnimatedValue(0)
+    val cacheLock = mutableIntStateOf(0)
 
     @Volatile private var loaded = false
     private var assets: AssetManager? = null
@@ -261,7 +261,7 @@ object IconLibrary {
             when {
                 choices != null -> {
                     for (pkg in choices.keys()) {
-                        if (PackageNames.isValid(pkg)) {
+                        if (IconCache.isPackageName(pkg)) {
                             val array = choices.getJSONArray(pkg)
                             // Entries with a bad path or an empty id are dropped. Packages left
                             // with no entries are omitted.
@@ -282,7 +282,7 @@ object IconLibrary {
                 else -> {
                     for (pkg in paths.keys()) {
                         val path = paths.getString(pkg)
-                        if (PackageNames.isValid(pkg) && isValidPath(path)) {
+                        if (IconCache.isPackageName(pkg) && isValidPath(path)) {
                             result[pkg] = listOf(IconEntry("default", path, ""))
                         }
                     }
@@ -311,15 +311,15 @@ object IconLibrary {
         // For example, a tile size of 320 uses offline-tiles-320, 340 uses offline-tiles-352, and
         // 400 uses offline-tiles.
         val screenFolder = when {
-            TileMetrics.tileSize() <= 320 -> "offline-tiles-320"
-            TileMetrics.tileSize() <= 352 -> "offline-tiles-352"
+            Renderer.currentWidth() <= 320 -> "offline-tiles-320"
+            Renderer.currentWidth() <= 352 -> "offline-tiles-352"
             else -> "offline-tiles"
         }
         val stream = openAsset(pkg, screenFolder) ?: return null
         return stream.use(BitmapFactory::decodeStream)
     }
 
-    val mutex = AsyncLock()
+    val mutex = Mutex()
     val loadedIcons = HashMap<String, Bitmap>()
 
     private fun openAsset(pkg: String, screenFolder: String): InputStream? {
