@@ -49,4 +49,14 @@ public final class Failures {
     public static void throwCountOverflow() {
         CollectionsKt.throwCountOverflow();
     }
+
+    /** CollectionsKt.getIndices(collection). */
+    public static kotlin.ranges.IntRange indices(java.util.Collection collection) {
+        return CollectionsKt.getIndices(collection);
+    }
+
+    /** CollectionsKt.throwIndexOverflow. */
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -12,13 +12,12 @@ import aerial.tiles.AppIconLoader;
 import aerial.tiles.Folder;
 import aerial.tiles.IconArt;
 import app.tiles.MosaicBanner;
-import collections.CollectionMappers;
+import app.collections.CollectionMappers;
 import collections.CollectionOps;
-import collections.IndexIterator;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
-import ranges.ProgressionIterator;
-import lists.Failures;
+import app.support.Failures;
 import shapes.MathUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
@@ -103,8 +102,8 @@ public final class FolderIconRenderer implements Function2 {
                         // kept.
                         if (!(indices instanceof Collection && ((Collection) indices).isEmpty())) {
                             Iterator iterator = indices.iterator();
-                            while (((ProgressionIterator) iterator).hasMore) {
-                                int index = ((IndexIterator) iterator).nextInt();
+                            while (iterator.hasNext()) {
+                                int index = ((IntIterator) iterator).nextInt();
                                 // Art is compared by reference, so an equal but newly created art
                                 // object still forces a redraw.
                                 if (list2.get(index) != arts.get(index)) {
