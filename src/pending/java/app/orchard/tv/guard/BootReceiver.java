@@ -1,7 +1,6 @@
 package app.orchard.tv.guard;
 
 import app.aerial.guard.GuardController;
-import app.aerial.guard.GuardHelper;
 import app.aerial.guard.BootGuardTask;
 import app.aerial.guard.BootRecoveryTask;
 import app.aerial.guard.GuardBootWatch;
@@ -9,20 +8,18 @@ import app.aerial.guard.HomeGuardController;
 import app.aerial.guard.HomeGuardTask;
 import app.aerial.guard.MainHandlerHolder;
 
-import app.util.SetUtils;
+import kotlin.collections.SetsKt;
 
 import app.update2.HomeReturn;
 
 import aerial.sources.DiagLog;
 
-import app.error.Failures;
+import kotlin.ResultKt;
 
 import app.text.StringUtils;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
-import app.factory.FactoryKt;
-
-import app.result.Outcomes;
+import a3.j_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +30,7 @@ import android.os.SystemClock;
 
 import java.io.File;
 
-import app.platform.PlatformCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the four boot and update broadcasts by running guard recovery on a named background
@@ -50,14 +47,14 @@ public final class BootReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         if (action != null &&
-                SetUtils.asSet(new String[]{"android.intent.action.BOOT_COMPLETED", "android.intent.action.LOCKED_BOOT_COMPLETED", "android.intent.action.MY_PACKAGE_REPLACED", "android.intent.action.USER_UNLOCKED"}).contains(action)) {
+                SetsKt.setOf(new String[]{"android.intent.action.BOOT_COMPLETED", "android.intent.action.LOCKED_BOOT_COMPLETED", "android.intent.action.MY_PACKAGE_REPLACED", "android.intent.action.USER_UNLOCKED"}).contains(action)) {
             // goAsync keeps the broadcast alive past onReceive. The task is handed the
             // PendingResult, and it has to be finished for the broadcast to complete.
             final PendingResult pendingResult = this.goAsync();
             // Elapsed realtime is used so the boot time budgets are unaffected by wall clock
             // changes.
             long bootStartedAt = SystemClock.elapsedRealtime();
-            FactoryKt.startNamed(23, "AerialBoot", new BootRecoveryTask(this, context, action, bootStartedAt, pendingResult));
+            new Thread(new BootRecoveryTask(this, context, action, bootStartedAt, pendingResult), "AerialBoot").start();
         }
     }
 
@@ -74,11 +71,11 @@ public final class BootReceiver extends BroadcastReceiver {
         try {
             rawRecoverResult = GuardController.INSTANCE.recoverGuard(context);
         } catch (Throwable e) {
-            rawRecoverResult = Failures.record(e);
+            rawRecoverResult = ResultKt.createFailure(e);
         }
 
         // A failed recovery is logged and the boot steps continue regardless.
-        Throwable recoveryFailure = Outcomes.exceptionOrNull(rawRecoverResult);
+        Throwable recoveryFailure = j_2.a(rawRecoverResult);
         if (recoveryFailure != null) {
             DiagLog.logError("boot: initial guard restore failed", recoveryFailure);
         }
@@ -96,7 +93,7 @@ public final class BootReceiver extends BroadcastReceiver {
                 for (File handoffApk : handoffApks) {
                     String name = handoffApk.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                    Integer handoffBuild = StringUtils.toIntOrNull(Strings.stripSuffix(Strings.stripPrefix("HaloTV-from-", name), ".apk"));
+                    Integer handoffBuild = StringUtils.toIntOrNull(StringsKt.removeSuffix(StringsKt.removePrefix(name, "HaloTV-from-"), ".apk"));
                     // Drop handed-off packages from builds older than 360
                     if (Intrinsics.areEqual(handoffApk.getName(), "HaloTV.apk") || handoffBuild != null && Intrinsics.areEqual(handoffApk.getName(), "HaloTV-from-" + handoffBuild + ".apk") && handoffBuild.intValue() < 360) {
                         handoffApk.delete();
@@ -116,7 +113,7 @@ public final class BootReceiver extends BroadcastReceiver {
             } else {
                 connected.mainHandler.post(new HomeGuardTask(connected, 20));
             }
-            if (PlatformCompat.checkPermissionCompat(context, "android.permission.WRITE_SECURE_SETTINGS") == 0 && GuardController.isUserUnlocked2(context)) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_SECURE_SETTINGS") == 0 && GuardController.isUserUnlocked2(context)) {
                 long checkedAt = SystemClock.elapsedRealtime();
                 // Wait for the guard only if it still fits in the boot time budget
                 Long retryDelay = null;
@@ -148,7 +145,7 @@ public final class BootReceiver extends BroadcastReceiver {
                         GuardController.INSTANCE.recoverGuard(context);
                         // A further rebind is tried only within 6800 ms of boot start. It then
                         // sleeps at most 1700 ms, and never past the 8500 ms mark.
-                        if (!GuardHelper.isServiceBound() && SystemClock.elapsedRealtime() - bootStartedAt <= 6800L) {
+                        if (!HomeGuardService.isServiceBound() && SystemClock.elapsedRealtime() - bootStartedAt <= 6800L) {
                             GuardController.INSTANCE.rebindQuietly(context);
                             long remaining = 8500L - (SystemClock.elapsedRealtime() - bootStartedAt);
                             if (remaining > 0L) {

@@ -2,30 +2,28 @@ package app.orchard.tv.guard;
 
 import S.f_2;
 
-import a3.k_2;
+import kotlin.Lazy;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import common.GuardMatcher;
-
 import app.guard.StubAuthenticator;
 
-import q3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RevivalAccountService extends Service {
 
     public static final int KIND_DEFAULT = 0;
 
     // The authenticator, created on first bind.
-    public final k_2 binder = f_2.D(new GuardMatcher(4, this));
+    public final Lazy binder = f_2.E(() -> new StubAuthenticator(this));
 
     @Override
     public final IBinder onBind(Intent intent) {
-        j_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         IBinder iBinder = ((StubAuthenticator) binder.getValue()).getIBinder();
-        j_2.d(iBinder, "getIBinder(...)");
+        Intrinsics.checkNotNullExpressionValue(iBinder, "getIBinder(...)");
         return iBinder;
     }
 }

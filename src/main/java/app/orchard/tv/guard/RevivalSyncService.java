@@ -1,7 +1,5 @@
 package app.orchard.tv.guard;
 
-import A.h_2;
-
 import app.aerial.guard.RevivalSyncAdapter;
 
 import S.f_2;
@@ -27,7 +25,7 @@ public final class RevivalSyncService extends Service {
         syncFlags = 0;
     }
 
-    public final k_2 syncAdapter = f_2.E(new h_2(5, this));
+    public final Lazy syncAdapter = f_2.E(() -> new RevivalSyncAdapter(this));
 
     @Override
     public final IBinder onBind(Intent intent) {

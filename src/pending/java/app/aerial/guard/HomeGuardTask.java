@@ -13,11 +13,11 @@ import app.orchard.tv.MainActivity;
 import app.orchard.tv.guard.HomeGuardService;
 
 /** Runs one of the posted guard tasks of {@link HomeGuardService}, picked by {@code action}. */
-public final class ImageRequest implements Runnable {
+public final class HomeGuardTask implements Runnable {
     public final int action;
     public final HomeGuardService guard;
 
-    public ImageRequest(HomeGuardService homeGuardService, int action) {
+    public HomeGuardTask(HomeGuardService homeGuardService, int action) {
         this.action = action;
         this.guard = homeGuardService;
     }
