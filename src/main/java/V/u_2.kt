@@ -23,4 +23,12 @@ object u_2 {
     /** Color.alpha. */
     @JvmStatic
     fun d(color: Long): Float = Color(color.toULong()).alpha
+
+    /** The packed value of a boxed Color. */
+    @JvmStatic
+    fun unbox(color: Any?): Long = (color as Color).value.toLong()
+
+    /** The packed value as a boxed Color. */
+    @JvmStatic
+    fun box(color: Long): Any = Color(color.toULong())
 }

@@ -184,7 +184,7 @@ public final class ToggleLambda extends kotlin.coroutines.jvm.internal.SuspendLa
          S0.e_2.a0(result);
          if (this.enabled) {
             // Called only when the flag is true; the result is Unit either way.
-            UpdateManager.checkForUpdates(5);
+            UpdateManager.INSTANCE.checkForUpdates(false, 0L, false);
          }
 
          return Unit.INSTANCE;

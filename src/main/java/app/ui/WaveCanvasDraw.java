@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WaveCanvasDraw implements Function1 {
     public final long color;
-    public final C.l0_2 waveAnim;
+    public final androidx.compose.runtime.MutableFloatState waveAnim;
     public final boolean isRecording;
     public final boolean isPaused;
 
-    public WaveCanvasDraw(boolean isRecording, C.l0_2 waveAnim, boolean isPaused, long color) {
+    public WaveCanvasDraw(boolean isRecording, androidx.compose.runtime.MutableFloatState waveAnim, boolean isPaused, long color) {
         this.isRecording = isRecording;
         this.waveAnim = waveAnim;
         this.isPaused = isPaused;
@@ -23,14 +23,14 @@ public final class WaveCanvasDraw implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        X.d_2 drawScope = (X.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         boolean isRecording = this.isRecording;
         // When not recording, the animation value is never read.
-        float phase = isRecording ? this.waveAnim.h() : 0.0f;
+        float phase = isRecording ? this.waveAnim.getFloatValue() : 0.0f;
         // The size packs width in the high 32 bits and height in the low 32. A width of 100 gives
         // slots of 20, each with a centred bar 11.4 wide.
-        float slotWidth = Float.intBitsToFloat((int) (drawScope.b() >> 32)) / 5.0f;
+        float slotWidth = Float.intBitsToFloat((int) (X.d_2.b(drawScope) >> 32)) / 5.0f;
         float barWidth = slotWidth * 0.57f;
         for (int i = 0; i < 5; i++) {
             float heightFraction;
@@ -44,9 +44,9 @@ public final class WaveCanvasDraw implements Function1 {
                 // Gives an arch of 0.4, 0.57, 0.74, 0.57, 0.4 from left to right.
                 heightFraction = (2 - Math.abs(2 - i)) * 0.17f + 0.4f;
             }
-            float barHeight = Float.intBitsToFloat((int) (drawScope.b() & 4294967295L)) * heightFraction;
+            float barHeight = Float.intBitsToFloat((int) (X.d_2.b(drawScope) & 4294967295L)) * heightFraction;
             // Bars are centred vertically.
-            float top = (Float.intBitsToFloat((int) (drawScope.b() & 4294967295L)) - barHeight) / 2.0f;
+            float top = (Float.intBitsToFloat((int) (X.d_2.b(drawScope) & 4294967295L)) - barHeight) / 2.0f;
             // Offsets, sizes and radii are packed as two float bit patterns in one long (x high, y low).
             long left = Float.floatToRawIntBits((slotWidth - barWidth) / 2.0f + i * slotWidth);
             // The low half is masked so that a negative value's sign bits do not overwrite the

@@ -33,7 +33,7 @@ public final class ContextLambda implements Function1 {
                     AppEntry it = (AppEntry) obj;
                     Intrinsics.checkNotNullParameter(it, "it");
                     // True only for an entry with no overrides whose package is not this app's.
-                    return (it.iconOverride == null && it.labelOverride == null && it.launchOverride == null
+                    return (it.source == null && it.folder == null && it.shortcut == null
                             && !Intrinsics.areEqual(it.packageName, context.getPackageName()));
                 }
                 case 1: {
@@ -45,14 +45,14 @@ public final class ContextLambda implements Function1 {
                 case 2: {
                     HttpURLConnection it2 = (HttpURLConnection) obj;
                     Intrinsics.checkNotNullParameter(it2, "it");
-                    DeviceHelper.prepareConnection(context, it2);
+                    app.update2.UpdateUtils.INSTANCE.configureConnection(context, it2);
                     return Unit.INSTANCE;
                 }
                 default: {
                     String url = (String) obj;
                     Intrinsics.checkNotNullParameter(url, "url");
                     TlsConnector connector = TlsConnector.INSTANCE;
-                    return TlsConnector.open(context, url);
+                    return connector.openSecureConnection(context, url);
                 }
             }
         } catch (Throwable thrown) {

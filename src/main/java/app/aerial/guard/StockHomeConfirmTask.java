@@ -5,8 +5,7 @@ import android.os.SystemClock;
 import aerial.sources.BootStateTracker;
 import aerial.sources.DiagLog;
 import app.orchard.tv.guard.HomeGuardService;
-import base.LazyValue;
-import base.Pair2;
+import kotlin.Pair;
 
 /**
  * Confirms stock Home on the main thread and brings Aerial back only when the session is
@@ -39,12 +38,12 @@ public final class StockHomeConfirmTask implements Runnable {
         if (generation == homeGuardService.sessionId && SystemClock.uptimeMillis() - this.startedAt < 3000L && homeGuardService.isTakeoverAllowed()) {
             long currentTimeMillis = System.currentTimeMillis();
             long windowStart = currentTimeMillis - 30000;
-            Pair2 front = homeGuardService.frontComponent;
-            Pair2 confirmed = null;
+            Pair front = homeGuardService.frontComponent;
+            Pair confirmed = null;
             // The last known front component counts only if it was seen as stock Home within the last 30 seconds.
             if (front != null && this.usePrevious) {
                 long stockSeenAt = homeGuardService.stockSeenAt;
-                if (windowStart <= stockSeenAt && stockSeenAt <= currentTimeMillis && homeGuardService.isStockHome((String) front.first, (String) front.second)) {
+                if (windowStart <= stockSeenAt && stockSeenAt <= currentTimeMillis && homeGuardService.isStockHome((String) front.getFirst(), (String) front.getSecond())) {
                     confirmed = front;
                 }
             }
@@ -55,14 +54,13 @@ public final class StockHomeConfirmTask implements Runnable {
             }
             if (confirmed != null) {
                 DiagLog diagLog = DiagLog.instance;
-                Object first = confirmed.first;
-                Object second = confirmed.second;
+                Object first = confirmed.getFirst();
+                Object second = confirmed.getSecond();
                 DiagLog.log("guard: " + this.reason + ", confirmed stock Home " + first + "/" + second);
                 if (homeGuardService.isSourceSwitchRecent() && homeGuardService.hasRemoteSetup()) {
-                    LazyValue bootId = BootStateTracker.BOOT_ID;
                     // reopenStock is true only after a recent source switch with a remote setup
                     // and no recent Home key press.
-                    if (!BootStateTracker.wasHomeKeyRecent(homeGuardService)) {
+                    if (!BootStateTracker.isHomeKeyRecent(homeGuardService)) {
                         reopenStock = true;
                     }
                 }

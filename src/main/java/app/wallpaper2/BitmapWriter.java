@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.OutputStream;
 
-public final class BitmapWriter implements p3.c_2 {
+public final class BitmapWriter implements kotlin.jvm.functions.Function1 {
     public final Bitmap bitmap;
     public final int mode;
 
@@ -18,15 +18,15 @@ public final class BitmapWriter implements p3.c_2 {
      * compress's flag, and the stream is left open for the caller.
      */
     @Override // p3.c_2
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 OutputStream outputStream = (OutputStream) obj;
-                q3.j_2.e(outputStream, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outputStream, "it");
                 return Boolean.valueOf(this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream));
             default:
                 OutputStream outputStream2 = (OutputStream) obj;
-                q3.j_2.e(outputStream2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outputStream2, "it");
                 return Boolean.valueOf(this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream2));
         }
     }

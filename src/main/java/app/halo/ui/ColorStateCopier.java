@@ -3,7 +3,6 @@ package app.halo.ui;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
-import graphics.ColorValue;
 
 /**
  * All three variants behave the same. Each reads the current color from the state and returns it
@@ -23,16 +22,16 @@ public final class ColorStateCopier implements Function0 {
         switch (this.variant) {
             case 0: {
                 // A state holding anything but a ColorValue throws ClassCastException.
-                long value = ((ColorValue) this.colorState.getValue()).value;
-                return new ColorValue(value);
+                long value = V.u_2.unbox(this.colorState.getValue());
+                return V.u_2.box(value);
             }
             case 1: {
-                long value = ((ColorValue) this.colorState.getValue()).value;
-                return new ColorValue(value);
+                long value = V.u_2.unbox(this.colorState.getValue());
+                return V.u_2.box(value);
             }
             default: {
-                long value = ((ColorValue) this.colorState.getValue()).value;
-                return new ColorValue(value);
+                long value = V.u_2.unbox(this.colorState.getValue());
+                return V.u_2.box(value);
             }
         }
     }

@@ -1,11 +1,10 @@
 package app.wallpaper2;
 
-import G1.H_2;
-import G1.I_2;
-import j1.i_2;
-import j1.q_2;
-import m1.t_2;
-import q3.j_2;
+import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.EOFException;
 import java.util.Arrays;
 
@@ -13,34 +12,34 @@ import java.util.Arrays;
  * Collects sample bytes in a growable buffer and keeps the first flagged sample seen after a
  * format arrives.
  */
-public final class SampleBuffer implements I_2 {
-    public q_2 format;
+public final class SampleBuffer implements TrackOutput {
+    public Format format;
     public Sample sample;
     public byte[] buffer;
     public int writePos;
 
     @Override // G1.I_2
-    public final void a(int length, t_2 data) {
-        b(data, length, 0);
+    public final void sampleData(ParsableByteArray data, int length) {
+        sampleData(data, length, 0);
     }
 
     @Override // G1.I_2
-    public final void b(t_2 data, int length, int part) {
-        j_2.e(data, "data");
+    public final void sampleData(ParsableByteArray data, int length, int part) {
+        Intrinsics.checkNotNullParameter(data, "data");
         ensureCapacity(length);
-        data.h(this.buffer, this.writePos, length);
+        data.readBytes(this.buffer, this.writePos, length);
         this.writePos += length;
     }
 
     @Override // G1.I_2
-    public final int c(i_2 input, int length, boolean allowEndOfInput) {
-        return d(input, length, allowEndOfInput);
+    public final int sampleData(DataReader input, int length, boolean allowEndOfInput) {
+        return sampleData(input, length, allowEndOfInput, 0);
     }
 
     @Override // G1.I_2
-    public final int d(i_2 input, int length, boolean allowEndOfInput) {
+    public final int sampleData(DataReader input, int length, boolean allowEndOfInput, int part) {
         try {
-            j_2.e(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             ensureCapacity(length);
             int read = input.read(this.buffer, this.writePos, length);
             // A read of -1 means end of input: -1 is returned only when allowed, otherwise
@@ -59,17 +58,17 @@ public final class SampleBuffer implements I_2 {
     }
 
     @Override // G1.I_2
-    public final void e(long time, int flags, int size, int offset, H_2 cryptoData) {
+    public final void sampleMetadata(long time, int flags, int size, int offset, TrackOutput.CryptoData cryptoData) {
         // The sample ends offset bytes before writePos, so with writePos 1000, offset 200 and size
         // 300 it spans bytes 500 to 800.
         int start = (this.writePos - offset) - size;
         // Capture the first sample with flag bit 0 set, once a format is known.
         if (this.sample == null && (flags & 1) != 0 && start >= 0) {
-            q_2 currentFormat = this.format;
+            Format currentFormat = this.format;
             if (currentFormat != null) {
                 S.f_2.o(this.writePos - offset, this.buffer.length);
                 byte[] copyOfRange = Arrays.copyOfRange(this.buffer, start, this.writePos - offset);
-                j_2.d(copyOfRange, "copyOfRange(...)");
+                Intrinsics.checkNotNullExpressionValue(copyOfRange, "copyOfRange(...)");
                 this.sample = new Sample(currentFormat, copyOfRange, time);
             }
         }
@@ -81,8 +80,8 @@ public final class SampleBuffer implements I_2 {
     }
 
     @Override // G1.I_2
-    public final void f(q_2 format) {
-        j_2.e(format, "format");
+    public final void format(Format format) {
+        Intrinsics.checkNotNullParameter(format, "format");
         this.format = format;
     }
 
@@ -99,7 +98,7 @@ public final class SampleBuffer implements I_2 {
         // Doubles the buffer, but never to less than writePos + needed.
         int newSize = Math.max(bytes.length * 2, this.writePos + needed);
         byte[] copyOf = Arrays.copyOf(this.buffer, newSize);
-        j_2.d(copyOf, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
         this.buffer = copyOf;
     }
 

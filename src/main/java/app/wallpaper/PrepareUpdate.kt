@@ -43,8 +43,8 @@ suspend fun prepareUpdate(
 
                     // A file that cannot be read as a package gives null: nothing is moved and the
                     // result is null.
-                    val info = UpdateManager.readPackageInfo(context, incoming)
-                        ?.also { UpdateManager.validateApk(context, incoming, it).error?.let { e -> throw IntegrityException(e) } }
+                    val info = UpdateManager.readOwnArchive(context, incoming)
+                        ?.also { UpdateManager.validate(context, incoming, it).error?.let { e -> throw IntegrityException(e) } }
 
                     if (info != null) {
                         // A cancelled job never replaces the APK at the target.
@@ -65,10 +65,10 @@ suspend fun prepareUpdate(
                 cachedFile.delete()
             }
             // Only check the APK that is already at the target.
-            forced -> UpdateManager.readPackageInfo(context, targetFile)
-                ?.also { UpdateManager.validateApk(context, targetFile, it).error?.let { e -> throw IntegrityException(e) } }
+            forced -> UpdateManager.readOwnArchive(context, targetFile)
+                ?.also { UpdateManager.validate(context, targetFile, it).error?.let { e -> throw IntegrityException(e) } }
             // Use the APK at the target if it matches the release, else download it.
-            else -> releaseInfo?.let { UpdateManager.matchingPackageInfo(context, targetFile, it) }
+            else -> releaseInfo?.let { UpdateManager.verifiedPackage(context, targetFile, it) }
                 ?: UpdateManager.downloadAndVerify(context, targetFile, releaseInfo, true)
         }
     }

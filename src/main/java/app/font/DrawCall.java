@@ -51,13 +51,13 @@ public final class DrawCall implements Function2 {
                 // Bit 0 is always set on the captured flags before they are passed through
                 // updateChangedFlags.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                GlyphIconKt.GlyphIcon(this.icon, this.color, this.size, this.modifier, this.strokeWidth, this.enabled, composer, updateChangedFlags, this.defaultFlags);
+                GlyphIconsKt.GlyphIcon(this.icon, this.color, this.size, this.modifier, this.strokeWidth, this.enabled, composer, updateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                GlyphIconKt.GlyphIcon(this.icon, this.color, this.size, this.modifier, this.strokeWidth, this.enabled, composer2, updateChangedFlags2, this.defaultFlags);
+                GlyphIconsKt.GlyphIcon(this.icon, this.color, this.size, this.modifier, this.strokeWidth, this.enabled, composer2, updateChangedFlags2, this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -2,11 +2,10 @@ package app.halo.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import android.view.KeyEvent;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import keys.KeyEventWrapper;
-import results.Failures;
+import androidx.compose.ui.input.key.KeyEvent;
+import app.support.Failures;
 
 /**
  * Key handler that returns TRUE to consume left and right, FALSE to pass other keys on.
@@ -24,7 +23,7 @@ public final class DpadKeyHandler implements Function1 {
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
-        KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+        android.view.KeyEvent keyEvent = ((KeyEvent) obj).getNativeKeyEvent();
         Intrinsics.checkNotNullParameter(keyEvent, "e");
         // When gated and the state is false, every key passes through unconsumed.
         if (this.gated && !((Boolean) this.enabledState.getValue()).booleanValue()) {
@@ -37,7 +36,7 @@ public final class DpadKeyHandler implements Function1 {
         }
         // Only action 2 fires onDpad: +1 for right, −1 for left. Other actions of these keys are
         // still consumed.
-        if (Failures.keyAction(keyEvent) == 2) {
+        if (Failures.keyEventType(keyEvent) == 2) {
             this.onDpad.invoke(Integer.valueOf(keyCode == 22 ? 1 : -1));
         }
         return Boolean.TRUE;

@@ -70,7 +70,7 @@ public final class HttpRangeDataSource extends androidx.media3.datasource.BaseDa
       String url = uri.toString();
       Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
       // The cast fails for any connection that is not HTTPS.
-      HttpsURLConnection connection = (HttpsURLConnection)this.connectionFactory.openConnection(url);
+      HttpsURLConnection connection = (HttpsURLConnection)this.connectionFactory.invoke(url);
       this.connection = connection;
 
       try {

@@ -1,18 +1,18 @@
 package app.wallpaper2;
 
-import j1.q_2;
-import q3.j_2;
+import androidx.media3.common.Format;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One captured sample: a copied byte range, its format and its time.
  */
 public final class Sample {
     public final byte[] data;
-    public final q_2 format;
+    public final Format format;
     public final long timestamp;
 
-    public Sample(q_2 format, byte[] data, long timestamp) {
-        j_2.e(format, "format");
+    public Sample(Format format, byte[] data, long timestamp) {
+        Intrinsics.checkNotNullParameter(format, "format");
         this.format = format;
         this.data = data;
         this.timestamp = timestamp;

@@ -83,12 +83,12 @@ public final class ApkCheckLambda extends kotlin.coroutines.jvm.internal.Suspend
                 S0.e_2.a0(obj);
                 Object checked;
                 try {
-                    final PackageInfo readPackageInfo = UpdateManager.readPackageInfo(this.context, this.file);
+                    final PackageInfo readPackageInfo = UpdateManager.INSTANCE.readOwnArchive(this.context, this.file);
                     boolean valid = false;
                     // A null PackageInfo counts as invalid. The APK passes only when validateApk
                     // reports no error.
                     if (readPackageInfo != null) {
-                        if (UpdateManager.validateApk(this.context, this.file, readPackageInfo).error == null) {
+                        if (UpdateManager.INSTANCE.validate(this.context, this.file, readPackageInfo).error == null) {
                             valid = true;
                         }
                     }

@@ -1,12 +1,12 @@
 package app.wallpaper;
 
 public final class OneShotTrigger {
-    public final A.h_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public boolean armed;
     public boolean signaled;
     public boolean fired;
 
-    public OneShotTrigger(A.h_2 callback) {
+    public OneShotTrigger(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 
@@ -17,7 +17,7 @@ public final class OneShotTrigger {
         // callback runs at most once.
         if (this.armed && !this.fired) {
             this.fired = true;
-            this.callback.b();
+            this.callback.invoke();
         }
     }
 }
