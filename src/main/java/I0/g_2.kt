@@ -11,3 +11,6 @@ fun a(packed: Long): Float = DpOffset(Float.fromBits((packed ushr 32).toInt()).d
 
 /** DpOffset.y (in dp) of an offset held as its packed Long value. */
 fun b(packed: Long): Float = DpOffset(Float.fromBits((packed ushr 32).toInt()).dp, Float.fromBits(packed.toInt()).dp).y.value
+
+/** Boxes a packed IntSize as an IntSize object (IntSize.box-impl). */
+fun box(packed: Long): Any = androidx.compose.ui.unit.IntSize((packed ushr 32).toInt(), packed.toInt())

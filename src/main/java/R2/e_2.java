@@ -26,6 +26,11 @@ public final class e_2 {
         return kotlin.comparisons.ComparisonsKt.compareBy(selectors);
     }
 
+    /** Modifier.border(width dp, color, shape); the color is the packed Color value. */
+    public static Modifier h(Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return app.ui.modifier.Borders.border(modifier, width, color, shape);
+    }
+
     /** Spacer(modifier). */
     public static void c(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);

@@ -21,4 +21,4 @@ fun c(a: Long): Float = Offset(a).getDistance()
 fun e(a: Long, b: Long): Long = (Offset(a) - Offset(b)).packedValue
 
 /** Boxes a packed offset as an Offset object (Offset.box-impl). */
-fun box(packed: Long): Offset = Offset(packed)
+fun box(packed: Long): Any = Offset(packed)

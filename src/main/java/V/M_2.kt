@@ -1,6 +1,7 @@
 // Color, shape and image-bitmap functions under the shrunk name the code calls; colors are packed Color values; each hands on to the real one.
 package V
 
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
@@ -26,6 +27,19 @@ object M_2 {
     /** Color(argb long). */
     @JvmStatic
     fun d(argb: Long): Long = Color(argb).value.toLong()
+
+    /** ColorFilter.tint(color, blendMode) with the blend mode as its int value (Clear 0 ... Luminosity 28). */
+    @JvmStatic
+    fun tint(color: Long, blendMode: Int): androidx.compose.ui.graphics.ColorFilter {
+        val modes = listOf(
+            BlendMode.Clear, BlendMode.Src, BlendMode.Dst, BlendMode.SrcOver, BlendMode.DstOver, BlendMode.SrcIn, BlendMode.DstIn,
+            BlendMode.SrcOut, BlendMode.DstOut, BlendMode.SrcAtop, BlendMode.DstAtop, BlendMode.Xor, BlendMode.Plus, BlendMode.Modulate,
+            BlendMode.Screen, BlendMode.Overlay, BlendMode.Darken, BlendMode.Lighten, BlendMode.ColorDodge, BlendMode.ColorBurn,
+            BlendMode.Hardlight, BlendMode.Softlight, BlendMode.Difference, BlendMode.Exclusion, BlendMode.Multiply, BlendMode.Hue,
+            BlendMode.Saturation, BlendMode.Color, BlendMode.Luminosity,
+        )
+        return androidx.compose.ui.graphics.ColorFilter.tint(Color(color.toULong()), modes[blendMode])
+    }
 
     /** Color.toArgb(). */
     @JvmStatic

@@ -4,16 +4,15 @@ import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DensityKt;
 
-import host.ViewFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 
 import app.orchard.tv.dream.AerialDream;
-
-import theme.ThemeLocals;
 
 import kotlin.jvm.functions.Function2;
 
@@ -35,12 +34,12 @@ public final class AerialDreamOverlay implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         AerialDream aerialDream = this.this$0;
-        AerialDream dreamInstance = AerialDream.instance;
+        AerialDream dreamInstance = AerialDream.current;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            ProvidableCompositionLocal providableCompositionLocal = ThemeLocals.density;
+            ProvidableCompositionLocal providableCompositionLocal = CompositionLocalsKt.getLocalDensity();
             // The current density value keeps its scale(), and only the first component is
             // replaced by $paddingValues for everything composed inside.
-            ComposerKt.CompositionLocalProvider(providableCompositionLocal.provides(new Density(this.$paddingValues, ((Brush) composer.consume(providableCompositionLocal)).scale())), ViewFactory.composableLambda(407025045, new DispatchLambda(0, aerialDream), composer), composer, 56);
+            ComposerKt.CompositionLocalProvider(providableCompositionLocal.provides(DensityKt.Density(this.$paddingValues, ((Density) composer.consume(providableCompositionLocal)).getFontScale())), ComposableLambdaKt.rememberComposableLambda(407025045, true, new DispatchLambda(0, aerialDream), composer, 54), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

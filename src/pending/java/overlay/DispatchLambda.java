@@ -12,19 +12,18 @@ import app.channel.ChannelHolder;
 import app.channel.ChannelImpl;
 
 import app.compose.ComposeCallback;
-import app.compose.ComposeEmpty;
 import app.compose.ComposeLog;
-import app.compose.ComposeState;
-import app.compose.Composer;
-import app.compose.ComposerConstants;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
+import app.wallpaper.ScreensaverContentKt;
 import app.compose.CoroutineRequest;
 import app.compose.ObservedValue;
 import app.compose.ObserverHandle;
 import app.compose.RecomposerState;
 
-import app.coroutines.BuildersKt;
-import app.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import app.coroutines.IllegalGlyphException;
 
 import app.font.OutlineSpan;
@@ -56,42 +55,40 @@ import callbacks.Callback;
 
 import changes.HomeHoldChecker;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import collections.CollectionOps;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import content.ContentLambda;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.AndroidImageBitmap;
 
-import handles.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 import host.ComposeHost;
 import host.ViewFactory;
 
 import init.LazyInitializer;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
-import layout.Alignment;
-import layout.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import layout.ModifierNode;
 
-import reflect.PropertyAccessor;
 
 import references.MethodReference;
 
 import runtime.FloatHolder;
-import runtime.FunctionReference;
-import runtime.Intrinsics;
-import runtime.Lookup;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import scatter.ObjectSet;
 import scatter.ObjectSets;
@@ -100,18 +97,18 @@ import scope.ScopedState;
 
 import screens.ListScreens;
 
-import sequences.SequenceOps;
+import kotlin.sequences.SequencesKt;
 
 import snapshots.Failures;
 
 import state.StateSink;
 
-import streams.Closer;
+import kotlin.io.CloseableKt;
 
-import app.text.Pattern2;
+import kotlin.text.Regex;
 import app.text.StringUtils;
 
-import units.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.lifecycle.J_2;
 
@@ -164,11 +161,11 @@ public final class DispatchLambda implements Function2 {
                     AerialDream aerialDream = (AerialDream) this.captured;
                     Composer composer = (Composer) first;
                     int changed = (Integer) second;
-                    AerialDream dreamInstance = AerialDream.instance;
+                    AerialDream dreamInstance = AerialDream.current;
                     // When shouldSkip returns false, the whole group is skipped and the previous
                     // output is kept.
-                    if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
-                        ComposeState composeState = UiStates.rememberState(composer);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        MutableState composeState = ScreensaverContentKt.rememberClockState(composer);
                         DreamContent.render(true, EmptyList.INSTANCE, composeState, aerialDream.uiState, null, null, null, null, composer, 54, 240);
                     } else {
                         composer.skipToGroupEnd();
@@ -361,7 +358,7 @@ public final class DispatchLambda implements Function2 {
                     Callback callback = (Callback) this.captured;
                     Composer composer = (Composer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldSkip(changed & 1, (changed & 3) != 2 ? true : index != 0)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : index != 0, changed & 1)) {
                         Panels.content(null, null, ViewFactory.composableLambda(497892901, new ContentLambda(3, callback), composer), composer, 3072, 7);
                     } else {
                         composer.skipToGroupEnd();
@@ -412,7 +409,7 @@ public final class DispatchLambda implements Function2 {
                         if (current == null) {
                             collection = set;
                         } else if (current instanceof Set) {
-                            collection = ArrayUtils.asList(new Set[]{(Set) current, set});
+                            collection = ArraysKt.asList(new Set[]{(Set) current, set});
                         } else if (current instanceof List) {
                             collection = CollectionOps.union((Collection) current, Failures.toSnapshot(set));
                         } else {
@@ -437,12 +434,12 @@ public final class DispatchLambda implements Function2 {
                     }
                 }
                 case 13: {
-                    PropertyAccessor lookup = (Lookup) this.captured;
-                    String leftText = (String) lookup.get(first);
-                    String rightText = (String) lookup.get(second);
-                    Pattern2 pattern = NaturalSort.NUMBER_REGEX;
-                    List leftParts = SequenceOps.toList(SequenceOps.filter(Pattern2.findAll(pattern, leftText), new GeoLineMapper(14)));
-                    List rightParts = SequenceOps.toList(SequenceOps.filter(Pattern2.findAll(pattern, rightText), new GeoLineMapper(15)));
+                    Function1 lookup = (Function1) this.captured;
+                    String leftText = (String) lookup.invoke(first);
+                    String rightText = (String) lookup.invoke(second);
+                    Regex pattern = NaturalSort.NUMBER_REGEX;
+                    List leftParts = SequencesKt.toList(SequencesKt.map(pattern.findAll(leftText, 0), new GeoLineMapper(14)));
+                    List rightParts = SequencesKt.toList(SequencesKt.map(pattern.findAll(rightText, 0), new GeoLineMapper(15)));
                     // zip stops at the shorter list, so extra parts are compared only by count
                     // once the shared parts tie.
                     ArrayList pairs = CollectionOps.zip(leftParts, rightParts);
@@ -452,10 +449,10 @@ public final class DispatchLambda implements Function2 {
                     while (true) {
                         int comparison;
                         if (pairIndex < size) {
-                            Pair2 pair = (Pair2) pairs.get(pairIndex);
+                            Pair pair = (Pair) pairs.get(pairIndex);
                             pairIndex++;
-                            String leftPart = (String) pair.first;
-                            String rightPart = (String) pair.second;
+                            String leftPart = (String) pair.getFirst();
+                            String rightPart = (String) pair.getSecond();
                             // charAt(0) requires every part to be non-empty. A character from '0'
                             // to '9' (below ':') marks a numeric part.
                             char leftChar = leftPart.charAt(0);
@@ -497,7 +494,7 @@ public final class DispatchLambda implements Function2 {
                     String url = (String) first;
                     boolean closeAfter = (Boolean) second;
                     Intrinsics.checkNotNullParameter(url, "url");
-                    TlsConnector tlsConnector = TlsConnector.instance;
+                    TlsConnector tlsConnector = TlsConnector.INSTANCE;
                     // configure() runs before the timeouts and headers are set, so the values set
                     // here override anything it sets.
                     HttpURLConnection connection = TlsConnector.openConnection2(url);
@@ -543,7 +540,7 @@ public final class DispatchLambda implements Function2 {
                                 // If the read fails, the stream is closed with the failure
                                 // attached as the cause, and then the original failure is
                                 // rethrown.
-                                Closer.closeSuppressed(inputStream, failure);
+                                CloseableKt.closeFinally(inputStream, failure);
                                 throw rethrown;
                             }
                         }
@@ -575,7 +572,7 @@ public final class DispatchLambda implements Function2 {
                     ModifierNode node = (ScopedState) this.captured;
                     float startValue = (Float) first;
                     float endValue = (Float) second;
-                    BuildersKt.launch(node.getScope(), null, new PulseSequence(node, startValue, endValue, null, 1), 3);
+                    BuildersKt.launch$default(node.getScope(), null, null, new PulseSequence(node, startValue, endValue, null, 1), 3, null);
                     // The pulse runs asynchronously in the node's scope. This returns true as soon
                     // as it is launched.
                     return Boolean.TRUE;
@@ -583,14 +580,14 @@ public final class DispatchLambda implements Function2 {
                 case 18:
                     // The alignment is computed for a size of 0 within the given space and layout
                     // direction.
-                    return ((Alignment) this.captured).align(0, (Integer) first, (LayoutDirection) second);
+                    return ((Alignment.Horizontal) this.captured).align(0, (Integer) first, (LayoutDirection) second);
                 case 19: {
                     MainActivity mainActivity = (MainActivity) this.captured;
                     Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     boolean activeFlag = MainActivity.skipSystemDream;
-                    ComposeEmpty empty = ComposerConstants.EMPTY;
-                    if (composer.shouldSkip(changed & 1, (changed & 3) != 2 ? true : index != 0)) {
+                    Object empty = ComposerKt.EMPTY;
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : index != 0, changed & 1)) {
                         SourcesViewModel viewModel = mainActivity.getViewModel();
                         // Each remembered action is rebuilt only when mainActivity changes or its
                         // slot is still empty. The slots are read in this fixed order, so adding,
@@ -632,7 +629,7 @@ public final class DispatchLambda implements Function2 {
                             lifecycleAction = new J_2(mainActivity, 2);
                             composer.updateRememberedValue(lifecycleAction);
                         }
-                        HomeScreen.render(viewModel, launchAction, openAction, firstAction, secondAction, (Function0) lifecycleAction, (Pair2) mainActivity.selection.getValue(), composer, 0);
+                        HomeScreen.render(viewModel, launchAction, openAction, firstAction, secondAction, (Function0) lifecycleAction, (Pair) mainActivity.selection.getValue(), composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -648,7 +645,7 @@ public final class DispatchLambda implements Function2 {
                     if (foundIndex >= 0) {
                         Integer position = foundIndex;
                         Integer length = 1;
-                        result = new Pair2(position, length);
+                        result = new Pair(position, length);
                     }
                     return result;
                 }

@@ -15,13 +15,12 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import kotlin.math.roundToInt
-import runtime.runtimeError
 import app.family.AppSettings
 import app.aerial.guard.NamedThreadFactory
 import aerial.sources.TlsConnector
 import aerial.sources.TlsSocketFactory
 import app.update2.UpdateManager
-import util.MathUtils
+import androidx.core.math.MathUtils
 
 /**
  * Returns a fixed value or a fresh object chosen by kind; kinds with no branch of their own return
@@ -38,7 +37,7 @@ class SystemProvider(
             }
 
             1 -> {
-                runtimeError("Unexpected call to default provider")
+                error("Unexpected call to default provider")
             }
 
             2 -> {
@@ -104,7 +103,7 @@ class SystemProvider(
                     ctx.init(null, TlsConnector.buildTrustManagers(certBytes), null)
                     val socketFactory = ctx.socketFactory
                     TlsSocketFactory(socketFactory)
-                }.getOrElse { TlsConnector.fallbackSocketFactory }
+                }.getOrElse { TlsConnector.primarySocketFactory.value }
             }
 
             11 -> {
@@ -186,7 +185,7 @@ class SystemProvider(
             }
 
             21 -> {
-                UpdateManager.checkForUpdates(6)
+                UpdateManager.checkForUpdates(true)
                 return Unit
             }
 
@@ -202,8 +201,8 @@ class SystemProvider(
                 // apply() writes asynchronously, but the in-memory value is already updated.
                 editor.apply()
                 if (!enabled) {
-                    UpdateManager.autoDownloadIfNeeded()
-                    UpdateManager.checkForUpdates(7)
+                    UpdateManager.autoDownloadIfEnabled()
+                    UpdateManager.checkForUpdates()
                 }
                 return Unit
             }

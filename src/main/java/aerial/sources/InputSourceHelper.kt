@@ -59,7 +59,8 @@ object InputSourceHelper {
     /**
      * Packages accepted by isDefaultSettingsPackage without resolving ACTION_SETTINGS.
      */
-    private val settingsPackageAllowList = setOf(
+    @JvmField
+    val settingsPackageAllowList = setOf(
         "com.android.settings",
         "com.android.tv.settings",
         "com.xiaomi.mitv.settings",

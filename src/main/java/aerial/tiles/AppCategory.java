@@ -16,7 +16,8 @@ public enum AppCategory {
     Security(0xFF66BB6A, 0xFF2E7D32, IconType.Shield),
     Store(0xFFFF7043, 0xFFD84315, IconType.Bag),
     Media(0xFFAB47BC, 0xFF6A1B9A, IconType.Play),
-    Browser(0xFF42A5F5, 0xFF1565C0, IconType.Globe);
+    Browser(0xFF42A5F5, 0xFF1565C0, IconType.Globe),
+    Kids(0xFFFFCA28, 0xFFF57F17, IconType.Kids);
 
     /** Top colour of the tile's gradient (ARGB). */
     public final int background;

@@ -46,6 +46,8 @@ public final class AppRepository {
     public static volatile Object featuredApps;
     public static volatile Object hiddenApps;
     public static volatile Object appFlags;
+    /** Every entry of the last app scan, in strip order. */
+    public static volatile Object entries;
     public static volatile Object otherApps;
     public static volatile Object extraApps;
     public static volatile long[] tileTimestamps;
@@ -94,6 +96,7 @@ public final class AppRepository {
         featuredApps = empty;
         hiddenApps = empty;
         appFlags = kotlin.collections.MapsKt.emptyMap();
+        entries = empty;
         otherApps = empty;
         extraApps = empty;
         tileTimestamps = new long[3];

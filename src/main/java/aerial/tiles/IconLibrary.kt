@@ -219,7 +219,7 @@ object IconLibrary {
     }
 
     @Synchronized
-    private fun loadIndex() {
+    fun loadIndex() {
         if (loaded) return
         if (!::dir.isInitialized) return
         dir.mkdirs()

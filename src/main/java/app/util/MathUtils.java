@@ -12,6 +12,11 @@ public final class MathUtils {
         return RangesKt.coerceIn(value, minimumValue, maximumValue);
     }
 
+    /** coerceIn(Float, Float, Float). */
+    public static float clampFloat(float value, float minimumValue, float maximumValue) {
+        return RangesKt.coerceIn(value, minimumValue, maximumValue);
+    }
+
     /** coerceIn(Long, Long, Long). */
     public static long clampLong(long value, long minimumValue, long maximumValue) {
         return RangesKt.coerceIn(value, minimumValue, maximumValue);

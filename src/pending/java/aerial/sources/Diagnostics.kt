@@ -4,8 +4,11 @@ import app.aerial.AerialSupport
 import app.aerial.guard.GuardController
 import app.aerial.guard.GuardHelper
 import app.aerial.guard.SettingsRepository
-import app.aerial.guard.statusSummary
+import app.aerial.guard.KidsGuardKt
 import app.family.AppSettings
+import app.family.ClockHours
+import app.family.EffectsMode
+import app.cec.FrameJankMonitor
 import app.util.isSetTopBox
 import app.util.getSystemProperty
 import app.util.isAudioVolumeFixed
@@ -276,7 +279,7 @@ object Diagnostics {
                     "${metrics.densityDpi}dpi ${"%.0f".format(display.refreshRate)}Hz; " +
                     "modes $modes\n            " +
                     "window ${resources.widthPixels}x${resources.heightPixels}, " +
-                    "pictures ${AerialWallpaperState.pictureWidth}x${AerialWallpaperState.pictureHeight}"
+                    "pictures ${AerialWallpaperState.wallpaperWidth}x${AerialWallpaperState.wallpaperHeight}"
             } ?: "-"
         out.appendLine("Screen      $screen")
 
@@ -380,7 +383,7 @@ object Diagnostics {
                 out.appendLine("  candidate ${ai.packageName}/${ai.name} priority=${ri.priority}")
             }
         // What the running guard keeps away, per package
-        Guard.instance?.keptAway?.let { keptAway ->
+        Guard.instance?.launcherActivities?.let { keptAway ->
             for ((home, fakes) in keptAway) {
                 out.appendLine("  guard keeps away $home: ${fakes.joinToString()}")
             }
@@ -411,9 +414,9 @@ object Diagnostics {
                 "key_filter=${
                 (service.serviceInfo?.flags ?: 0) and
                     AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS != 0
-                } seen=${service.keyEventsSeen} " +
-                    "volume_lift_unseen=${GuardHelper.volumeLiftUnseen(service)} " +
-                    "taken_volume_lift_seen=${GuardHelper.takenVolumeLiftSeen(service)}"
+                } seen=${Guard.sawFirstKey} " +
+                    "volume_lift_unseen=${GuardHelper.isVolumeLiftUnseen(service)} " +
+                    "taken_volume_lift_seen=${GuardHelper.isVolumeLiftSeen(service)}"
             } ?: "key_filter=false")
         )
         val listenerOk =
@@ -432,7 +435,7 @@ object Diagnostics {
             "WRITE_SETTINGS=${sdk < 23 || Settings.System.canWrite(context)} " +
             "install=${sdk < 26 || pm.canRequestPackageInstalls()} " +
             "location=${ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED} " +
-            "usage=${GuardHelper.hasUsageAccess(context)}" +
+            "usage=${GuardHelper.hasUsageStatsAccess(context)}" +
             describeInstallSource(context))
         out.appendLine("ADB         adb_enabled=${readGlobalSetting(context, "adb_enabled")} " +
             "keep_adb=${GuardController.keepAdb(context)} " +
@@ -446,7 +449,7 @@ object Diagnostics {
         val components = runCatching {
             Settings.Secure.getString(context.contentResolver, "screensaver_components")
         }.getOrElse { "unreadable" } ?: "null"
-        val ours = AerialWallpaperState.getScreensaverOption()
+        val ours = AerialWallpaperState.screensaverMode()
         out.appendLine("Screensaver enabled=$enabled components=$components Aerial's=$ours")
         // Reported only where the vendor's boot-app setting or our kept copy exists
         val bootApp = readSystemSetting(context, "boot_app_componentname")
@@ -461,10 +464,10 @@ object Diagnostics {
             )
         }
         out.appendLine("Sounds     sound_effects_enabled=${readSystemSetting(context, "sound_effects_enabled")}")
-        out.appendLine("Effects     ${AppSettings.effects.value.key}, lite=${AppSettings.isLiteEffects()}; " +
+        out.appendLine("Effects     ${(AppSettings.effects.value as EffectsMode).key}, lite=${AppSettings.isLiteEffects()}; " +
             AerialSupport.describeDeviceMemory(context))
         out.appendLine("Compiled    ${describeCompilation(context)}")
-        out.appendLine("Frames      ${IndicatorParams.frameSummary()}")
+        out.appendLine("Frames      ${FrameJankMonitor.instance.describe()}")
         out.appendLine("Settings    focus=${AppSettings.getFocusStyle().key} " +
             "one_row=${AppSettings.isOneRowHome()} " +
             "columns=${AppSettings.getHomeColumns()} " +
@@ -473,7 +476,7 @@ object Diagnostics {
             "plate=${AppSettings.homePlate.value} " +
             "boot_source=${AppSettings.getBootSource() != null} " +
             "boot_app=${AppSettings.getBootApp()}")
-        out.appendLine("            clock_hours=${AppSettings.clockHours.value.key} " +
+        out.appendLine("            clock_hours=${(AppSettings.clockHours.value as ClockHours).key} " +
             "home_locked=${AppSettings.isHomeLocked()} " +
             "photo_minutes=${AppSettings.photoMinutes.intValue} " +
             "cec_switch=${AppSettings.getCecSwitch()} " +
@@ -484,23 +487,23 @@ object Diagnostics {
         val cache = runCatching {
             // The used value is read under the cache's own lock and paired with the limit.
             // 524288000 bytes shows as 500 MB. Any failure drops the whole Aerials line.
-            AerialPlayer.getCache(context).let { synchronized(it) { it.i } to AerialPlayer.maxCacheBytes }
+            AerialPlayer.getCache(context).let { synchronized(it) { it.cacheSpace } to AerialPlayer.maxCacheBytes }
         }.getOrNull()
         if (cache != null) {
             val quality = AppSettings.getAerialQuality().key
-            val selected = AerialPhoneLink.getSelectedAerials(context).joinToString(",")
+            val selected = AerialPhoneLink.selectionInstance.getSelectedAerials(context).joinToString(",")
             out.appendLine("Aerials     quality=$quality films=$selected " +
                 "cache=${cache.first / 1048576}/${cache.second / 1048576} MB")
         }
-        val decoder = DecoderCapabilities.getCapabilities(context)
-        out.appendLine("Aerial capabilities  advertised=${decoder.advertised.joinToString(",")}, " +
-            "legacy_trial=${DecoderCapabilities.getAvailabilityStatus(context)}")
+        val decoder = DecoderCapabilities.INSTANCE.getCapabilities(context)
+        out.appendLine("Aerial capabilities  advertised=${decoder.formats.joinToString(",")}, " +
+            "legacy_trial=${DecoderCapabilities.INSTANCE.getAvailabilityStatus(context)}")
 
-        out.appendLine("Aerial playback wallpaper: ${PlaybackStatusTracker.wallpaperStatus}; saver: ${PlaybackStatusTracker.saverStatus}")
-        out.appendLine("Kids watch      ${statusSummary()}")
+        out.appendLine("Aerial playback wallpaper: ${PlaybackStatusTracker.wallpaperStatus}; saver: ${PlaybackStatusTracker.screensaverStatus}")
+        out.appendLine("Kids watch      ${KidsGuardKt.statusSummary()}")
         // Keeps only the part after the last '/'. A value with no '/' is printed whole.
-        val wallpaper = AerialWallpaperState.getCurrentWallpaper().substringAfterLast('/')
-        out.appendLine("            wallpaper=$wallpaper always_moves=${AppSettings.isDeviceCapacityShown()} " +
+        val wallpaper = AerialWallpaperState.selectedId.substringAfterLast('/')
+        out.appendLine("            wallpaper=$wallpaper always_moves=${AppSettings.isWallpaperAlwaysMoves()} " +
             "quality=${AppSettings.getAerialQuality().key} weather=${AppSettings.isShowWeather()} " +
             "saver_clock=${AppSettings.isScreensaverClock()}")
         // A failure here, or a null result, drops the line rather than the report.
@@ -517,7 +520,7 @@ object Diagnostics {
 
         out.appendLine("**Update check**")
         out.appendLine("```")
-        out.appendLine(UpdateManager.describeStatus())
+        out.appendLine(UpdateManager.diagnostics())
         out.appendLine("```")
         out.appendLine()
 
@@ -538,7 +541,7 @@ object Diagnostics {
         for (source in InputSourceHelper.queryInputSources(context)) {
             val target = source.intent.component?.flattenToShortString() ?: source.intent.data
             // Appended only when the source has an input number, shown as an integer.
-            val index = source.inputNumber()?.let { " input=${it.toInt()}" } ?: ""
+            val index = source.getInputIndex()?.let { " input=${it.toInt()}" } ?: ""
             out.appendLine(
                 "  shown: ${source.label} [${source.kind}] " +
                     "connected=${source.connected} -> $target$index id=${source.id}"
@@ -592,7 +595,7 @@ object Diagnostics {
         out.appendLine()
         out.appendLine("```")
         // The app's own log, last 150 lines, scrubbed like the logcat lines below.
-        for (line in DiagLog.getRecentLines(150)) out.appendLine(
+        for (line in DiagLog.getRecentLines(150) as List<String>) out.appendLine(
             macAddressPattern.replace(
                 ipAddressPattern.replace(tokenPattern.replace(line, ":8790/<token>"), "<ip>"),
                 "<mac>"

@@ -22,6 +22,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import app.aerial.uhd.DialogStyles
+import app.orchard.tv.R
 import app.font.createTypeface
 import app.util.toEmojiSpannable
 import app.wallpaper2.AerialPhoneLink
@@ -46,14 +47,14 @@ internal class HotelBacklightHelper {
     // ============ Companion: Static Access ============
 
     companion object {
-        val instance = HotelBacklightHelper()
+        @JvmField val instance = HotelBacklightHelper()
         val instanceB = HotelBacklightHelper()
         val instanceC = HotelBacklightHelper()
 
         var cacheStamp: Long = -4611686018427387904L
 
         /** API initialization state. */
-        var backlightApi: BacklightApi? = null
+        var backlightApi: ReflectiveMethods? = null
         var initFailed: Boolean = false
 
         /**
@@ -164,7 +165,7 @@ internal class HotelBacklightHelper {
     // ============ API Initialization (Lazy) ============
 
     @Synchronized
-    fun initBacklightApi(context: Context): BacklightApi? {
+    fun initBacklightApi(context: Context): ReflectiveMethods? {
         // The failure flag never resets. After one failed attempt, every later call returns null
         // until the process restarts.
         if (initFailed) return null
@@ -200,10 +201,10 @@ internal class HotelBacklightHelper {
 
             // getMethod finds public methods only. A missing getter or setter throws here and
             // marks the init as failed.
-            BacklightApi(
-                target = apiInstance,
-                getMethod = apiClass.getMethod("getBacklightAdjust"),
-                setMethod = apiClass.getMethod("setBacklightAdjust", Int::class.java)
+            ReflectiveMethods(
+                apiInstance,
+                apiClass.getMethod("getBacklightAdjust"),
+                apiClass.getMethod("setBacklightAdjust", Int::class.java)
             ).also {
                 backlightApi = it
                 Log.i("SkyworthPicture", "TCHotelApi initialized successfully from $classPath")
@@ -238,7 +239,7 @@ internal class HotelBacklightHelper {
             runCatching {
                 // A non-Int result becomes null. Any value outside 1..100, including 0, is also
                 // returned as null.
-                val result = api.getMethod.invoke(api.target) as? Int
+                val result = api.firstMethod.invoke(api.target) as? Int
                 if (result in 1..100) result else null
             }.getOrNull()
         }
@@ -296,7 +297,7 @@ internal class HotelBacklightHelper {
                 (22 * metrics.density).roundToInt(),
                 (14 * metrics.density).roundToInt()
             )
-            background = DialogStyles.roundedBackground((14 * metrics.density).roundToInt(), taskThumb)
+            background = DialogStyles.roundedBackground(14 * metrics.density, taskThumb)
         }
 
         root.addView(createTextView(dialogContext, title, 21f, weight = 700))
@@ -478,7 +479,7 @@ internal class HotelBacklightHelper {
         weight: Int = 400,
     ): TextView {
         return TextView(context).apply {
-            this.text = text.toEmojiSpannable()
+            this.text = toEmojiSpannable(text)
             setTextColor(color)
             // The single-argument setTextSize takes sp units.
             setTextSize(textSizeSp)

@@ -12,6 +12,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import app.orchard.tv.guard.HomeGuardService
 import app.util.getHomepageComponent
+import aerial.tiles.AppCategory as UserGroup
+import aerial.tiles.AppRepository as EffectsMode
+import aerial.tiles.Renderer as TileIcons
 import app.wallpaper2.CompositeComparator
 import kotlinx.coroutines.coroutineScope
 import java.io.File
@@ -61,7 +64,7 @@ class HomeAppsLoader(
             }
         }
         // ---- Extra launcher components, used only when exported and enabled ----
-        for (className in EffectsMode.extraLauncherComponents) {
+        for (className in EffectsMode.vendorComponents as List<ComponentName>) {
             // getActivityInfo throws for a missing component; runCatching turns that into null so
             // the component is skipped.
             val activityInfo = runCatching { pm.getActivityInfo(className, 0) }.getOrNull()
@@ -87,10 +90,10 @@ class HomeAppsLoader(
                 }
             }
         }
-        val skyworthDefaultHome = context.getHomepageComponent()
+        val skyworthDefaultHome = getHomepageComponent(context)
         // The default homepage package comes first when present, ahead of
         // EffectsMode.preferredHomePackages.
-        val homeActivities = listOfNotNull(skyworthDefaultHome?.packageName) + EffectsMode.preferredHomePackages
+        val homeActivities = listOfNotNull(skyworthDefaultHome?.packageName) + EffectsMode.skippedPackages as List<String>
 
         val trustedHomesByPkg =
             HomeGuardService.instance?.launcherActivities
@@ -168,7 +171,7 @@ class HomeAppsLoader(
         // the merge after the candidate loop.
         val selectedEntryPointsByPackage = orderedLaunchers.keys
 
-        val knownUserApps = EffectsMode.knownUserApps.keys
+        val knownUserApps = (EffectsMode.packageCategories as Map<String, UserGroup>).keys
 
         // 64 = GET_RESOLVED_FILTER, so every result carries its intent filter.
         val appStoreResolveInfos: List<ResolveInfo> = runCatching {
@@ -198,8 +201,8 @@ class HomeAppsLoader(
                 if (pm.checkPermission(requiredPerm, packageName) != 0) continue
             }
             val classSuffix = activityInfo.name.substringAfterLast('.')
-            if (LauncherFilters.excludedNamePattern.containsMatchIn(pkg)) continue
-            if (LauncherFilters.excludedNamePattern.containsMatchIn(classSuffix)) continue
+            if (LauncherFilters.systemPackageFilter.containsMatchIn(pkg)) continue
+            if (LauncherFilters.systemPackageFilter.containsMatchIn(classSuffix)) continue
             val intentFilter = resolveInfo.filter ?: continue
             val categories: List<String> =
                 intentFilter.categoriesIterator()?.asSequence()?.toList() ?: emptyList()
@@ -214,14 +217,14 @@ class HomeAppsLoader(
             for (cat in categories) {
                 if (cat == "android.intent.category.LAUNCHER") continue
                 if (cat == "android.intent.category.LEANBACK_LAUNCHER") continue
-                if (LauncherFilters.launcherCategoryPattern.containsMatchIn(cat)) {
+                if (LauncherFilters.launcherSuffix.containsMatchIn(cat)) {
                     appStoreLauncherCategory = cat
                     break
                 }
             }
             var selectedLauncherCategory: String? = null
             for (cat in categories) {
-                if (cat in LauncherFilters.launcherCategories) {
+                if (cat in LauncherFilters.appCategories) {
                     selectedLauncherCategory = cat
                     break
                 }
@@ -262,7 +265,7 @@ class HomeAppsLoader(
                     // label, an icon and a class suffix that matches brandActivityPattern.
                     if (!knownUserApps.contains(pkg)) {
                         val trustBrandLogoFallback =
-                            appHasDisplayName && ai.icon != 0 && LauncherFilters.brandActivityPattern.containsMatchIn(classSuffix)
+                            appHasDisplayName && ai.icon != 0 && LauncherFilters.launcherActivityPattern.containsMatchIn(classSuffix)
                         if (!trustBrandLogoFallback) continue@mainLoop
                     }
                     resolvedCategory = null
@@ -310,7 +313,7 @@ class HomeAppsLoader(
             orderedLaunchers[entry.info.packageName] = entry
         }
         val captiveCategoryKindByPackage = HashMap<String, UserGroup>()
-        for (spec in EffectsMode.categoryKinds) {
+        for (spec in EffectsMode.intentCategories as List<Pair<String, UserGroup>>) {
             val category = spec.first
             val kindForCategory = spec.second
             val intent = Intent("android.intent.action.MAIN")
@@ -364,16 +367,16 @@ class HomeAppsLoader(
         val kidsEntries: List<AppEntry> = if (kidsActivity != null) {
             val label = context.getString(2131493750)
             val component = ComponentName(kidsActivity.packageName, kidsActivity.name)
-            val bitmap: Bitmap? = IconCache.cachedBitmap("shortcut:kids")
+            val bitmap: Bitmap? = IconCache.loadBitmap("shortcut:kids")
             // A cached bitmap that fails to convert falls back to the Kids glyph, the same as
             // having no cached bitmap.
             val icon = bitmap?.let {
                 runCatching {
-                    TileIcons.fromDrawable(BitmapDrawable(Resources.getSystem(), it))
+                    TileIcons.createBannerArt(BitmapDrawable(Resources.getSystem(), it))
                 }.getOrNull()
             } ?: run {
                 val kind = UserGroup.Kids
-                TileIcons.glyph(kind.startColor, kind.endColor, kind.glyph)
+                TileIcons.createGlyphArt(kind.background, kind.foreground, kind.glyph)
             }
             listOf(
                 AppEntry(
@@ -383,7 +386,7 @@ class HomeAppsLoader(
                     false,
                     false,
                     icon,
-                    intent = kidsIntent
+                    null, null, kidsIntent, null
                 )
             )
         } else {
@@ -396,8 +399,8 @@ class HomeAppsLoader(
         for (appEntry in reorderedFinalEntries) {
             val key = appEntry.packageName
             val interactionKind =
-                if (key in InputSourceHelper.settingsPackages) true else {
-                    val launcherType = EffectsMode.knownUserApps[appEntry.packageName]
+                if (key in InputSourceHelper.settingsPackageAllowList) true else {
+                    val launcherType = (EffectsMode.packageCategories as Map<String, UserGroup>)[appEntry.packageName]
                     launcherType == UserGroup.Settings
                             || captiveCategoryKindByPackage[appEntry.packageName] == UserGroup.Settings
                 }
@@ -406,19 +409,19 @@ class HomeAppsLoader(
             sourceMetadataByPackage[key] =
                 Pair(interactionKind, fromHomePriority)
         }
-        EffectsMode.packageTraits = sourceMetadataByPackage
+        EffectsMode.appFlags = sourceMetadataByPackage
         val finalReturnTimeMs = SystemClock.uptimeMillis()
-        EffectsMode.loadTimings = longArrayOf(
+        EffectsMode.tileTimestamps = longArrayOf(
             t0,
             endTime,
             finalReturnTimeMs
         )
-        EffectsMode.cachedLauncherEntries = reorderedFinalEntries
+        EffectsMode.entries = reorderedFinalEntries
         val visibleEntryPackages = HashSet<String>()
         for (visibleEntry in reorderedFinalEntries) {
             visibleEntryPackages.add(visibleEntry.packageName)
         }
-        val cachedPackages = EffectsMode.cachedPackages
+        val cachedPackages = EffectsMode.tileCache
         // Drops cache entries for packages that are no longer shown. The lock is the map itself,
         // so other users of cachedPackages must lock on it too.
         synchronized(cachedPackages) {

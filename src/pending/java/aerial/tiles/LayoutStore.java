@@ -108,6 +108,16 @@ public final class LayoutStore {
         this.handler = S.f_2.E(() -> new Handler(android.os.Looper.getMainLooper()));
     }
 
+    /** The shared store, made from the application context on first use. */
+    public static LayoutStore load(Context context) {
+        synchronized (lock) {
+            if (instance == null) {
+                instance = new LayoutStore(context.getApplicationContext());
+            }
+            return instance;
+        }
+    }
+
     /**
      * Drops folders with no apps from both the strip, which is edited in place, and the folder
      * map. It does not save.

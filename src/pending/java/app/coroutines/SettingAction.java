@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.family.AppSettings;
-import settings.RestrictedKind;
+import app.family.KidsMode;
 import app.family.RestrictionManager;
 import app.launcher.Category;
 import app.launcher.KidsAction;
@@ -28,13 +28,12 @@ import aerial.sources.HotelBacklightHelper;
 import aerial.sources.InputSourceHelper;
 import aerial.sources.PictureManagerHelper;
 import aerial.sources.ReflectiveMethods;
-import aerial.sources.SkyIpcConnector;
-import aerial.sources.TvBacklight;
+import aerial.sources.GraphicsScope;
+import aerial.sources.TianciClient;
 import aerial.sources.VolumeStatus;
 
-import errors.Failures;
-import maths.MathUtils;
-import prefs.PrefsEditors;
+import kotlin.ResultKt;
+import app.util.MathUtils;
 
 import android.app.Application;
 import android.content.ContentResolver;
@@ -55,7 +54,7 @@ public final class SettingAction extends FunctionReference implements Function1 
     public final int variant;
 
     public SettingAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode, int variant) {
-        super(arity, receiver, owner, name, signature, flags, mode);
+        super(arity, receiver, owner, name, signature, flags);
         this.variant = variant;
     }
 
@@ -69,7 +68,7 @@ public final class SettingAction extends FunctionReference implements Function1 
         super(1, AppSettings.INSTANCE, AppSettings.class,
                 variant == 28 ? "chooseShowHomeDate" : variant == 29 ? "chooseShowLunarDate" : "chooseShowHomeTime",
                 variant == 28 ? "chooseShowHomeDate(Z)V" : variant == 29 ? "chooseShowLunarDate(Z)V" : "chooseShowHomeTime(Z)V",
-                0, 0);
+                0);
         this.variant = variant;
     }
 
@@ -96,7 +95,7 @@ public final class SettingAction extends FunctionReference implements Function1 
                     Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
-                SharedPreferences.Editor editor = PrefsEditors.open(context, "settings", 0, "getSharedPreferences(...)");
+                SharedPreferences.Editor editor = context.getSharedPreferences("settings", 0).edit();
                 editor.putBoolean("large_clock", booleanValue);
                 editor.apply();
                 return Unit.INSTANCE;
@@ -110,7 +109,7 @@ public final class SettingAction extends FunctionReference implements Function1 
                     Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
-                SharedPreferences.Editor editor2 = PrefsEditors.open(context2, "settings", 0, "getSharedPreferences(...)");
+                SharedPreferences.Editor editor2 = context2.getSharedPreferences("settings", 0).edit();
                 editor2.putBoolean("clock_right", booleanValue2);
                 editor2.apply();
                 return Unit.INSTANCE;
@@ -220,7 +219,7 @@ public final class SettingAction extends FunctionReference implements Function1 
                                             findMethod2.invoke(pictureManager, Integer.valueOf(customBacklight));
                                         }
                                     } catch (Throwable th2) {
-                                        Failures.createFailure(th2);
+                                        ResultKt.createFailure(th2);
                                     }
                                 }
                                 level = Float.valueOf(newLevel);
@@ -242,26 +241,26 @@ public final class SettingAction extends FunctionReference implements Function1 
                                         level = Float.valueOf(floatValue);
                                     }
                                 } else {
-                                    Float backlightLevel = DisplayCompat.getBacklightLevel(app, false);
+                                    Float backlightLevel = DisplayCompat.INSTANCE.getBacklightLevel(app, false);
                                     if (backlightLevel != null) {
                                         // The level is converted to a whole percent, e.g. 0.42
                                         // becomes 42.
                                         int round = Math.round(backlightLevel.floatValue() * 100.0f);
-                                        int roundPercent = DisplayCompat.roundPercent(round, intValue2);
+                                        int roundPercent = DisplayCompat.INSTANCE.roundPercent(round, intValue2);
                                         ContentResolver contentResolver = app.getContentResolver();
                                         boolean hasDeviceBacklight = DeviceHelper.getBacklightLevel(app) != null;
                                         // The panel path below is used only when none of the other
                                         // three backends apply and the panel reports support.
-                                        if (!hasDeviceBacklight && !DisplayCompat.isTclDevice(app) && !DisplayCompat.hasBacklightSetting(app) && TvBacklight.isBacklightSupported(app)) {
+                                        if (!hasDeviceBacklight && !DisplayCompat.INSTANCE.isTclDevice(app) && !DisplayCompat.INSTANCE.hasBacklightSetting(app) && GraphicsScope.INSTANCE.isBacklightSupported(app)) {
                                             Object result;
                                             try {
                                                 // The starting percent comes from the cached value
                                                 // first, then a live panel read, then the saved
                                                 // preference. Otherwise it stays the value derived
                                                 // from the current level.
-                                                Integer cached = DisplayCompat.cachedBacklightPercent;
+                                                Integer cached = DisplayCompat.INSTANCE.getCachedBacklightPercent();
                                                 if (cached == null) {
-                                                    cached = TvBacklight.readBacklight(app);
+                                                    cached = GraphicsScope.INSTANCE.readBacklight(app);
                                                     if (cached == null) {
                                                         int saved = app.getSharedPreferences("aerial", 0).getInt("mitv_backlight", -1);
                                                         // Saved values outside 1..100, including the -1
@@ -283,20 +282,20 @@ public final class SettingAction extends FunctionReference implements Function1 
                                                 // A refused write throws so that it takes the
                                                 // failure branch. The cache and preference are
                                                 // updated only after a successful write.
-                                                if (!TvBacklight.setBacklight(app, round, roundPercent)) {
+                                                if (!GraphicsScope.INSTANCE.setBacklight(app, round, roundPercent)) {
                                                     throw new IllegalStateException("Panel refused backlight write");
                                                 }
-                                                DisplayCompat.cachedBacklightPercent = Integer.valueOf(roundPercent);
+                                                DisplayCompat.INSTANCE.setCachedBacklightPercent(Integer.valueOf(roundPercent));
                                                 app.getSharedPreferences("aerial", 0).edit().putInt("mitv_backlight", roundPercent).apply();
                                                 result = unit;
                                             } catch (Throwable th3) {
-                                                result = Failures.createFailure(th3);
+                                                result = ResultKt.createFailure(th3);
                                             }
                                             if (result instanceof Result.Failure) {
                                                 // On failure, the next probe is pushed 60 seconds
                                                 // (60000 ms) into the future and the level is left
                                                 // as it was.
-                                                DisplayCompat.nextProbeTime = SystemClock.elapsedRealtime() + 60000L;
+                                                DisplayCompat.INSTANCE.setNextProbeTime(SystemClock.elapsedRealtime() + 60000L);
                                             } else {
                                                 // On success, the reported level is the written
                                                 // percent, e.g. 42 becomes 0.42.
@@ -309,9 +308,9 @@ public final class SettingAction extends FunctionReference implements Function1 
                                                 // first check that matches.
                                                 if (hasDeviceBacklight) {
                                                     DeviceHelper.setPictureBacklight(app, roundPercent);
-                                                } else if (DisplayCompat.isTclDevice(app)) {
+                                                } else if (DisplayCompat.INSTANCE.isTclDevice(app)) {
                                                     DeviceHelper.setBacklightLevel(app, roundPercent);
-                                                } else if (DisplayCompat.hasBacklightSetting(app)) {
+                                                } else if (DisplayCompat.INSTANCE.hasBacklightSetting(app)) {
                                                     // The extra global key is written only when it
                                                     // already exists, and its result is not checked. A
                                                     // failed picture_backlight write throws instead.
@@ -322,14 +321,14 @@ public final class SettingAction extends FunctionReference implements Function1 
                                                         throw new IllegalStateException("Check failed.");
                                                     }
                                                 } else {
-                                                    SkyIpcConnector skyIpcConnector = SkyIpcConnector.INSTANCE;
+                                                    TianciClient skyIpcConnector = TianciClient.INSTANCE;
                                                     // The input id is queried again after the write, so
                                                     // level reflects what the device reports rather than
                                                     // what was requested.
-                                                    Integer queryInputId = skyIpcConnector.queryInputId(app);
+                                                    Integer queryInputId = skyIpcConnector.getBacklight(app);
                                                     if (queryInputId != null) {
-                                                        skyIpcConnector.setBacklight(app, DisplayCompat.roundPercent(queryInputId.intValue(), intValue2));
-                                                        Number queryInputId2 = skyIpcConnector.queryInputId(app);
+                                                        skyIpcConnector.setBacklight(app, DisplayCompat.INSTANCE.roundPercent(queryInputId.intValue(), intValue2));
+                                                        Number queryInputId2 = skyIpcConnector.getBacklight(app);
                                                         if (queryInputId2 != null) {
                                                             level = Float.valueOf(queryInputId2.intValue() / 100.0f);
                                                         }
@@ -337,12 +336,12 @@ public final class SettingAction extends FunctionReference implements Function1 
                                                     }
                                                     // A ready connector that returned no id ends the
                                                     // adjustment, leaving level unchanged.
-                                                    if (SkyIpcConnector.ready) {
+                                                    if (TianciClient.ready) {
                                                         break backlight;
                                                     }
                                                     Integer readBacklight3 = hotelBacklightHelper.readBacklight(app);
                                                     if (readBacklight3 != null) {
-                                                        int roundPercent2 = DisplayCompat.roundPercent(readBacklight3.intValue(), intValue2);
+                                                        int roundPercent2 = DisplayCompat.INSTANCE.roundPercent(readBacklight3.intValue(), intValue2);
                                                         ReflectiveMethods initBacklightApi = hotelBacklightHelper.initBacklightApi(app);
                                                         if (initBacklightApi != null) {
                                                             try {
@@ -350,7 +349,7 @@ public final class SettingAction extends FunctionReference implements Function1 
                                                                 // clamped to 1..100.
                                                                 initBacklightApi.secondMethod.invoke(initBacklightApi.target, Integer.valueOf(MathUtils.clamp(roundPercent2, 1, 100)));
                                                             } catch (Throwable th4) {
-                                                                Failures.createFailure(th4);
+                                                                ResultKt.createFailure(th4);
                                                             }
                                                         }
                                                         Number readBacklight4 = hotelBacklightHelper.readBacklight(app);
@@ -373,16 +372,16 @@ public final class SettingAction extends FunctionReference implements Function1 
                                                 }
                                                 result2 = unit;
                                             } catch (Throwable th5) {
-                                                result2 = Failures.createFailure(th5);
+                                                result2 = ResultKt.createFailure(th5);
                                             }
-                                            if (Result.exceptionOrNull(result2) != null) {
+                                            if (result2 instanceof Result.Failure) {
                                                 // Any failure here also postpones the next probe by
                                                 // 60 seconds.
-                                                DisplayCompat.nextProbeTime = SystemClock.elapsedRealtime() + 60000L;
+                                                DisplayCompat.INSTANCE.setNextProbeTime(SystemClock.elapsedRealtime() + 60000L);
                                             }
                                             // The level is read back from the display rather than
                                             // taken from the requested percent.
-                                            level = DisplayCompat.getBacklightLevel(app, false);
+                                            level = DisplayCompat.INSTANCE.getBacklightLevel(app, false);
                                         }
                                     }
                                 }
@@ -395,7 +394,7 @@ public final class SettingAction extends FunctionReference implements Function1 
                 }
                 return unit;
             case 8:
-                RestrictedKind restrictedKind = (RestrictedKind) obj;
+                KidsMode restrictedKind = (KidsMode) obj;
                 Intrinsics.checkNotNullParameter(restrictedKind, "p0");
                 SourcesViewModel sourcesViewModel2 = (SourcesViewModel) this.receiver;
                 sourcesViewModel2.getClass();
@@ -403,14 +402,14 @@ public final class SettingAction extends FunctionReference implements Function1 
                 // When the kind cannot be used, a message chosen by the kind is shown and nothing
                 // else happens.
                 if (!RestrictionManager.canUse(restrictedKind)) {
-                    int messageRes = restrictedKind == RestrictedKind.Kids ? 2131493170 : 2131493391;
+                    int messageRes = restrictedKind == KidsMode.Kids ? 2131493170 : 2131493391;
                     Toast.makeText(sourcesViewModel2.getApp(), messageRes, 1).show();
                 } else {
                     ScreensaverActionCallback screensaverActionCallback = new ScreensaverActionCallback(restrictedKind, sourcesViewModel2, 1);
                     // Under kids restriction, the action is queued behind getCancelTo() instead of
                     // running at once.
                     if (!RestrictionManager.isKidsRestricted()) {
-                        screensaverActionCallback.run();
+                        screensaverActionCallback.invoke();
                     } else {
                         sourcesViewModel2.queueCancellableAction(sourcesViewModel2.getCancelTo(), screensaverActionCallback);
                     }
@@ -427,14 +426,14 @@ public final class SettingAction extends FunctionReference implements Function1 
                 sourcesViewModel3.infoState.setValue(volumeStatus);
                 return Unit.INSTANCE;
             case 10:
-                RestrictedKind restrictedKind2 = (RestrictedKind) obj;
+                KidsMode restrictedKind2 = (KidsMode) obj;
                 Intrinsics.checkNotNullParameter(restrictedKind2, "p0");
                 SourcesViewModel sourcesViewModel4 = (SourcesViewModel) this.receiver;
                 sourcesViewModel4.getClass();
                 // Kids maps to the Family category; every other kind maps to Elders.
-                SettingsPage settingsPage = new SettingsPage(restrictedKind2 == RestrictedKind.Kids ? Category.Family : Category.Elders);
+                SettingsPage settingsPage = new SettingsPage(restrictedKind2 == KidsMode.Kids ? Category.Family : Category.Elders);
                 KidsPage kidsPage = new KidsPage(restrictedKind2);
-                if (restrictedKind2 == RestrictedKind.Kids) {
+                if (restrictedKind2 == KidsMode.Kids) {
                     // Kids mode needs a PIN; create one first when none is set.
                     if (!AppSettings.isPinEnabled()) {
                         sourcesViewModel4.navigate(new PinPage(AuthStep.Create, settingsPage, new KidsAction(sourcesViewModel4, kidsPage, 0)));
@@ -464,7 +463,7 @@ public final class SettingAction extends FunctionReference implements Function1 
             case 14:
                 boolean booleanValue6 = ((Boolean) obj).booleanValue();
                 ((RotationScheduler) this.receiver).getClass();
-                RotationScheduler.setEnabled(booleanValue6);
+                RotationScheduler.setLocalVideoByName(booleanValue6);
                 return Unit.INSTANCE;
             case 15:
                 boolean booleanValue7 = ((Boolean) obj).booleanValue();
@@ -520,7 +519,7 @@ public final class SettingAction extends FunctionReference implements Function1 
             case 25:
                 int intValue7 = ((Number) obj).intValue();
                 ((AppSettings) this.receiver).getClass();
-                AppSettings.setScreensaverMinutesStyle(intValue7);
+                AppSettings.setScreensaverMinutes(intValue7);
                 return Unit.INSTANCE;
             case 26:
                 boolean booleanValue15 = ((Boolean) obj).booleanValue();
@@ -530,18 +529,18 @@ public final class SettingAction extends FunctionReference implements Function1 
             case 27:
                 boolean booleanValue16 = ((Boolean) obj).booleanValue();
                 ((AppSettings) this.receiver).getClass();
-                AppSettings.chooseShowHomeTime(booleanValue16);
+                AppSettings.setShowHomeTime(booleanValue16);
                 return Unit.INSTANCE;
             case 28:
                 boolean booleanValue17 = ((Boolean) obj).booleanValue();
                 ((AppSettings) this.receiver).getClass();
-                AppSettings.chooseShowHomeDate(booleanValue17);
+                AppSettings.setShowHomeDate(booleanValue17);
                 return Unit.INSTANCE;
             // The default covers variant 29 and any higher number.
             default:
                 boolean booleanValue18 = ((Boolean) obj).booleanValue();
                 ((AppSettings) this.receiver).getClass();
-                AppSettings.chooseShowLunarDate(booleanValue18);
+                AppSettings.setShowLunarDate(booleanValue18);
                 return Unit.INSTANCE;
         }
     }
@@ -555,7 +554,7 @@ public final class SettingAction extends FunctionReference implements Function1 
                 variant == 10 ? "setUpKidsMode" : "toggleRestricted",
                 variant == 10 ? "setUpKidsMode(Lapp/orchard/tv/settings/RestrictedKind;)V"
                         : "toggleRestricted(Lapp/orchard/tv/settings/RestrictedKind;)V",
-                0, 0);
+                0);
         this.variant = variant;
     }
 }

@@ -1,18 +1,18 @@
 package app.font;
 
-import app.anim.EasingCurve;
+import androidx.compose.animation.core.CubicBezierEasing;
 
 public abstract class Palette {
-    public static final EasingCurve accent = new EasingCurve(0.23f, 1.0f, 0.32f);
+    public static final CubicBezierEasing accent = new CubicBezierEasing(0.23f, 1.0f, 0.32f, 1.0f);
 
-    public static final EasingCurve easeInOut = new EasingCurve(0.77f, 0.0f, 0.175f);
+    public static final CubicBezierEasing easeInOut = new CubicBezierEasing(0.77f, 0.0f, 0.175f, 1.0f);
 
-    public static final EasingCurve easeOut = new EasingCurve(0.32f, 0.72f, 0.0f);
+    public static final CubicBezierEasing easeOut = new CubicBezierEasing(0.32f, 0.72f, 0.0f, 1.0f);
 
     /**
      * Returns the same shared curve instance on every call.
      */
-    public static EasingCurve getAccent() {
+    public static CubicBezierEasing getAccent() {
         return accent;
     }
 }

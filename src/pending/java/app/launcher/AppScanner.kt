@@ -1,3 +1,5 @@
+@file:JvmName("AppScanner")
+
 package app.launcher
 
 import kotlinx.coroutines.delay
@@ -6,7 +8,7 @@ import kotlinx.coroutines.delay
 val refreshDelays = listOf(60_000L, 180_000L)
 
 // Whether this screen is one of the retryable kinds; a PinPage defers to the screen it cancels to.
-val ScreenObserver.isRetryable: Boolean get() = when (this) {
+val ViewModelState.isRetryable: Boolean get() = when (this) {
     is SettingsPage, is FlagPage, is SupportPage, is DerivedStateRecord, ScreenIdle -> true
     is PinPage -> cancelTo.isRetryable
     else -> false

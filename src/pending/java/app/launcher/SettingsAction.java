@@ -19,17 +19,17 @@ public final class SettingsAction implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0: {
-                RestrictionManager restrictionmanager = RestrictionManager.instance;
+                RestrictionManager restrictionmanager = RestrictionManager.INSTANCE;
                 AppSettings appsettings = AppSettings.INSTANCE;
                 // The list is positional: restricting, enabled, allowed list, whether cancelTo is
                 // a kids page, then PIN enabled.
                 return ArraysKt.toList(new Object[]{
                         RestrictionManager.isRestricting(), RestrictionManager.isEnabled(),
-                        RestrictionManager.getAllowedList(), this.viewModel.getCancelTo() instanceof KidsPage,
+                        RestrictionManager.allowedList(), this.viewModel.getCancelTo() instanceof KidsPage,
                         AppSettings.isPinEnabled()});
             }
             default: {
-                RestrictionManager restrictionmanager = RestrictionManager.instance;
+                RestrictionManager restrictionmanager = RestrictionManager.INSTANCE;
                 // Restrictions are suspended before cancelTo is reset to NoChange.
                 RestrictionManager.suspend();
                 this.viewModel.setCancelTo(HomeState.INSTANCE);

@@ -51,7 +51,7 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     @JvmField val clock = Clock { SystemClock.elapsedRealtime() }
 
     /** Strip order, folders and hidden keys, kept in the "layout" preferences. */
-    @JvmField val settingsStore = LayoutStore(application)
+    @JvmField val settingsStore = LayoutStore.load(application)
 
     /** Every app found by the last scan. */
     @JvmField var items: List<AppEntry> = emptyList()

@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.Result;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -25,6 +26,8 @@ import org.json.JSONObject;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.IntIterator;
+import kotlin.io.FilesKt;
+import kotlin.ranges.IntRange;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -111,7 +114,7 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
                 try {
                     AerialPhoneLink avatarStore = WebRouter.avatarStore;
                     Bitmap qr = AerialPhoneLink.createQrBitmap(8, 0, query);
-                    ImageBitmap image = new V.h_2(qr);
+                    ImageBitmap image = new AndroidImageBitmap(qr);
                     link = new PhoneLink(image, query);
                 } catch (Throwable e) {
                     link = S0.e_2.q(e);
@@ -127,7 +130,7 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
                     // The saved daily entry whose first element equals query, or null when none
                     // matches.
                     Triple photo = null;
-                    Iterator iterator = AerialWallpaperState.INSTANCE.loadDailyItems().iterator();
+                    Iterator iterator = AerialWallpaperState.INSTANCE.dailyEntries().iterator();
                     while (true) {
                         if (iterator.hasNext()) {
                             Object element = iterator.next();
@@ -148,7 +151,7 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
                     } else {
                         suffix = "en-US";
                     }
-                    File marketFile = new File(AerialWallpaperState.INSTANCE.indexDir(), "market");
+                    File marketFile = new File(AerialWallpaperState.INSTANCE.getDailyDir(), "market");
                     File savedMarketFile;
                     if (marketFile.exists()) {
                         savedMarketFile = marketFile;
@@ -179,7 +182,7 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
                     // Runs only after the feed was downloaded and parsed, so a failed request
                     // leaves both the cached photos and the saved market as they were.
                     if (!savedMarket.equals(suffix)) {
-                        File[] stale = AerialWallpaperState.indexDir().listFiles(new JpgFileFilter(0, query));
+                        File[] stale = AerialWallpaperState.INSTANCE.getDailyDir().listFiles(new JpgFileFilter(0, query));
                         if (stale != null) {
                             for (File file : stale) {
                                 file.delete();
@@ -191,7 +194,7 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
                     if (!savedMarket.equals(suffix) || !marketFile.exists()) {
                         Charset charset2 = Charsets.UTF_8;
                         byte[] bytes = suffix.getBytes(charset2);
-                        L2.a_2.Z(marketFile, bytes);
+                        FilesKt.writeBytes(marketFile, bytes);
                     }
 
                     JSONArray arr = payload.getJSONArray("images");
@@ -213,13 +216,13 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
                             date = null;
                         }
                         if (date != null) {
-                            File photoFile = new File(AerialWallpaperState.INSTANCE.indexDir(), date + ".jpg");
+                            File photoFile = new File(AerialWallpaperState.INSTANCE.getDailyDir(), date + ".jpg");
                             // A photo already cached as a valid JPEG is not downloaded again.
                             if (!SystemUtilsKt.isValidJpeg(photoFile)) {
                                 // Screens wider than 1920 or taller than 1080 get the UHD file
                                 // built from urlbase, e.g. 2560x1440; a 1920x1080 screen uses url
                                 // as given.
-                                String url = (AerialWallpaperState.screenWidth > 1920 || AerialWallpaperState.screenHeight > 1080)
+                                String url = (AerialWallpaperState.INSTANCE.getWallpaperWidth() > 1920 || AerialWallpaperState.INSTANCE.getWallpaperHeight() > 1080)
                                         ? (item.getString("urlbase") + "_UHD.jpg")
                                         : item.getString("url");
                                 Intrinsics.checkNotNull(url);
@@ -248,11 +251,11 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
                     // Re-add the requested saved entry when the new feed does not list its date
                     if (photo != null) {
                         Object photoDate = photo.getFirst();
-                        v3.b_2 indices = t0.k_2.q(0, arr2.length());
+                        Iterable indices = t0.k_2.q(0, arr2.length());
                         boolean listed = false;
                         if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                             Iterator it = indices.iterator();
-                            while (((v3.c_2) it).k) {
+                            while (it.hasNext()) {
                                 if (Intrinsics.areEqual(arr2.getJSONObject(((IntIterator) it).nextInt()).getString("date"), photoDate)) {
                                     listed = true;
                                     break;
@@ -267,26 +270,26 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
 
                     // The index is rewritten as a whole each run and is saved before the cleanup
                     // below deletes any file.
-                    File index = new File(AerialWallpaperState.INSTANCE.indexDir(), "index.json");
+                    File index = new File(AerialWallpaperState.INSTANCE.getDailyDir(), "index.json");
                     String indexJson = arr2.toString();
 
                     Intrinsics.checkNotNullExpressionValue(indexJson, "toString(...)");
                     Charset charset3 = Charsets.UTF_8;
                     byte[] indexBytes = indexJson.getBytes(charset3);
-                    L2.a_2.Z(index, indexBytes);
+                    FilesKt.writeBytes(index, indexBytes);
 
-                    v3.b_2 allIndices = t0.k_2.q(0, arr2.length());
+                    IntRange allIndices = t0.k_2.q(0, arr2.length());
                     int capacity = b3.s_2.g0(allIndices, 10);
                     ArrayList names = new ArrayList<>(capacity);
                     Iterator it2 = allIndices.iterator();
-                    while (((v3.c_2) it2).k) {
+                    while (it2.hasNext()) {
                         names.add(arr2.getJSONObject(((IntIterator) it2).nextInt()).getString("date") + ".jpg");
                     }
 
                     // The date + ".jpg" names from the new index are handed to the filter, and
                     // every file it selects is deleted.
                     Set validNames = b3.r_2.Q0(names);
-                    File[] extra = AerialWallpaperState.INSTANCE.indexDir().listFiles(new JpgFileFilter(1, validNames));
+                    File[] extra = AerialWallpaperState.INSTANCE.getDailyDir().listFiles(new JpgFileFilter(1, validNames));
                     if (extra != null) {
                         for (File file : extra) {
                             file.delete();
@@ -307,7 +310,7 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
                 boolean failed = outcome instanceof Result.Failure;
                 Boolean succeeded = !failed;
                 // Set on every run, so one success clears an earlier failure.
-                AerialWallpaperState.dailyUnavailable = failed;
+                AerialWallpaperState.INSTANCE.setDailyFailed(failed);
                 return succeeded;
             }
             default: {

@@ -23,7 +23,7 @@ class BitmapDownloader(
      * returned even when opening the connection throws.
      */
     suspend operator fun invoke(scope: CoroutineScope): Bitmap? {
-        LoadLimiter.acquire()
+        SettingsScreenKt.LoadPermits.acquire()
         return try {
             // Any exception here, including the status check and the size cap, ends as a null
             // bitmap through getOrNull.
@@ -31,7 +31,7 @@ class BitmapDownloader(
                 val connection = if (preferCache) {
                     TlsConnector.openSecureConnection(context, url)
                 } else {
-                    TlsConnector.loadCertificate(context)
+                    TlsConnector.loadCertBytes(context)
                     TlsConnector.openConnection2(url)
                 }
                 // The connection is published so that a cancel can disconnect it; a cancel that came first wins.
@@ -68,7 +68,7 @@ class BitmapDownloader(
                             }
                             out.toByteArray()
                         }
-                        decodeSampledBitmap(bytes)
+                        SettingsScreenKt.decodeSampledBitmap(bytes)
                     } finally {
                         // The connection is unpublished under the lock, so a later cancel never
                         // reaches one that has already finished.
@@ -78,7 +78,8 @@ class BitmapDownloader(
                 }
             }.getOrNull()
         } finally {
-            LoadLimiter.release()
+            SettingsScreenKt.LoadPermits.release()
+
         }
     }
 }

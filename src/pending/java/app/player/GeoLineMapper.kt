@@ -4,10 +4,10 @@ import app.bits.Event
 import app.bits.Listeners
 import app.family.AppSettings
 import app.saveable.SavedMap
-import app.units.FloatWrapper
-import app.units.PackedFloats
-import app.vectors.FloatBox
-import app.vectors.Vector2
+import androidx.compose.ui.unit.Dp as FloatWrapper
+import androidx.compose.ui.geometry.Offset as PackedFloats
+import androidx.compose.animation.core.AnimationVector1D as FloatBox
+import androidx.compose.animation.core.AnimationVector2D as Vector2
 import app.weather.CityRecord
 import app.weather.WeatherLoader
 import java.net.HttpURLConnection
@@ -127,8 +127,8 @@ class GeoLineMapper(val kind: Int) : (Any?) -> Any? {
             p1 as PackedFloats
             // Reverses the else branch, which packs x's raw bits into the high 32 bits and y's
             // into the low 32.
-            Vector2(PackedFloats.x(p1.bits), PackedFloats.y(p1.bits))
+            Vector2(p1.x, p1.y)
         }
-        else -> (p1 as Vector2).let { PackedFloats((it.x.toRawBits().toLong() shl 32) or (it.y.toRawBits().toLong() and 0xffffffffL)) }
+        else -> (p1 as Vector2).let { PackedFloats((it.v1.toRawBits().toLong() shl 32) or (it.v2.toRawBits().toLong() and 0xffffffffL)) }
     }
 }

@@ -10,7 +10,7 @@ public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object owner;
     public final Object items;
-    public final app.callback.Callback modifier;
+    public final androidx.compose.ui.focus.FocusRequester modifier;
     public final kotlin.jvm.functions.Function1 content;
     public final int flags;
 
@@ -18,7 +18,7 @@ public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
      * The action is kept in items, so items holds an Action for kinds 0 and 1 and a List for kind
      * 2.
      */
-    public LayoutLambda(PhoneLink link, int flags, app.callback.Callback modifier,
+    public LayoutLambda(PhoneLink link, int flags, androidx.compose.ui.focus.FocusRequester modifier,
                         kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 action, int phase, int kind) {
         this.kind = kind;
         this.owner = link;
@@ -31,7 +31,7 @@ public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
     /**
      * This constructor always sets kind 2, which invoke handles in its default branch.
      */
-    public LayoutLambda(IslandSettings owner, List items, app.callback.Callback modifier, kotlin.jvm.functions.Function1 content, int changed) {
+    public LayoutLambda(IslandSettings owner, List items, androidx.compose.ui.focus.FocusRequester modifier, kotlin.jvm.functions.Function1 content, int changed) {
         this.kind = 2;
         this.owner = owner;
         this.items = items;
@@ -80,6 +80,7 @@ public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
                     break;
                 }
         }
-        return app.base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
+
     }
 }

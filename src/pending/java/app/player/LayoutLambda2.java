@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.launcher.Category;
+import app.ui.IslandSettings;
 
 /**
  * Calls SettingsUi.SettingsPage again with all captured values.
@@ -21,7 +22,7 @@ public final class LayoutLambda2 implements Function2 {
     public final FocusRequester fourthRequester;
     public final Category category;
     public final int option;
-    public final D2.W_2 model;
+    public final IslandSettings model;
     public final Function0 onOpen;
     public final Function1 onSelect;
     public final Function0 onClose;
@@ -34,7 +35,8 @@ public final class LayoutLambda2 implements Function2 {
 
     public LayoutLambda2(final int selectedIndex, final FocusRequester firstRequester, final FocusRequester secondRequester,
                          final FocusRequester thirdRequester, final FocusRequester fourthRequester, final Category category,
-                         final int option, final D2.W_2 model, final Function0 onOpen, final Function1 onSelect,
+                         final int option, final IslandSettings model,
+ final Function0 onOpen, final Function1 onSelect,
                          final Function0 onClose, final Function1 onToggle, final Function1 onChange,
                          final Function1 onUpdate, final androidx.compose.foundation.ScrollState scope, final Modifier modifier, final int changed) {
         this.selectedIndex = selectedIndex;

@@ -1,6 +1,8 @@
 package app.player;
 
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -8,6 +10,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +23,7 @@ import app.font.GlyphIconsKt;
 import app.font.IconType;
 import app.font.SliderColorsDefaults;
 import app.font.TextStyles;
-import app.text.TextKt;
+import app.update2.DeviceHelper;
 
 /**
  * Pressable content: the label followed by an icon in one row. Both take contentColor, and the
@@ -39,13 +42,13 @@ public final class PressableButton implements Function4 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
-        s.k_2 scope = (s.k_2) o;
+        BoxScope scope = (BoxScope) o;
         GlassEnabledState state = (GlassEnabledState) o1;
         Composer composer = (Composer) o2;
         Integer changed = (Integer) o3;
         Intrinsics.checkNotNullParameter(scope, "$this$Pressable");
         Intrinsics.checkNotNullParameter(state, "state");
-        y.d_2 shape = y.e_2.a();
+        RoundedCornerShape shape = y.e_2.a();
         // The enabled flag sets four things together: the text and icon color, the background, the
         // border width (2 or 1) and the border color.
         long contentColor = state.getEnabled() ? SliderColorsDefaults.focusedContent : V.u_2.c;
@@ -88,8 +91,8 @@ public final class PressableButton implements Function4 {
         C.b_2.D(composer, materialized, ComposeUiNode.Companion.getSetModifier());
         composer.startReplaceGroup(-223404382);
         composer.endReplaceGroup();
-        x0.M_2 textStyle = x0.M_2.a(TextStyles.label, contentColor, a.a_2.H(13), null, null, 0L, null, 0, 0L, 16777212);
-        TextKt.Text(label, null, textStyle, null, 0, false, 1, 0, composer, 1572864, 186);
+        TextStyle textStyle = x0.M_2.a(TextStyles.label, contentColor, a.a_2.H(13), null, null, 0L, null, 0, 0L, 16777212);
+        DeviceHelper.Text(label, null, textStyle, null, 0, false, 1, 0, composer, 1572864, 186);
         // The icon comes after the label in the row, with a gap of 6 between them.
         composer.startReplaceGroup(1104816507);
         GlyphIconsKt.GlyphIcon(icon, contentColor, 17, null, 0.0F, false, composer, 384, 56);

@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -16,16 +17,16 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.aerial.AerialSupport;
-import app.aerial.uhd.ButtonState;
-import app.aerial.uhd.Tints;
+import app.aerial.uhd.DialogStyles;
+import app.aerial.uhd.GlassEnabledState;
 import app.family.AppSettings;
 import app.font.GlyphIconsKt;
 import app.font.IconType;
-import app.font.Palette;
+import app.font.SliderColorsDefaults;
 import app.font.TextStyles;
 import app.update2.DeviceHelper;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 /**
  * Full-width pressable button with an optional logo, a weighted title, a dimmed subtitle and a
@@ -45,8 +46,8 @@ public final class PressableButtonContent implements Function4 {
                     final Object button,
                     final Object n,
                     final Object n2) {
-        final s.k_2 $this$Pressable = (s.k_2) pressableScope;
-        final ButtonState button2 = (ButtonState) button;
+        final BoxScope $this$Pressable = (BoxScope) pressableScope;
+        final GlassEnabledState button2 = (GlassEnabledState) button;
         final Composer composer = (Composer) n;
         final Integer flags = (Integer) n2;
 
@@ -55,8 +56,8 @@ public final class PressableButtonContent implements Function4 {
 
         // When highlighted, content uses Palette.highlight and the background becomes V.u_2.c.
         // V.u_2.c is also the content color when not highlighted.
-        final long contentColor = button2.isHighlighted()
-                ? Palette.highlight
+        final long contentColor = button2.getEnabled()
+                ? SliderColorsDefaults.highlight
                 : V.u_2.c;
 
         // Full width, 54 high, rounded background that depends on the button state.
@@ -65,10 +66,10 @@ public final class PressableButtonContent implements Function4 {
                         androidx.compose.foundation.layout.a_2.d(
                                 Modifier.Companion, 1.0f), 54);
         final long background;
-        if (button2.isHighlighted()) {
+        if (button2.getEnabled()) {
             background = V.u_2.c;
         } else {
-            final int stable = Tints.stable;
+            final int stable = DialogStyles.defaultMode;
             background = V.M_2.c(1147169663);
         }
         final Modifier backgrounded =
@@ -118,7 +119,8 @@ public final class PressableButtonContent implements Function4 {
             // beside the logo.
             if (this.loading) {
                 final AppSettings settings = AppSettings.INSTANCE;
-                if (AppSettings.isUseCustomGreeting()) {
+                if (AppSettings.getUseCustomGreeting()) {
+
                     composer.startReplaceGroup(927963667);
                     composer.endReplaceGroup();
                     description = AppSettings.getCustomGreeting();

@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -8,6 +9,8 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import app.update2.DeviceHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -43,7 +46,7 @@ public final class PressableChevronContent implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object state, Object composerArg, Object changedArg) {
-        s.k_2 pressableScope = (s.k_2) scope;
+        BoxScope pressableScope = (BoxScope) scope;
         GlassEnabledState pressState = (GlassEnabledState) state;
         Composer composer = (Composer) composerArg;
         Integer changedFlags = (Integer) changedArg;
@@ -113,13 +116,14 @@ public final class PressableChevronContent implements Function4 {
         }
         LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
 
-        x0.M_2 captionStyle = TextStyles.caption;
-        x0.M_2 textStyle = x0.M_2.a(captionStyle, contentColor, 0L, null, null, 0L, null, 0, 0L, 16777214);
-        L2.a_2.d(this.title, weight, textStyle, null, 2, false, 2, 0, composer, 1597440, 168);
+        TextStyle captionStyle = TextStyles.caption;
+        TextStyle textStyle = x0.M_2.a(captionStyle, contentColor, 0L, null, null, 0L, null, 0, 0L, 16777214);
+        DeviceHelper.Text(this.title, weight, textStyle, null, 2, false, 2, 0, composer, 1597440, 168);
 
         Modifier subtitleModifier = androidx.compose.foundation.layout.a_2.t(companion, 0.0F, 190, 1);
-        x0.M_2 subtitleStyle = x0.M_2.a(captionStyle, contentColor, 0L, null, null, 0L, null, 0, 0L, 16777214);
-        L2.a_2.d(this.subtitle, subtitleModifier, subtitleStyle, null, 2, false, 2, 0, composer, 1597488, 168);
+        TextStyle subtitleStyle = x0.M_2.a(captionStyle, contentColor, 0L, null, null, 0L, null, 0, 0L, 16777214);
+        DeviceHelper.Text(this.subtitle,
+ subtitleModifier, subtitleStyle, null, 2, false, 2, 0, composer, 1597488, 168);
 
         if (this.showChevron) {
             // The two branches start groups with different keys, so adding or removing the chevron

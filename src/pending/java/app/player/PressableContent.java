@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusRequester;
@@ -16,12 +18,12 @@ import app.ui.ArtworkLoaderCoroutine;
 public final class PressableContent implements Function4 {
     public final FocusRequester theme;
     public final BingEntry item;
-    public final v.s_2 scope;
+    public final LazyGridState scope;
     public final MutableState stateA;
     public final MutableState stateB;
     public final MutableState selectedState;
 
-    public PressableContent(FocusRequester theme, BingEntry item, v.s_2 scope, MutableState stateA, MutableState stateB, MutableState selectedState) {
+    public PressableContent(FocusRequester theme, BingEntry item, LazyGridState scope, MutableState stateA, MutableState stateB, MutableState selectedState) {
         this.theme = theme;
         this.item = item;
         this.scope = scope;
@@ -36,7 +38,8 @@ public final class PressableContent implements Function4 {
      */
     @Override
     public final Object invoke(Object pressableScopeArg, Object stateArg, Object composerArg, Object changedArg) {
-        s.k_2 pressableScope = (s.k_2)pressableScopeArg;
+        BoxScope pressableScope = (BoxScope)pressableScopeArg;
+
         GlassEnabledState state = (GlassEnabledState)stateArg;
         Composer composer = (Composer)composerArg;
         Intrinsics.checkNotNullParameter(pressableScope, "$this$Pressable");

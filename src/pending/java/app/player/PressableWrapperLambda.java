@@ -1,11 +1,11 @@
 package app.player;
 
-import app.compose.ComposeRuntime;
+import app.compose.ComposerKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.selection.SelectionTarget;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -19,8 +19,8 @@ public final class PressableWrapperLambda implements Function2 {
   public final boolean compact;
   public final boolean showIndicator;
   public final boolean checked;
-  public final SelectionTarget target;
-  public final SelectionTarget nextTarget;
+  public final FocusRequester target;
+  public final FocusRequester nextTarget;
   public final Function0 onClick;
   public final boolean enabled;
   public final Function0 onAction;
@@ -29,7 +29,7 @@ public final class PressableWrapperLambda implements Function2 {
   public final int defaults;
 
   public PressableWrapperLambda(String label, boolean selected, Modifier modifier, boolean compact, boolean showIndicator,
-      boolean checked, SelectionTarget target, SelectionTarget nextTarget, Function0 onClick,
+      boolean checked, FocusRequester target, FocusRequester nextTarget, Function0 onClick,
       boolean enabled, Function0 onAction, int changed,
       int changedExtra, int defaults) {
     this.label = label;
@@ -55,10 +55,11 @@ public final class PressableWrapperLambda implements Function2 {
 
     // The low bit marks this run as forced, so optionRow does not skip it. updateChangedFlags
     // adjusts both flag words for the restart, while defaults pass through unchanged.
-    int changedFlags = ComposeRuntime.updateChangedFlags(this.changed | 1);
-    int mangledPosition = ComposeRuntime.updateChangedFlags(this.changedExtra);
+    int changedFlags = ComposerKt.updateChangedFlags(this.changed | 1);
+    int mangledPosition = ComposerKt.updateChangedFlags(this.changedExtra);
 
-    OptionList.optionRow(this.label, this.selected, this.modifier, this.compact, this.showIndicator, this.checked, this.target,
+    SettingsScreenKt.LabeledInput(this.label,
+ this.selected, this.modifier, this.compact, this.showIndicator, this.checked, this.target,
             this.nextTarget, this.onClick, this.enabled, this.onAction,
             composer, changedFlags, mangledPosition, this.defaults);
 

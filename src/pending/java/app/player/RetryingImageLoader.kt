@@ -22,8 +22,8 @@ class RetryingImageLoader(
     private val cancelFlag: Ref.BooleanRef,
     private val holder: Ref.ObjectRef<HttpURLConnection?>,
     private val stateSink: MutableState<ImageBitmap?>,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only URLs with this prefix take the preferCache connection path.
         val isSylvanUrl = url.startsWith("https://sylvan.apple.com/")
         val resultHolder = Ref.ObjectRef<Bitmap?>()
@@ -44,7 +44,8 @@ class RetryingImageLoader(
         // the main thread.
         if (resultHolder.element == null && fallback != null) {
             resultHolder.element = withContext(Dispatchers.IO) {
-                fallback()?.let { bytes -> decodeSampledBitmap(bytes) }
+                fallback()?.let { bytes -> SettingsScreenKt.decodeSampledBitmap(bytes) }
+
             }
         }
         // A cancelled load never writes the state; when every source fails, null is written.

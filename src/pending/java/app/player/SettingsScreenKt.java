@@ -72,7 +72,7 @@ import app.text.StringUtils;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.text.TextStyle;
-import app.animation.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import app.ui.modifier.Closer;
 import app.util.SystemUtilsKt;
 import actions.ChainedCallback;
@@ -822,7 +822,7 @@ public abstract class SettingsScreenKt {
             DeviceHelper.drawMessage(DrawableRenderer.stringResource(label, $composer),
                     androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.d(wrap, 0.3F), 0.0F,
                             0.0F, spacing, 0.0F, 11),
-                    TextStyle.copy$default(TextStyles.caption, 0L, SystemUtilsKt.intToTextUnit(15), FontWeight.SEMI_BOLD,
+                    TextStyle.copy$default(TextStyles.caption, 0L, SystemUtilsKt.intToTextUnit(15), FontWeight.Companion.getSemiBold(),
                             null, 0L, null, 0, 0L, 16777209),
                     null, 2, false, 2, 0, $composer, 1597488, 168);
             RowScope rowScope = RowScopeInstance.INSTANCE;
@@ -1646,7 +1646,7 @@ public abstract class SettingsScreenKt {
                             // string resource. For example, a range of 3..6 gives the options
                             // (3,"3"), (4,"4"), (5,"5") and (6,"6"). An empty range gives a choice
                             // group with no options.
-                            IntRange columnRange = AppSettings.getColumnRange();
+                            IntRange columnRange = AppSettings.getHomeColumnsRange();
                             ArrayList columnOptions = new ArrayList<>(IterablesKt.collectionSizeOrDefault(columnRange, 10));
                             Iterator columnIterator = columnRange.iterator();
                             while (((IntProgressionIterator) columnIterator).hasNext()) {
@@ -1654,7 +1654,7 @@ public abstract class SettingsScreenKt {
                                 columnOptions.add(CommonUi.pairOf(Integer.valueOf(nextInt), String.valueOf(nextInt)));
                             }
                             AppSettings layoutSettings = AppSettings.INSTANCE;
-                            Integer columnCount = AppSettings.getColumnCount();
+                            Integer columnCount = AppSettings.getHomeColumns();
                             boolean columnsChanged = composer.changedInstance(layoutSettings);
                             Object rememberedColumns = composer.rememberedValue();
                             if (columnsChanged || rememberedColumns == empty) {
@@ -1746,7 +1746,7 @@ public abstract class SettingsScreenKt {
                             }
                             ChoiceGroup(2131493681, fontScaleSummary, onItemFocused, fontScaleOptions, fontScale,
                                     (Function1) rememberedFontScale, null, null, null, null, null, composer, 0, 1984);
-                            Boolean homeLock = AppSettings.isHomeLockEnabled();
+                            Boolean homeLock = AppSettings.isHomeLocked();
                             // The home-lock row gets onAdd as its focus callback only when the
                             // category is HomeUnlock. Otherwise it gets null.
                             FocusRequester homeLockFocus = category == homeUnlock ? onAdd : null;
@@ -1860,7 +1860,8 @@ public abstract class SettingsScreenKt {
                                 null, onDisplayMode, null, null, null, composer, dirty << 18 & 0x1c00000 | 0x30, 1856);
                         List clockSizeOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(zero, 2131493576),
                                 CommonUi.pairOf(one, 2131493578), CommonUi.pairOf(two, 2131493579)});
-                        Integer clockSize = ((Number) AppSettings.clockSize.getValue()).intValue();
+                        Integer clockSize = ((Number) AppSettings.clockSizeMode.getValue()
+).intValue();
                         boolean clockSizeChanged = composer.changedInstance(settings);
                         Object rememberedClockSize = composer.rememberedValue();
                         if (clockSizeChanged || rememberedClockSize == empty) {
@@ -4293,7 +4294,7 @@ public abstract class SettingsScreenKt {
         }
     }
 
-    public static final void StatusIndicator(AndroidImageBitmap bitmapHolder, boolean selected, boolean checked, boolean showPlay, Composer composer, int changed, int defaults) {
+    public static final void StatusIndicator(ImageBitmap bitmapHolder, boolean selected, boolean checked, boolean showPlay, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-176546420);
         int dirty = (composer.changedInstance(bitmapHolder) ? 4 : 2) | changed | (composer.changed(selected) ? 32 : 16) | (composer.changed(checked) ? 256 : 128);
         // Bit 8 of `defaults` marks `showPlay` as defaulted, and it then becomes false. Its slot
@@ -5278,7 +5279,7 @@ public abstract class SettingsScreenKt {
             }
             MutableState showModeDialog = (MutableState) rememberedDialog;
             boolean showHomeAvatar = (Boolean) AppSettings.showHomeAvatar.getValue();
-            boolean showHomeGreeting = AppSettings.isShowHomeGreeting();
+            boolean showHomeGreeting = AppSettings.getShowHomeGreeting();
             int defaultMode = DialogStyles.defaultMode;
             // One colour is shared by the drawn shadow and the thin divider between option rows,
             // so both always match.

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 
 import android.content.Context;
 import app.wallpaper.LifecycleCleanupCallback;
@@ -35,7 +37,7 @@ public final class ThumbnailLoadEffect implements Function1 {
         // the cleanup share the same three objects.
         Object token = new Object();
         Ref.ObjectRef countRef = new Ref.ObjectRef();
-        q3.p flagRef = new q3.p();
+        Ref.BooleanRef flagRef = new Ref.BooleanRef();
         String url = this.url;
         // Only thumbnails from these sources are loaded.
         boolean isKnownSource = y3.p.t(url, "https://sylvan.apple.com/") || y3.p.t(url, "https://images.example/thumbnails/");
@@ -45,9 +47,9 @@ public final class ThumbnailLoadEffect implements Function1 {
         if (!this.isEnabled || !isKnownSource) {
             mutableState2.setValue(null);
         }
-        A3.A0_2 job = null;
+        Job job = null;
         if (this.isEnabled && isKnownSource) {
-            job = A3.E_2.r(this.scope, null, new RetryingImageLoader(url, this.onLoaded, this.context, token, flagRef, countRef, mutableState2, null), 3);
+            job = A3.E_2.r(this.scope, null, new RetryingImageLoader(url, this.onLoaded, this.context, token, flagRef, countRef, mutableState2), 3);
         }
         // The cleanup gets the same token, flag, counter and state as the loader, so it can act on
         // that run's job.

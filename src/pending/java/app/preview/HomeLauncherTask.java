@@ -22,7 +22,7 @@ import app.wallpaper2.AerialPhoneLink;
 import app.wallpaper2.WebRouter;
 import aerial.sources.HotelBacklightHelper;
 
-import launcher.DrawableRenderer;
+import nav.HomeIntents;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -84,7 +84,7 @@ public final class HomeLauncherTask implements Function0 {
                             Object guardResult;
                             try {
                                 boolean skipSystemDream = MainActivity.skipSystemDream;
-                                homeGuardService.startActivity(DrawableRenderer.homeIntent(homeGuardService));
+                                homeGuardService.startActivity(HomeIntents.homeIntent(homeGuardService));
                                 guardResult = "activity_requested";
                             } catch (Throwable e) {
                                 guardResult = S0.e_2.q(e);
@@ -103,7 +103,7 @@ public final class HomeLauncherTask implements Function0 {
                     if (status == null) {
                         try {
                             boolean skipSystemDream2 = MainActivity.skipSystemDream;
-                            context.startActivity(DrawableRenderer.homeIntent(context));
+                            context.startActivity(HomeIntents.homeIntent(context));
                         } catch (Throwable e) {
                             launchResult = S0.e_2.q(e);
                         }
@@ -125,14 +125,14 @@ public final class HomeLauncherTask implements Function0 {
                     return Boolean.valueOf(notInstalled);
                 case 3:
                     Context context3 = this.context;
-                    UpdateManager updateManager = UpdateManager.instance;
+                    UpdateManager updateManager = UpdateManager.INSTANCE;
                     Intrinsics.checkNotNullParameter(context3, "context");
                     // Cases 3 and 4 differ only in the last argument passed to maybeInstall.
                     UpdateManager.maybeInstall(context3, null, false);
                     return Unit.INSTANCE;
                 case 4:
                     Context context4 = this.context;
-                    UpdateManager updateManager2 = UpdateManager.instance;
+                    UpdateManager updateManager2 = UpdateManager.INSTANCE;
                     Intrinsics.checkNotNullParameter(context4, "context");
                     UpdateManager.maybeInstall(context4, null, true);
                     return Unit.INSTANCE;
@@ -142,7 +142,7 @@ public final class HomeLauncherTask implements Function0 {
                     // The guide shows only while the Restricted setup step is incomplete; after
                     // that this case does nothing.
                     if (!SetupManager.isCompleted(context5, SettingsTarget.Restricted)) {
-                        HotelBacklightHelper.instance.showGuardGuide(context5, 2131493161, 2131493161, SettingsScreenKt.loadWallpaper());
+                        HotelBacklightHelper.instance.showGuardHelp(context5, 2131493161, 2131493161, SettingsScreenKt.loadWallpaper());
                     }
                     return Unit.INSTANCE;
                 case 6:
@@ -154,25 +154,25 @@ public final class HomeLauncherTask implements Function0 {
                     Context context7 = this.context;
                     List list2 = ResourceIdTable.secondaryMappings;
                     RestrictionManager restrictionManager2 = RestrictionManager.INSTANCE;
-                    DialogStyles.applyDialogStyle(WallpaperUtils.showOptionDialog(context7, 2131493535, list2, RestrictionManager.quizSubject.h(), new SettingAction(1, restrictionManager2, RestrictionManager.class, "chooseQuizSubject", "chooseQuizSubject(I)V", 0, 0, 12)));
+                    DialogStyles.applyDialogStyle(WallpaperUtils.showOptionDialog(context7, 2131493535, list2, RestrictionManager.quizSubject.getIntValue(), new SettingAction(1, restrictionManager2, RestrictionManager.class, "chooseQuizSubject", "chooseQuizSubject(I)V", 0, 0, 12)));
                     return Unit.INSTANCE;
                 case 8:
                     Context context8 = this.context;
                     RestrictionManager restrictionManager3 = RestrictionManager.INSTANCE;
-                    DialogStyles.applyDialogStyle(WallpaperUtils.showNumberPicker(context8, 2131493504, RestrictionManager.getQuizSettings().minimum, RestrictionManager.getQuizSettings().maximum, new UiCallback(6)));
+                    DialogStyles.applyDialogStyle(WallpaperUtils.showNumberPicker(context8, 2131493504, RestrictionManager.getQuizSettings().questionCount, RestrictionManager.getQuizSettings().passCount, new UiCallback(6)));
                     return Unit.INSTANCE;
                 case 9:
                     Context context9 = this.context;
                     RestrictionManager restrictionManager4 = RestrictionManager.INSTANCE;
                     // Passes 10 and the current minimum in the positions where case 8 passes the
                     // minimum and maximum.
-                    DialogStyles.applyDialogStyle(WallpaperUtils.showNumberPicker(context9, 2131493510, 10, RestrictionManager.getQuizSettings().minimum, new UiCallback(3)));
+                    DialogStyles.applyDialogStyle(WallpaperUtils.showNumberPicker(context9, 2131493510, 10, RestrictionManager.getQuizSettings().questionCount, new UiCallback(3)));
                     return Unit.INSTANCE;
                 case 10:
                     Context context10 = this.context;
                     List list3 = ResourceIdTable.primaryMappings;
                     RestrictionManager restrictionManager5 = RestrictionManager.INSTANCE;
-                    DialogStyles.applyDialogStyle(WallpaperUtils.showOptionDialog(context10, 2131493528, list3, RestrictionManager.quizStage.h(), new SettingAction(1, restrictionManager5, RestrictionManager.class, "chooseQuizStage", "chooseQuizStage(I)V", 0, 0, 11)));
+                    DialogStyles.applyDialogStyle(WallpaperUtils.showOptionDialog(context10, 2131493528, list3, RestrictionManager.quizStage.getIntValue(), new SettingAction(1, restrictionManager5, RestrictionManager.class, "chooseQuizStage", "chooseQuizStage(I)V", 0, 0, 11)));
                     return Unit.INSTANCE;
                 case 11:
                     Context context11 = this.context;
@@ -184,7 +184,7 @@ public final class HomeLauncherTask implements Function0 {
                     String string = context12.getString(2131493519);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     RestrictionManager restrictionManager7 = RestrictionManager.INSTANCE;
-                    WallpaperUtils.showTimePicker(RestrictionManager.quizRewardMax.h(), 120, 32, context12, string, new UiCallback(7), false);
+                    WallpaperUtils.showTimePicker(RestrictionManager.quizRewardMax.getIntValue(), 120, 32, context12, string, new UiCallback(7), false);
                     return Unit.INSTANCE;
                 case 13:
                     // The open call sits outside the try, so an IOException from it never reaches
@@ -216,12 +216,12 @@ public final class HomeLauncherTask implements Function0 {
                         A0.o_2 fontResolver = DeviceHelper.createTypographyProvider(context13);
                         // Each family is paired with three A0.A_2 values, six pairs in all. A pair
                         // whose result is not a Typeface is skipped.
-                        Iterable fontPairs = b3.n_2.P(new a3.g_2[]{new a3.g_2(TypefaceKt.smallFontFamily, A0.A_2.j), new a3.g_2(TypefaceKt.smallFontFamily, A0.A_2.k), new a3.g_2(TypefaceKt.smallFontFamily, A0.A_2.l), new a3.g_2(TypefaceKt.largeFontFamily, A0.A_2.k), new a3.g_2(TypefaceKt.largeFontFamily, A0.A_2.l), new a3.g_2(TypefaceKt.largeFontFamily, A0.A_2.m)});
+                        Iterable fontPairs = b3.n_2.P(new kotlin.Pair[]{new kotlin.Pair(TypefaceKt.getSmallFontFamily(), A0.A_2.j), new kotlin.Pair(TypefaceKt.getSmallFontFamily(), A0.A_2.k), new kotlin.Pair(TypefaceKt.getSmallFontFamily(), A0.A_2.l), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), A0.A_2.k), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), A0.A_2.l), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), A0.A_2.m)});
                         ArrayList arrayList = new ArrayList();
                         Iterator it = fontPairs.iterator();
                         while (it.hasNext()) {
-                            a3.g_2 pair = (a3.g_2) it.next();
-                            Object value = A.l_2.O(fontResolver, (A0.l_2) pair.i, (A0.A_2) pair.j, 0, 12).getValue();
+                            kotlin.Pair pair = (kotlin.Pair) it.next();
+                            Object value = A.l_2.O(fontResolver, (A0.l_2) pair.getFirst(), (A0.A_2) pair.getSecond(), 0, 12).getValue();
                             if (!(value instanceof Typeface)) {
                                 value = null;
                             }
@@ -253,7 +253,7 @@ public final class HomeLauncherTask implements Function0 {
                     // Any caseId above 14 opens the greeting input dialog, prefilled with the
                     // saved custom greeting.
                     Context context14 = this.context;
-                    AppSettings appSettings = AppSettings.instance;
+                    AppSettings appSettings = AppSettings.INSTANCE;
                     String customGreeting = AppSettings.getCustomGreeting();
                     GeoLineMapper geoLineMapper = new GeoLineMapper(0);
                     Intrinsics.checkNotNullParameter(context14, "context");

@@ -13,7 +13,6 @@ import android.os.Looper
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import app.orchard.tv.guard.RevivalListener
-import app.util.PackageObserver
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -28,7 +27,7 @@ class MediaSessionMonitor(
     private val allowedPackages: Set<String>
 ) {
 
-    suspend fun run(scope: ProducerScope<List<StateAction>>) {
+    suspend fun run(scope: ProducerScope<List<IslandTrack>>) {
         // With no session service the scope is closed right away, so collectors finish instead of
         // waiting forever.
         val mediaSessionManager = context.getSystemService(Context.MEDIA_SESSION_SERVICE) as? MediaSessionManager
@@ -47,7 +46,7 @@ class MediaSessionMonitor(
         // Cleared in stopListening, so listener callbacks that still arrive after teardown are
         // ignored.
         val registered = Ref.BooleanRef()
-        val published = Ref.ObjectRef<List<StateAction>>()
+        val published = Ref.ObjectRef<List<IslandTrack>>()
         // Starting from an empty list means a first update with no sessions sends nothing.
         published.element = emptyList()
         val sessionsChangedListener = MediaSessionManager.OnActiveSessionsChangedListener { activeControllers ->
@@ -114,20 +113,20 @@ class MediaSessionMonitor(
 
         private fun startListening(
             context: Context,
-            scope: ProducerScope<List<StateAction>>,
+            scope: ProducerScope<List<IslandTrack>>,
             registered: Ref.BooleanRef,
             manager: MediaSessionManager,
             sessionsChangedListener: MediaSessionManager.OnActiveSessionsChangedListener,
             sessions: LinkedHashMap<MediaSession.Token, MediaSessionWatcher>,
             allowed: Set<String>,
             categoryCache: HashMap<String, Boolean>,
-            published: Ref.ObjectRef<List<StateAction>>,
+            published: Ref.ObjectRef<List<IslandTrack>>,
             handler: Handler,
             component: ComponentName
         ) {
             // Without session access nothing is queried; any current watchers are dropped and an
             // empty list is published.
-            if (!PackageObserver.hasSessionAccess(context)) {
+            if (!MediaUtils.hasNotificationAccess(context)) {
                 stopListening(
                     registered,
                     scope,
@@ -181,14 +180,14 @@ class MediaSessionMonitor(
 
         private fun stopListening(
             registered: Ref.BooleanRef,
-            scope: ProducerScope<List<StateAction>>,
+            scope: ProducerScope<List<IslandTrack>>,
             manager: MediaSessionManager,
             sessionsChangedListener: MediaSessionManager.OnActiveSessionsChangedListener,
             sessions: LinkedHashMap<MediaSession.Token, MediaSessionWatcher>,
             context: Context,
             allowed: Set<String>,
             categoryCache: HashMap<String, Boolean>,
-            published: Ref.ObjectRef<List<StateAction>>,
+            published: Ref.ObjectRef<List<IslandTrack>>,
             handler: Handler
         ) {
             if (registered.element) {
@@ -216,8 +215,8 @@ class MediaSessionMonitor(
             context: Context,
             allowed: Set<String>,
             categoryCache: HashMap<String, Boolean>,
-            scope: ProducerScope<List<StateAction>>,
-            published: Ref.ObjectRef<List<StateAction>>,
+            scope: ProducerScope<List<IslandTrack>>,
+            published: Ref.ObjectRef<List<IslandTrack>>,
             handler: Handler,
             list: List<MediaController>
         ) {
@@ -229,7 +228,7 @@ class MediaSessionMonitor(
                 val include = when {
                     packageName == context.packageName -> false
                     allowed.isNotEmpty() -> packageName in allowed
-                    PackageObserver.SUPPORTED_PACKAGES.any {
+                    MediaUtils.SUPPORTED_PACKAGES.any {
                         packageName == it || packageName.startsWith("$it.")
                     } -> true
 
@@ -304,8 +303,8 @@ class MediaSessionMonitor(
 
         private fun publishSessions(
             sessions: LinkedHashMap<MediaSession.Token, MediaSessionWatcher>,
-            published: Ref.ObjectRef<List<StateAction>>,
-            scope: ProducerScope<List<StateAction>>
+            published: Ref.ObjectRef<List<IslandTrack>>,
+            scope: ProducerScope<List<IslandTrack>>
         ) {
             val list = sessions.values
                 .mapNotNull { session ->
@@ -319,7 +318,7 @@ class MediaSessionMonitor(
                         isPlaying || state == 2
                     val title = session.title
                     val title2 = title
-                        ?: session.appLabel.takeIf { isPlaybackActive }
+                        ?: session.packageName.takeIf { isPlaybackActive }
                         ?: return@mapNotNull null
                     val controller = session.controller
                     val changeCount = session.changeCount
@@ -330,7 +329,7 @@ class MediaSessionMonitor(
                     val artist = session.artist
                     // The artist is dropped when it equals the displayed title.
                     val artistName = if (artist != null && artist != title2) artist else null
-                    StateAction(
+                    IslandTrack(
                         controller,
                         title2,
                         changeCount,

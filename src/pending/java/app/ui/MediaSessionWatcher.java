@@ -5,9 +5,9 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
 
-import app.base.Failure;
-import app.collections.ArrayUtils;
-import app.collections.CollectionOps;
+import kotlin.Result.Failure;
+import kotlin.collections.ArraysKt;
+import collections.CollectionOps;
 import kotlin.jvm.internal.Intrinsics;
 import app.render.KeyedLambda;
 import app.support.Failures;
@@ -27,10 +27,10 @@ public final class MediaSessionWatcher extends MediaController.Callback {
     public String artKey;
     public final MediaController controller;
     public final String packageName;
-    public final DelegatingTask listener;
-    public final ActionTask sessionWatcher;
+    public final kotlin.jvm.functions.Function0 listener;
+    public final kotlin.jvm.functions.Function0 sessionWatcher;
 
-    public MediaSessionWatcher(MediaController mediaController, String str, DelegatingTask delegatingTask, ActionTask actionTask) {
+    public MediaSessionWatcher(MediaController mediaController, String str, kotlin.jvm.functions.Function0 delegatingTask, kotlin.jvm.functions.Function0 actionTask) {
         this.controller = mediaController;
         this.packageName = str;
         this.listener = delegatingTask;
@@ -97,7 +97,7 @@ public final class MediaSessionWatcher extends MediaController.Callback {
         if (str != null) {
             // Key built from the media ids and the artwork, used to notice track changes.
             if (mediaMetadata != null) {
-                q = CollectionOps.joinToString(ArrayUtils.asList(new String[]{
+                q = CollectionOps.joinToString(ArraysKt.asList(new String[]{
                         "android.media.metadata.MEDIA_ID",
                         "android.media.metadata.ALBUM",
                         "android.media.metadata.ART_URI",

@@ -9,8 +9,8 @@ import app.wallpaper.WidgetRenderer;
 import android.view.TextureView;
 import android.view.View;
 
-import j$.time.format.DateTimeFormatter;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.time.format.DateTimeFormatter;
+import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
@@ -64,12 +64,12 @@ public final class StateAction implements Function0 {
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 8:
-                return (x0.I_2) state.getValue();
+                return (androidx.compose.ui.text.TextLayoutResult) state.getValue();
             case 9:
-                return (x0.I_2) state.getValue();
+                return (androidx.compose.ui.text.TextLayoutResult) state.getValue();
             case 10:
                 DateTimeFormatter formatter = WidgetRenderer.hour12Formatter;
-                return (V.h_2) ((Function0) state.getValue()).invoke();
+                return (androidx.compose.ui.graphics.AndroidImageBitmap) ((Function0) state.getValue()).invoke();
             case 11:
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
@@ -135,7 +135,7 @@ public final class StateAction implements Function0 {
                 return Long.valueOf(((Number) ((Function0) state.getValue()).invoke()).longValue());
             case 28:
                 ConcurrentHashMap players2 = VideoWallpaperKt.players;
-                return (s1.q_2) state.getValue();
+                return (androidx.media3.exoplayer.ExoPlayer) state.getValue();
             default:
                 ConcurrentHashMap players3 = VideoWallpaperKt.players;
                 // A TextureView yields true without calling canCopy(). Any other view, including

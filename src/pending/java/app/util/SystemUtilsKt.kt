@@ -10,6 +10,7 @@
  */
 @file:JvmName("SystemUtilsKt")
 @file:JvmMultifileClass
+@file:OptIn(InternalComposeApi::class)
 
 package app.util
 
@@ -27,14 +28,22 @@ import android.text.SpannableString
 import android.view.View
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.WindowInfo
+import androidx.compose.ui.window.DialogProperties
 import controls.TrackControlsRestart
 import device.TvDevice
-import dialogs.AppDialogRestart
+import app.aerial.uhd.ComposeLambda as AppDialogRestart
 import dialogs.DialogContent
 import dialogs.FocusRestoreEffect
 import dialogs.FocusScaleButton
-import dialogs.RestoreFocusRestart
+import app.aerial.uhd.ParamsLambda as RestoreFocusRestart
 import app.wallpaper.BackgroundTaskCoroutine
 import java.io.File
 import java.io.FileOutputStream
@@ -47,11 +56,11 @@ import media.ActionButtonRestart
 import media.ActionLabel
 import app.ui.IslandTrack
 import app.ui.MediaAction
-import media.PopupOffsetProvider
+import app.ui.IntValue as PopupOffsetProvider
 import media.TagDrawBlock
 import media.TrackControlsContent
 import system.BacklightController
-import system.HttpClient
+import aerial.sources.TlsConnector
 import overlay.DispatchLambda
 
 /**
@@ -88,10 +97,11 @@ fun O.p.withTag(tag: String): O.p = androidx.compose.ui.draw.a_2.c(this, TagDraw
  * SpannableString; otherwise each run from forEachEmojiRun goes to DispatchLambda(7, spannable),
  * which also holds the copy.
  */
+@Suppress("UNCHECKED_CAST")
 fun toEmojiSpannable(text: CharSequence): CharSequence {
     if (!containsEmoji(text)) return text
     val spannable = SpannableString(text)
-    forEachEmojiRun(text, DispatchLambda(7, spannable))
+    forEachEmojiRun(text, DispatchLambda(7, spannable) as (Int, Int) -> Unit)
     return spannable
 }
 
@@ -626,7 +636,7 @@ fun DialogHost(
     }
     val flags = if ((changed and 0x180) == 0) dirty or (if (composer.h(content)) 256 else 128) else dirty
     if (composer.S(flags and 1, (flags and 0x93) != 146)) {
-        val view = composer.j(AndroidCompositionLocals_androidKt.f) as View
+        val view = composer.j(LocalView) as View
         val density = composer.j(o0.d0_2.h) as I0.c_2
         val layoutDirection = composer.j(o0.d0_2.n) as I0.l_2
         val compositionContext = C.b_2.B(composer)
@@ -734,7 +744,7 @@ fun TrackControls(
     val dirty = changed or (if (composer.h(track)) 4 else 2) or (if (composer.h(appearance)) 32 else 16) or
         (if (composer.f(source)) 256 else 128) or (if (composer.h(onClose)) 2048 else 1024)
     if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(LocalContext) as Context
         val empty = C.n_2.a
         val previousFocus = composer.P().let { if (it === empty) A.l_2.y(composer) else it } as T.t_2
         var playFocus = composer.P().let { if (it === empty) A.l_2.y(composer) else it } as T.t_2
@@ -871,29 +881,30 @@ fun synthesizeTypeface(synthesis: Int, typeface: Any?, font: A0.J_2, weight: A0.
  * 0x30 and M0.x_2(7) is used instead. Content is wrapped in DialogContent before DialogHost. The
  * forwarded flags keep the onDismissRequest and properties bits and mark content with 0x180.
  */
+@Suppress("UNCHECKED_CAST")
 fun AppDialog(
     onDismissRequest: () -> Unit,
-    properties: M0.x_2?,
-    content: K.d_2,
-    composer: C.u_2,
+    properties: DialogProperties?,
+    content: ComposableLambda,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    composer.c0(934805110)
-    var dirty = if ((changed and 6) == 0) (if (composer.h(onDismissRequest)) 4 else 2) or changed else changed
+    composer.startRestartGroup(934805110)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onDismissRequest)) 4 else 2) or changed else changed
     val propertiesDefaulted = defaults and 2
     if (propertiesDefaulted != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(properties)) 32 else 16)
+        dirty = dirty or (if (composer.changed(properties)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(content)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
     }
     var dialogProperties = properties
-    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         if (propertiesDefaulted != 0) {
-            dialogProperties = M0.x_2(7)
+            dialogProperties = DialogProperties()
         }
         DialogHost(
             onDismissRequest,
@@ -903,9 +914,9 @@ fun AppDialog(
             (dirty and 0x70) or ((dirty and 0xe) or 0x180),
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    composer.t()?.d = AppDialogRestart(onDismissRequest, dialogProperties, content, changed, defaults)
+    composer.endRestartGroup()?.updateScope(AppDialogRestart(onDismissRequest, dialogProperties, content, changed, defaults) as (Composer, Int) -> Unit)
 }
 
 /**
@@ -945,46 +956,46 @@ fun collectParentSourceInfo(table: C.O0_2, startGroup: Int, initial: Int?): Arra
  */
 @Suppress("UNCHECKED_CAST")
 fun RestoreFocus(
-    primaryFocus: T.t_2?,
-    fallbackFocus: T.t_2?,
-    composer: C.u_2,
+    primaryFocus: FocusRequester?,
+    fallbackFocus: FocusRequester?,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    composer.c0(-1141815876)
-    var dirty = if ((changed and 6) == 0) changed or (if (composer.f(primaryFocus)) 4 else 2) else changed
+    composer.startRestartGroup(-1141815876)
+    var dirty = if ((changed and 6) == 0) changed or (if (composer.changed(primaryFocus)) 4 else 2) else changed
     val fallbackDefaulted = defaults and 2
     var fallback = fallbackFocus
     if (fallbackDefaulted != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(fallbackFocus)) 32 else 16)
+        dirty = dirty or (if (composer.changed(fallbackFocus)) 32 else 16)
     }
-    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         if (fallbackDefaulted != 0) {
             fallback = null
         }
         val target = primaryFocus ?: fallback
         if (target == null) {
-            composer.t()?.d = RestoreFocusRestart(primaryFocus, fallback, changed, defaults, 0)
+            composer.endRestartGroup()?.updateScope(RestoreFocusRestart(primaryFocus, fallback, changed, defaults, 0) as (Composer, Int) -> Unit)
             return
         }
-        val view = composer.j(AndroidCompositionLocals_androidKt.f) as View
-        val windowInfo = composer.j(o0.d0_2.t) as o0.N0_2
+        val view = composer.consume(LocalView) as View
+        val windowInfo = composer.consume(LocalWindowInfo) as WindowInfo
         val keys = arrayOf<Any?>(target, fallback, view, windowInfo)
         // The effect is rebuilt when the checks on view, target or window info fire, or when the
         // fallback's slot reads 32.
-        val invalid = composer.h(view) or composer.f(target) or composer.f(windowInfo) or ((dirty and 0x70) == 32)
-        var effect = composer.P()
-        if (invalid || effect === C.n_2.a) {
+        val invalid = composer.changedInstance(view) or composer.changed(target) or composer.changed(windowInfo) or ((dirty and 0x70) == 32)
+        var effect = composer.rememberedValue()
+        if (invalid || effect === Composer.Empty) {
             effect = FocusRestoreEffect(windowInfo, view, fallback, target, null)
-            composer.l0(effect)
+            composer.updateRememberedValue(effect)
         }
         C.b_2.i(keys, effect as (Any?, Any?) -> Any?, composer)
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    composer.t()?.d = RestoreFocusRestart(primaryFocus, fallback, changed, defaults, 1)
+    composer.endRestartGroup()?.updateScope(RestoreFocusRestart(primaryFocus, fallback, changed, defaults, 1) as (Composer, Int) -> Unit)
 }
 
 /**
@@ -994,7 +1005,7 @@ fun RestoreFocus(
  */
 fun downloadBingImage(path: String, maxBytes: Int, output: OutputStream) {
     if (!path.startsWith("/") || path.startsWith("//")) throw IOException("Invalid Bing path")
-    val connection = HttpClient.openConnection("https://cn.bing.com".plus(path))
+    val connection = TlsConnector.openConnection2("https://cn.bing.com".plus(path))
     try {
         // Redirects are not followed, so any status other than 200, a redirect included, fails. A
         // declared length above maxBytes fails before reading; an unknown length (-1) passes and

@@ -4,7 +4,7 @@ package app.wallpaper;
  * A no-argument action whose effect is chosen by mode, with value as its argument in every case.
  * Most cases write one setting and return a3.n_2.a.
  */
-public final class ActionDispatcher implements p3.a_2 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final int value;
 
@@ -14,11 +14,11 @@ public final class ActionDispatcher implements p3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int mode = this.mode;
         // boolVal is used only by case 2.
         boolean boolVal = true;
-        a3.n_2 unit = a3.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int intParam = this.value;
 
         switch (mode) {
@@ -32,11 +32,11 @@ public final class ActionDispatcher implements p3.a_2 {
 
             case 1:
                 app.family.RestrictionManager manager1 = app.family.RestrictionManager.INSTANCE;
-                app.family.RestrictionManager.setKind(intParam);
+                app.family.RestrictionManager.setQuizRewardMax(intParam);
                 return unit;
 
             case 2:
-                app.wallpaper2.RotationScheduler scheduler6 = app.wallpaper2.RotationScheduler.instance;
+                app.wallpaper2.RotationScheduler scheduler6 = app.wallpaper2.RotationScheduler.INSTANCE;
                 // Returns true only when value equals the scheduler's current generation.
                 if (app.wallpaper2.RotationScheduler.generation != intParam) {
                     boolVal = false;
@@ -45,7 +45,7 @@ public final class ActionDispatcher implements p3.a_2 {
 
             case 3:
                 app.family.AppSettings settings8 = app.family.AppSettings.INSTANCE;
-                app.family.AppSettings.setFlipClockSecondsStyle2(intParam);
+                app.family.AppSettings.setFlipClockSecondsStyle(intParam);
                 return unit;
 
             case 4:
@@ -75,7 +75,7 @@ public final class ActionDispatcher implements p3.a_2 {
 
             case 9:
                 app.family.AppSettings settings2 = app.family.AppSettings.INSTANCE;
-                app.family.AppSettings.setFlipClockSecondsStyle(intParam);
+                app.family.AppSettings.setSettingsIconVisibility(intParam);
                 return unit;
 
             case 10:
@@ -101,38 +101,38 @@ public final class ActionDispatcher implements p3.a_2 {
                 return unit;
 
             case 14:
-                app.wallpaper2.RotationScheduler schedulerA = app.wallpaper2.RotationScheduler.instance;
+                app.wallpaper2.RotationScheduler schedulerA = app.wallpaper2.RotationScheduler.INSTANCE;
                 // Calls setBingRotation with an empty scope string.
                 app.wallpaper2.RotationScheduler.setBingRotation("", intParam);
                 return unit;
 
             case 15:
-                app.wallpaper2.RotationScheduler schedulerB = app.wallpaper2.RotationScheduler.instance;
+                app.wallpaper2.RotationScheduler schedulerB = app.wallpaper2.RotationScheduler.INSTANCE;
                 app.wallpaper2.RotationScheduler.setVideoMinutes(intParam);
                 return unit;
 
             case 16:
-                app.wallpaper2.AerialWallpaperState.instance.setIndex(intParam);
+                app.wallpaper2.AerialWallpaperState.INSTANCE.setPhotoRotation(intParam);
                 return unit;
 
             case 17:
-                app.wallpaper2.RotationScheduler schedulerC = app.wallpaper2.RotationScheduler.instance;
+                app.wallpaper2.RotationScheduler schedulerC = app.wallpaper2.RotationScheduler.INSTANCE;
                 app.wallpaper2.RotationScheduler.setLocalVideoMinutes(intParam);
                 return unit;
 
             case 18:
-                app.wallpaper2.RotationScheduler schedulerD = app.wallpaper2.RotationScheduler.instance;
+                app.wallpaper2.RotationScheduler schedulerD = app.wallpaper2.RotationScheduler.INSTANCE;
                 Boolean visible = Boolean.FALSE;
                 // True only when the scheduler has started, value matches the current generation,
                 // and bingMinutes.h() is non-zero.
-                if (app.wallpaper2.RotationScheduler.started && intParam == app.wallpaper2.RotationScheduler.generation && app.wallpaper2.RotationScheduler.bingMinutes.h() != 0) {
+                if (app.wallpaper2.RotationScheduler.started && intParam == app.wallpaper2.RotationScheduler.generation && app.wallpaper2.RotationScheduler.bingMinutes.getIntValue() != 0) {
                     return Boolean.TRUE;
                 }
                 return visible;
 
             default:
                 // Any unlisted mode returns a new u.s_2 built from value and changes no setting.
-                return new u.s_2(intParam, 0);
+                return new androidx.compose.foundation.lazy.LazyListState(intParam, 0);
         }
     }
 }

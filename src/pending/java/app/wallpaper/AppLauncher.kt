@@ -9,8 +9,8 @@ import androidx.lifecycle.withResumed
 import app.animation.FadeAnimation
 import app.launcher.ViewModelState
 import app.orchard.tv.MainActivity
-import app.status.LaunchFlags
-import app.status.StatusLog
+import aerial.sources.BootStateTracker as LaunchFlags
+import aerial.sources.DiagLog as StatusLog
 import app.update2.HomeReturn
 import app.wallpaper2.AerialWallpaperState
 import app.wallpaper2.Wallpaper
@@ -111,7 +111,7 @@ class AppLauncher {
             // Waits at most 30 seconds; a target still missing is logged and nothing is opened.
             launchTarget = withTimeoutOrNull(30000L) { activity.awaitLaunchTarget(argument, packageName) }
             if (launchTarget == null) {
-                StatusLog.add("$label: ${argument ?: packageName} not listed; not opening it")
+                StatusLog.log("$label: ${argument ?: packageName} not listed; not opening it")
                 return
             }
         }
@@ -123,9 +123,9 @@ class AppLauncher {
         // Runs once the activity is resumed, and opens nothing if it should no longer open or home
         // is returning.
         activity.withResumed {
-            if (activity.shouldOpen(argument, packageName) && !HomeReturn.isReturning(activity)) {
-                StatusLog.add("$label: opening ${target.first}, what the TV starts on")
-                LaunchFlags.setLaunching(activity, true)
+            if (activity.canOpenBootTarget(argument, packageName) && !HomeReturn.INSTANCE.isHomeRecent(activity)) {
+                StatusLog.log("$label: opening ${target.first}, what the TV starts on")
+                LaunchFlags.recordTargetOpened(activity, true)
                 activity.pendingApp = null
                 activity.resetHome()
                 activity.startApp(target.second)

@@ -15,10 +15,12 @@ import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableIntState;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,20 +33,20 @@ import app.wallpaper2.ScopeRunnable;
 import app.wallpaper2.ScreensaverVideo;
 import app.wallpaper2.VideoStore;
 import app.wallpaper2.WallpaperPainter;
-import app.wallpaper2.WallpaperPreset;
+import app.wallpaper2.Renderer;
 
 /**
  * This coroutine body runs one of seven jobs, chosen by state, with pkg as the key for that job.
  * In state 3, pkg holds the start date of the image last shown.
  */
-public final class BingDailyImageLoader extends h3.i_2 implements Function2 {
+public final class BingDailyImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int state;
     public final String pkg;
 
     public BingDailyImageLoader(String pkg, Continuation continuation, int state) {
+        super(2, continuation);
         this.state = state;
         this.pkg = pkg;
-        super(2, continuation);
     }
 
     @Override
@@ -54,29 +56,29 @@ public final class BingDailyImageLoader extends h3.i_2 implements Function2 {
         Continuation continuation = (Continuation) continuationArg;
         switch (state) {
             case 0:
-                return ((BingDailyImageLoader) l(continuation, scope)).n(Unit.INSTANCE);
+                return ((BingDailyImageLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((BingDailyImageLoader) l(continuation, scope)).n(Unit.INSTANCE);
+                return ((BingDailyImageLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((BingDailyImageLoader) l(continuation, scope)).n(Unit.INSTANCE);
+                return ((BingDailyImageLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((BingDailyImageLoader) l(continuation, scope)).n(Unit.INSTANCE);
+                return ((BingDailyImageLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((BingDailyImageLoader) l(continuation, scope)).n(Unit.INSTANCE);
+                return ((BingDailyImageLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((BingDailyImageLoader) l(continuation, scope)).n(Unit.INSTANCE);
+                return ((BingDailyImageLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
                 {
-                    BingDailyImageLoader loader = (BingDailyImageLoader) l(continuation, scope);
+                    BingDailyImageLoader loader = (BingDailyImageLoader) create(scope, continuation);
                     Unit unit = Unit.INSTANCE;
-                    loader.n(unit);
+                    loader.invokeSuspend(unit);
                     return unit;
                 }
         }
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (state) {
             case 0:
                 return new BingDailyImageLoader(pkg, continuation, 0);
@@ -96,7 +98,7 @@ public final class BingDailyImageLoader extends h3.i_2 implements Function2 {
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             int state = this.state;
             boolean found = false;
@@ -107,7 +109,7 @@ public final class BingDailyImageLoader extends h3.i_2 implements Function2 {
                         S0.e_2.a0(result);
                         AerialWallpaperState wallpaperState = AerialWallpaperState.INSTANCE;
                         VideoStore videoStore = VideoStore.INSTANCE;
-                        Context app = AerialWallpaperState.appContext;
+                        Context app = AerialWallpaperState.app;
                         if (app == null) {
                             // An unset application context throws
                             // UninitializedPropertyAccessException before any lookup.
@@ -116,26 +118,26 @@ public final class BingDailyImageLoader extends h3.i_2 implements Function2 {
                         }
                         ScreensaverVideo video = VideoStore.findVideo(app, pkg);
                         // The result is true only when the video is known and its file exists.
-                        return video != null && AerialWallpaperState.videoFile(video).exists() ? true : found;
+                        return video != null && AerialWallpaperState.posterFile(video).exists() ? true : found;
                     }
                 case 1:
                     {
                         S0.e_2.a0(result);
                         AerialWallpaperState wallpaperState = AerialWallpaperState.INSTANCE;
-                        return AerialWallpaperState.loadVideoThumbnail(AerialWallpaperState.thumbnailWidth,
-                                AerialWallpaperState.thumbnailHeight, pkg);
+                        return AerialWallpaperState.INSTANCE.videoPoster(AerialWallpaperState.INSTANCE.getWallpaperWidth(),
+                                AerialWallpaperState.INSTANCE.getWallpaperHeight(), pkg);
                     }
                 case 2:
                     {
                         S0.e_2.a0(result);
                         AerialWallpaperState wallpaperState = AerialWallpaperState.INSTANCE;
-                        return AerialWallpaperState.loadVideoThumbnail(AerialWallpaperState.thumbnailWidth,
-                                AerialWallpaperState.thumbnailHeight, pkg);
+                        return AerialWallpaperState.INSTANCE.videoPoster(AerialWallpaperState.INSTANCE.getWallpaperWidth(),
+                                AerialWallpaperState.INSTANCE.getWallpaperHeight(), pkg);
                     }
                 case 3:
                     {
                         S0.e_2.a0(result);
-                        CoroutineContext context = this.j;
+                        CoroutineContext context = this.getContext();
                         Object photo = context;
                         Intrinsics.checkNotNull(photo);
                         try {
@@ -149,15 +151,15 @@ public final class BingDailyImageLoader extends h3.i_2 implements Function2 {
                             DiagLog.log("Bing saver archive: " + e.getClass().getSimpleName() + "; trying Bing daily");
                             Intrinsics.checkNotNullParameter(pkg, "lastDate");
                             RotationScheduler scheduler = RotationScheduler.INSTANCE;
-                            byte[] json = RotationScheduler.download(131072,
+                            byte[] json = RotationScheduler.downloadBytes(131072,
                                     "https://www.bing.com/HPImageArchive.aspx?format=js&idx=0&n=8&mkt=zh-CN",
                                     new ScopeRunnable(2, context));
                             JSONArray images = new JSONObject(new String(json, Charsets.UTF_8)).getJSONArray("images");
-                            v3.b_2 indices = t0.k_2.q(0, images.length());
+                            kotlin.ranges.IntRange indices = t0.k_2.q(0, images.length());
                             ArrayList candidates = new ArrayList<>();
                             Iterator iterator = indices.iterator();
-                            while (((v3.c_2) iterator).k) {
-                                JSONObject image = images.optJSONObject(((b3.E_2) iterator).nextInt());
+                            while (iterator.hasNext()) {
+                                JSONObject image = images.optJSONObject(((kotlin.collections.IntIterator) iterator).nextInt());
                                 Triple entry;
                                 if (image != null) {
                                     String startDate = image.optString("startdate");
@@ -170,7 +172,7 @@ public final class BingDailyImageLoader extends h3.i_2 implements Function2 {
                                         // rather than an error.
                                         parsed = S0.e_2.q(parseError);
                                     }
-                                    if (parsed instanceof a3.i_2) {
+                                    if (parsed instanceof kotlin.Result.Failure) {
                                         parsed = null;
                                     }
                                     URI uri = (URI) parsed;
@@ -218,7 +220,7 @@ public final class BingDailyImageLoader extends h3.i_2 implements Function2 {
                             // every image has that date, the full list is used, so a single entry
                             // still works.
                             ArrayList pool = !fresh.isEmpty() ? fresh : candidates;
-                            t3.c_2 random = t3.d_2.i;
+                            kotlin.random.Random random = kotlin.random.Random.Default;
                             Triple chosen = (Triple) b3.r_2.D0(pool);
                             // A null choice ends the job with IllegalStateException.
                             if (chosen == null) {
@@ -228,7 +230,7 @@ public final class BingDailyImageLoader extends h3.i_2 implements Function2 {
                             String copyright = (String) chosen.getSecond();
                             String startDate = (String) chosen.getThird();
                             RotationScheduler downloader = RotationScheduler.INSTANCE;
-                            byte[] bytes = RotationScheduler.download(16000000, url, new ScopeRunnable(2, context));
+                            byte[] bytes = RotationScheduler.downloadBytes(16000000, url, new ScopeRunnable(2, context));
                             // JPEG data starts with FF D8 FF
                             if (bytes.length < 3 || bytes[0] != -1 || bytes[1] != -40 || bytes[2] != -1) {
                                 throw new IllegalArgumentException("Bing daily image is not a JPEG");
@@ -247,7 +249,7 @@ public final class BingDailyImageLoader extends h3.i_2 implements Function2 {
                     }
                 case 4:
                     S0.e_2.a0(result);
-                    return AerialWallpaperState.INSTANCE.loadOfflineWallpaper(pkg);
+                    return AerialWallpaperState.INSTANCE.deleteVideo(pkg);
                 case 5:
                     {
                         S0.e_2.a0(result);
@@ -256,23 +258,23 @@ public final class BingDailyImageLoader extends h3.i_2 implements Function2 {
                         // preset rendered at 192 by 108.
                         if (pkg != null) {
                             AerialWallpaperState wallpaperState = AerialWallpaperState.INSTANCE;
-                            bitmap = AerialWallpaperState.loadVideoThumbnail(960, 540, pkg);
+                            bitmap = AerialWallpaperState.INSTANCE.videoPoster(960, 540, pkg);
                             if (bitmap != null) {
                                 return bitmap;
                             }
                         }
                         List presets = WallpaperPainter.presets;
                         bitmap = WallpaperPainter.renderPreset(
-                                (WallpaperPreset) b3.r_2.p0(WallpaperPainter.presets), 192, 108);
+                                (Renderer) b3.r_2.p0(WallpaperPainter.presets), 192, 108);
                         return bitmap;
                     }
                 default:
                     {
                         S0.e_2.a0(result);
-                        C.m0_2 cache = IconCache.local;
+                        MutableIntState cache = IconCache.version;
                         Intrinsics.checkNotNullParameter(pkg, "pkg");
                         // The result of delete is ignored, so a missing icon file is not an error.
-                        IconCache.iconFile(pkg).delete();
+                        IconCache.fileFor(pkg).delete();
                         return Unit.INSTANCE;
                     }
             }

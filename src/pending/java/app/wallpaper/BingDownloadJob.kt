@@ -1,9 +1,10 @@
 package app.wallpaper
 
 import app.wallpaper2.AerialWallpaperState
-import app.wallpaper2.BingRotation
-import app.wallpaper2.BingStatus
+import app.wallpaper2.RotationScheduler as BingRotation
+import app.wallpaper2.LoadState as BingStatus
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 internal class BingDownloadJob(
@@ -14,7 +15,7 @@ internal class BingDownloadJob(
 ) {
     suspend fun invoke() {
         // Without a session nothing is fetched and the status drops back to Idle.
-        val session = AerialWallpaperState.acquireSession(false)
+        val session = AerialWallpaperState.issueTicket(false)
         if (session == null) {
             BingRotation.setStatus(BingStatus.Idle)
             return
@@ -23,19 +24,19 @@ internal class BingDownloadJob(
         // exceptions.
         try {
             val result: Triple<ByteArray, String, String>? = withContext(Dispatchers.IO) {
-                fetchBingImage(market, resolution)
+                BingRotation.fetchPhoto(market, resolution, AerialWallpaperState.currentUhd()) { ensureActive() }
             }
             // These checks keep a superseded job from applying its image: a newer generation, a
             // zero interval or a changed source all stop it.
-            if (generation == BingRotation.generation && BingRotation.interval.h() != 0 &&
-                AerialWallpaperState.currentSourceId() == sourceId
+            if (generation == BingRotation.generation && BingRotation.bingMinutes.intValue != 0 &&
+                AerialWallpaperState.selectedId == sourceId
             ) {
                 if (result != null) {
-                    val applied = AerialWallpaperState.applyImage(
+                    val applied = AerialWallpaperState.saveBing(
                         result.first,
                         result.second,
                         session,
-                        BingProgressCallback(generation, 18)
+                        @Suppress("UNCHECKED_CAST") (ActionDispatcher(generation, 18) as () -> Boolean)
                     )
                     if (applied) {
                         val editor = BingRotation.prefs.edit()
@@ -43,15 +44,15 @@ internal class BingDownloadJob(
                         editor.putString("bing_last_date", result.third)
                         // The next run time is derived from the interval read now, not the one at
                         // start.
-                        editor.putLong("bing_next", BingRotation.nextRunAt(BingRotation.interval.h()))
+                        editor.putLong("bing_next", BingRotation.computeNextTime(BingRotation.bingMinutes.intValue))
                         editor.apply()
                         BingRotation.setStatus(BingStatus.Started)
                         return
                     }
                 }
                 // Conditions are checked again, since they may have changed while applying.
-                if (generation == BingRotation.generation && BingRotation.interval.h() != 0 &&
-                    AerialWallpaperState.currentSourceId() == sourceId
+                if (generation == BingRotation.generation && BingRotation.bingMinutes.intValue != 0 &&
+                    AerialWallpaperState.selectedId == sourceId
                 ) {
                     BingRotation.setStatus(BingStatus.Failed)
                     val editor = BingRotation.prefs.edit()
@@ -67,7 +68,7 @@ internal class BingDownloadJob(
                 BingRotation.setStatus(BingStatus.Idle)
             }
         } finally {
-            AerialWallpaperState.releaseSession(session)
+            AerialWallpaperState.releaseTicket(session)
         }
     }
 }

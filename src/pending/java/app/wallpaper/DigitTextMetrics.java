@@ -11,9 +11,9 @@ import java.util.NoSuchElementException;
  * on the drawing size.
  */
 public final class DigitTextMetrics {
-   public float cachedScale;
+   public float cachedTextSize;
    public final Paint paint;
-   public final DigitGlyph[] glyphs;
+   public final Glyph[] glyphs;
    public final float heightRatio;
    public final float maxAspectRatio;
    public float cachedAspect;
@@ -26,7 +26,7 @@ public final class DigitTextMetrics {
       textPaint.setTextAlign(Paint.Align.LEFT);
       textPaint.setTextSize(256.0F);
       this.paint = textPaint;
-      DigitGlyph[] digitGlyphs = new DigitGlyph[10];
+      Glyph[] digitGlyphs = new Glyph[10];
 
       for (int digit = 0; digit < 10; digit++) {
          String text = String.valueOf(digit);
@@ -52,14 +52,14 @@ public final class DigitTextMetrics {
             bounds.set(0, -189, (int)(float)Math.ceil(width), 0);
          }
 
-         digitGlyphs[digit] = new DigitGlyph(text, bounds);
+         digitGlyphs[digit] = new Glyph(text, bounds);
       }
 
       this.glyphs = digitGlyphs;
-      int minHeight = this.glyphs[0].bounds.height();
+      int minHeight = this.glyphs[0].ink.height();
 
       for (int index = 1; index < 10; index++) {
-         int height = this.glyphs[index].bounds.height();
+         int height = this.glyphs[index].ink.height();
          if (minHeight > height) {
             minHeight = height;
          }
@@ -67,20 +67,20 @@ public final class DigitTextMetrics {
 
       // Uses the shortest digit: a minimum height of 180 gives 180/256 ≈ 0.703.
       this.heightRatio = (float)minHeight / 256.0F;
-      DigitGlyph[] all = this.glyphs;
+      Glyph[] all = this.glyphs;
       if (all.length == 0) {
          throw new NoSuchElementException();
       }
 
-      DigitGlyph first = all[0];
+      Glyph first = all[0];
       // Division is never by zero here, since a non-empty Rect has positive height and the inkless
       // fallback sets height 189.
-      float maxAspect = (float)first.bounds.width() / first.bounds.height();
+      float maxAspect = (float)first.ink.width() / first.ink.height();
       int lastIndex = all.length - 1;
 
       for (int index = 1; index <= lastIndex; index++) {
-         DigitGlyph glyph = all[index];
-         maxAspect = Math.max(maxAspect, (float)glyph.bounds.width() / glyph.bounds.height());
+         Glyph glyph = all[index];
+         maxAspect = Math.max(maxAspect, (float)glyph.ink.width() / glyph.ink.height());
       }
 
       this.maxAspectRatio = maxAspect;

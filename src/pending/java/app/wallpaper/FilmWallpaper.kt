@@ -4,7 +4,10 @@ import android.content.Context
 import android.os.Build
 import app.wallpaper2.AerialWallpaperState
 import aerial.sources.DiagLog
-import graphics.BitmapHolder
+import androidx.compose.ui.graphics.asImageBitmap
+import app.wallpaper.QuizQuestion as Question
+import app.wallpaper2.BitmapUtils
+import app.wallpaper2.ClipFrames
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -97,7 +100,7 @@ class FilmWallpaper {
         }
 
         @Synchronized
-        internal fun endCopy() {
+        fun endCopy() {
             // Guards against an endCopy with no matching beginCopy, which would push the depth
             // below zero and leave the marker on disk during a later copy.
             if (copyDepth <= 0) return
@@ -145,55 +148,56 @@ class FilmWallpaper {
         internal suspend fun renderFrame(
             context: Context, wallpaperId: String, filmPath: String, durationMs: Long,
         ): PreparedWallpaper? {
-            val (bitmap, at) = extractKeyFrame(context, filmPath, durationMs, AerialWallpaperState.screenWidth,
-                AerialWallpaperState.screenHeight) ?: return null
+            val (bitmap, at) = extractKeyFrame(context, filmPath, durationMs, AerialWallpaperState.wallpaperWidth,
+                AerialWallpaperState.wallpaperHeight) ?: return null
             // Frame preparation runs off the caller's thread. A null from extractKeyFrame means
             // nothing is shown.
-            val frames = withContext(Dispatchers.Default) { AerialWallpaperState.prepareFrames(bitmap) }
+            val frames = withContext(Dispatchers.Default) { ClipFrames(bitmap, BitmapUtils.makeThumbnail(bitmap)) }
             return PreparedWallpaper(wallpaperId, filmPath, at, frames)
         }
 
-        @Volatile var pendingVideo: PreparedWallpaper? = null
+        @JvmField @Volatile var pendingVideo: PreparedWallpaper? = null
 
-        internal fun resumeVideoWallpaper() {
+        @JvmStatic
+        fun resumeVideoWallpaper() {
             // Taken only once. It is cleared before the checks, so a film that no longer matches
             // is dropped rather than resumed later.
             val video = pendingVideo ?: return
             pendingVideo = null
-            if (AerialWallpaperState.currentWallpaperId() != video.wallpaperPath) return
-            if (AerialWallpaperState.getItems().none { it.id == "video:${video.filmPath}" }) return
-            val frames = video.frames
+            if (AerialWallpaperState.selectedId != video.wallpaperPath) return
+            if (AerialWallpaperState.items.none { it.id == "video:${video.filmPath}" }) return
+            val frames = video.prepared
             val filmPath = video.filmPath
             val filmDurationMs = video.durationMs
-            val id         = AerialWallpaperState.currentWallpaperId()
-            if (!AerialWallpaperState.isLiveOrVideo()) return
-            val asVideo   = AerialWallpaperState.isVideoId(id)
+            val id         = AerialWallpaperState.selectedId
+            if (!AerialWallpaperState.isMotionSelected()) return
+            val asVideo   = AerialWallpaperState.isVideo(id)
             if (id.startsWith("video:") &&
                 filmPath != id.substringAfter("video:")) return
-            AerialWallpaperState.refreshJob?.cancel()
-            if (asVideo) AerialWallpaperState.lastVideo = filmPath to filmDurationMs
-            else { AerialWallpaperState.clearLiveLeft(); AerialWallpaperState.lastLive = filmPath to filmDurationMs }
-            AerialWallpaperState.lastBitmapFilm = null
+            AerialWallpaperState.renderJob?.cancel()
+            if (asVideo) AerialWallpaperState.videoResume = filmPath to filmDurationMs
+            else { AerialWallpaperState.clearLiveLeft(); AerialWallpaperState.liveAt = filmPath to filmDurationMs }
+            AerialWallpaperState.renderedKey = null
             // All three keys are removed under one lock, so no reader sees some removed and others
             // left.
-            synchronized(AerialWallpaperState.cache) {
-                AerialWallpaperState.cache.remove(id)
+            synchronized(AerialWallpaperState.thumbnails) {
+                AerialWallpaperState.thumbnails.remove(id)
                 if (asVideo) {
-                    AerialWallpaperState.cache.remove("videos:mine")
-                    AerialWallpaperState.cache.remove("video:$filmPath")
+                    AerialWallpaperState.thumbnails.remove("videos:mine")
+                    AerialWallpaperState.thumbnails.remove("video:$filmPath")
                 }
             }
-            AerialWallpaperState.setLiveBitmap(BitmapHolder(frames.frame))
-            AerialWallpaperState.setLiveSnapshot(BitmapHolder(frames.overlay))
-            AerialWallpaperState.publishPreview(AerialWallpaperState.getSnapshot(), filmPath)
-            AerialWallpaperState.setDisplayRevision(AerialWallpaperState.displayRevision.value + 1)
-            val filmFile = if (asVideo) AerialWallpaperState.videoFile() else AerialWallpaperState.liveFile.value
+            AerialWallpaperState.display = frames.frame.asImageBitmap()
+            AerialWallpaperState.clear = frames.overlay.asImageBitmap()
+            AerialWallpaperState.showLiveOverlay(AerialWallpaperState.clear, filmPath)
+            AerialWallpaperState.thumbVersion += 1
+            val filmFile = if (asVideo) AerialWallpaperState.videoFrameFile else AerialWallpaperState.liveFrameFile
             val label = if (asVideo) "video" else "live"
-            AerialWallpaperState.videoJob?.cancel()
+            AerialWallpaperState.liveJob?.cancel()
             // Read before launching, so the job gets the revision current at this selection.
             val revision = AerialWallpaperState.selectionRevision
-            AerialWallpaperState.videoJob = AerialWallpaperState.scope.launch {
-                AerialWallpaperState.showPreparedFilm(filmFile, revision, id, frames, label, filmPath, filmDurationMs)
+            AerialWallpaperState.liveJob = AerialWallpaperState.scope.launch {
+                FilmFrameHandoff.handoffFilm(filmFile, revision, id, frames, label, filmPath, filmDurationMs)
             }
             DiagLog.log("video wallpaper: back from the screensaver onto its picture " +
                 "($filmPath at $filmDurationMs ms)")
@@ -268,7 +272,7 @@ class FilmWallpaper {
                 questions.forEach {
                     // Rebuilt from the parsed values, so the stored text is trimmed and unknown
                     // keys are dropped.
-                    values.put(JSONObject().put("prompt", it.prompt).put("options", JSONArray(it.options))
+                    values.put(JSONObject().put("prompt", it.prompt).put("options", JSONArray(it.choices))
                         .put("answer", it.answers.first()))
                 }
                 banks.put(JSONObject().put("name", name).put("questions", values))

@@ -14,18 +14,20 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
-import aerial.sources.DisplayCompat;
+import aerial.sources.AlignedText;
 import app.font.TypefaceKt;
 import providers.SystemProvider;
 import app.tasks.ViewTask;
-import app.text.StringConcat;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws four flip cards with a wider gap after the second. In mode 0 while running, the hour text
  * sits after the last card; in mode 1 two colon dots blink between the pairs.
  */
 public final class FlipClockView extends View {
-    public final p3.a_2 counter;
+    public final Function0 counter;
     public final Paint paint;
     public final Typeface heavyTypeface;
     public final Typeface regularTypeface;
@@ -59,7 +61,7 @@ public final class FlipClockView extends View {
         // Older platforms draw digits from pre-rendered bitmaps instead of text.
         boolean lowApiCompat = android.os.Build.VERSION.SDK_INT <= 22;
         SystemProvider systemProvider = new SystemProvider(28);
-        q3.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.counter = systemProvider;
         this.paint = new Paint(129);
 
@@ -117,7 +119,7 @@ public final class FlipClockView extends View {
             LabelRenderer labelRenderer = this.rasterDigits;
             boolean dark = this.useDarkDigits;
             RectF target = labelRenderer.bounds;
-            q3.j_2.e(card, "card");
+            Intrinsics.checkNotNullParameter(card, "card");
             BitmapTile tile = labelRenderer.glyphs[digit - 48];
             if (tile != null) {
                 Rect src = tile.bounds;
@@ -137,8 +139,8 @@ public final class FlipClockView extends View {
             DigitTextMetrics digitTextMetrics = this.textDigits;
             int digitColor = getDigitColor();
             Paint paint = digitTextMetrics.paint;
-            q3.j_2.e(card, "card");
-            Glyph glyph = (Glyph) b3.n_2.d0(digit - '0', digitTextMetrics.glyphs);
+            Intrinsics.checkNotNullParameter(card, "card");
+            Glyph glyph = (Glyph) ArraysKt.getOrNull(digitTextMetrics.glyphs, digit - '0');
             if (glyph != null) {
                 Rect ink = glyph.ink;
                 // The ink height is mapped to cachedTextSize. For example, size 120 over an ink
@@ -158,8 +160,8 @@ public final class FlipClockView extends View {
     }
 
     public final void updateFromCounter() {
-        int value = ((Number) this.counter.b()).intValue();
-        this.hourText = value < 10 ? StringConcat.leftPad("0", value) : String.valueOf(value);
+        int value = ((Number) this.counter.invoke()).intValue();
+        this.hourText = value < 10 ? "0" + value : String.valueOf(value);
         // The colon is shown only on even counter values.
         this.colonOn = value % 2 == 0;
     }
@@ -187,7 +189,7 @@ public final class FlipClockView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        q3.j_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         float width = getWidth();
         float height = getHeight();
@@ -227,7 +229,7 @@ public final class FlipClockView extends View {
         if (this.rasterDigits != null) {
             LabelRenderer labelRenderer = this.rasterDigits;
             float cardHeight = cardBottom - cardTop;
-            a3.k_2 atlas = labelRenderer.iconCache;
+            kotlin.Lazy atlas = labelRenderer.iconCache;
             boolean hardwareAccelerated = canvas.isHardwareAccelerated();
             Paint.FontMetrics fontMetrics = labelRenderer.fontMetrics;
             boolean antiAlias = labelRenderer.antiAlias;
@@ -252,13 +254,13 @@ public final class FlipClockView extends View {
                     if (tile == null) {
                         paint.setTextSize(96.0f);
                         Path outline = new Path();
-                        labelRenderer.outlineFunc.j(paint, digitText, -paint.measureText(digitText) * 0.5f, outline);
+                        labelRenderer.outlineFunc.invoke(paint, digitText, -paint.measureText(digitText) * 0.5f, outline);
                         RectF outlineBounds = new RectF();
                         outline.computeBounds(outlineBounds, true);
                         // The outline is taken at size 96 and centred horizontally. It is accepted
                         // only within -96..96 across and -144..96 vertically; anything else falls
                         // back to the atlas.
-                        if (!outline.isEmpty() && RectValidator.isValid(outlineBounds) && outlineBounds.left >= -96.0f && outlineBounds.top >= -144.0f && outlineBounds.right <= 96.0f && outlineBounds.bottom <= 96.0f) {
+                        if (!outline.isEmpty() && RectValidator.isFiniteNonEmpty(outlineBounds) && outlineBounds.left >= -96.0f && outlineBounds.top >= -144.0f && outlineBounds.right <= 96.0f && outlineBounds.bottom <= 96.0f) {
                             // Rasterize the glyph outline at 4x with a one-pixel margin.
                             int left = ((int) ((float) Math.floor(outlineBounds.left * 4.0f))) - 1;
                             int bitmapTop = ((int) ((float) Math.floor(outlineBounds.top * 4.0f))) - 1;
@@ -267,7 +269,7 @@ public final class FlipClockView extends View {
                             int bitmapWidth = (((int) ((float) Math.ceil(outlineBounds.right * 4.0f))) + 1) - left;
                             int bitmapHeight = (((int) ((float) Math.ceil(outlineBounds.bottom * 4.0f))) + 1) - bitmapTop;
                             Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
-                            q3.j_2.d(bitmap, "createBitmap(...)");
+                            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                             Canvas bitmapCanvas = new Canvas(bitmap);
                             bitmapCanvas.translate(-(float) left, -(float) bitmapTop);
                             float supersample = 4;
@@ -315,7 +317,7 @@ public final class FlipClockView extends View {
                         textPath.computeBounds(textBounds, true);
                         if (textPath.isEmpty()) {
                             emptyMask |= 1 << digit;
-                        } else if (!RectValidator.isValid(textBounds)) {
+                        } else if (!RectValidator.isFiniteNonEmpty(textBounds)) {
                             invalidMask |= 1 << digit;
                         } else {
                             textBounds.offset(0.0f, (-(fontMetrics.ascent + fontMetrics.descent)) * 0.5f);
@@ -334,13 +336,13 @@ public final class FlipClockView extends View {
                 if (antiAlias) {
                     s0.e_2.h(16);
                     String emptyHex = Integer.toString(emptyMask, 16);
-                    q3.j_2.d(emptyHex, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(emptyHex, "toString(...)");
                     s0.e_2.h(16);
                     String invalidHex = Integer.toString(invalidMask, 16);
-                    q3.j_2.d(invalidHex, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(invalidHex, "toString(...)");
                     s0.e_2.h(16);
                     String outsideHex = Integer.toString(outsideMask, 16);
-                    q3.j_2.d(outsideHex, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(outsideHex, "toString(...)");
                     previous = "previousEmpty=" + emptyHex + " previousInvalid=" + invalidHex + " previousOutside=" + outsideHex;
                 } else {
                     previous = "previous=drawText";
@@ -349,10 +351,10 @@ public final class FlipClockView extends View {
                 int fallbackMask = labelRenderer.lineCount;
                 s0.e_2.h(16);
                 String fallbackHex = Integer.toString(fallbackMask, 16);
-                q3.j_2.d(fallbackHex, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(fallbackHex, "toString(...)");
                 // This is logged once per card size change, not per frame.
                 Log.i("HaloFlipClock",
-                        StringConcat.builder("sdk=", sdk, " card=", (int) cardWidth, "x").append((int) cardHeight).append(" hw=")
+                        new StringBuilder("sdk=").append(sdk).append(" card=").append((int) cardWidth).append("x").append((int) cardHeight).append(" hw=")
                         .append(hardwareAccelerated).append(" rasterBitmap ").append(previous).append(" fallback=")
                         .append(fallbackHex).toString());
             }
@@ -443,7 +445,7 @@ public final class FlipClockView extends View {
         clockPaint.setTextAlign(Paint.Align.CENTER);
         clockPaint.setColor(Color.rgb(158, 158, 158));
         // Shrink the subtitle until it fits; recomputed only when text or size inputs change.
-        if (!q3.j_2.a(this.lastSubtitle, this.subtitle) || this.lastWidth != width || this.lastTextSize != labelSize) {
+        if (!Intrinsics.areEqual(this.lastSubtitle, this.subtitle) || this.lastWidth != width || this.lastTextSize != labelSize) {
             this.lastSubtitle = this.subtitle;
             this.lastWidth = width;
             this.lastTextSize = labelSize;
@@ -458,7 +460,7 @@ public final class FlipClockView extends View {
         clockPaint.setTextSize(this.textSize);
         clockPaint.getFontMetrics(metrics);
         // Centres the label's glyphs vertically within its 1.3 × labelSize line.
-        DisplayCompat.drawAlignedText(canvas, this.subtitle, width * 0.5f, labelLineHeight * 0.5f + (top + digitSize + labelGap) - (metrics.ascent + metrics.descent) * 0.5f, clockPaint);
+        AlignedText.drawAlignedText(canvas, this.subtitle, width * 0.5f, labelLineHeight * 0.5f + (top + digitSize + labelGap) - (metrics.ascent + metrics.descent) * 0.5f, clockPaint);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class GraphicsOffsetLambda implements kotlin.jvm.functions.Function
          default:
             // Example: value 1,000,000,000 and offset 0 give 250,000,000, passed with the bounds
             // 64 MiB (67108864) and 3,000,000,000.
-            AerialPlayer.maxCacheBytes = t0.k_2.k(((Long)value + this.offset) / 4L, 67108864L, 3000000000L);
+            AerialPlayer.INSTANCE.setMaxCacheBytes(t0.k_2.k(((Long)value + this.offset) / 4L, 67108864L, 3000000000L));
       }
 
       return kotlin.Unit.INSTANCE;

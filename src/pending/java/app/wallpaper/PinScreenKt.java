@@ -8,63 +8,49 @@ import app.aerial.guard.DeferredTask;
 import app.aerial.uhd.GlassUtils;
 import app.aerial.uhd.PressableKt;
 import app.animation.ActionContinuation;
-import app.clip.LazyFactory;
-import app.collections.ArrayUtils;
-import app.collections.MapFactory;
-import app.color.ColorKt;
-import app.color.ColorValue;
-import app.composable.ComposableContent;
-import app.composable.ComposableLambdaKt;
-import app.compose.ComposeEmpty;
-import app.compose.ComposeSlotMarker;
-import app.compose.Composer;
+import app.draw.LazyFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+import app.compose.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
-import app.compose.CompositionLocalMap;
-import app.compose.MutableState2;
-import app.compose.RecomposeScopeImpl;
-import app.decor.Closer;
-import app.draw.DrawStateRestorer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import app.ui.modifier.Closer;
+import app.compose.node.CompositeKeyHashUpdater;
 import app.family.AppSettings;
 import app.family.AsyncActionTask;
 import app.family.PinGuard;
-import app.focus.Callback;
+import androidx.compose.ui.focus.FocusRequester;
 import app.font.Palette;
 import app.font.SliderColorsDefaults;
 import app.font.TextStyles;
-import app.function.Action;
-import app.function.Function1;
-import app.function.Function2;
-import app.intrinsics.FunctionReference;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import app.launcher.PinPage;
-import app.layout.Arrangement;
-import app.layout.ArrangementKey;
-import app.layout.BoxKt;
-import app.layout.CanvasComposable;
-import app.layout.MeasurePolicy;
-import app.layout.RowKt;
-import app.layout.SpacedArrangement;
-import app.measure.BoxMeasurePolicy;
-import app.modifier.AlignmentCompanion;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
-import app.modifier.ModifierUtils;
-import app.modifier.VerticalAlignment;
-import app.navigation.Failures;
+import androidx.compose.foundation.layout.Arrangement;
+import app.layout.RowLayout;
+import app.compose.layout.BoxLayout;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.layout.ColumnLayout;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 import app.node.ComposeNodeSetters;
-import app.node.NodeFactory;
-import app.node.NodeUpdater;
-import app.pair.Pair2;
+import kotlin.Pair;
 import app.wallpaper.AnimationSpecs;
-import app.resources.DrawableRenderer;
-import app.shape.Dimens;
+import app.res.DrawableRenderer;
 import app.text.StringUtils;
-import app.transition.EnterTransition;
-import app.transition.ExitTransition;
-import app.transition.Transitions;
-import app.tween.Dispatcher;
-import app.tween.PaletteColor;
-import app.typography.TextStyle;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.ui.text.TextStyle;
 import app.ui.DelegatingTask;
 import app.ui.FocusLambda;
 import app.ui.MultiActionLambda;
@@ -77,18 +63,18 @@ public abstract class PinScreenKt {
      * Maps the Android D-pad key codes 19, 20, 21 and 22 (up, down, left, right) to the letters
      * 'U', 'D', 'L' and 'R'. Key codes not in the map have no entry.
      */
-    public static final Object directionKeys = MapFactory.mapOf(
-            new Pair2(19, Character.valueOf('U')),
-            new Pair2(20, Character.valueOf('D')),
-            new Pair2(21, Character.valueOf('L')),
-            new Pair2(22, Character.valueOf('R')));
+    public static final Object directionKeys = MapsKt.mapOf(
+            new Pair(19, Character.valueOf('U')),
+            new Pair(20, Character.valueOf('D')),
+            new Pair(21, Character.valueOf('L')),
+            new Pair(22, Character.valueOf('R')));
 
     /**
      * Wraps PressableKt.clickable with a minimum width for the content. Bits 2, 4 and 8 of
      * defaults put onLongClick, minWidth and contentDescription at their defaults: null, 64 and
      * null.
      */
-    public static final void drawKeyButton(final Action onClick, Callback onLongClick, float minWidth, String contentDescription, final ComposableContent composableContent, Composer composer, final int changed, final int defaults) {
+    public static final void drawKeyButton(final Function0 onClick, FocusRequester onLongClick, float minWidth, String contentDescription, final Function3 composableContent, Composer composer, final int changed, final int defaults) {
         composer.startRestartGroup(1541074186);
         int dirty;
         // Each parameter owns three bits of changed. A value of 0 means the caller could not tell,
@@ -98,7 +84,7 @@ public abstract class PinScreenKt {
         } else {
             dirty = changed;
         }
-        Callback onLongClick2;
+        FocusRequester onLongClick2;
         if ((defaults & 2) != 0) {
             dirty |= 48;
             onLongClick2 = onLongClick;
@@ -125,7 +111,7 @@ public abstract class PinScreenKt {
         // 9363 keeps the force bit and each parameter's "same" bit. 9362 means all five parameters
         // are unchanged and nothing is forced, so only then is the body skipped.
         // composableContent's bits come from the caller alone.
-        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             if ((defaults & 2) != 0) {
                 onLongClick2 = null;
             }
@@ -139,11 +125,11 @@ public abstract class PinScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block captures the resolved values, so a restarted call reuses them with
             // the same changed and defaults bits.
-            endRestartGroup.block = new PressableContentThunk(onClick, onLongClick2, width, description, composableContent, changed, defaults);
+            endRestartGroup.updateScope(new ComposableThunk(onClick, onLongClick2, width, description, composableContent, changed, defaults));
         }
     }
 
@@ -151,36 +137,36 @@ public abstract class PinScreenKt {
      * Shows the PIN screen for pinPage over the current content, and a null pinPage hides it. Back
      * presses reach onCancel only while it is visible.
      */
-    public static final void showAnimatedOverlay(final PinPage pinPage, final Function1 isCurrent, final Action onCancel, Composer composer, final int changed) {
+    public static final void showAnimatedOverlay(final PinPage pinPage, final Function1 isCurrent, final Function0 onCancel, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(isCurrent, "isCurrent");
         Intrinsics.checkNotNullParameter(onCancel, "onCancel");
         composer.startRestartGroup(1188424933);
         int dirty = changed | (composer.changed(pinPage) ? 4 : 2) | (composer.changedInstance(isCurrent) ? 32 : 16) | (composer.changedInstance(onCancel) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             boolean visible = pinPage != null;
-            Failures.backHandler(visible, onCancel, composer, (dirty >> 3) & 112, 0);
+            S0.e_2.a(visible, onCancel, composer, (dirty >> 3) & 112, 0);
             // pageState keeps the last non-null page. When pinPage turns null, the content still
             // has a page to draw while the exit animation runs.
             Object rememberedValue = composer.rememberedValue();
-            if (rememberedValue == ComposeEmpty.EMPTY) {
+            if (rememberedValue == ComposerKt.EMPTY) {
                 rememberedValue = ComposerKt.mutableStateOf(pinPage);
                 composer.updateRememberedValue(rememberedValue);
             }
-            MutableState2 pageState = (MutableState2) rememberedValue;
+            MutableState pageState = (MutableState) rememberedValue;
             if (pinPage != null) {
                 pageState.setValue(pinPage);
             }
-            PaletteColor paletteColor = Palette.accent;
-            EnterTransition enter = Transitions.fadeIn(Dispatcher.tween(200, 2, paletteColor), 2).plus(Transitions.scaleIn(Dispatcher.tween(300, 2, Palette.success), 0.94f));
-            ExitTransition exit = Transitions.fadeOut(Dispatcher.tween(150, 2, paletteColor), 2).plus(Transitions.scaleOut(Dispatcher.tween(150, 2, paletteColor)));
-            ComposableContent content = ComposableLambdaKt.composableLambda(1173430717, new AnimatedVisibilityContent2(pageState, onCancel, visible, isCurrent), composer);
+            Easing paletteColor = Palette.accent;
+            EnterTransition enter = k.I_2.a(AnimationSpecKt.tween(200, 0, paletteColor), 2).plus(k.I_2.c(AnimationSpecKt.tween(300, 0, Palette.success), 0.94f));
+            ExitTransition exit = k.I_2.b(AnimationSpecKt.tween(150, 0, paletteColor), 2).plus(k.I_2.d(AnimationSpecKt.tween(150, 0, paletteColor)));
+            Function3 content = ComposableLambdaKt.composableLambda(1173430717, new AnimatedVisibilityContent2(pageState, onCancel, visible, isCurrent), composer);
             androidx.compose.animation.b_2.c(visible, androidx.compose.foundation.layout.a_2.c, enter, exit, null, content, composer, 200112, 16);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new MultiActionLambda(pinPage, isCurrent, onCancel, changed, 6);
+            endRestartGroup.updateScope(new MultiActionLambda(pinPage, isCurrent, onCancel, changed, 6));
         }
     }
 
@@ -189,8 +175,8 @@ public abstract class PinScreenKt {
      * hint or error line, four progress dots and, for digit input, an on-screen keypad. While
      * useArrows is null, two choice buttons replace the dots and the keypad.
      */
-    public static final void drawPinScreen(final AuthStep mode, final Action onSuccess, final Action onCancel, final boolean solidBackground, final boolean focusable, final Action onTwoFinger, Composer composer, final int changed) {
-        VerticalAlignment centerVertically = AlignmentCompanion.centerVertically;
+    public static final void drawPinScreen(final AuthStep mode, final Function0 onSuccess, final Function0 onCancel, final boolean solidBackground, final boolean focusable, final Function0 onTwoFinger, Composer composer, final int changed) {
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
         composer.startRestartGroup(507525710);
         // Each parameter owns three bits of dirty. 4, 32, 256, 2048, 16384 and 131072 mark mode,
         // onSuccess, onCancel, solidBackground, focusable and onTwoFinger as changed. mode is
@@ -198,32 +184,32 @@ public abstract class PinScreenKt {
         int dirty = changed | (composer.changed(mode.ordinal()) ? 4 : 2) | (composer.changedInstance(onSuccess) ? 32 : 16) | (composer.changedInstance(onCancel) ? 256 : 128) | (composer.changed(solidBackground) ? 2048 : 1024) | (composer.changed(focusable) ? 16384 : 8192) | (composer.changedInstance(onTwoFinger) ? 131072 : 65536);
         // 74899 keeps the force bit and each parameter's "same" bit. 74898 means all six
         // parameters are unchanged with no forced run.
-        if (composer.shouldExecute(dirty & 1, (dirty & 74899) != 74898)) {
+        if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
             Object pinEntrySlot = composer.rememberedValue();
-            ComposeSlotMarker composeSlotMarker = ComposeEmpty.EMPTY;
+            Object composeSlotMarker = ComposerKt.EMPTY;
             if (pinEntrySlot == composeSlotMarker) {
                 pinEntrySlot = ComposerKt.mutableStateOf("");
                 composer.updateRememberedValue(pinEntrySlot);
             }
-            MutableState2 pinEntry = (MutableState2) pinEntrySlot;
+            MutableState pinEntry = (MutableState) pinEntrySlot;
             Object firstPinSlot = composer.rememberedValue();
             if (firstPinSlot == composeSlotMarker) {
                 firstPinSlot = ComposerKt.mutableStateOf(null);
                 composer.updateRememberedValue(firstPinSlot);
             }
-            MutableState2 firstPin = (MutableState2) firstPinSlot;
+            MutableState firstPin = (MutableState) firstPinSlot;
             Object messageSlot = composer.rememberedValue();
             if (messageSlot == composeSlotMarker) {
                 messageSlot = ComposerKt.mutableStateOf(null);
                 composer.updateRememberedValue(messageSlot);
             }
-            MutableState2 messageRes = (MutableState2) messageSlot;
+            MutableState messageRes = (MutableState) messageSlot;
             Object checkingSlot = composer.rememberedValue();
             if (checkingSlot == composeSlotMarker) {
                 checkingSlot = ComposerKt.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(checkingSlot);
             }
-            MutableState2 checking = (MutableState2) checkingSlot;
+            MutableState checking = (MutableState) checkingSlot;
             Object arrowsSlot = composer.rememberedValue();
             if (arrowsSlot == composeSlotMarker) {
                 // A null value means no input method has been chosen yet. Create always starts
@@ -231,22 +217,22 @@ public abstract class PinScreenKt {
                 arrowsSlot = ComposerKt.mutableStateOf(mode != AuthStep.Create ? (Boolean) AppSettings.pinArrows.getValue() : null);
                 composer.updateRememberedValue(arrowsSlot);
             }
-            MutableState2 useArrows = (MutableState2) arrowsSlot;
+            MutableState useArrows = (MutableState) arrowsSlot;
             Object callbackSlot = composer.rememberedValue();
             if (callbackSlot == composeSlotMarker) {
-                callbackSlot = AnimationSpecs.rememberCallback(composer);
+                callbackSlot = app.drawing.DrawScopeKt.rememberNew(composer);
             }
-            Callback callback = (Callback) callbackSlot;
+            FocusRequester callback = (FocusRequester) callbackSlot;
             Object callbackSlot2 = composer.rememberedValue();
             if (callbackSlot2 == composeSlotMarker) {
-                callbackSlot2 = AnimationSpecs.rememberCallback(composer);
+                callbackSlot2 = app.drawing.DrawScopeKt.rememberNew(composer);
             }
-            Callback callback2 = (Callback) callbackSlot2;
+            FocusRequester callback2 = (FocusRequester) callbackSlot2;
             Object callbackSlot3 = composer.rememberedValue();
             if (callbackSlot3 == composeSlotMarker) {
-                callbackSlot3 = AnimationSpecs.rememberCallback(composer);
+                callbackSlot3 = app.drawing.DrawScopeKt.rememberNew(composer);
             }
-            Callback callback3 = (Callback) callbackSlot3;
+            FocusRequester callback3 = (FocusRequester) callbackSlot3;
             Boolean arrowsValue = (Boolean) useArrows.getValue();
             Object effect = composer.rememberedValue();
             // The effect object is replaced only when focusable has changed, which is when its
@@ -266,44 +252,44 @@ public abstract class PinScreenKt {
             int hintRes = (Boolean) useArrows.getValue() == null ? 2131493470
                     : Intrinsics.areEqual((Boolean) useArrows.getValue(), Boolean.TRUE) ? mode == AuthStep.Create ? 2131493460 : 2131493461
                     : mode == AuthStep.Create ? 2131493465 : 2131493467;
-            Modifier background = androidx.compose.foundation.a_2.a(PressableKt.dismissableSemantics(androidx.compose.foundation.layout.a_2.c, onCancel), ColorValue.withAlpha(ColorValue.black, 0.45f), ColorKt.transparent);
+            Modifier background = androidx.compose.foundation.a_2.a(PressableKt.dismissableSemantics(androidx.compose.foundation.layout.a_2.c, onCancel), V.u_2.b(V.u_2.b, 0.45f), V.M_2.a);
             // Flags telling whether mode, onTwoFinger or onSuccess changed since the last composition.
             boolean inputsChanged = ((dirty & 14) == 4) | ((dirty & 458752) == 131072) | ((dirty & 112) == 32);
             // Only mode, onTwoFinger and onSuccess force a new handler. Its other inputs are state
             // holders remembered in this composition.
             Object keyHandler = composer.rememberedValue();
             if (inputsChanged || keyHandler == composeSlotMarker) {
-                keyHandler = new DigitKeyHandler(useArrows, onTwoFinger, checking, pinEntry, mode, firstPin, messageRes, onSuccess);
+                keyHandler = new KeyEventHandler3(useArrows, onTwoFinger, checking, pinEntry, mode, firstPin, messageRes, onSuccess);
                 composer.updateRememberedValue(keyHandler);
             }
             Modifier keyModifier = androidx.compose.ui.input.key.a_2.b(background, (Function1) keyHandler);
-            BoxMeasurePolicy boxPolicy = CanvasComposable.rememberBoxPolicy(AlignmentCompanion.center, false);
+            MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             // Folds the 64-bit composite key hash into an int the way Long.hashCode does. For
             // example, a high word of 1 and a low word of 5 give 4.
-            int hashCode = (int) (composer.compositeKeyHash ^ (composer.compositeKeyHash >>> 32));
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier boxModifier = ModifierUtils.materialize(composer, keyModifier);
-            NodeFactory nodeFactory = ComposeNodeSetters.constructor;
+            int hashCode = (int) (composer.getCompositeKeyHashCode() ^ (composer.getCompositeKeyHashCode() >>> 32));
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, keyModifier);
+            Function0 nodeFactory = ComposeNodeSetters.constructor;
             // Every layout node here follows the same order. It is created on first composition
             // and reused afterwards, then its measure policy, locals, key hash and modifier are
             // set. The key hash is set only when the node is new or the hash has changed.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
             ComposerKt.setNodeValue(composer, boxPolicy, setMeasurePolicy);
-            NodeUpdater setLocalMap = ComposeNodeSetters.setCompositionLocalMap;
+            Function2 setLocalMap = ComposeNodeSetters.setCompositionLocalMap;
             ComposerKt.setNodeValue(composer, localMap, setLocalMap);
-            NodeUpdater setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
-                DrawStateRestorer.updateCompositeKeyHash(hashCode, composer, hashCode, setKeyHash);
+            Function2 setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
+                CompositeKeyHashUpdater.update(hashCode, composer, hashCode, setKeyHash);
             }
-            NodeUpdater setModifier = ComposeNodeSetters.setModifier;
+            Function2 setModifier = ComposeNodeSetters.setModifier;
             ComposerKt.setNodeValue(composer, boxModifier, setModifier);
-            ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion2 = Modifier.Companion;
             Modifier clickable = PressableKt.clickSemantics(modifierCompanion2);
             Object focusLambda = composer.rememberedValue();
             // Rekeyed on focusable, the same way as the effect.
@@ -312,22 +298,22 @@ public abstract class PinScreenKt {
                 composer.updateRememberedValue(focusLambda);
             }
             Modifier focusModifier = androidx.compose.foundation.a_2.c(androidx.compose.ui.focus.a_2.a(clickable, (Function1) focusLambda));
-            Modifier surface = solidBackground ? AerialSupport.settingsBackground(modifierCompanion2, 28) : GlassUtils.liquidGlass(modifierCompanion2, 28, false, null, 54);
+            Modifier surface = solidBackground ? AerialSupport.settingsBackground(modifierCompanion2, 28) : GlassUtils.liquidGlass$default(modifierCompanion2, 28, false, null, 54);
             Modifier panel = androidx.compose.foundation.layout.a_2.l(focusModifier.then(surface), 36, 28);
-            ArrangementKey columnPolicy = RowKt.measurePolicy(Arrangement.start, AlignmentCompanion.centerHorizontally, composer, 48);
-            int hashCode2 = (int) (composer.compositeKeyHash ^ (composer.compositeKeyHash >>> 32));
-            CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
-            Modifier panelModifier = ModifierUtils.materialize(composer, panel);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(s.e_2.c, Alignment.Companion.getCenterHorizontally(), composer, 48);
+            int hashCode2 = (int) (composer.getCompositeKeyHashCode() ^ (composer.getCompositeKeyHashCode() >>> 32));
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier panelModifier = ComposedModifierKt.materializeModifier(composer, panel);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             ComposerKt.setNodeValue(composer, columnPolicy, setMeasurePolicy);
             ComposerKt.setNodeValue(composer, localMap2, setLocalMap);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode2))) {
-                DrawStateRestorer.updateCompositeKeyHash(hashCode2, composer, hashCode2, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode2))) {
+                CompositeKeyHashUpdater.update(hashCode2, composer, hashCode2, setKeyHash);
             }
             ComposerKt.setNodeValue(composer, panelModifier, setModifier);
             composer.startReplaceableGroup(1841003768);
@@ -335,7 +321,7 @@ public abstract class PinScreenKt {
             Closer.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifierCompanion2, 6));
             Integer message = (Integer) messageRes.getValue();
             String hint = DrawableRenderer.stringResource(message != null ? message.intValue() : hintRes, composer);
-            TextStyle hintStyle = TextStyle.copy(TextStyles.body, (Integer) messageRes.getValue() != null ? SliderColorsDefaults.error : SliderColorsDefaults.secondary, 0L, null, null, 0L, null, 3, 0L, 16744446);
+            TextStyle hintStyle = x0.M_2.a(TextStyles.body, (Integer) messageRes.getValue() != null ? SliderColorsDefaults.error : SliderColorsDefaults.secondary, 0L, null, null, 0L, null, 3, 0L, 16744446);
             DeviceHelper.drawMessage(hint, androidx.compose.foundation.layout.a_2.t(modifierCompanion2, 0.0f, 340, 1), hintStyle, null, 0, false, 0, 0, composer, 48, 248);
             // Each branch opens its own replaceable group at this position. The group opened
             // before the title is closed inside each branch, so every path must end it exactly
@@ -343,20 +329,20 @@ public abstract class PinScreenKt {
             if ((Boolean) useArrows.getValue() == null) {
                 composer.startReplaceableGroup(1841345201);
                 Closer.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifierCompanion2, 22));
-                MeasurePolicy choicePolicy = BoxKt.measurePolicy(Arrangement.spacedBy(12), centerVertically, composer, 6);
-                int hashCode3 = (int) (composer.compositeKeyHash ^ (composer.compositeKeyHash >>> 32));
-                CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
-                Modifier choiceModifier = ModifierUtils.materialize(composer, modifierCompanion2);
+                MeasurePolicy choicePolicy = RowLayout.measurePolicy(s.e_2.g(12), centerVertically, composer, 6);
+                int hashCode3 = (int) (composer.getCompositeKeyHashCode() ^ (composer.getCompositeKeyHashCode() >>> 32));
+                CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+                Modifier choiceModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion2);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 ComposerKt.setNodeValue(composer, choicePolicy, setMeasurePolicy);
                 ComposerKt.setNodeValue(composer, localMap3, setLocalMap);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode3))) {
-                    DrawStateRestorer.updateCompositeKeyHash(hashCode3, composer, hashCode3, setKeyHash);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode3))) {
+                    CompositeKeyHashUpdater.update(hashCode3, composer, hashCode3, setKeyHash);
                 }
                 ComposerKt.setNodeValue(composer, choiceModifier, setModifier);
                 Object firstChoice = composer.rememberedValue();
@@ -367,41 +353,41 @@ public abstract class PinScreenKt {
                 // Both choice buttons share a width of 150, wider than the default key width of
                 // 64. Only the first one receives callback2.
                 float choiceWidth = 150;
-                drawKeyButton((Action) firstChoice, callback2, choiceWidth, null, Callbacks.firstOption, composer, 25014, 8);
+                drawKeyButton((Function0) firstChoice, callback2, choiceWidth, null, AnimationSpecs.MediumSpring, composer, 25014, 8);
                 Object secondChoice = composer.rememberedValue();
                 if (secondChoice == composeSlotMarker) {
                     secondChoice = new StateAction(useArrows, 22);
                     composer.updateRememberedValue(secondChoice);
                 }
-                drawKeyButton((Action) secondChoice, null, choiceWidth, null, Callbacks.secondOption, composer, 24966, 10);
+                drawKeyButton((Function0) secondChoice, null, choiceWidth, null, AnimationSpecs.FastSpring, composer, 24966, 10);
                 // Closes the choice row node, its group, and the group opened before the title.
-                composer.end(true);
-                composer.end(false);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
             } else {
                 // An empty group, so this branch also starts with a group at the position used by
                 // the choice branch.
                 composer.startReplaceableGroup(1831601560);
-                composer.end(false);
+                composer.endReplaceableGroup();
                 Closer.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifierCompanion2, 18));
-                SpacedArrangement dotSpacing = Arrangement.spacedBy(16);
+                Arrangement.HorizontalOrVertical dotSpacing = s.e_2.g(16);
                 // Only in arrow mode does the dots row get the modifiers built from callback3. In
                 // digit mode it uses the plain modifier.
                 Modifier dotsModifier = Intrinsics.areEqual((Boolean) useArrows.getValue(), Boolean.TRUE) ? androidx.compose.foundation.a_2.d(androidx.compose.ui.focus.a_2.b(modifierCompanion2, callback3), false, 3) : modifierCompanion2;
-                MeasurePolicy dotsPolicy = BoxKt.measurePolicy(dotSpacing, centerVertically, composer, 6);
-                int hashCode4 = (int) (composer.compositeKeyHash ^ (composer.compositeKeyHash >>> 32));
-                CompositionLocalMap localMap4 = composer.currentCompositionLocalMap();
-                Modifier dotsRowModifier = ModifierUtils.materialize(composer, dotsModifier);
+                MeasurePolicy dotsPolicy = RowLayout.measurePolicy(dotSpacing, centerVertically, composer, 6);
+                int hashCode4 = (int) (composer.getCompositeKeyHashCode() ^ (composer.getCompositeKeyHashCode() >>> 32));
+                CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
+                Modifier dotsRowModifier = ComposedModifierKt.materializeModifier(composer, dotsModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 ComposerKt.setNodeValue(composer, dotsPolicy, setMeasurePolicy);
                 ComposerKt.setNodeValue(composer, localMap4, setLocalMap);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode4))) {
-                    DrawStateRestorer.updateCompositeKeyHash(hashCode4, composer, hashCode4, setKeyHash);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode4))) {
+                    CompositeKeyHashUpdater.update(hashCode4, composer, hashCode4, setKeyHash);
                 }
                 ComposerKt.setNodeValue(composer, dotsRowModifier, setModifier);
                 composer.startReplaceableGroup(543302070);
@@ -409,58 +395,58 @@ public abstract class PinScreenKt {
                 for (int dot = 0; dot < 4; dot++) {
                     // The count of 4 must match the length cap in onDigitEntered, or the dots and
                     // the entry fall out of step.
-                    CanvasComposable.box(Closer.border(androidx.compose.foundation.a_2.a(LazyFactory.clip(androidx.compose.foundation.layout.a_2.q(modifierCompanion2, 14), Dimens.circle), dot < ((String) pinEntry.getValue()).length() ? SliderColorsDefaults.primary : ColorValue.transparent, ColorKt.transparent), 1.5f, SliderColorsDefaults.primary, Dimens.circle), composer, 0);
+                    BoxLayout.Box(Closer.border(androidx.compose.foundation.a_2.a(LazyFactory.clip(androidx.compose.foundation.layout.a_2.q(modifierCompanion2, 14), y.e_2.a), dot < ((String) pinEntry.getValue()).length() ? SliderColorsDefaults.primary : V.u_2.f, V.M_2.a), 1.5f, SliderColorsDefaults.primary, y.e_2.a), composer, 0);
                 }
-                composer.end(false);
-                composer.end(true);
+                composer.endReplaceableGroup();
+                composer.endNode();
                 // Arrow mode has no keypad, so the only group left to close is the one opened
                 // before the title.
                 if (Intrinsics.areEqual((Boolean) useArrows.getValue(), Boolean.TRUE)) {
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                 } else {
                     Closer.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifierCompanion2, 22));
                     // Keypad rows; ' ' leaves a gap and '<' deletes the last digit.
-                    Iterable listOf = ArrayUtils.listOf(new String[]{"123", "456", "789", " 0<"});
+                    Iterable listOf = CollectionsKt.listOf(new String[]{"123", "456", "789", " 0<"});
                     // The same spacing is used between rows and between the keys within a row.
                     float keySpacing = 12;
-                    ArrangementKey keypadPolicy = RowKt.measurePolicy(Arrangement.spacedBy(keySpacing), AlignmentCompanion.keypadAlignment, composer, 6);
-                    int hashCode5 = (int) (composer.compositeKeyHash ^ (composer.compositeKeyHash >>> 32));
-                    CompositionLocalMap localMap5 = composer.currentCompositionLocalMap();
-                    Modifier keypadModifier = ModifierUtils.materialize(composer, modifierCompanion2);
-                    NodeFactory keypadFactory = ComposeNodeSetters.constructor;
+                    MeasurePolicy keypadPolicy = ColumnLayout.measurePolicy(s.e_2.g(keySpacing), Alignment.Companion.getCenterHorizontally(), composer, 6);
+                    int hashCode5 = (int) (composer.getCompositeKeyHashCode() ^ (composer.getCompositeKeyHashCode() >>> 32));
+                    CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
+                    Modifier keypadModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion2);
+                    Function0 keypadFactory = ComposeNodeSetters.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(keypadFactory);
                     } else {
                         composer.useNode();
                     }
                     ComposerKt.setNodeValue(composer, keypadPolicy, ComposeNodeSetters.setMeasurePolicy);
                     ComposerKt.setNodeValue(composer, localMap5, ComposeNodeSetters.setCompositionLocalMap);
-                    NodeUpdater keypadKeyHash = ComposeNodeSetters.setCompositeKeyHash;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode5))) {
-                        DrawStateRestorer.updateCompositeKeyHash(hashCode5, composer, hashCode5, keypadKeyHash);
+                    Function2 keypadKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode5))) {
+                        CompositeKeyHashUpdater.update(hashCode5, composer, hashCode5, keypadKeyHash);
                     }
                     ComposerKt.setNodeValue(composer, keypadModifier, ComposeNodeSetters.setModifier);
                     composer.startReplaceableGroup(2076302886);
                     Iterator it = listOf.iterator();
                     while (it.hasNext()) {
                         String str = (String) it.next();
-                        MeasurePolicy keyRowPolicy = BoxKt.measurePolicy(Arrangement.spacedBy(keySpacing), centerVertically, composer, 6);
-                        int compositeKeyHash = (int) (composer.compositeKeyHash ^ (composer.compositeKeyHash >>> 32));
-                        CompositionLocalMap keyRowLocalMap = composer.currentCompositionLocalMap();
-                        Modifier keyRowModifier = ModifierUtils.materialize(composer, modifierCompanion2);
-                        NodeFactory keyRowFactory = ComposeNodeSetters.constructor;
+                        MeasurePolicy keyRowPolicy = RowLayout.measurePolicy(s.e_2.g(keySpacing), centerVertically, composer, 6);
+                        int compositeKeyHash = (int) (composer.getCompositeKeyHashCode() ^ (composer.getCompositeKeyHashCode() >>> 32));
+                        CompositionLocalMap keyRowLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier keyRowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion2);
+                        Function0 keyRowFactory = ComposeNodeSetters.constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(keyRowFactory);
                         } else {
                             composer.useNode();
                         }
                         ComposerKt.setNodeValue(composer, keyRowPolicy, ComposeNodeSetters.setMeasurePolicy);
                         ComposerKt.setNodeValue(composer, keyRowLocalMap, ComposeNodeSetters.setCompositionLocalMap);
-                        NodeUpdater keyRowKeyHash = ComposeNodeSetters.setCompositeKeyHash;
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                            DrawStateRestorer.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, keyRowKeyHash);
+                        Function2 keyRowKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                            CompositeKeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, keyRowKeyHash);
                         }
                         ComposerKt.setNodeValue(composer, keyRowModifier, ComposeNodeSetters.setModifier);
                         composer.startReplaceableGroup(-670742066);
@@ -476,24 +462,24 @@ public abstract class PinScreenKt {
                                     // character at this position differs from the last
                                     // composition, the key gets a new action even when no other
                                     // input changed.
-                                    Object previousChar = composer.nextSlot();
+                                    Object previousChar = composer.rememberedValue();
                                     boolean charChanged;
                                     if (previousChar instanceof Character && charAt == ((Character) previousChar).charValue()) {
                                         charChanged = false;
                                     } else {
-                                        composer.updateValue(charAt);
+                                        composer.updateRememberedValue(charAt);
                                         charChanged = true;
                                     }
                                     Object digitAction = composer.rememberedValue();
                                     if (charChanged || changedInputs || digitAction == composeSlotMarker) {
-                                        digitAction = new DigitButtonAction(charAt, checking, pinEntry, firstPin, messageRes, useArrows, mode, onTwoFinger, onSuccess);
+                                        digitAction = new StateResetter(charAt, checking, pinEntry, firstPin, messageRes, useArrows, mode, onTwoFinger, onSuccess);
                                         composer.updateRememberedValue(digitAction);
                                     }
-                                    Action onDigit = (Action) digitAction;
+                                    Function0 onDigit = (Function0) digitAction;
                                     // Only the '1' key receives callback. Defaults of 12 leave the
                                     // width at 64 and the description null.
-                                    drawKeyButton(onDigit, charAt == '1' ? callback : null, 0.0f, null, ComposableLambdaKt.composableLambda(467169542, new CharTextComposable(charAt), composer), composer, 24576, 12);
-                                    composer.end(false);
+                                    drawKeyButton(onDigit, charAt == '1' ? callback : null, 0.0f, null, ComposableLambdaKt.composableLambda(467169542, new CharLabel(charAt), composer), composer, 24576, 12);
+                                    composer.endReplaceableGroup();
                                 } else {
                                     composer.startReplaceableGroup(-1291591760);
                                     // Apart from the remembered states, the delete action captures
@@ -505,35 +491,35 @@ public abstract class PinScreenKt {
                                         deleteAction = new DelegatingTask(onTwoFinger, checking, pinEntry);
                                         composer.updateRememberedValue(deleteAction);
                                     }
-                                    drawKeyButton((Action) ((FunctionReference) deleteAction), null, 0.0f, DrawableRenderer.stringResource(2131492864, composer), Callbacks.deleteIcon, composer, 24576, 6);
-                                    composer.end(false);
+                                    drawKeyButton((Function0) ((FunctionReference) deleteAction), null, 0.0f, DrawableRenderer.stringResource(2131492864, composer), AnimationSpecs.SlowSpring, composer, 24576, 6);
+                                    composer.endReplaceableGroup();
                                 }
                             } else {
                                 composer.startReplaceableGroup(-1291594246);
                                 // A blank cell 64 by 48, matching the default minimum key width,
                                 // so the last row lines up with the columns above it.
                                 Closer.spacer(composer, androidx.compose.foundation.layout.a_2.r(modifierCompanion2, 64, 48));
-                                composer.end(false);
+                                composer.endReplaceableGroup();
                             }
                         }
-                        composer.end(false);
-                        composer.end(true);
+                        composer.endReplaceableGroup();
+                        composer.endNode();
                     }
-                    composer.end(false);
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
+                    composer.endNode();
+                    composer.endReplaceableGroup();
                 }
             }
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Lets the runtime re-run this function with the same arguments when state it has read
             // changes.
-            endRestartGroup.block = new SectionContent(mode, onSuccess, onCancel, solidBackground, focusable, onTwoFinger, changed);
+            endRestartGroup.updateScope(new SectionContent(mode, onSuccess, onCancel, solidBackground, focusable, onTwoFinger, changed));
         }
     }
 
@@ -542,7 +528,7 @@ public abstract class PinScreenKt {
      * returns false, while a check is in flight, or when four characters are already held, so the
      * entry never grows past four.
      */
-    public static final void onDigitEntered(char c, MutableState2 checking, MutableState2 pinEntry, MutableState2 firstPin, MutableState2 messageRes, MutableState2 useArrows, AuthStep authStep, Action isEnabled, Action onSuccess) {
+    public static final void onDigitEntered(char c, MutableState checking, MutableState pinEntry, MutableState firstPin, MutableState messageRes, MutableState useArrows, AuthStep authStep, Function0 isEnabled, Function0 onSuccess) {
         if (((Boolean) isEnabled.invoke()).booleanValue() && !((Boolean) checking.getValue()).booleanValue() && ((String) pinEntry.getValue()).length() < 4) {
             pinEntry.setValue(((String) pinEntry.getValue()) + c);
             // In Create mode the first four-character entry is stored in firstPin and the entry is
@@ -567,7 +553,7 @@ public abstract class PinScreenKt {
                 // together with the entry and message states.
                 messageRes.setValue(null);
                 checking.setValue(Boolean.TRUE);
-                PinCheckCallback pinCheckCallback = new PinCheckCallback(isEnabled, authStep, onSuccess, checking, pinEntry, messageRes);
+                ViewStateLambda pinCheckCallback = new ViewStateLambda(isEnabled, authStep, checking, pinEntry, messageRes, onSuccess);
                 // Create stores the PIN together with whether arrow input was chosen. The store is
                 // posted to the Handler in PinGuard.lazyValue, so this method returns before the
                 // work runs.
@@ -609,7 +595,7 @@ public abstract class PinScreenKt {
      * Removes the last entered character, under the same gate as onDigitEntered: nothing happens
      * while isEnabled returns false or while a check is in flight.
      */
-    public static final void trimPinEntry(Action isEnabled, MutableState2 checking, MutableState2 pinEntry) {
+    public static final void trimPinEntry(Function0 isEnabled, MutableState checking, MutableState pinEntry) {
         if (((Boolean) isEnabled.invoke()).booleanValue() && !((Boolean) checking.getValue()).booleanValue()) {
             pinEntry.setValue(StringUtils.dropLast((String) pinEntry.getValue(), 1));
         }

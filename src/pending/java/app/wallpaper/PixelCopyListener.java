@@ -9,10 +9,10 @@ import android.view.PixelCopy;
  */
 public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
     public final int mode;
-    public final A3.k_2 callback;
+    public final kotlinx.coroutines.CancellableContinuation callback;
     public final Object bitmap;
 
-    public PixelCopyListener(A3.k_2 continuation, Bitmap bitmap) {
+    public PixelCopyListener(kotlinx.coroutines.CancellableContinuation continuation, Bitmap bitmap) {
         this.mode = 1;
         this.callback = continuation;
         this.bitmap = bitmap;
@@ -21,10 +21,10 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
     @Override
     public final void onPixelCopyFinished(int i) {
         int i2 = this.mode;
-        A3.k_2 continuation = this.callback;
+        kotlinx.coroutines.CancellableContinuation continuation = this.callback;
         switch (i2) {
             case 0:
-                FilmWallpaper.sharedInstance.endCopy();
+                FilmWallpaper.Companion.endCopy();
                 OneShotTrigger trigger = (OneShotTrigger) this.bitmap;
                 // Arming and the fired check happen under the trigger's lock, so the callback runs
                 // at most once even when arming and signaling race.
@@ -32,11 +32,11 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                     trigger.armed = true;
                     if (trigger.signaled && !trigger.fired) {
                         trigger.fired = true;
-                        trigger.callback.b();
+                        trigger.callback.invoke();
                     }
                 }
-                if (continuation.y()) {
-                    continuation.k(i);
+                if (continuation.isActive()) {
+                    continuation.resumeWith(i);
                     return;
                 }
                 return;
@@ -44,13 +44,13 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                 Object obj = this.bitmap;
                 // Result 0 is PixelCopy.SUCCESS. On failure, or when the continuation check fails,
                 // the bitmap is recycled and is never handed on.
-                if (i == 0 && continuation.y()) {
-                    continuation.k((Bitmap) obj);
+                if (i == 0 && continuation.isActive()) {
+                    continuation.resumeWith((Bitmap) obj);
                     return;
                 } else {
                     ((Bitmap) obj).recycle();
-                    if (continuation.y()) {
-                        continuation.k(null);
+                    if (continuation.isActive()) {
+                        continuation.resumeWith(null);
                         return;
                     }
                     return;
@@ -58,7 +58,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
         }
     }
 
-    public PixelCopyListener(OneShotTrigger oneShotTrigger, A3.k_2 continuation) {
+    public PixelCopyListener(OneShotTrigger oneShotTrigger, kotlinx.coroutines.CancellableContinuation continuation) {
         this.mode = 0;
         this.bitmap = oneShotTrigger;
         this.callback = continuation;

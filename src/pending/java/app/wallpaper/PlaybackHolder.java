@@ -8,20 +8,20 @@ public final class PlaybackHolder {
 
     public static PlaybackHolder instance;
 
-    public final BooleanState mediaItemState = ComposerKt.u(null);
+    public final androidx.compose.runtime.MutableState mediaItemState = ComposerKt.u(null);
 
-    public final BooleanState controlsVisibleState = ComposerKt.u(Boolean.FALSE);
+    public final androidx.compose.runtime.MutableState controlsVisibleState = ComposerKt.u(Boolean.FALSE);
 
-    public final BooleanState loadingState = ComposerKt.u(Boolean.FALSE);
+    public final androidx.compose.runtime.MutableState loadingState = ComposerKt.u(Boolean.FALSE);
 
     public androidx.media3.exoplayer.ExoPlayer player;
 
-    public LayoutStateUpdater session;
+    public kotlin.jvm.functions.Function0 session;
 
-    public MediaSource mediaSource;
+    public app.preview.UiActionTask mediaSource;
 
-    public final CatalogueEntry getMediaItem() {
-        return (CatalogueEntry) this.mediaItemState.getValue();
+    public final app.wallpaper2.CatalogueEntry getMediaItem() {
+        return (app.wallpaper2.CatalogueEntry) this.mediaItemState.getValue();
     }
 
     public final boolean getControlsVisible() {
@@ -39,9 +39,9 @@ public final class PlaybackHolder {
      * only touched when there is no session.
      */
     public final void release() {
-        LayoutStateUpdater processLifecycleOwner = this.session;
+        kotlin.jvm.functions.Function0 processLifecycleOwner = this.session;
         if (processLifecycleOwner != null) {
-            processLifecycleOwner.release();
+            processLifecycleOwner.invoke();
         } else {
             setControlsVisible(false);
             androidx.media3.exoplayer.ExoPlayer player = this.player;
@@ -64,10 +64,10 @@ public final class PlaybackHolder {
      * Yields the uri and the player's y() position only when a media item with a non-null uri and
      * a player both exist. Otherwise it returns null.
      */
-    public final Pair2 buildSnapshot() {
-        CatalogueEntry aerialVideo = getMediaItem();
+    public final kotlin.Pair buildSnapshot() {
+        app.wallpaper2.CatalogueEntry aerialVideo = getMediaItem();
         if (aerialVideo != null) {
-            String uri = aerialVideo.uri;
+            String uri = aerialVideo.standardUrl;
             androidx.media3.exoplayer.ExoPlayer player = this.player;
 
             if (player == null)
@@ -78,7 +78,7 @@ public final class PlaybackHolder {
                 if (player != null)
                     l = player.getCurrentPosition();
                 else l = 0L;
-                return new Pair2(uri, l);
+                return new kotlin.Pair(uri, l);
             }
         }
         return null;

@@ -7,23 +7,22 @@ import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.compose.ComposeEmpty;
-import app.compose.GroupComposer;
+import androidx.compose.runtime.Composer;
 import app.family.AppSettings;
-import app.family.EffectOption;
+import app.family.EffectsMode;
 import app.family.FocusStyle;
-import app.family.PictureSettings;
+import app.family.UiSounds;
 import app.font.TextStyles;
 import app.aerial.uhd.GlassUtils;
-import app.graphics.BitmapHolder;
-import app.image.LazyFactory;
-import app.layout.ScaleModes;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import app.compose.draw.Drawing;
+import app.compose.layout.ContentScales;
 import app.res.DrawableRenderer;
-import app.strings.ComposeStrings;
-import app.text.TextAppearance;
-import app.ui.ModifierCompanion;
+import app.drawing.DrawScopeKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import app.update2.DeviceHelper;
-import app.wallpaper2.Particle;
+import app.wallpaper2.ColorBlob;
 import app.wallpaper2.ScreensaverOption;
 import app.wallpaper2.WallpaperPainter;
 import kotlin.NoWhenBranchMatchedException;
@@ -56,7 +55,7 @@ public final class PresetContentFactory implements Function3 {
         String stringResource = null;
         switch (i) {
             case 0: {
-                GroupComposer composer0 = (GroupComposer) p2;
+                Composer composer0 = (Composer) p2;
                 // This check only rejects a null receiver. The scope is not read after it.
                 Intrinsics.checkNotNullParameter((AnimatedVisibilityScope) p1, "$this$AnimatedVisibility");
                 // touchscreen == 1 is the "no touch" configuration
@@ -68,13 +67,13 @@ public final class PresetContentFactory implements Function3 {
                 // Cases 0 and 1 have identical bodies, so a change to one needs the same change in
                 // the other to keep them matching.
                 stringResource = DrawableRenderer.stringResource(resourceId, composer0);
-                TextAppearance textStyle = TextStyles.caption;
-                DeviceHelper.drawMessage(stringResource, a_2.l(a_2.f(GlassUtils.liquidGlass(ModifierCompanion.INSTANCE, 20, false, null, 62), 40), 20, 10), textStyle, null, 0, false, 0, 0, composer0, 0x180, 0xf8);
+                TextStyle textStyle = TextStyles.caption;
+                DeviceHelper.drawMessage(stringResource, a_2.l(a_2.f(GlassUtils.liquidGlass$default(Modifier.Companion, 20, false, null, 62), 40), 20, 10), textStyle, null, 0, false, 0, 0, composer0, 0x180, 0xf8);
                 return Unit.INSTANCE;
             }
 
             case 1: {
-                GroupComposer composer1 = (GroupComposer) p2;
+                Composer composer1 = (Composer) p2;
                 Intrinsics.checkNotNullParameter((AnimatedVisibilityScope) p1, "$this$AnimatedVisibility");
                 if (((Configuration) composer1.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).touchscreen == 1) {
                     resourceId = 2131493423;
@@ -82,14 +81,14 @@ public final class PresetContentFactory implements Function3 {
                     resourceId = 2131493424;
                 }
                 stringResource = DrawableRenderer.stringResource(resourceId, composer1);
-                TextAppearance textStyle = TextStyles.caption;
-                DeviceHelper.drawMessage(stringResource, a_2.l(a_2.f(GlassUtils.liquidGlass(ModifierCompanion.INSTANCE, 20, false, null, 62), 40), 20, 10), textStyle, null, 0, false, 0, 0, composer1, 0x180, 0xf8);
+                TextStyle textStyle = TextStyles.caption;
+                DeviceHelper.drawMessage(stringResource, a_2.l(a_2.f(GlassUtils.liquidGlass$default(Modifier.Companion, 20, false, null, 62), 40), 20, 10), textStyle, null, 0, false, 0, 0, composer1, 0x180, 0xf8);
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                BitmapHolder bitmapHolder = (BitmapHolder) p1;
-                GroupComposer composer2 = (GroupComposer) p2;
+                AndroidImageBitmap bitmapHolder = (AndroidImageBitmap) p1;
+                Composer composer2 = (Composer) p2;
                 int changed = (Integer) p3;
                 // Each branch opens a replace group with its own key, and the single endGroup
                 // below closes whichever one was opened. A null holder still produces an empty
@@ -98,35 +97,35 @@ public final class PresetContentFactory implements Function3 {
                     composer2.startReplaceGroup(1724323755);
                     // Masking with 0xe forwards only the caller's change bits for the first
                     // argument. The fixed 0x61b0 supplies the bits for the rest.
-                    LazyFactory.drawImage(bitmapHolder, null, a_2.c, ScaleModes.standard, composer2, changed & 0xe | 0x61b0, 0xe8);
+                    Drawing.Image(bitmapHolder, null, a_2.c, ContentScales.CROP, composer2, changed & 0xe | 0x61b0, 0xe8);
                 } else {
                     composer2.startReplaceGroup(1875401870);
                 }
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
                 return Unit.INSTANCE;
             }
 
             case 3: {
-                BitmapHolder bitmap = (BitmapHolder) p1;
-                GroupComposer composer3 = (GroupComposer) p2;
+                AndroidImageBitmap bitmap = (AndroidImageBitmap) p1;
+                Composer composer3 = (Composer) p2;
                 // The drawer is rebuilt only when the bitmap changed or on first composition, when
                 // the slot is still empty. Otherwise the remembered one is reused across
                 // recompositions.
                 boolean flag = composer3.changed(bitmap);
                 Object nextSlot = composer3.rememberedValue();
-                if (flag || (nextSlot == ComposeEmpty.INSTANCE)) {
+                if (flag || (nextSlot == Composer.Companion.getEmpty())) {
                     nextSlot = new CanvasDrawer(bitmap, 0);
                     composer3.updateRememberedValue(nextSlot);
                 }
                 // The lambda passed here is always the remembered one, so drawCanvas sees the same
                 // instance until the bitmap changes.
-                LazyFactory.drawCanvas(a_2.c, (Function1) nextSlot, composer3, 6);
+                androidx.compose.foundation.CanvasKt.Canvas(a_2.c, (Function1) nextSlot, composer3, 6);
                 return Unit.INSTANCE;
             }
 
             case 4: {
                 FocusStyle effectDurations = (FocusStyle) p1;
-                GroupComposer composer4 = (GroupComposer) p2;
+                Composer composer4 = (Composer) p2;
                 Intrinsics.checkNotNullParameter(effectDurations, "value");
                 // The group wraps the label lookup and is closed before returning. Every path that
                 // doesn't throw keeps start and end balanced.
@@ -150,13 +149,13 @@ public final class PresetContentFactory implements Function3 {
                         throw new NoWhenBranchMatchedException();
                 }
                 stringResource = DrawableRenderer.stringResource(resourceId, composer4);
-                composer4.endGroup(false);
+                composer4.endReplaceGroup();
                 return stringResource;
             }
 
             case 5: {
-                PictureSettings pictureSettings = (PictureSettings) p1;
-                GroupComposer composer5 = (GroupComposer) p2;
+                UiSounds pictureSettings = (UiSounds) p1;
+                Composer composer5 = (Composer) p2;
                 Intrinsics.checkNotNullParameter(pictureSettings, "value");
                 composer5.startReplaceGroup(787987580);
                 // Ordinal 0 has its own label and ordinal 4 gets none. Ordinals 1 to 3 and
@@ -165,43 +164,43 @@ public final class PresetContentFactory implements Function3 {
                     case 0:
                         resourceId = 2131493711;
                         n = 1341824358;
-                        stringResource = ComposeStrings.groupedString(composer5, n, resourceId, composer5, false);
+                        stringResource = DrawScopeKt.groupedString(composer5, n, resourceId, composer5, false);
                         break;
                     case 4:
                         // no label for this style
                         composer5.startReplaceGroup(-1353170623);
-                        composer5.endGroup(false);
+                        composer5.endReplaceGroup();
                         break;
                     default:
                         n = 1341827011;
                         resourceId = 2131493709;
-                        stringResource = ComposeStrings.groupedString(composer5, n, resourceId, composer5, false);
+                        stringResource = DrawScopeKt.groupedString(composer5, n, resourceId, composer5, false);
                         break;
                 }
-                composer5.endGroup(false);
+                composer5.endReplaceGroup();
                 return stringResource;
             }
 
             case 6: {
-                EffectOption effectOption = (EffectOption) p1;
-                GroupComposer composer6 = (GroupComposer) p2;
+                EffectsMode effectOption = (EffectsMode) p1;
+                Composer composer6 = (Composer) p2;
                 Intrinsics.checkNotNullParameter(effectOption, "effect");
                 composer6.startReplaceGroup(291747352);
                 // Only Auto on a low-end device gets the first label. Auto elsewhere, and every
                 // other option, gets the second.
-                if (effectOption == EffectOption.Auto && AppSettings.isLowEnd) {
+                if (effectOption == EffectsMode.Auto && AppSettings.isLowEnd) {
                     resourceId = 2131493659;
                 } else {
                     resourceId = 2131493661;
                 }
                 stringResource = DrawableRenderer.stringResource(resourceId, composer6);
-                composer6.endGroup(false);
+                composer6.endReplaceGroup();
                 return stringResource;
             }
 
             case 7: {
                 ScreensaverOption screensaverOption = (ScreensaverOption) p1;
-                GroupComposer composer7 = (GroupComposer) p2;
+                Composer composer7 = (Composer) p2;
                 Intrinsics.checkNotNullParameter(screensaverOption, "mode");
                 composer7.startReplaceGroup(1263327989);
                 // Only DesktopResume gets a label. Every other mode returns null after an empty
@@ -209,12 +208,12 @@ public final class PresetContentFactory implements Function3 {
                 if (screensaverOption == ScreensaverOption.DesktopResume) {
                     n = -1417544828;
                     resourceId = 2131493617;
-                    stringResource = ComposeStrings.groupedString(composer7, n, resourceId, composer7, false);
+                    stringResource = DrawScopeKt.groupedString(composer7, n, resourceId, composer7, false);
                 } else {
                     composer7.startReplaceGroup(-994165464);
-                    composer7.endGroup(false);
+                    composer7.endReplaceGroup();
                 }
-                composer7.endGroup(false);
+                composer7.endReplaceGroup();
                 return stringResource;
             }
 
@@ -293,7 +292,7 @@ public final class PresetContentFactory implements Function3 {
                 List presets = WallpaperPainter.presets;
                 // Cases 14 to 16 share drawParticles. Each Particle takes three fractions between
                 // 0 and 1 followed by a long.
-                WallpaperPainter.drawParticles(canvas7, centerX7, y7, 4294366944L, CollectionsKt.listOf(new Particle[] { new Particle(0.2f, 0.3f, 0.35f, 4294947783L), new Particle(0.75f, 0.25f, 0.3f, 4291409663L), new Particle(0.55f, 0.85f, 0.4f, 4294955688L), new Particle(0.9f, 0.8f, 0.25f, 4289255679L) }));
+                WallpaperPainter.drawParticles(canvas7, centerX7, y7, 4294366944L, CollectionsKt.listOf(new ColorBlob[] { new ColorBlob(0.2f, 0.3f, 0.35f, 4294947783L), new ColorBlob(0.75f, 0.25f, 0.3f, 4291409663L), new ColorBlob(0.55f, 0.85f, 0.4f, 4294955688L), new ColorBlob(0.9f, 0.8f, 0.25f, 4289255679L) }));
                 return Unit.INSTANCE;
             }
 
@@ -303,7 +302,7 @@ public final class PresetContentFactory implements Function3 {
                 float y8 = (Float) p3;
                 Intrinsics.checkNotNullParameter(canvas8, "$this$GradientPreset");
                 List presets = WallpaperPainter.presets;
-                WallpaperPainter.drawParticles(canvas8, centerX8, y8, 4278652969L, CollectionsKt.listOf(new Particle[] { new Particle(0.2f, 0.35f, 0.3f, 4279814043L), new Particle(0.65f, 0.2f, 0.35f, 4284170201L), new Particle(0.5f, 0.9f, 0.4f, 4279136255L), new Particle(0.95f, 0.6f, 0.2f, 4290857944L) }));
+                WallpaperPainter.drawParticles(canvas8, centerX8, y8, 4278652969L, CollectionsKt.listOf(new ColorBlob[] { new ColorBlob(0.2f, 0.35f, 0.3f, 4279814043L), new ColorBlob(0.65f, 0.2f, 0.35f, 4284170201L), new ColorBlob(0.5f, 0.9f, 0.4f, 4279136255L), new ColorBlob(0.95f, 0.6f, 0.2f, 4290857944L) }));
                 return Unit.INSTANCE;
             }
 
@@ -313,7 +312,7 @@ public final class PresetContentFactory implements Function3 {
                 float y9 = (Float) p3;
                 Intrinsics.checkNotNullParameter(canvas9, "$this$GradientPreset");
                 List presets = WallpaperPainter.presets;
-                WallpaperPainter.drawParticles(canvas9, centerX9, y9, 4293129450L, CollectionsKt.listOf(new Particle[] { new Particle(0.25f, 0.3f, 0.3f, 4288603832L), new Particle(0.75f, 0.3f, 0.3f, 4290767359L), new Particle(0.5f, 0.85f, 0.4f, 4294111392L), new Particle(0.05f, 0.85f, 0.25f, 4286568136L) }));
+                WallpaperPainter.drawParticles(canvas9, centerX9, y9, 4293129450L, CollectionsKt.listOf(new ColorBlob[] { new ColorBlob(0.25f, 0.3f, 0.3f, 4288603832L), new ColorBlob(0.75f, 0.3f, 0.3f, 4290767359L), new ColorBlob(0.5f, 0.85f, 0.4f, 4294111392L), new ColorBlob(0.05f, 0.85f, 0.25f, 4286568136L) }));
                 return Unit.INSTANCE;
             }
 

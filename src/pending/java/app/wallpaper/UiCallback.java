@@ -7,16 +7,17 @@ import android.widget.VideoView;
 
 import java.util.List;
 
-import animation.ContentScope;
-import animation.ContentTransform;
-import animation.EnterTransition;
-import animation.ExitTransition;
-import animation.TransitionBuilder;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.ContentTransform;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import app.aerial.AerialSupport;
 import app.aerial.guard.KidsGuardKt;
-import app.compose.ComposeLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.family.AppSettings;
-import app.family.PictureSettings;
+import app.family.UiSounds;
 import app.family.RestrictedRules;
 import app.family.RestrictionManager;
 import app.font.Palette;
@@ -27,24 +28,24 @@ import app.aerial.uhd.PosterView;
 import app.wallpaper2.Wallpaper;
 import aerial.sources.SoundEffectPlayer;
 import aerial.tiles.AppEntry;
-import canvas.ImageDrawing;
 import collections.CollectionOps;
-import core.Unit;
-import drawing.DrawScope;
-import focus.Callback;
-import focus.FocusPropertiesScope;
-import graphics.BitmapHolder;
-import graphics.GraphicsLayerScope;
-import jvm.Intrinsics;
-import motion.Dispatcher;
-import motion.DurationSpec;
-import motion.Easing;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.core.Easing;
 
 /**
  * One-argument callback whose behaviour is picked by id; ids 0–28 each have a case, and any other
  * id returns TRUE.
  */
-public final class UiCallback implements functions.Function1 {
+public final class UiCallback implements kotlin.jvm.functions.Function1 {
    public final int id;
 
    public UiCallback(int id) {
@@ -69,7 +70,7 @@ public final class UiCallback implements functions.Function1 {
             number = (Integer)arg;
             // In copy$default a set mask bit keeps the current field; 223 clears only bit 5, so
             // just the sixth field takes number.
-            RestrictionManager.setRules(RestrictedRules.copy$default(RestrictionManager.getRules(), 0, 0, 0, 0, 0, number, false, 0, 223));
+            RestrictionManager.setRules(RestrictedRules.copy(RestrictionManager.getRules(), 0, 0, 0, 0, 0, number, false, 0, 223));
             // Every rules change is followed by a fresh guard tick.
             KidsGuardKt.scheduleTick();
             result = unit;
@@ -77,13 +78,13 @@ public final class UiCallback implements functions.Function1 {
          case 3:
             number = (Integer)arg;
             // Id 3 replaces the first quiz count and keeps the second; id 6 does the reverse.
-            RestrictionManager.setQuizCounts(number, RestrictionManager.getQuizSettings().second);
+            RestrictionManager.setQuizCounts(number, RestrictionManager.getQuizSettings().passCount);
             result = unit;
             break;
          case 4:
             number = (Integer)arg;
             // Mask 127 clears only bit 7, so just the eighth field takes number.
-            RestrictionManager.setRules(RestrictedRules.copy$default(RestrictionManager.getRules(), 0, 0, 0, 0, 0, 0, false, number, 127));
+            RestrictionManager.setRules(RestrictedRules.copy(RestrictionManager.getRules(), 0, 0, 0, 0, 0, 0, false, number, 127));
             KidsGuardKt.scheduleTick();
             result = unit;
             break;
@@ -94,7 +95,7 @@ public final class UiCallback implements functions.Function1 {
             break;
          case 6:
             number = (Integer)arg;
-            RestrictionManager.setQuizCounts(RestrictionManager.getQuizSettings().first, number);
+            RestrictionManager.setQuizCounts(RestrictionManager.getQuizSettings().questionCount, number);
             result = unit;
             break;
          case 7:
@@ -106,7 +107,7 @@ public final class UiCallback implements functions.Function1 {
             number = (Integer)arg;
             // Mask 63 clears bits 6 and 7: the seventh field becomes true and the eighth takes
             // number.
-            RestrictionManager.setRules(RestrictedRules.copy$default(RestrictionManager.getRules(), 0, 0, 0, 0, 0, 0, true, number, 63));
+            RestrictionManager.setRules(RestrictedRules.copy(RestrictionManager.getRules(), 0, 0, 0, 0, 0, 0, true, number, 63));
             KidsGuardKt.scheduleTick();
             result = unit;
             break;
@@ -148,18 +149,18 @@ public final class UiCallback implements functions.Function1 {
          case 15:
             DrawScope drawScope = (DrawScope)arg;
             Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-            BitmapHolder source = (BitmapHolder)ScreensaverScreensKt.clockTextSource.getValue();
+            AndroidImageBitmap source = (AndroidImageBitmap)ScreensaverScreensKt.clockTextSource.getValue();
             // The size packs two floats in one long, with width in the high 32 bits and height in
             // the low 32.
-            int width = AerialSupport.roundFloatToInt(Float.intBitsToFloat((int)(drawScope.getSize() >> 32)));
-            int height = AerialSupport.roundFloatToInt(Float.intBitsToFloat((int)(drawScope.getSize() & 4294967295L)));
+            int width = AerialSupport.roundFloatToInt(Float.intBitsToFloat((int)(X.d_2.b(drawScope) >> 32)));
+            int height = AerialSupport.roundFloatToInt(Float.intBitsToFloat((int)(X.d_2.b(drawScope) & 4294967295L)));
             float heightF = (float)height;
             // For a height of 1000, the top band covers 0–180 and the bottom band 700–1000; the
             // source's middle 18–70% is never drawn.
             int topHeight = AerialSupport.roundFloatToInt(heightF * 0.18F);
             int bottomStart = AerialSupport.roundFloatToInt(heightF * 0.7F);
-            int sourceHeight = source.bitmap.getHeight();
-            Bitmap sourceBitmap = source.bitmap;
+            int sourceHeight = AndroidImageBitmap_androidKt.asAndroidBitmap(source).getHeight();
+            Bitmap sourceBitmap = AndroidImageBitmap_androidKt.asAndroidBitmap(source);
             int sourceWidth = sourceBitmap.getWidth();
             float sourceHeightF = (float)sourceHeight;
             int sourceTop = AerialSupport.roundFloatToInt(0.18F * sourceHeightF);
@@ -167,24 +168,24 @@ public final class UiCallback implements functions.Function1 {
             // overwriting x.
             long widthBits = (long)width << 32;
             // Top 18% of the source goes to the top 18% of the canvas.
-            ImageDrawing.drawImage(drawScope, source, 0L, (long)sourceWidth << 32 | sourceTop & 4294967295L, 0L, widthBits | topHeight & 4294967295L, 0.0F, null, 1, 490);
+            A.l_2.m(drawScope, source, 0L, (long)sourceWidth << 32 | sourceTop & 4294967295L, 0L, widthBits | topHeight & 4294967295L, 0.0F, null, 1, 490);
             float sourceBottomF = sourceHeightF * 0.7F;
             int sourceBottom = AerialSupport.roundFloatToInt(sourceBottomF);
             long zeroBits = (long)0 << 32;
             // Bottom 30% of the source goes to the bottom 30% of the canvas.
-            ImageDrawing.drawImage(drawScope, source, sourceBottom & 4294967295L | zeroBits, (long)sourceBitmap.getWidth() << 32 | sourceHeight - AerialSupport.roundFloatToInt(sourceBottomF) & 4294967295L, zeroBits | bottomStart & 4294967295L, widthBits | height - bottomStart & 4294967295L, 0.0F, null, 1, 480);
+            A.l_2.m(drawScope, source, sourceBottom & 4294967295L | zeroBits, (long)sourceBitmap.getWidth() << 32 | sourceHeight - AerialSupport.roundFloatToInt(sourceBottomF) & 4294967295L, zeroBits | bottomStart & 4294967295L, widthBits | height - bottomStart & 4294967295L, 0.0F, null, 1, 480);
             result = unit;
             break;
          case 16:
-            Intrinsics.checkNotNullParameter((ContentScope)arg, "$this$AnimatedContent");
+            Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope)arg, "$this$AnimatedContent");
             Easing easing = Palette.accent;
-            EnterTransition enter = TransitionBuilder.enter(new DurationSpec(600, 400, easing), 2);
-            ExitTransition exit = TransitionBuilder.exit(Dispatcher.tween(400, 2, easing), 2);
-            int animationFlag = androidx.compose.animation.a_2.b;
-            result = new ContentTransform(enter, exit);
+            EnterTransition enter = EnterExitTransitionKt.fadeIn(new TweenSpec(600, 400, easing), 0.0F);
+            ExitTransition exit = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(400, 0, easing), 0.0F);
+            int animationFlag = ContentTransform.$stable;
+            result = AnimatedContentKt.togetherWith(enter, exit);
             break;
          case 17:
-            FocusPropertiesScope focusScope = (FocusPropertiesScope)arg;
+            FocusProperties focusScope = (FocusProperties)arg;
             Intrinsics.checkNotNullParameter(focusScope, "$this$focusProperties");
             focusScope.setCanFocus(false);
             result = unit;
@@ -225,7 +226,7 @@ public final class UiCallback implements functions.Function1 {
             result = wallpaper.id;
             break;
          case 24:
-            ComposeLocal formState = SettingsScreenKt.LocalFormState;
+            ProvidableCompositionLocal formState = SettingsScreenKt.LocalFormState;
             result = unit;
             break;
          case 25:
@@ -243,13 +244,13 @@ public final class UiCallback implements functions.Function1 {
             result = unit;
             break;
          case 27:
-            FocusPropertiesScope properties = (FocusPropertiesScope)arg;
+            FocusProperties properties = (FocusProperties)arg;
             Intrinsics.checkNotNullParameter(properties, "$this$focusProperties");
-            properties.setEnter(Callback.CANCEL);
+            properties.setEnter(direction -> FocusRequester.Companion.getCancel());
             result = unit;
             break;
          case 28:
-            PictureSettings settings = (PictureSettings)arg;
+            UiSounds settings = (UiSounds)arg;
             Intrinsics.checkNotNullParameter(settings, "it");
             // The new kind is stored before reloadSounds is called.
             AppSettings.setUiSoundsKind(settings);
@@ -257,7 +258,7 @@ public final class UiCallback implements functions.Function1 {
             result = unit;
             break;
          default:
-            ComposeLocal formStateLocal = SettingsScreenKt.LocalFormState;
+            ProvidableCompositionLocal formStateLocal = SettingsScreenKt.LocalFormState;
             result = Boolean.TRUE;
       }
 

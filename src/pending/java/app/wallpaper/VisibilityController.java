@@ -23,8 +23,8 @@ public final class VisibilityController {
         setVisible(false);
         androidx.media3.exoplayer.ExoPlayer player = this.host;
         if (player != null) {
-            ((M1.e_2) player).k();
-            ((s1.D_2) player).c0();
+            player.pause();
+            player.stop();
         }
     }
 

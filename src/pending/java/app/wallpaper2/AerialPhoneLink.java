@@ -98,17 +98,16 @@ public final class AerialPhoneLink {
     public static String getGuardGuideUrl(Context context) {
         WebRouter server = WebRouter.instance;
         if (server != null) {
-            if (server.serverSocket == null || server.serverThread == null || server.serverSocket.isClosed()
-                    || !server.serverThread.isAlive()) {
+            if (!server.isAlive()) {
                 server = null;
             }
             if (server != null) {
                 String host = getLocalIpAddress(context);
                 int port;
-                if (server.serverSocket == null) {
+                if (server.getListeningPort() == -1) {
                     port = -1;
                 } else {
-                    port = server.serverSocket.getLocalPort();
+                    port = server.getListeningPort();
                 }
                 if (host != null) {
                     // A null socket yields port -1, which this range check rejects along with a
@@ -665,9 +664,9 @@ public final class AerialPhoneLink {
         }
         Object daytimeCode;
         try {
-            daytimeCode = AerialWallpaperState.currentFilm();
+            daytimeCode = AerialWallpaperState.INSTANCE.livePlayhead();
             if (daytimeCode == null) {
-                daytimeCode = AerialWallpaperState.fallbackFilm();
+                daytimeCode = AerialWallpaperState.INSTANCE.liveLeftPlayhead();
             }
         } catch (Throwable th) {
             daytimeCode = Failures.createFailure(th);
@@ -832,8 +831,7 @@ public final class AerialPhoneLink {
      */
     public synchronized WebRouter startServer(Context context) {
         WebRouter existing = WebRouter.instance;
-        if (existing != null && existing.serverSocket != null && existing.serverThread != null
-                && !existing.serverSocket.isClosed() && existing.serverThread.isAlive()) {
+        if (existing != null && existing.isAlive()) {
             return existing;
         }
         Object token;
@@ -914,8 +912,8 @@ public final class AerialPhoneLink {
         if (ip != null) {
             WebRouter server = startServer(context);
             if (server != null) {
-                return "http://" + ip + ":" + (server.serverSocket == null ? -1 : server.serverSocket.getLocalPort())
-                        + "/" + server.token + "/";
+                return "http://" + ip + ":" + server.getListeningPort()
+                        + "/" + server.basePath + "/";
             }
         }
         return null;

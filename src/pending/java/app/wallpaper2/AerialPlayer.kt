@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import app.animation.ActivityHost
 import app.animation.DrawCanvas
-import app.compose.PageContentState
+import androidx.media3.datasource.cache.CacheDataSource
 import app.wallpaper.FilmSortOrder
 import app.wallpaper.GraphicsOffsetLambda
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,7 +24,7 @@ object AerialPlayer {
      * cache.
      */
     @Volatile var maxCacheBytes: Long = 64L * 1024L * 1024L
-    @Volatile var cache: q1.s_2? = null
+    @Volatile var cache: androidx.media3.datasource.cache.SimpleCache? = null
     @Volatile var databaseProvider: ActivityHost? = null
 
     /** IO dispatcher that runs one task at a time. */
@@ -34,10 +34,10 @@ object AerialPlayer {
      * Reads the total length of [uri] from the Content-Range header of a one-byte request.
      */
     fun getContentLength(context: Context, uri: Uri): Long {
-        val source = buildDataSourceFactory(context).r()
+        val source = buildDataSourceFactory(context).createDataSource()
         try {
-            source.g(p1.k_2(uri, 0L, 1, null, emptyMap(), 0L, 1L, null, 0))
-            val contentRange = source.h().entries
+            source.open(androidx.media3.datasource.DataSpec(uri, 0L, 1L))
+            val contentRange = source.responseHeaders.entries
                 .firstOrNull { it.key.equals("Content-Range", ignoreCase = true) }
                 ?.value?.firstOrNull()
             if (contentRange != null) {
@@ -55,11 +55,11 @@ object AerialPlayer {
         }
     }
 
-    fun buildDataSourceFactory(context: Context): p1.g_2 =
+    fun buildDataSourceFactory(context: Context): androidx.media3.datasource.DataSource.Factory =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) B1.e_2(3, context)
-        else C.i0_2().also {
-            it.j = 5_000
-            it.k = 8_000
+        else androidx.media3.datasource.DefaultHttpDataSource.Factory().also {
+            it.setConnectTimeoutMs(5_000)
+            it.setReadTimeoutMs(8_000)
         }
 
     /** Cache key for one film in one quality. */
@@ -67,21 +67,21 @@ object AerialPlayer {
         film.id + "@" + quality.suffix
 
     /** Builds a media item for one film + quality, cached under [buildCacheKey]. */
-    fun buildMediaItem(film: CatalogueEntry, quality: AerialQuality): j1.z_2 {
-        val clippingConfig = G1.s_2()
-        j1.a0_2()
-        val subtitles = P2.Y_2.m
-        val liveConfig = j1.u_2()
-        val requestMetadata = j1.x_2.a
+    fun buildMediaItem(film: CatalogueEntry, quality: AerialQuality): androidx.media3.common.MediaItem {
+        val clippingConfig = androidx.media3.common.MediaItem.ClippingConfiguration.Builder()
+        androidx.media3.common.MediaItem.Builder()
+        val subtitles = com.google.common.collect.ImmutableList.of<androidx.media3.common.MediaItem.SubtitleConfiguration>()
+        val liveConfig = androidx.media3.common.MediaItem.LiveConfiguration.Builder()
+        val requestMetadata = androidx.media3.common.MediaItem.RequestMetadata.EMPTY
         val uri: Uri? = Uri.parse(selectUri(film, quality))
         val mediaId = film.id
         val cacheKey = buildCacheKey(film, quality)
         val localConfig = if (uri != null) {
-            j1.w_2(uri, null, null, emptyList(), cacheKey, subtitles, -9223372036854775807L)
+            uri
         } else {
             null
         }
-        return j1.z_2(mediaId, j1.t_2(clippingConfig), localConfig, j1.v_2(liveConfig), j1.C_2.B, requestMetadata)
+        return androidx.media3.common.MediaItem.Builder().setMediaId(mediaId).setClippingConfiguration(clippingConfig.build()).setUri(localConfig).setCustomCacheKey(cacheKey).setSubtitleConfigurations(subtitles).setLiveConfiguration(liveConfig.build()).setMediaMetadata(androidx.media3.common.MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build()
     }
 
     /**
@@ -93,7 +93,7 @@ object AerialPlayer {
         quality: AerialQuality,
         useCustomSource: Boolean = false,
         lowLatency: Boolean = false,
-    ): s1.D_2 {
+    ): androidx.media3.exoplayer.ExoPlayer {
         val appContext = context.applicationContext
         val dataSourceFactory = buildDataSourceFactory(appContext)
         val focusedSourceFactory = BoundConsumer(appContext, dataSourceFactory)
@@ -104,49 +104,44 @@ object AerialPlayer {
 
         // Each call pairs a value with the bound named beside it. Keep these in step with the
         // s1.j_2 arguments below if either changes.
-        s1.j_2.a(minBufferMs, 0, "bufferForPlaybackMs", "0")
-        s1.j_2.a(maxBufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0")
-        s1.j_2.a(10_000, minBufferMs, "minBufferMs", "bufferForPlaybackMs")
-        s1.j_2.a(10_000, maxBufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-        s1.j_2.a(30_000, 10_000, "maxBufferMs", "minBufferMs")
+        require(minBufferMs >= 0) { "bufferForPlaybackMs cannot be less than 0" }
+        require(maxBufferMs >= 0) { "bufferForPlaybackAfterRebufferMs cannot be less than 0" }
+        require(10_000 >= minBufferMs) { "minBufferMs cannot be less than bufferForPlaybackMs" }
+        require(10_000 >= maxBufferMs) { "minBufferMs cannot be less than bufferForPlaybackAfterRebufferMs" }
+        require(30_000 >= 10_000) { "maxBufferMs cannot be less than minBufferMs" }
         // Buffer target in bytes grows with the quality.
         val targetBytes = (when (quality.ordinal) {
             2 -> 32
             3 -> 48
             else -> 24
         }) * 1048576
-        val loadControl = s1.j_2(
-            C1.f_2(), 10_000, 30_000, minBufferMs, maxBufferMs, targetBytes,
-        )
+        val loadControl = androidx.media3.exoplayer.DefaultLoadControl.Builder().setAllocator(
+            androidx.media3.exoplayer.upstream.DefaultAllocator(true, 65536)).setBufferDurationsMs(10_000, 30_000, minBufferMs, maxBufferMs).setTargetBufferBytes(targetBytes,
+        ).build()
 
         val builder = if (useCustomSource) {
-            s1.o_2(context, AerialProvider(context))
+            androidx.media3.exoplayer.ExoPlayer.Builder(context, AerialProvider(context))
         } else {
-            val renderersFactory = s1.k_2(context)
-            renderersFactory.c = true
-            s1.o_2(context, renderersFactory)
+            val renderersFactory = androidx.media3.exoplayer.DefaultRenderersFactory(context)
+            renderersFactory.setEnableDecoderFallback(true)
+            androidx.media3.exoplayer.ExoPlayer.Builder(context, renderersFactory)
         }
-        builder.b(loadControl)
+        builder.setLoadControl(loadControl)
 
-        val extractorsFactory = G1.m_2()
-        val mediaSourceFactory = z1.o_2(focusedSourceFactory, extractorsFactory)
-        mediaSourceFactory.g(C1.i_2(1))
-        m1.b_2.j(!builder.t)
-        builder.d = s1.n_2(1, mediaSourceFactory)
-        val player = builder.a()
+        val extractorsFactory = androidx.media3.extractor.DefaultExtractorsFactory()
+        val mediaSourceFactory = androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(focusedSourceFactory, extractorsFactory)
+        mediaSourceFactory.setLoadErrorHandlingPolicy(androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy(1))
+        builder.setMediaSourceFactory(mediaSourceFactory)
+        val player = builder.build()
 
-        val playbackParameters = j1.I_2.d
-        player.i0()
+        val playbackParameters = androidx.media3.common.PlaybackParameters.DEFAULT
         // Playback parameters are only pushed when they differ from the current ones.
-        if (player.o0.o != playbackParameters) {
-            val playbackInfo = player.o0.g(playbackParameters)
-            player.M++
-            player.t.p.a(4, playbackParameters).b()
-            player.g0(playbackInfo, 0, false, 5, -9223372036854775807L, -1, false)
+        if (player.playbackParameters != playbackParameters) {
+            player.playbackParameters = playbackParameters
         }
-        val audioAttributes = j1.e_2.b
+        val audioAttributes = androidx.media3.common.AudioAttributes.DEFAULT
         player.Q()
-        player.b0(0.0f)
+        player.volume = 0.0f
         player.U()
         player.Y(2)
         return player
@@ -165,36 +160,36 @@ object AerialPlayer {
     }
 
     /**
-     * Extract the [G1.C_2] index from the mp4, following the extractor's seeks for at
+     * Extract the [androidx.media3.extractor.SeekMap] index from the mp4, following the extractor's seeks for at
      * most 8 reads.
      */
-    fun extractIndex(state: PageContentState, uri: Uri, cacheKey: String): G1.C_2 {
+    fun extractIndex(state: CacheDataSource.Factory, uri: Uri, cacheKey: String): androidx.media3.extractor.SeekMap {
         // Filled by the extractor output once the index is known.
-        val result = q3.t_2(0)
-        val extractor = a2.o_2(d2.h_2.f, 0)
-        extractor.j(DrawCanvas(13, result))
-        val positionHolder = G1.s_2(0)
+        val result = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+        val extractor = androidx.media3.extractor.mp4.Mp4Extractor(androidx.media3.extractor.text.SubtitleParser.Factory.UNSUPPORTED, 0)
+        extractor.init(DrawCanvas(13, result))
+        val positionHolder = androidx.media3.extractor.PositionHolder()
         var position = 0L
         // At most 8 opens. Each one starts at position and is closed in finally, even when the
         // index is returned.
         repeat(8) {
-            val rtx = state.r()
+            val rtx = state.createDataSource()
             try {
-                val length = rtx.g(
-                    p1.k_2(uri, 0L, 1, null, emptyMap(), position, -1L, cacheKey, 0),
+                val length = rtx.open(
+                    androidx.media3.datasource.DataSpec(uri, position, -1L, cacheKey),
                 )
                 // The end bound is -1 when the source reports an unknown length.
-                val wrapped = G1.l_2(rtx, position, if (length != -1L) position + length else -1L)
+                val wrapped = androidx.media3.extractor.DefaultExtractorInput(rtx, position, if (length != -1L) position + length else -1L)
                 var flags = 0
                 // Reads until the extractor returns a non-zero flag or the index appears.
-                while (flags == 0 && result.i == null) {
-                    flags = extractor.e(wrapped, positionHolder)
+                while (flags == 0 && result.element == null) {
+                    flags = extractor.read(wrapped, positionHolder)
                 }
-                (result.i as G1.C_2?)?.let { return it }
+                (result.element as androidx.media3.extractor.SeekMap?)?.let { return it }
                 // Only flag 1 continues the loop. Any other non-zero flag without an index fails.
                 if (flags != 1) error("no index")
                 // The extractor asked for a seek; reopen at the requested position.
-                position = positionHolder.a
+                position = positionHolder.position
             } finally {
                 rtx.close()
             }
@@ -212,7 +207,7 @@ object AerialPlayer {
     }
 
     /** Lazily creates the shared film cache. */
-    fun getCache(context: Context): q1.s_2 {
+    fun getCache(context: Context): androidx.media3.datasource.cache.SimpleCache {
         // Double-checked on the volatile field. The second check inside the lock ensures only one
         // q1.s_2 is built per process.
         cache?.let { return it }
@@ -224,14 +219,11 @@ object AerialPlayer {
             // Raises the cap to 3,000,000,000 bytes (about 2.8 GiB) for the evictor's lifetime.
             maxCacheBytes = 3_000_000_000L
             val evictor = CacheEvictor(FilmSortOrder(26), GraphicsOffsetLambda(freeBytes))
-            val newCache = q1.s_2(
+            val newCache = androidx.media3.datasource.cache.SimpleCache(
                 dir,
                 evictor,
-                o1.a_2(
+                androidx.media3.database.StandaloneDatabaseProvider(
                     context.applicationContext.applicationContext,
-                    "exoplayer_internal.db",
-                    null,
-                    1,
                 ),
             )
             cache = newCache

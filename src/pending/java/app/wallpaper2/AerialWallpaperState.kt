@@ -197,7 +197,7 @@ object AerialWallpaperState {
      * Last kept live frame. renderItem and renderKey use it only while "live_film" matches
      * selectedAerialId, or while no aerial is chosen.
      */
-    private val liveFrameFile: File by lazy { File(app.filesDir, "live-frame.jpg") }
+    val liveFrameFile: File by lazy { File(app.filesDir, "live-frame.jpg") }
     /**
      * One file shared by all videos. The "video_film" pref records which film it belongs to, and
      * hasVideoFrame checks that pref.
@@ -256,6 +256,11 @@ object AerialWallpaperState {
     var display: ImageBitmap? by mutableStateOf(null)
     var clear: ImageBitmap? by mutableStateOf(null)
     val busy = mutableStateOf(false)
+    /**
+     * Whether frames of the playing film may be copied from its surface. FilmWallpaper.init
+     * publishes it once the crash markers of earlier copies are read.
+     */
+    val copyAllowed = mutableStateOf(false)
     /**
      * Bumped whenever cached thumbnails may be out of date. thumbnail caches only if it did not
      * change during rendering, and a rerender job quits if it changed before the job ran.

@@ -7,11 +7,11 @@ public abstract class NaturalSort {
     /**
      * Splits text into runs of digits and non-digits, e.g. "img12b" becomes "img", "12", "b".
      */
-    public static final y3.g_2 NUMBER_REGEX = new y3.g_2("[0-9]+|[^0-9]+");
+    public static final kotlin.text.Regex NUMBER_REGEX = new kotlin.text.Regex("[0-9]+|[^0-9]+");
 
     public static final <T> List<T> sortNatural(List<T> list, boolean z, kotlin.jvm.functions.Function1<? super T, String> propertyReference) {
         // When z is false, the same list comes back unsorted.
-        return !z ? list : b3.r_2.H0(list, new RankingComparator(1, new DispatchLambda(13, propertyReference)));
+        return !z ? list : kotlin.collections.CollectionsKt.sortedWith(list, new RankingComparator(1, new DispatchLambda(13, propertyReference)));
     }
 
     /**
@@ -20,7 +20,7 @@ public abstract class NaturalSort {
      * of range allows any index.
      */
     public static int nextIndexExcluding(int i, int i2) {
-        t3.c_2 random = t3.d_2.i;
+        kotlin.random.Random random = kotlin.random.Random.Default;
         if (i2 <= 0) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -28,9 +28,9 @@ public abstract class NaturalSort {
             return 0;
         }
         if (i < 0 || i >= i2) {
-            return t3.d_2.j.d(i2);
+            return kotlin.random.Random.Default.nextInt(i2);
         }
-        int next = t3.d_2.j.d(i2 - 1);
+        int next = kotlin.random.Random.Default.nextInt(i2 - 1);
         return next >= i ? next + 1 : next;
     }
 }

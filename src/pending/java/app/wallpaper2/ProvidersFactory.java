@@ -35,7 +35,7 @@ public final class ProvidersFactory implements Function0 {
         switch (i) {
             case 0:
                 AerialWallpaperState aerialWallpaperState = AerialWallpaperState.INSTANCE;
-                return AerialWallpaperState.currentWallpaperId();
+                return aerialWallpaperState.getSelectedId();
             case 1:
                 BingCatalog bingCatalog = BingCatalog.INSTANCE;
                 return BingCatalog.fetchBytes("https://photo-catalog.example/data/index.json", 4000000);
@@ -91,7 +91,7 @@ public final class ProvidersFactory implements Function0 {
                 // The in-memory state is cleared after the stored values are removed, and refresh
                 // runs last so it starts from the emptied state.
                 WeatherLoader.chosenState.setValue(Boolean.FALSE);
-                WeatherLoader.setForecast(null);
+                weatherLoader.setWeather(null);
                 WeatherLoader.placeState.setValue(null);
                 WeatherLoader.refresh();
                 return Unit.INSTANCE;
@@ -101,7 +101,7 @@ public final class ProvidersFactory implements Function0 {
                 AppSettings.unusedPreference.setValue(bitmap2);
                 return Unit.INSTANCE;
             case 9:
-                Context context = AerialWallpaperState.appContext;
+                Context context = AerialWallpaperState.app;
                 if (context != null) {
                     // Mode 0 is Context.MODE_PRIVATE.
                     return context.getSharedPreferences("wallpaper", 0);
@@ -113,7 +113,7 @@ public final class ProvidersFactory implements Function0 {
                 AerialWallpaperState aerialWallpaperState2 = AerialWallpaperState.INSTANCE;
                 return Boolean.TRUE;
             case 11:
-                Context context2 = AerialWallpaperState.appContext;
+                Context context2 = AerialWallpaperState.app;
                 if (context2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
@@ -124,7 +124,7 @@ public final class ProvidersFactory implements Function0 {
                 file.mkdirs();
                 return file;
             case 12:
-                Context context3 = AerialWallpaperState.appContext;
+                Context context3 = AerialWallpaperState.app;
                 if (context3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
@@ -133,7 +133,7 @@ public final class ProvidersFactory implements Function0 {
                 file2.mkdirs();
                 return file2;
             case 13:
-                Context context4 = AerialWallpaperState.appContext;
+                Context context4 = AerialWallpaperState.app;
                 if (context4 != null) {
                     // Only the path is built; unlike the directory cases, nothing is created on
                     // disk.
@@ -142,21 +142,21 @@ public final class ProvidersFactory implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             case 14:
-                Context context5 = AerialWallpaperState.appContext;
+                Context context5 = AerialWallpaperState.app;
                 if (context5 != null) {
                     return new File(context5.getFilesDir(), "live-frame.jpg");
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             case 15:
-                Context context6 = AerialWallpaperState.appContext;
+                Context context6 = AerialWallpaperState.app;
                 if (context6 != null) {
                     return new File(context6.getFilesDir(), "video-frame.jpg");
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             case 16:
-                Context context7 = AerialWallpaperState.appContext;
+                Context context7 = AerialWallpaperState.app;
                 if (context7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
@@ -165,7 +165,7 @@ public final class ProvidersFactory implements Function0 {
                 file3.mkdirs();
                 return file3;
             case 17:
-                Context context8 = AerialWallpaperState.appContext;
+                Context context8 = AerialWallpaperState.app;
                 if (context8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
@@ -174,31 +174,31 @@ public final class ProvidersFactory implements Function0 {
                 file4.mkdirs();
                 return file4;
             case 18:
-                C.d1_2 lifecycleOwnerLocal = N.c_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal lifecycleOwnerLocal = androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner();
                 return null;
             case 19:
-                C.d1_2 viewModelStoreOwnerLocal = N.e_2.a;
+                androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner viewModelStoreOwnerLocal = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE;
                 return null;
             case 20:
                 // Reached only when no owner was provided; it always throws.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 21:
-                M.w_2 observer = new M.w_2(new GeoLineMapper(22));
-                observer.d();
+                androidx.compose.runtime.snapshots.SnapshotStateObserver observer = new androidx.compose.runtime.snapshots.SnapshotStateObserver(new GeoLineMapper(22));
+                observer.start();
                 return observer;
             case 22:
-                return new n.O_2();
+                return new androidx.compose.foundation.MutatorMutex();
             case 23:
-                return new n.V_2(0);
+                return new androidx.compose.foundation.ScrollState(0);
             case 24:
-                float f = o.v_2.a;
+                float f = androidx.compose.foundation.gestures.ScrollableKt.getDefaultScrollMotionDurationScale().getScaleFactor();
                 return Unit.INSTANCE;
             case 25:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 26:
-                return new v.s_2(0, 0);
+                return new androidx.compose.foundation.lazy.grid.LazyGridState(0, 0);
             case 27:
-                return x0.F_2.d;
+                return androidx.compose.ui.text.TextStyle.Companion.getDefault();
             case 28:
                 InputSourceHelper inputSourceHelper = InputSourceHelper.INSTANCE;
                 // True only when a lumens value is present.

@@ -5,7 +5,6 @@ import overlay.DispatchLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.keys.KeyExtractor;
-import app.ui.ScoreFunction;
 
 import java.util.Comparator;
 
@@ -24,7 +23,7 @@ public final class RankingComparator implements Comparator {
         // as a matching pair.
         switch (kind) {
             case 0:
-                return ((Number) ((ScoreFunction) delegate).invoke(first, second)).intValue();
+                return ((Number) ((Function2) delegate).invoke(first, second)).intValue();
             case 1:
                 return ((Number) ((DispatchLambda) delegate).invoke(first, second)).intValue();
             case 2: {

@@ -42,7 +42,7 @@ object RotationScheduler {
      * SupervisorJob keeps one failed launch from cancelling the scope and its other jobs, and all
      * jobs start on the main thread.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     internal val prefs by lazy { app.getSharedPreferences("auto_rotation", Context.MODE_PRIVATE) }
 
     internal lateinit var app: Context
@@ -165,7 +165,8 @@ object RotationScheduler {
         throw lastFailure ?: IllegalStateException("No available images")
     }
 
-    private fun downloadBytes(maxSize: Int, url: String, checkCancelled: () -> Unit): ByteArray {
+    @JvmStatic
+    fun downloadBytes(maxSize: Int, url: String, checkCancelled: () -> Unit): ByteArray {
         checkCancelled()
         val uri = URI(url)
         // Only https URLs on the listed hosts are fetched.
@@ -234,6 +235,18 @@ object RotationScheduler {
             }
         }
     }
+
+    /** Marks (or clears) that the next resume of Home is a return from an app. */
+    fun setPending(pending: Boolean) {
+        if (!started) return
+        prefs.edit { putBoolean(KEY_RETURN_PENDING, pending) }
+    }
+
+    /** An app or input was opened from Home: its return is pending. */
+    fun onLaunch() = setPending(true)
+
+    /** Home is back from an app: runs the rotations that are due on return. */
+    fun restore() = refresh(2)
 
     @JvmStatic
     fun clearReturnPending() {
@@ -416,6 +429,6 @@ object RotationScheduler {
     /**
      * 30 minutes gives now + 1_800_000 ms; 0 or -1 gives 0.
      */
-    private fun computeNextTime(minutes: Int) =
+    internal fun computeNextTime(minutes: Int) =
         if (minutes > 0) System.currentTimeMillis() + minutes * 60_000L else 0L
 }

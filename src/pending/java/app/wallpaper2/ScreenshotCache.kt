@@ -31,7 +31,7 @@ object ScreenshotCache {
     var lastKey: String = ""
     var lastSessionRef: WeakReference<Any?> = WeakReference(null)
     var activityRef: WeakReference<Activity?> = WeakReference(null)
-    var foregroundState: androidx.lifecycle.J_2<Boolean>? = null
+    var foregroundState: androidx.lifecycle.LiveData<Boolean>? = null
 
     val captureMutex = Mutex()
 
@@ -43,7 +43,7 @@ object ScreenshotCache {
         val activity = activityRef.get() ?: return null
         if (activity.isDestroyed) return null
         val state = foregroundState ?: return null
-        if (!(state.b() as Boolean)) return null
+        if (state.value != true) return null
         if (!activity.window.decorView.isShown) return null
 
         // Fixed 640x360 ARGB_8888 target, so 640*360*4 = 921,600 bytes per capture.
@@ -76,8 +76,8 @@ object ScreenshotCache {
         // instead of waiting.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && captureMutex.tryLock()) {
             try {
-                val key = AerialWallpaperState.currentWallpaperId()
-                val sessionRef = AerialWallpaperState.getLiveBitmap()
+                val key = AerialWallpaperState.selectedId
+                val sessionRef = AerialWallpaperState.display
                 val now = SystemClock.elapsedRealtime()
 
                 // A cache hit needs the same wallpaper id, the same live bitmap by identity, and

@@ -10,25 +10,24 @@ import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import collections.CollectionConversions;
-import collections.ListBuilders;
-import collections.MapBuilders;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import errors.IndexErrors;
+import kotlin.ranges.RangesKt;
 
 import app.wallpaper2.BitmapUtils;
 
-import numeric.MathUtils;
+import app.util.SystemUtilsKt;
 
 import app.wallpaper.PresetContentFactory;
 
-import random.RandomSource;
-import random.SeededRandom;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
-import runtime.IntRef;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,9 +40,9 @@ public final class WallpaperPainter {
 
    static {
       // Ids must be unique, because findPreset returns the first match in list order.
-      presets = ListBuilders.listOf(new Renderer[]{new Renderer("hills_dawn", "山丘 · 黎明", "Hills, Dawn", new PresetContentFactory(8)), new Renderer("hills_dusk", "山丘 · 暮色", "Hills, Dusk", new PresetContentFactory(17)), new Renderer("hills_mist", "山丘 · 晨雾", "Hills, Mist", new PresetContentFactory(18)), new Renderer("hills_night", "山丘 · 夜", "Hills, Night", new PresetContentFactory(19)), new Renderer("dunes_gold", "沙丘 · 金色", "Dunes, Gold", new PresetContentFactory(20)), new Renderer("dunes_moon", "沙丘 · 月夜", "Dunes, Moonlight", new PresetContentFactory(21)), new Renderer("sea_sunset", "海 · 日落", "Sea, Sunset", new PresetContentFactory(9)), new Renderer("sea_clear", "海 · 晴空", "Sea, Clear Sky", new PresetContentFactory(10)), new Renderer("waves_blue", "波浪 · 深蓝", "Waves, Blue", new PresetContentFactory(11)), new Renderer("waves_coral", "波浪 · 珊瑚", "Waves, Coral", new PresetContentFactory(12)), new Renderer("waves_violet", "波浪 · 紫罗兰", "Waves, Violet", new PresetContentFactory(13)), new Renderer("glow_pink", "光晕 · 柔粉", "Glow, Pink", new PresetContentFactory(14)), new Renderer("aurora", "光晕 · 极光", "Glow, Aurora", new PresetContentFactory(15)), new Renderer("glow_lime", "光晕 · 青柠", "Glow, Lime", new PresetContentFactory(16))});
+      presets = CollectionsKt.listOf(new Renderer[]{new Renderer("hills_dawn", "山丘 · 黎明", "Hills, Dawn", new PresetContentFactory(8)), new Renderer("hills_dusk", "山丘 · 暮色", "Hills, Dusk", new PresetContentFactory(17)), new Renderer("hills_mist", "山丘 · 晨雾", "Hills, Mist", new PresetContentFactory(18)), new Renderer("hills_night", "山丘 · 夜", "Hills, Night", new PresetContentFactory(19)), new Renderer("dunes_gold", "沙丘 · 金色", "Dunes, Gold", new PresetContentFactory(20)), new Renderer("dunes_moon", "沙丘 · 月夜", "Dunes, Moonlight", new PresetContentFactory(21)), new Renderer("sea_sunset", "海 · 日落", "Sea, Sunset", new PresetContentFactory(9)), new Renderer("sea_clear", "海 · 晴空", "Sea, Clear Sky", new PresetContentFactory(10)), new Renderer("waves_blue", "波浪 · 深蓝", "Waves, Blue", new PresetContentFactory(11)), new Renderer("waves_coral", "波浪 · 珊瑚", "Waves, Coral", new PresetContentFactory(12)), new Renderer("waves_violet", "波浪 · 紫罗兰", "Waves, Violet", new PresetContentFactory(13)), new Renderer("glow_pink", "光晕 · 柔粉", "Glow, Pink", new PresetContentFactory(14)), new Renderer("aurora", "光晕 · 极光", "Glow, Aurora", new PresetContentFactory(15)), new Renderer("glow_lime", "光晕 · 青柠", "Glow, Lime", new PresetContentFactory(16))});
       // Every alias target must be an id in presets, otherwise its alias finds nothing.
-      presetAliases = MapBuilders.mapOf(new Pair("sunset", "sea_sunset"), new Pair("ocean", "waves_blue"), new Pair("violet", "waves_violet"), new Pair("forest", "hills_mist"), new Pair("dune", "dunes_gold"), new Pair("rose", "glow_pink"), new Pair("graphite", "hills_night"));
+      presetAliases = MapsKt.mapOf(new Pair("sunset", "sea_sunset"), new Pair("ocean", "waves_blue"), new Pair("violet", "waves_violet"), new Pair("forest", "hills_mist"), new Pair("dune", "dunes_gold"), new Pair("rose", "glow_pink"), new Pair("graphite", "hills_night"));
    }
 
    /**
@@ -94,7 +93,7 @@ public final class WallpaperPainter {
          int nextIndex = index + 1;
          // Guards against the int counter overflowing.
          if (index < 0) {
-            IndexErrors.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 
@@ -211,8 +210,8 @@ public final class WallpaperPainter {
       bitmap.getPixels(pixels, 0, 160, 0, 0, 160, 90);
 
       for(int pass = 0; pass < 4; ++pass) {
-         float[] kernel = ImageFilters.kernel;
-         BitmapUtils.boxBlur(pixels, 160, 90, 12, 1);
+         float[] kernel = BitmapUtils.gradientAlphas;
+         SystemUtilsKt.boxBlur(pixels, 160, 90, 12, 1);
       }
 
       bitmap.setPixels(pixels, 0, 160, 0, 0, 160, 90);
@@ -230,7 +229,7 @@ public final class WallpaperPainter {
          Object item = iterator.next();
          int nextIndex = index + 1;
          if (index < 0) {
-            IndexErrors.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 
@@ -249,7 +248,7 @@ public final class WallpaperPainter {
    }
 
    public static int[] getGradientColors(Pair colors) {
-      return new int[]{(int)((Number)colors.first).longValue(), (int)((Number)colors.second).longValue()};
+      return new int[]{(int)((Number)colors.getFirst()).longValue(), (int)((Number)colors.getSecond()).longValue()};
    }
 
    /**
@@ -258,18 +257,18 @@ public final class WallpaperPainter {
     * to red, green and blue, each clamped to 0–255, and alpha is kept.
     */
    public static Bitmap renderPreset(Renderer preset, int width, int height) {
-      NullChecks.checkNotNullParameter(preset, "preset");
+      Intrinsics.checkNotNullParameter(preset, "preset");
       Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(bitmap);
       preset.factory.invoke(canvas, (float)width, (float)height);
-      float[] kernel = ImageFilters.kernel;
-      NullChecks.checkNotNullParameter(bitmap, "b");
+      float[] kernel = BitmapUtils.gradientAlphas;
+      Intrinsics.checkNotNullParameter(bitmap, "b");
       // Adds fixed-seed grain, working through the bitmap in bands of up to 16 rows.
       int bitmapWidth = bitmap.getWidth();
       int bitmapHeight = bitmap.getHeight();
       int bandHeight = Math.min(bitmapHeight, 16);
       int[] pixels = new int[bitmapWidth * bandHeight];
-      RandomSource random = new SeededRandom(7, 0);
+      Random random = RandomKt.Random(7);
       int[] noise = new int[4096];
 
       for(int i = 0; i < 4096; ++i) {
@@ -290,9 +289,9 @@ public final class WallpaperPainter {
                int pixelIndex = rowStart + column;
                int pixel = pixels[pixelIndex];
                int delta = noise[offset + column & 0xfff];
-               int red = MathUtils.clamp((pixel >>> 16 & 0xff) + delta, 0, 255);
-               int green = MathUtils.clamp((pixel >>> 8 & 0xff) + delta, 0, 255);
-               pixels[pixelIndex] = MathUtils.clamp((pixel & 0xff) + delta, 0, 255) | (pixel & ~0xffffff | red << 16 | green << 8);
+               int red = RangesKt.coerceIn((pixel >>> 16 & 0xff) + delta, 0, 255);
+               int green = RangesKt.coerceIn((pixel >>> 8 & 0xff) + delta, 0, 255);
+               pixels[pixelIndex] = RangesKt.coerceIn((pixel & 0xff) + delta, 0, 255) | (pixel & ~0xffffff | red << 16 | green << 8);
             }
          }
 
@@ -308,7 +307,7 @@ public final class WallpaperPainter {
     * closes down to both bottom corners, and the outline is left open.
     */
    public static Path createWavePath(float width, float height, float baseline, float amplitude, int seed, boolean outlineOnly) {
-      IntRef state = new IntRef(0);
+      IntRef state = new IntRef();
       state.element = seed;
       float firstPhase = nextRandom(state);
       float phaseScale = 6.0F;
@@ -371,7 +370,7 @@ public final class WallpaperPainter {
          list.add(Integer.valueOf((int)color));
       }
 
-      return CollectionConversions.toIntArray(list);
+      return CollectionsKt.toIntArray(list);
    }
 
    public static LinearGradient verticalGradient(float top, float bottom, int[] colors) {

@@ -159,7 +159,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Request method codes: 1 = GET, 3 = POST.
-public final class WebRouter extends Router {
+public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     public static volatile WebRouter instance;
     public static final AerialPhoneLink avatarStore = new AerialPhoneLink();
     public final Context context;

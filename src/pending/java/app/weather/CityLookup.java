@@ -181,8 +181,8 @@ public final class CityLookup {
                     InputStream stream = context.getAssets().open("cities-cn.tsv");
                     BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
                     try {
-                        list = x3.j_2.z(x3.j_2.v(
-                                new FilteringSequence(new ConstrainedOnceSequence(new b3.q_2(3, reader)), true, new GeoLineMapper(16)),
+                        list = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.mapNotNull(
+                                new FilteringSequence(kotlin.io.TextStreamsKt.lineSequence(reader), true, new GeoLineMapper(16)),
                                 new GeoLineMapper(17)));
                     } catch (Throwable e) {
                         try {

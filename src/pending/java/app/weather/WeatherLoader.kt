@@ -29,28 +29,30 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
+import aerial.sources.TlsConnector
+
 object WeatherLoader {
 
-    private lateinit var appContext: Context
-    private lateinit var prefs: SharedPreferences
+    lateinit var appContext: Context
+    lateinit var prefs: SharedPreferences
     private var started = false
 
     fun setWeather(m: WeatherResult?) { weatherState.value = m }
 
     private val weatherState = mutableStateOf<WeatherResult?>(null)
-    private val placeState = mutableStateOf<String?>(null)
-    private val chosenState = mutableStateOf(false)
+    @JvmField val placeState = mutableStateOf<String?>(null)
+    @JvmField val chosenState = mutableStateOf(false)
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     // Guards fetchVersion and lookupSequence. Prefs writes made by a refresh
     // only land while its version is still the current one.
-    private val lock = Any()
-    private var fetchVersion = 0L
+    @JvmField val lock = Any()
+    @JvmField var fetchVersion = 0L
 
     // Manual weather-city lookups, guarded by `lock` like fetchVersion. The
     // sequence counter lets only the latest lookup's answer through.
-    private var lookupSequence = 0L
+    @JvmField var lookupSequence = 0L
 
     // Last refresh attempt and its outcome, for the in-app diagnostic.
     // `0` until this process has tried once.
@@ -61,7 +63,7 @@ object WeatherLoader {
 
     // The request handle of the running refresh, published to httpGet on the
     // fetching thread.
-    private val connectionHook = ThreadLocal<RequestHandle>()
+    @JvmField val connectionHook = ThreadLocal<RequestHandle>()
 
     // After a failed refresh, `retryBackoff` lets [refreshIfStale] retry
     // before the 1-hour staleness gate with a minimum spacing that grows
@@ -119,22 +121,22 @@ object WeatherLoader {
             "inFlight=${refreshJob?.isActive == true}"
     }
 
-    val weather: WeatherResult? get() = weatherState.value
+    @JvmStatic val weather: WeatherResult? get() = weatherState.value
 
     /** The stored weather city name, if any. */
-    val place: String? get() = placeState.value
+    @JvmStatic val place: String? get() = placeState.value
 
-    fun init(context: ContextWrapper) {
+    @JvmStatic fun init(context: ContextWrapper) {
         // Only the first call has any effect, and later contexts are ignored.
         if (started) return
         started = true
         appContext = context.applicationContext
-        TlsConnector.loadCertificate(appContext)
+        TlsConnector.loadCertBytes(appContext)
         prefs = appContext.getSharedPreferences("weather", Context.MODE_PRIVATE).also {
             placeState.value = it.getString("place", null)
             chosenState.value = it.getBoolean("chosen", false)
         }
-        if (prefs.hasFreshWeather()) {
+        if (prefs.hasCachedWeather()) {
             // A missing or unknown stored kind makes valueOf throw. The throw is caught, so
             // nothing is shown instead of crashing.
             runCatching { PlaybackState2.valueOf(prefs.getString("kind", null) ?: "") }.getOrNull()?.let { kind ->
@@ -152,7 +154,7 @@ object WeatherLoader {
     }
 
     /** Cancels any running refresh, disconnects its request and starts a new one. */
-    private fun refresh() {
+    @JvmStatic fun refresh() {
         // This local shadows the `started` property.
         val started = SystemClock.elapsedRealtime()
         // Never 0 — "0" means "never attempted".
@@ -227,7 +229,7 @@ object WeatherLoader {
             if (prefs.getBoolean("chosen", false)) {
                 val name = prefs.getString("place", null)
                 if (name != null) {
-                    val city = CityLookup.findByName(appContext, name)
+                    val city = CityLookup.INSTANCE.matchCity(appContext, name)
                     if (city != null) {
                         lat = city.latitude.toFloat()
                         lon = city.longitude.toFloat()
@@ -251,8 +253,8 @@ object WeatherLoader {
             val checkLon = lon
             val name = prefs.getString("place", null)
             val corrected = name?.let { placeName ->
-                runCatching { CityLookup.findByName(appContext, placeName) }.getOrNull()
-                    ?.takeIf { CityLookup.findNearestCity(appContext, it.name, checkLat, checkLon, 30.0, false) == null }
+                runCatching { CityLookup.INSTANCE.matchCity(appContext, placeName) }.getOrNull()
+                    ?.takeIf { CityLookup.INSTANCE.findNearestCity(appContext, it.name, checkLat.toDouble(), checkLon.toDouble(), 30.0, false) == null }
             }
             edit(version) {
                 // The flag is set even when no correction is made, so the check runs only once per
@@ -275,13 +277,13 @@ object WeatherLoader {
         if (!prefs.getBoolean("chosen", false) && !(isValidLat(lat) && isValidLon(lon) && !stale)) {
             val ip = runCatching { httpGet("https://ipv4.icanhazip.com").trim() }.getOrNull()
                 ?.takeIf { it.matches(Regex("""^\d{1,3}(\.\d{1,3}){3}$""")) }
-            var target: LatLng? = null
+            var target: LocationFix? = null
             // Primary source; a reply with success=false falls through to the fallback.
             runCatching {
                 val geo = JSONObject(httpGet(if (ip != null) "https://ipwho.is/$ip" else "https://ipwho.is/"))
                 // A reply without a success field counts as a success.
                 if (geo.optBoolean("success", true)) {
-                    target = LatLng(
+                    target = LocationFix(
                         geo.getDouble("latitude").toFloat(),
                         geo.getDouble("longitude").toFloat(),
                         geo.optString("city").takeIf { it.isNotBlank() },
@@ -294,7 +296,7 @@ object WeatherLoader {
                     val geo = JSONObject(httpGet("https://ipinfo.io/json"))
                     // The loc field holds "lat,lon".
                     val loc = geo.getString("loc").split(',')
-                    target = LatLng(
+                    target = LocationFix(
                         loc[0].toFloat(), loc[1].toFloat(),
                         geo.optString("city").takeIf { it.isNotBlank() },
                         geo.optString("country") == "CN"
@@ -306,18 +308,18 @@ object WeatherLoader {
                 lat = loc.latitude
                 lon = loc.longitude
                 // Region matching is used only in China and when the device language is Chinese.
-                val region = loc.city?.takeIf { loc.inChina && Locale.getDefault().language == "zh" }
+                val region = loc.label?.takeIf { loc.cached && Locale.getDefault().language == "zh" }
                 // A Chinese region name is matched to a city within 80 km,
                 // else the nearest city within 20 km is taken.
-                val matched: CityInfo? = if (region != null) {
-                    CityLookup.findNearestCity(appContext, region, lat, lon, 80.0, true)
+                val matched: CityRecord? = if (region != null) {
+                    CityLookup.INSTANCE.findNearestCity(appContext, region, lat.toDouble(), lon.toDouble(), 80.0, true)
                         ?: run {
                             val fromLat = lat.toDouble()
                             val fromLon = lon.toDouble()
-                            CityLookup.allCities(appContext)
+                            CityLookup.INSTANCE.loadCities(appContext)
                                 .map { it to CityLookup.distanceKm(it.latitude, it.longitude, fromLat, fromLon) }
                                 .filter { it.second <= 20.0 }
-                                .minWithOrNull(compareBy<Pair<CityInfo, Double>>({ it.second }, { it.first.name }))
+                                .minWithOrNull(compareBy<Pair<CityRecord, Double>>({ it.second }, { it.first.name }))
                                 ?.first
                         }
                 } else {
@@ -339,7 +341,7 @@ object WeatherLoader {
                         prefs.edit {
                             putFloat("lat", lat)
                             putFloat("lon", lon)
-                            putString("place", matched?.name ?: loc.city)
+                            putString("place", matched?.name ?: loc.label)
                             putLong("located_at", System.currentTimeMillis())
                             // The old weather was for the old coordinates.
                             if (changed) remove("fetched_at")
@@ -407,11 +409,11 @@ object WeatherLoader {
     private fun currentVersion(): Long = synchronized(lock) { fetchVersion }
 
     /** HTTPS GET with a size and time limit on the body. */
-    private fun httpGet(url: String): String {
+    @JvmStatic fun httpGet(url: String): String {
         val out = ByteArrayOutputStream()
         // The scheme is checked before any connection is opened.
         if (URL(url).protocol != "https") throw IOException("HTTPS required")
-        val connection = TlsConnector.openConnection(url)
+        val connection = TlsConnector.openConnection2(url)
         try {
             // Lets refresh() disconnect this request once a newer refresh supersedes it.
             connectionHook.get()?.attach(connection)
@@ -459,7 +461,7 @@ object WeatherLoader {
         // The sequence is taken before the slow lookup, so any later call supersedes this one.
         val sequence = synchronized(lock) { ++lookupSequence }
         val found = withContext(Dispatchers.IO) {
-            CityLookup.findByName(appContext, query)?.let { Triple(it.name, it.latitude, it.longitude) }
+            CityLookup.INSTANCE.matchCity(appContext, query)?.let { Triple(it.name, it.latitude, it.longitude) }
         } ?: return false
         return withContext(Dispatchers.Main) {
             synchronized(lock) {
@@ -493,3 +495,9 @@ object WeatherLoader {
 
     private fun isValidLon(longitude: Float) = longitude in -180f..180f
 }
+
+/**
+ * Whether the prefs hold weather from a fetch for the stored place: every fetch writes
+ * `fetched_at` with the weather, and a change of place removes it.
+ */
+fun SharedPreferences.hasCachedWeather(): Boolean = getLong("fetched_at", 0L) != 0L

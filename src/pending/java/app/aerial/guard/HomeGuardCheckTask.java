@@ -7,8 +7,8 @@ import android.util.Log;
 
 import aerial.sources.DiagLog;
 import app.orchard.tv.guard.HomeGuardService;
-import base.Pair2;
-import checks.Checks;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -66,10 +66,10 @@ public final class HomeGuardCheckTask implements Runnable {
                                 // match the front component, otherwise the check ends without
                                 // polling again.
                                 if (homeGuardService.stockSeenAt >= seenAt) {
-                                    Pair2 front = homeGuardService.frontComponent;
+                                    Pair front = homeGuardService.frontComponent;
                                     String pkg = record.pkg;
                                     String cls = record.cls;
-                                    if (!Checks.sameValue(front, new Pair2(pkg, cls))) {
+                                    if (!Intrinsics.areEqual(front, new Pair(pkg, cls))) {
                                         return;
                                     }
                                 }
@@ -77,7 +77,7 @@ public final class HomeGuardCheckTask implements Runnable {
                                     Log.i("AerialGuard", "usage stats confirmed the stock home; bringing Aerial back");
                                     String pkg = record.pkg;
                                     String cls = record.cls;
-                                    homeGuardService.frontComponent = new Pair2(pkg, cls);
+                                    homeGuardService.frontComponent = new Pair(pkg, cls);
                                     HomeGuardService.bringBack(homeGuardService, false, 3);
                                     return;
                                 }
@@ -100,13 +100,13 @@ public final class HomeGuardCheckTask implements Runnable {
                 ForegroundRecord foregroundRecord = this.candidate;
                 // Runs only if focus did not change and front recovery is due.
                 if (focusGeneration == guardService.focusChangeCount && guardService.isFrontRecoveryDue()) {
-                    Pair2 target = guardService.frontTargetFor(foregroundRecord, System.currentTimeMillis(), pressedAt, true);
+                    Pair target = guardService.frontTargetFor(foregroundRecord, System.currentTimeMillis(), pressedAt, true);
                     if (target == null) {
                         // Not confirmed yet: retry after the next step delay, counted from the Home press.
                         int attempt = guardService.launchCount + 1;
                         guardService.launchCount = attempt;
                         long[] delays = HomeGuardService.stepDelays;
-                        Checks.checkParam(delays, "<this>");
+                        Intrinsics.checkNotNullParameter(delays, "<this>");
                         Long delay;
                         // Past the last entry of stepDelays no delay is found and the retries
                         // stop.
@@ -127,14 +127,14 @@ public final class HomeGuardCheckTask implements Runnable {
                         }
                     } else {
                         DiagLog diagLog = DiagLog.instance;
-                        Object first = target.first;
-                        Object second = target.second;
+                        Object first = target.getFirst();
+                        Object second = target.getSecond();
                         DiagLog.log("guard: Home pressed; usage stats confirmed stock Home " + first + "/" + second);
                         // Double-tap tracking needs API 24 or later, no key seen yet, a stock Home
                         // target, and either a new front component or stock Home last seen before
                         // the press.
-                        if (Build.VERSION.SDK_INT >= 24 && !HomeGuardService.sawFirstKey && guardService.isStockHome((String) target.first, (String) target.second)
-                                && (!Checks.sameValue(guardService.frontComponent, target) || guardService.stockSeenAt < pressedAt)) {
+                        if (Build.VERSION.SDK_INT >= 24 && !HomeGuardService.sawFirstKey && guardService.isStockHome((String) target.getFirst(), (String) target.getSecond())
+                                && (!Intrinsics.areEqual(guardService.frontComponent, target) || guardService.stockSeenAt < pressedAt)) {
                             long homePressAt = guardService.homePressAt;
                             long sincePrevious = homePressAt - guardService.prevHomeAt;
                             // Presses 1 to 120000 ms apart mark the later one as a double tap;
@@ -147,7 +147,7 @@ public final class HomeGuardCheckTask implements Runnable {
                         // Set before bringBack so the bring-back sees the confirmed component.
                         guardService.frontComponent = target;
                         List list = HomeGuardService.recheckDelays;
-                        GuardHelper.logReason("Home pressed, seen by usage stats");
+                        GuardHelper.endStockLauncherVisit("Home pressed, seen by usage stats");
                         HomeGuardService.bringBack(guardService, false, 3);
                     }
                 }

@@ -58,7 +58,7 @@ public final class HomeGuardTask implements Runnable {
                     CecHomeResolver cecHomeResolver = CecHomeResolver.INSTANCE;
                     front = homeGuardService.frontComponent;
                     // Without a known front component, the lookup gets a null package name.
-                    if (cecHomeResolver.findCecHomeSource(homeGuardService, front != null ? (String) front.i : null) != null) {
+                    if (cecHomeResolver.findCecHomeSource(homeGuardService, front != null ? (String) front.getFirst() : null) != null) {
                         homeGuardService.hdmiHomeUsed = true;
                         homeGuardService.hdmiHomeDownTime = -4611686018427387904L;
                         Log.i("AerialGuard", "HDMI Home held; returning to Aerial");
@@ -91,7 +91,7 @@ public final class HomeGuardTask implements Runnable {
                     // The direct bring-back happens only when all of these hold: a recent press, a
                     // resolver in front, and some other package resolving as Home. Anything else
                     // is left to the delayed check.
-                    if (homeGuardService.lastPressAt < pressThreshold || (front = homeGuardService.frontComponent) == null || !GuardHelper.isResolverActivity((String) front.i, (String) front.j) || kotlin.jvm.internal.Intrinsics.areEqual(homeGuardService.resolveHomePackage(0), homeGuardService.getPackageName())) {
+                    if (homeGuardService.lastPressAt < pressThreshold || (front = homeGuardService.frontComponent) == null || !GuardHelper.isResolverActivity((String) front.getFirst(), (String) front.getSecond()) || kotlin.jvm.internal.Intrinsics.areEqual(homeGuardService.resolveHomePackage(0), homeGuardService.getPackageName())) {
                         int focusChangeCount = homeGuardService.focusChangeCount;
                         // The delayed check gets the focus count as it is now, together with the
                         // same threshold.
@@ -156,7 +156,7 @@ public final class HomeGuardTask implements Runnable {
                     // Does nothing for the first 1000 ms after a takeover.
                     if (sinceTakeover >= 1000) {
                         kotlin.Pair current = homeGuardService.frontComponent;
-                        String frontPackage = current != null ? (String) current.i : null;
+                        String frontPackage = current != null ? (String) current.getFirst() : null;
                         if (frontPackage == null || frontPackage.equals(homeGuardService.getPackageName()) || homeGuardService.launcherActivities.containsKey(frontPackage)) {
                             if (Build.VERSION.SDK_INT <= 30 && HomeGuardService.lastShowUptime < homeGuardService.lastTakeoverAt && sinceTakeover < 5500) {
                                 // Waits until 5500 ms after the takeover. Example: a sinceTakeover
@@ -184,8 +184,8 @@ public final class HomeGuardTask implements Runnable {
                 }
                 return;
             case 12:
-                if (homeGuardService.isGuardActive() && (front = homeGuardService.frontComponent) != null && GuardHelper.isResolverActivity((String) front.i, (String) front.j)) {
-                    Log.i("AerialGuard", "Back did not close the Home chooser (" + front.i + "); bringing Aerial back");
+                if (homeGuardService.isGuardActive() && (front = homeGuardService.frontComponent) != null && GuardHelper.isResolverActivity((String) front.getFirst(), (String) front.getSecond())) {
+                    Log.i("AerialGuard", "Back did not close the Home chooser (" + front.getFirst() + "); bringing Aerial back");
                     HomeGuardService.bringHomeBack$default(homeGuardService, false, 3);
                     return;
                 }
@@ -243,7 +243,7 @@ public final class HomeGuardTask implements Runnable {
                         if (powerManager != null && powerManager.isInteractive()) {
                             kotlin.Pair shown = homeGuardService.frontComponent;
                             String inFront = null;
-                            String shownPackage = shown != null ? (String) shown.i : null;
+                            String shownPackage = shown != null ? (String) shown.getFirst() : null;
                             // Aerial itself in front gives no answer, so the front app is queried
                             // instead.
                             if (shownPackage != null && shownPackage.equals(homeGuardService.getPackageName())) {
@@ -252,7 +252,7 @@ public final class HomeGuardTask implements Runnable {
                             if (shownPackage == null) {
                                 kotlin.Pair queried = homeGuardService.queryFrontApp();
                                 if (queried != null) {
-                                    inFront = (String) queried.i;
+                                    inFront = (String) queried.getFirst();
                                 }
                             } else {
                                 inFront = shownPackage;

@@ -17,6 +17,9 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import aerial.sources.DiagLog;
 import aerial.sources.InputSourceHelper;
 import aerial.tiles.AppEntry;
@@ -37,9 +40,9 @@ import app.orchard.tv.dream.AerialDream;
 import app.orchard.tv.guard.HomeGuardService;
 import app.preview.GuardToastTask;
 import app.preview.HomeLauncherTask;
-import launch.LaunchPolicy;
+import app.util.SystemUtilsKt;
 import providers.SystemProvider;
-import render.DrawableRenderer;
+import nav.HomeIntents;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -55,7 +58,7 @@ public abstract class KidsGuardKt {
     public static String lastRoute;
     public static ForegroundRecord cachedTarget;
     public static final EventReceiver screenReceiver;
-    public static final GuardRunnable tickRunnable;
+    public static final Runnable tickRunnable;
     public static final HashMap packageLaunchableCache;
     public static boolean watching = false;
     public static LockState lastLock = null;
@@ -80,7 +83,7 @@ public abstract class KidsGuardKt {
         reminderState = state;
         lastRoute = "";
         screenReceiver = new EventReceiver(0);
-        tickRunnable = new GuardRunnable(5);
+        tickRunnable = KidsGuardKt::tick;
         packageLaunchableCache = new HashMap();
         guardExecutor = S.f_2.E(new SystemProvider(4));
     }
@@ -108,9 +111,9 @@ public abstract class KidsGuardKt {
             return "Kids mode off";
         }
         String lockLabel = lockLabel(RestrictionManager.getCurrentLock());
-        String modeName = RestrictionManager.getKind().label;
+        String modeName = RestrictionManager.getKind().key;
         boolean isRestricting = RestrictionManager.isRestricting();
-        int size = RestrictionManager.getAllowedList().size();
+        int size = RestrictionManager.allowedList().size();
         boolean isBlockingOthers = RestrictionManager.isBlockingOthers();
         RestrictedRules rules = RestrictionManager.getRules();
         long minute = 60000;
@@ -214,7 +217,7 @@ public abstract class KidsGuardKt {
             return;
         }
         Handler handler = mainHandler;
-        GuardRunnable runnable = tickRunnable;
+        Runnable runnable = tickRunnable;
         handler.removeCallbacks(runnable);
         handler.post(runnable);
     }
@@ -243,7 +246,7 @@ public abstract class KidsGuardKt {
         }
         onHomeScreen = onHome;
         if (onHome) {
-            reminderState.reset("on_home");
+            reminderState.setPackage("on_home");
         }
         stateVersion++;
         cachedTarget = null;
@@ -352,18 +355,18 @@ public abstract class KidsGuardKt {
         if (canWatch) {
             boolean systemScreen;
             if (foreground != null) {
-                String className = foreground.className;
-                String packageName = foreground.packageName;
-                if (!foreground.ignored) {
+                String className = foreground.cls;
+                String packageName = foreground.pkg;
+                if (!foreground.closed) {
                     // The allowed result is cached per package and recomputed only when the
                     // foreground package changes. A stored override wins over the settings-package
                     // check.
                     if (!packageName.equals(lastPackage)) {
                         lastPackage = packageName;
                         boolean allowed;
-                        if (!InputSourceHelper.systemPackages.contains(packageName)) {
-                            kotlin.Pair override = (kotlin.Pair) ((Map) AppRepository.overrides).get(packageName);
-                            Boolean system = override != null ? (Boolean) override.i : null;
+                        if (!InputSourceHelper.settingsPackageAllowList.contains(packageName)) {
+                            kotlin.Pair override = (kotlin.Pair) ((Map) AppRepository.appFlags).get(packageName);
+                            Boolean system = override != null ? (Boolean) override.getFirst() : null;
                             allowed = system != null ? system.booleanValue() : InputSourceHelper.isDefaultSettingsPackage(context, packageName);
                         } else {
                             allowed = true;
@@ -387,17 +390,17 @@ public abstract class KidsGuardKt {
 
         // Whether the foreground app is one whose time leads to warnings.
         boolean counted;
-        if (watchingNow && foreground != null && !foreground.ignored && !foreground.packageName.equals(context.getPackageName())) {
-            if (!GuardHelper.isWatched(foreground.packageName)) {
-                kotlin.Pair override = (kotlin.Pair) ((Map) AppRepository.overrides).get(foreground.packageName);
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(override != null ? (Boolean) override.j : null, Boolean.TRUE)) {
-                    if (!RestrictionManager.allowedPackages.contains(foreground.packageName) && !RestrictionManager.sourcePlayers.contains(foreground.packageName)) {
+        if (watchingNow && foreground != null && !foreground.closed && !foreground.pkg.equals(context.getPackageName())) {
+            if (!GuardHelper.isPackageWatched(foreground.pkg)) {
+                kotlin.Pair override = (kotlin.Pair) ((Map) AppRepository.appFlags).get(foreground.pkg);
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(override != null ? (Boolean) override.getSecond() : null, Boolean.TRUE)) {
+                    if (!RestrictionManager.allowedPackages.contains(foreground.pkg) && !RestrictionManager.sourcePlayers.contains(foreground.pkg)) {
                         Object entries = AppRepository.entries;
                         boolean found = false;
                         if (entries == null || !((Collection) entries).isEmpty()) {
                             Iterator iterator = ((Iterable) entries).iterator();
                             while (iterator.hasNext()) {
-                                if (kotlin.jvm.internal.Intrinsics.areEqual(((AppEntry) iterator.next()).packageName, foreground.packageName)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(((AppEntry) iterator.next()).packageName, foreground.pkg)) {
                                     found = true;
                                     break;
                                 }
@@ -437,7 +440,7 @@ public abstract class KidsGuardKt {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("elderClock");
                     throw null;
                 }
-                int minutes = RestrictionManager.elderReminder.get();
+                int minutes = RestrictionManager.elderReminder.getIntValue();
                 boolean remind;
                 // A reminder interval of zero or less turns elder reminders off and clears the
                 // saved clock once.
@@ -490,14 +493,14 @@ public abstract class KidsGuardKt {
             if (RestrictionManager.getKind() == KidsMode.Kids) {
                 rulesForTick = RestrictionManager.getRules();
             } else {
-                rulesForTick = RestrictedRules.copy$default(RestrictionManager.getRules(), 0, 0, 0, 0, 0, 0, false, 0, 239);
+                rulesForTick = RestrictedRules.copy(RestrictionManager.getRules(), 0, 0, 0, 0, 0, 0, false, 0, 239);
             }
             KidsUsage usage = RestrictionManager.getUsage();
-            boolean quiz = RestrictionManager.getKind() == KidsMode.Kids && RestrictionManager.getRules().quizEnabled;
+            boolean quiz = RestrictionManager.getKind() == KidsMode.Kids && RestrictionManager.getRules().breakRequiresQuiz;
             int breakMinutes = rulesForTick.breakMinutes;
             long breakUntil = usage.breakUntil;
             if (1L <= breakUntil && breakUntil <= currentTimeMillis) {
-                usage = KidsUsage.copy$default(usage, 0L, 0L, 0L, 0L, 0, 0L, 57);
+                usage = KidsUsage.copy(usage, 0L, 0L, 0L, 0L, 0, 0L, 57);
             }
             Integer configured = breakMinutes;
             if (breakMinutes <= 0) {
@@ -507,23 +510,23 @@ public abstract class KidsGuardKt {
             // viewing.
             int resetMinutes = configured != null ? configured.intValue() : 5;
             // A long enough pause resets continuous viewing time.
-            if (usage.limitOverrideMs == 0L && usage.breakUntil == 0L && idle >= resetMinutes * 60000L) {
-                usage = KidsUsage.copy$default(usage, 0L, 0L, 0L, 0L, 0, 0L, 61);
+            if (usage.quizBudget == 0L && usage.breakUntil == 0L && idle >= resetMinutes * 60000L) {
+                usage = KidsUsage.copy(usage, 0L, 0L, 0L, 0L, 0, 0L, 61);
             }
             if (countedElapsed > 0L) {
-                usage = KidsUsage.copy$default(usage, usage.usedMs + countedElapsed, usage.continuousMs + countedElapsed, 0L, 0L, 0, 0L, 60);
+                usage = KidsUsage.copy(usage, usage.usedMs + countedElapsed, usage.continuousMs + countedElapsed, 0L, 0L, 0, 0L, 60);
             }
             long limit;
             // The per-usage override replaces the limit only when a continuous limit is set, quiz
             // is on and the override is positive. Otherwise 45 min gives 2,700,000 ms.
-            if (rulesForTick.continuousLimitMinutes() <= 0 || !rulesForTick.quizEnabled || (limit = usage.limitOverrideMs) <= 0L) {
-                limit = rulesForTick.continuousLimitMinutes() * 60000L;
+            if (rulesForTick.effectiveBreakEvery() <= 0 || !rulesForTick.breakRequiresQuiz || (limit = usage.quizBudget) <= 0L) {
+                limit = rulesForTick.effectiveBreakEvery() * 60000L;
             }
             if ((quiz || breakMinutes > 0) && limit > 0L) {
-                if (usage.breakUntil == 0L && usage.continuousMs >= limit && usage.allowedUntil <= currentTimeMillis) {
+                if (usage.breakUntil == 0L && usage.continuousMs >= limit && usage.allowUntil <= currentTimeMillis) {
                     // A quiz break ends at Long.MAX_VALUE and lasts until cleared elsewhere;
                     // quizDue below relies on that value. A 10 min break ends at now + 600,000 ms.
-                    usage = KidsUsage.copy$default(usage, 0L, 0L, quiz ? Long.MAX_VALUE : breakMinutes * 60000L + currentTimeMillis, 0L, 0, 0L, 25);
+                    usage = KidsUsage.copy(usage, 0L, 0L, quiz ? Long.MAX_VALUE : breakMinutes * 60000L + currentTimeMillis, 0L, 0, 0L, 25);
                 }
             }
             // Usage is saved only when it changed.
@@ -532,14 +535,14 @@ public abstract class KidsGuardKt {
             }
         }
 
-        LockState currentLock = RestrictionManager.computeLock(currentTimeMillis);
+        LockState currentLock = RestrictionManager.getCurrentLock(currentTimeMillis);
         if (!kotlin.jvm.internal.Intrinsics.areEqual(currentLock, lastLock)) {
             String suffix;
             if (currentLock == null) {
                 if (!RestrictionManager.isRestricting()) {
                     suffix = " (mode left)";
-                } else if (RestrictionManager.getUsage().allowedUntil > currentTimeMillis) {
-                    long remaining = RestrictionManager.getUsage().allowedUntil - currentTimeMillis;
+                } else if (RestrictionManager.getUsage().allowUntil > currentTimeMillis) {
+                    long remaining = RestrictionManager.getUsage().allowUntil - currentTimeMillis;
                     // Rounds up: 61,000 ms remaining logs as 2 min.
                     suffix = " (allowed for " + (remaining + 59999) / 60000 + " min)";
                 } else {
@@ -550,7 +553,7 @@ public abstract class KidsGuardKt {
             }
             DiagLog.log("kids: lock=" + lockLabel(currentLock) + suffix);
             // Each lock change starts a fresh reminder episode and withdraws any posted reminder.
-            reminderState.reset("not_due");
+            reminderState.setPackage("not_due");
             cancelReminder(context);
             lastLock = currentLock;
         }
@@ -570,7 +573,7 @@ public abstract class KidsGuardKt {
 
         if (currentLock != null) {
             if (!onHomeScreen) {
-                if (!screenOff && AerialDream.current == null && LaunchPolicy.canLaunchHome(context)) {
+                if (!screenOff && AerialDream.current == null && SystemUtilsKt.isTvInteractive(context)) {
                     boolean overlayAllowed;
                     if (Build.VERSION.SDK_INT >= 23) {
                         Object result;
@@ -591,30 +594,30 @@ public abstract class KidsGuardKt {
                     HomeLauncherTask homeLauncherTask = new HomeLauncherTask(context, 1);
                     // A change in connection count or launch ability restarts the attempt counter
                     // and timer.
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual((AccessDecision) launchState.lastDecision, accessDecision)) {
-                        launchState.lastDecision = accessDecision;
-                        launchState.nextAttemptAt = 0L;
-                        launchState.attempts = 0;
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((AccessDecision) launchState.result, accessDecision)) {
+                        launchState.result = accessDecision;
+                        launchState.startTime = 0L;
+                        launchState.retries = 0;
                     }
-                    if (elapsedRealtime >= launchState.nextAttemptAt) {
-                        int attempts = launchState.attempts;
+                    if (elapsedRealtime >= launchState.startTime) {
+                        int attempts = launchState.retries;
                         // A launchable first attempt follows after 2000 ms; every later check
                         // waits 10000 ms.
-                        launchState.nextAttemptAt = elapsedRealtime + (attempts == 0 && canLaunch ? 2000L : 10000L);
+                        launchState.startTime = elapsedRealtime + (attempts == 0 && canLaunch ? 2000L : 10000L);
                         String route;
                         if (!canLaunch) {
                             route = "background_launch_unavailable";
                         } else if (attempts >= 2) {
                             route = "waiting_for_home";
                         } else {
-                            launchState.attempts = attempts + 1;
+                            launchState.retries = attempts + 1;
                             route = (String) homeLauncherTask.invoke();
                         }
                         String routeSuffix;
                         // The reminder is shown once per lock episode: at once if home was not
                         // requested, otherwise after the second attempt.
-                        if (!launchState.reminderShown && (!kotlin.jvm.internal.Intrinsics.areEqual(route, "activity_requested") || launchState.attempts >= 2)) {
-                            launchState.reminderShown = true;
+                        if (!launchState.launched && (!kotlin.jvm.internal.Intrinsics.areEqual(route, "activity_requested") || launchState.retries >= 2)) {
+                            launchState.launched = true;
                             String text = context.getString(quizDue ? R.string.lock_break_alarm : R.string.lock_break_ended);
                             Object posted;
                             try {
@@ -624,7 +627,7 @@ public abstract class KidsGuardKt {
                                     int sdk = Build.VERSION.SDK_INT;
                                     // Posting needs the notification permission on API 33+ and
                                     // notifications enabled for the app.
-                                    if ((sdk < 33 || K0.a_2.b(context, "android.permission.POST_NOTIFICATIONS") == 0) && new P0.c_2(context).a()) {
+                                    if ((sdk < 33 || K0.a_2.b(context, "android.permission.POST_NOTIFICATIONS") == 0) && NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                                         boolean channelBlocked = false;
                                         if (sdk >= 26) {
                                             if (manager.getNotificationChannel("kids_viewing_reminders") == null) {
@@ -639,25 +642,25 @@ public abstract class KidsGuardKt {
                                         if (!channelBlocked) {
                                             // The flags are FLAG_UPDATE_CURRENT with
                                             // FLAG_IMMUTABLE.
-                                            PendingIntent activity = PendingIntent.getActivity(context, 18507, DrawableRenderer.mainIntent(context), 201326592);
-                                            P0.b_2 builder = new P0.b_2(context);
-                                            builder.n.icon = android.R.drawable.ic_dialog_info;
+                                            PendingIntent activity = PendingIntent.getActivity(context, 18507, HomeIntents.homeIntent(context), 201326592);
+                                            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+                                            builder.setSmallIcon(android.R.drawable.ic_dialog_info);
                                             String titleString = context.getString(R.string.kids_reminder_channel);
                                             CharSequence title = titleString;
                                             // Title and text are capped at 5120 characters.
                                             if (title != null && titleString.length() > 5120) {
                                                 title = titleString.subSequence(0, 5120);
                                             }
-                                            builder.e = title;
-                                            builder.f = text.length() > 5120 ? text.subSequence(0, 5120) : text;
-                                            A0.O_2 style = new A0.O_2(12, false);
-                                            style.k = text.length() > 5120 ? text.subSequence(0, 5120) : text;
-                                            builder.b(style);
-                                            builder.h = 1;
-                                            builder.g = activity;
+                                            builder.setContentTitle(title);
+                                            builder.setContentText(text.length() > 5120 ? text.subSequence(0, 5120) : text);
+                                            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                                            style.bigText(text.length() > 5120 ? text.subSequence(0, 5120) : text);
+                                            builder.setStyle(style);
+                                            builder.setPriority(1);
+                                            builder.setContentIntent(activity);
                                             // Auto-cancel, so tapping the reminder removes it.
-                                            builder.n.flags |= 0x10;
-                                            Notification notification = builder.a();
+                                            builder.setAutoCancel(true);
+                                            Notification notification = builder.build();
                                             manager.notify(18507, notification);
                                             notified = true;
                                         }
@@ -690,15 +693,15 @@ public abstract class KidsGuardKt {
                 } else {
                     LaunchState launchState = reminderState;
                     if (!kotlin.jvm.internal.Intrinsics.areEqual((String) launchState.packageName, "screen_off")) {
-                        boolean shown = launchState.reminderShown;
+                        boolean shown = launchState.launched;
                         // reminderShown survives the screen-off reset, so waking the screen does
                         // not repeat the reminder in the same lock episode.
-                        launchState.reset("screen_off");
-                        launchState.reminderShown = shown;
+                        launchState.setPackage("screen_off");
+                        launchState.launched = shown;
                     }
                 }
             } else {
-                reminderState.reset("on_home");
+                reminderState.setPackage("on_home");
                 cancelReminder(context);
             }
         }
@@ -752,12 +755,12 @@ public abstract class KidsGuardKt {
                     RestrictedRules rules = RestrictionManager.getRules();
                     KidsUsage usage = RestrictionManager.getUsage();
                     long limit;
-                    if (rules.continuousLimitMinutes() <= 0 || !rules.quizEnabled || (limit = usage.limitOverrideMs) <= 0L) {
-                        limit = rules.continuousLimitMinutes() * 60000L;
+                    if (rules.effectiveBreakEvery() <= 0 || !rules.breakRequiresQuiz || (limit = usage.quizBudget) <= 0L) {
+                        limit = rules.effectiveBreakEvery() * 60000L;
                     }
                     // The warning names the quiz when the break end matches the time left on the
                     // continuous limit.
-                    boolean toQuiz = limit > 0L && usage.allowedUntil <= currentTimeMillis && limit - usage.continuousMs == remaining.longValue();
+                    boolean toQuiz = limit > 0L && usage.allowUntil <= currentTimeMillis && limit - usage.continuousMs == remaining.longValue();
                     long elapsedNow = SystemClock.elapsedRealtime();
                     if (elapsedNow >= nextWarningAt) {
                         String string = context.getString(toQuiz ? R.string.warn_minutes_to_quiz : R.string.warn_minutes_to_break, Integer.valueOf(minutes));
@@ -785,7 +788,7 @@ public abstract class KidsGuardKt {
             }
         }
         Handler handler = mainHandler;
-        GuardRunnable runnable = tickRunnable;
+        Runnable runnable = tickRunnable;
         handler.removeCallbacks(runnable);
         if (!RestrictionManager.isEnabled()) {
             // With the mode off no tick is posted, so only scheduleTick or init restarts the loop.
@@ -805,7 +808,7 @@ public abstract class KidsGuardKt {
             // to 10000 ms.
             if (lockNow != null && !onHomeScreen && !kotlin.jvm.internal.Intrinsics.areEqual((String) launchState.packageName, "screen_off")) {
                 long elapsedNow = SystemClock.elapsedRealtime();
-                delay = t0.k_2.k(launchState.nextAttemptAt - elapsedNow, 1000L, 10000L);
+                delay = t0.k_2.k(launchState.startTime - elapsedNow, 1000L, 10000L);
             } else if (needsFastTick()) {
                 delay = 2000L;
             } else {

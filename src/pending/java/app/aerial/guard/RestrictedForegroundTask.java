@@ -7,7 +7,7 @@ import aerial.sources.DiagLog;
 import app.family.RestrictionManager;
 import app.orchard.tv.MainActivity;
 import app.orchard.tv.guard.HomeGuardService;
-import app.render.DrawableRenderer;
+import nav.HomeIntents;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public final class RestrictedForegroundTask implements Runnable {
         // If stateVersion changed since the probe, this result is stale. A fresh tick runs instead
         // while the guard is active.
         if (kind != KidsGuardKt.stateVersion) {
-            if (KidsGuardKt.isActive()) {
-                KidsGuardKt.runGuardTick(context, System.currentTimeMillis());
+            if (KidsGuardKt.needsFastTick()) {
+                KidsGuardKt.startGuardProbe(context, System.currentTimeMillis());
             }
             return;
         }
@@ -45,7 +45,7 @@ public final class RestrictedForegroundTask implements Runnable {
             KidsGuardKt.cachedTarget = null;
             return;
         }
-        RestrictionManager restrictionManager = RestrictionManager.instance;
+        RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
         if (!RestrictionManager.isRestricting() || KidsGuardKt.onHomeScreen) {
             KidsGuardKt.cachedTarget = null;
             return;
@@ -60,15 +60,15 @@ public final class RestrictedForegroundTask implements Runnable {
         List list = HomeGuardService.recheckDelays;
         // Bring-back needs no open stock launcher visit, no current lock, blocking of others on,
         // and the app blocked.
-        if (!GuardHelper.isStockLauncherVisitOpen() && RestrictionManager.getCurrentLock() == null && RestrictionManager.isBlockingOthers() && KidsGuardKt.isBlockedApp(context, info.pkg)) {
+        if (!GuardHelper.isStockLauncherAllowed() && RestrictionManager.getCurrentLock() == null && RestrictionManager.isBlockingOthers() && KidsGuardKt.isBlockedApp(context, info.pkg)) {
             // The report is sent on every pass, including those the 3 s throttle below stops.
             KidsGuardKt.reportBlockedApp(context, info.pkg);
             long now = SystemClock.uptimeMillis();
             // Bring-backs happen at most once per 3 s.
-            if (now - KidsGuardKt.unsetTime < 3000) {
+            if (now - KidsGuardKt.lastAlertAt < 3000) {
                 return;
             }
-            KidsGuardKt.unsetTime = now;
+            KidsGuardKt.lastAlertAt = now;
             DiagLog diagLog = DiagLog.instance;
             DiagLog.log("kids: bringing Aerial back, restricted foreground (usage stats)");
             HomeGuardService service = HomeGuardService.connectedService;
@@ -78,7 +78,7 @@ public final class RestrictedForegroundTask implements Runnable {
                 Object result;
                 try {
                     boolean resumed = MainActivity.skipSystemDream;
-                    context.startActivity(DrawableRenderer.launchIntent(context));
+                    context.startActivity(HomeIntents.homeIntent(context));
                     result = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
                     result = S0.e_2.q(th);

@@ -37,7 +37,7 @@ public abstract class BitmapCache {
             return ((Bitmap) obj).getAllocationByteCount();
         }
         if (obj instanceof androidx.compose.ui.graphics.AndroidImageBitmap) {
-            Bitmap bitmap = ((androidx.compose.ui.graphics.AndroidImageBitmap) obj).a;
+            Bitmap bitmap = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap((androidx.compose.ui.graphics.AndroidImageBitmap) obj);
             return ((long) bitmap.getWidth()) * ((long) bitmap.getHeight()) * 4;
         }
         if (obj instanceof BitmapSource) {
@@ -107,7 +107,7 @@ public abstract class BitmapCache {
         return copy;
     }
 
-    public static final O.p smoothBackground(O.p modifier, kotlin.jvm.functions.Function0 color, float f) {
+    public static final androidx.compose.ui.Modifier smoothBackground(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 color, float f) {
         return androidx.compose.ui.draw.a_2.b(modifier, new ScreenObserver(f, color, 0));
     }
 
@@ -134,7 +134,7 @@ public abstract class BitmapCache {
         bitmapShader.setLocalMatrix(matrix);
         paint.setShader(bitmapShader);
         // Zone 12 has bit 4 set, so the 0.0f bottom radius is replaced by f on all four corners.
-        new Canvas(bitmapCreateBitmap).drawPath(createRoundedRectPath(new U.c_2(0.0f, 0.0f, i, i2), f, 0.0f, 12).a, paint);
+        new Canvas(bitmapCreateBitmap).drawPath(createRoundedRectPath(new androidx.compose.ui.geometry.Rect(0.0f, 0.0f, i, i2), f, 0.0f, 12).getInternalPath(), paint);
         // The intermediate bitmap is recycled here.
         return copyToArgb8888(bitmapCreateBitmap);
     }
@@ -149,16 +149,16 @@ public abstract class BitmapCache {
      * Builds a closed outline clockwise from the top edge: top-right, bottom-right, bottom-left,
      * then top-left corner. Bit 4 of zone makes the bottom corners use topRadius.
      */
-    public static V.l_2 createRoundedRectPath(U.c_2 size, float topRadius, float bottomRadius, int zone) {
+    public static androidx.compose.ui.graphics.AndroidPath createRoundedRectPath(androidx.compose.ui.geometry.Rect size, float topRadius, float bottomRadius, int zone) {
         if ((zone & 4) != 0) {
             bottomRadius = topRadius;
         }
-        V.l_2 glyphPath = V.n_2.a();
-        Path nativePath = glyphPath.a;
-        float left = size.a;
-        float top = size.b;
-        float right = size.c;
-        float bottom = size.d;
+        androidx.compose.ui.graphics.AndroidPath glyphPath = (androidx.compose.ui.graphics.AndroidPath) androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
+        Path nativePath = glyphPath.getInternalPath();
+        float left = size.getLeft();
+        float top = size.getTop();
+        float right = size.getRight();
+        float bottom = size.getBottom();
         // Half the shorter side is handed to every corner. For 100x40, that is 20.
         float minSize = Math.min(right - left, bottom - top) / 2.0f;
         BubbleOutline topArc = new BubbleOutline(topRadius, minSize);

@@ -1,12 +1,10 @@
 package app.aerial.uhd;
 
-import app.compose.MutableState2;
-import app.draw.DrawScope2;
-import app.draw.DrawScopeKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.functions.Function1;
-import app.graphics.BitmapHolder;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import androidx.compose.ui.graphics.ColorFilter;
-import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.ShaderBrush;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -14,21 +12,21 @@ import kotlin.Unit;
 import android.graphics.BitmapShader;
 
 public final class BitmapDrawAction implements Function1 {
-    public final BitmapHolder content;
+    public final AndroidImageBitmap content;
     public final int primaryColor;
     public final int secondaryColor;
     public final BitmapShader shader;
-    public final BitmapHolder overlay;
+    public final AndroidImageBitmap overlay;
     public final float alpha;
-    public final Painter outline;
-    public final BitmapHolder border;
-    public final MutableState2 widthState;
-    public final MutableState2 heightState;
+    public final ShaderBrush outline;
+    public final AndroidImageBitmap border;
+    public final MutableState widthState;
+    public final MutableState heightState;
 
-    public BitmapDrawAction(BitmapHolder content, int primaryColor, int secondaryColor,
-                            BitmapShader shader, BitmapHolder overlay, float alpha, Painter outline,
-                            BitmapHolder border, MutableState2 widthState,
-                            MutableState2 heightState) {
+    public BitmapDrawAction(AndroidImageBitmap content, int primaryColor, int secondaryColor,
+                            BitmapShader shader, AndroidImageBitmap overlay, float alpha, ShaderBrush outline,
+                            AndroidImageBitmap border, MutableState widthState,
+                            MutableState heightState) {
         this.content = content;
         this.primaryColor = primaryColor;
         this.secondaryColor = secondaryColor;
@@ -43,7 +41,7 @@ public final class BitmapDrawAction implements Function1 {
 
     @Override
     public final Object invoke(Object drawScope) {
-        DrawScope2 scope = (DrawScope2) drawScope;
+        DrawScope scope = (DrawScope) drawScope;
         // Read once so both outline draws and the shader layer use the same filter.
         ColorFilter colorFilter = GlassUtils.sheenColorFilter;
         Intrinsics.checkNotNullParameter(
@@ -54,7 +52,7 @@ public final class BitmapDrawAction implements Function1 {
         // Packs primaryColor into the high 32 bits and secondaryColor into the low 32. The mask
         // keeps a negative secondary from sign-extending over the high half. For example, 2 and -1
         // give 0x00000002FFFFFFFF.
-        DrawScopeKt.drawImage(
+        A.l_2.m(
                 scope,
                 action.content,
                 0L,
@@ -77,9 +75,9 @@ public final class BitmapDrawAction implements Function1 {
                     action.shader,
                     action.overlay
             );
-            DrawScopeKt.drawPainter(
+            A.l_2.q(
                     scope,
-                    new ShaderBrush(action.shader),
+                    androidx.compose.ui.graphics.BrushKt.ShaderBrush(action.shader),
                     0L,
                     0L,
                     0.0F,
@@ -89,12 +87,12 @@ public final class BitmapDrawAction implements Function1 {
                     30
             );
             // The outline goes over the shader layer with this action's alpha.
-            DrawScopeKt.drawPainter(scope, action.outline, 0L, 0L, action.alpha, null, colorFilter, 9, 22);
+            A.l_2.q(scope, action.outline, 0L, 0L, action.alpha, null, colorFilter, 9, 22);
         } else {
-            DrawScopeKt.drawPainter(scope, action.outline, 0L, 0L, 0.0F, null, colorFilter, 5, 30);
+            A.l_2.q(scope, action.outline, 0L, 0L, 0.0F, null, colorFilter, 5, 30);
         }
         // The border is always drawn last, on top of every other layer.
-        DrawScopeKt.drawBorder(scope, action.border, 0L, null, 62);
+        A.l_2.n(scope, action.border, 0L, null, 62);
         return Unit.INSTANCE;
     }
 }

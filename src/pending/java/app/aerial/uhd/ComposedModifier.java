@@ -1,32 +1,23 @@
 package app.aerial.uhd;
 
 import app.animation.ActionContinuation;
-import app.compose.ComposeEmpty;
-import app.compose.ComposeSlotMarker;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
-import app.compose.MutableState2;
-import app.floats.FloatWrapper;
-import app.floats.PackedPosition;
-import app.func.Action;
-import app.func.AnimatedContent;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
-import app.graphics.BitmapHolder;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Triple;
-import app.lazy.LazyFactory;
 import androidx.compose.ui.Modifier;
-import app.ui.ModifierCompanion;
-import app.units.Dimens;
-import androidx.compose.ui.unit.Dp;
-import app.units.PackedSize;
 import app.wallpaper2.AerialWallpaperState;
 
 /**
  * Builds a glass-style draw modifier from the current wallpaper bitmap, remembering its state and
  * draw blocks across recompositions.
  */
-public final class ComposedModifier implements AnimatedContent {
+public final class ComposedModifier implements Function3 {
     public final Object key;
     public final float size;
     public final boolean enabled;
@@ -56,26 +47,26 @@ public final class ComposedModifier implements AnimatedContent {
         // the outer one at return, and the second closes both before returning.
         composer.startReplaceableGroup(1739272290);
 
-        boolean video = AerialWallpaperState.isLiveOrVideo();
-        BitmapHolder bitmap = video
-                ? AerialWallpaperState.previewBitmap()
-                : AerialWallpaperState.getSnapshot();
+        boolean video = AerialWallpaperState.INSTANCE.isMotionSelected();
+        AndroidImageBitmap bitmap = video
+                ? (AndroidImageBitmap) AerialWallpaperState.INSTANCE.getBackdrop().getValue()
+                : (AndroidImageBitmap) AerialWallpaperState.INSTANCE.getClear();
         // With no live bitmap, the chosen bitmap is dropped whether or not video is active.
-        if (AerialWallpaperState.getLiveBitmap() == null) {
+        if (AerialWallpaperState.INSTANCE.getDisplay() == null) {
             bitmap = null;
         }
         // Loading is reported only for video while the loading flag is set and no bitmap is
         // available yet.
-        boolean loading = video && ((Boolean) AerialWallpaperState.loadingState
+        boolean loading = video && ((Boolean) AerialWallpaperState.INSTANCE.getBusy()
                 .getValue()).booleanValue() && bitmap == null;
-        String videoId = AerialWallpaperState.currentWallpaperId();
-        String wallpaperId = AerialWallpaperState.selectedAerialId();
+        String videoId = AerialWallpaperState.INSTANCE.getSelectedId();
+        String wallpaperId = AerialWallpaperState.INSTANCE.getSelectedAerialId();
         // The non-short-circuit | makes every changed() call run and take its slot each time. With
         // || the slot sequence would shift between compositions.
         boolean invalidate = (composer.changed(videoId) | composer.changed(wallpaperId))
                 | composer.changed(bitmap == null) | composer.changed(key);
         Object value = composer.rememberedValue();
-        ComposeEmpty empty = ComposeSlotMarker.Empty;
+        Object empty = Composer.Companion.getEmpty();
         // The remembered bitmap is replaced only on first composition or when an id, bitmap
         // presence or key changes.
         if (invalidate || value == empty) {
@@ -83,35 +74,35 @@ public final class ComposedModifier implements AnimatedContent {
             composer.updateRememberedValue(value);
         }
         Triple png = GlassUtils.rememberGlassState(
-                (BitmapHolder) value,
+                (AndroidImageBitmap) value,
                 composer
         );
-        BitmapHolder sheet = (BitmapHolder) png.getFirst();
-        BitmapHolder screenshot = (BitmapHolder) png.getSecond();
-        Action frame = (Action) png.getThird();
+        AndroidImageBitmap sheet = (AndroidImageBitmap) png.getFirst();
+        AndroidImageBitmap screenshot = (AndroidImageBitmap) png.getSecond();
+        Function0 frame = (Function0) png.getThird();
         // Remembered values are read by position, so these reads must stay in the same order on
         // every composition.
         Object sizeValue = composer.rememberedValue();
         if (sizeValue == empty) {
-            MutableState2 it = ComposerKt.mutableStateOf(new PackedSize(0L));
+            MutableState it = ComposerKt.mutableStateOf(U.b_2.box(0L));
             composer.updateRememberedValue(it);
             sizeValue = it;
         }
-        MutableState2 sheetSize = (MutableState2) sizeValue;
+        MutableState sheetSize = (MutableState) sizeValue;
         Object positionValue = composer.rememberedValue();
         if (positionValue == empty) {
-            MutableState2 it = ComposerKt.mutableStateOf(new PackedPosition(0L));
+            MutableState it = ComposerKt.mutableStateOf(I0.g_2.box(0L));
             composer.updateRememberedValue(it);
             positionValue = it;
         }
-        MutableState2 sheetPosition = (MutableState2) positionValue;
+        MutableState sheetPosition = (MutableState) positionValue;
         float maxSheetHeight = this.size;
-        Dp clippedHeight = Dimens.dp(maxSheetHeight);
+        float clippedHeight = maxSheetHeight;
         // A zero size with enabled off takes the simpler second branch.
-        boolean zeroHeight = FloatWrapper.areEqual(maxSheetHeight, 0);
+        boolean zeroHeight = Float.compare(maxSheetHeight, 0.0f) == 0;
         if (!zeroHeight || this.enabled) {
             composer.startReplaceableGroup(172014208);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             Object updater = composer.rememberedValue();
             if (updater == empty) {
                 Object it = new GlassSheetStateUpdater(
@@ -124,10 +115,10 @@ public final class ComposedModifier implements AnimatedContent {
             }
             // When not enabled, the height is capped at size dp. When enabled it is left
             // unconstrained.
-            Modifier sizeInClip = (androidx.compose.ui.layout.a_2.c(composed, (Function1) updater)).then(!this.enabled ? LazyFactory.sizeIn(
-                    ModifierCompanion.INSTANCE,
-                    clippedHeight
-            ) : ModifierCompanion.INSTANCE);
+            Modifier sizeInClip = (androidx.compose.ui.layout.a_2.c(composed, (Function1) updater)).then(!this.enabled ? androidx.compose.foundation.layout.a_2.g(
+                    Modifier.Companion, 0.0f,
+                    clippedHeight, 1
+            ) : Modifier.Companion);
             // changed(true) always compares a constant, but it still takes a slot so later slot
             // positions stay fixed.
             boolean invalidateDraw = composer.changedInstance(sheet)
@@ -159,7 +150,7 @@ public final class ComposedModifier implements AnimatedContent {
                     sizeInClip,
                     (Function1) drawCache
             );
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             return modifier;
         } else {
             composer.startReplaceableGroup(177409014);
@@ -179,8 +170,8 @@ public final class ComposedModifier implements AnimatedContent {
                     composed,
                     (Function1) drawBlock
             );
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             return modifier;
         }
     }

@@ -1,6 +1,6 @@
 package app.aerial.uhd;
 
-import C.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.family.AppSettings;
 
@@ -23,18 +23,18 @@ public final class GlassDrawBehind implements kotlin.jvm.functions.Function1 {
     public final androidx.compose.ui.graphics.AndroidImageBitmap highlightImage;
     public final androidx.compose.ui.graphics.AndroidImageBitmap contentImage;
     public final BitmapShader sheenShader;
-    public final V.O_2 matrixCache;
+    public final androidx.compose.ui.graphics.ShaderBrush matrixCache;
     public final kotlin.jvm.internal.Ref.ObjectRef lastSheenSize;
     public final kotlin.jvm.internal.Ref.LongRef lastPosition;
     public final kotlin.jvm.internal.Ref.FloatRef lastAlpha;
     public final androidx.compose.ui.graphics.AndroidImageBitmap glassImage;
-    public final Y.c_2 drawLayer;
-    public final g0_2 positionState;
-    public final g0_2 sizeState;
+    public final androidx.compose.ui.graphics.layer.GraphicsLayer drawLayer;
+    public final MutableState positionState;
+    public final MutableState sizeState;
     public final BitmapShader sheenShaderHolder;
     public final androidx.compose.ui.graphics.AndroidImageBitmap contourImage;
 
-    public GlassDrawBehind(boolean hasSheen, androidx.compose.ui.graphics.AndroidImageBitmap backgroundImage, int width, int height, boolean isDark, boolean isHighlighted, androidx.compose.ui.graphics.AndroidImageBitmap highlightImage, androidx.compose.ui.graphics.AndroidImageBitmap contentImage, BitmapShader sheenShader, V.r_2 matrixCache, kotlin.jvm.functions.Function0 alphaProvider, kotlin.jvm.internal.Ref.ObjectRef lastSheenSize, kotlin.jvm.internal.Ref.LongRef lastPosition, kotlin.jvm.internal.Ref.FloatRef lastAlpha, androidx.compose.ui.graphics.AndroidImageBitmap glassImage, Y.c_2 drawLayer, g0_2 positionState, g0_2 sizeState, BitmapShader sheenShaderHolder, androidx.compose.ui.graphics.AndroidImageBitmap contourImage) {
+    public GlassDrawBehind(boolean hasSheen, androidx.compose.ui.graphics.AndroidImageBitmap backgroundImage, int width, int height, boolean isDark, boolean isHighlighted, androidx.compose.ui.graphics.AndroidImageBitmap highlightImage, androidx.compose.ui.graphics.AndroidImageBitmap contentImage, BitmapShader sheenShader, androidx.compose.ui.graphics.ShaderBrush matrixCache, kotlin.jvm.functions.Function0 alphaProvider, kotlin.jvm.internal.Ref.ObjectRef lastSheenSize, kotlin.jvm.internal.Ref.LongRef lastPosition, kotlin.jvm.internal.Ref.FloatRef lastAlpha, androidx.compose.ui.graphics.AndroidImageBitmap glassImage, androidx.compose.ui.graphics.layer.GraphicsLayer drawLayer, MutableState positionState, MutableState sizeState, BitmapShader sheenShaderHolder, androidx.compose.ui.graphics.AndroidImageBitmap contourImage) {
         this.hasSheen = hasSheen;
         this.backgroundImage = backgroundImage;
         this.width = width;
@@ -74,24 +74,24 @@ public final class GlassDrawBehind implements kotlin.jvm.functions.Function1 {
             long tint = (!isDark && !isHighlighted) ? GlassUtils.darkColor : GlassUtils.tintColor;
             // Draw order matters: tinted background first, then the optional overlay, then the
             // edge image on top.
-            A.l_2.m(drawScope, this.backgroundImage, 0L, 0L, 0L, size, 0.0f, new V.o_2(5, tint), 0, 878);
+            A.l_2.m(drawScope, this.backgroundImage, 0L, 0L, 0L, size, 0.0f, V.M_2.tint(tint, 5), 0, 878);
             if (isDark || isHighlighted) {
                 A.l_2.m(drawScope, this.highlightImage, 0L, 0L, 0L, size, 0.0f, null, 1, 494);
             }
             A.l_2.n(drawScope, this.contentImage, 0L, null, 62);
         } else {
             BitmapShader bitmapShader = this.sheenShader;
-            V.O_2 matrixCache;
+            androidx.compose.ui.graphics.ShaderBrush matrixCache;
             // The layered path needs both shaders and a nonzero size in positionState. Until
             // layout gives one, the flat path below is used.
-            if (bitmapShader != null && (matrixCache = this.matrixCache) != null && !I0.k_2.a(((I0.k_2) this.positionState.getValue()).a, 0L)) {
+            if (bitmapShader != null && (matrixCache = this.matrixCache) != null && ((androidx.compose.ui.unit.IntSize) this.positionState.getValue()).getPackedValue() != 0L) {
                 AppSettings appSettings = AppSettings.INSTANCE;
                 // Lite effects skip the layer and shader matrix entirely and draw the same flat
                 // stack.
                 if (AppSettings.isLiteEffects()) {
                     long size = ((long) width << 32) | (height & 4294967295L);
                     long tint = !isHighlighted ? SliderColorsDefaults.fallbackColor : lightColor;
-                    A.l_2.m(drawScope, this.backgroundImage, 0L, 0L, 0L, size, 0.0f, new V.o_2(5, tint), 0, 878);
+                    A.l_2.m(drawScope, this.backgroundImage, 0L, 0L, 0L, size, 0.0f, V.M_2.tint(tint, 5), 0, 878);
                     if (isHighlighted) {
                         A.l_2.m(drawScope, this.highlightImage, 0L, 0L, 0L, size, 0.0f, null, 1, 494);
                     }
@@ -103,14 +103,14 @@ public final class GlassDrawBehind implements kotlin.jvm.functions.Function1 {
                     // A null lastSheenSize counts as a change, which forces the first recording.
                     boolean sameOffset = lastSize != null && U.b_2.b(((androidx.compose.ui.geometry.Offset) lastSize).getPackedValue(), offset);
                     // Re-record the layer only when offset, size or alpha changed.
-                    if (!sameOffset || !I0.k_2.a(this.lastPosition.element, ((I0.k_2) this.positionState.getValue()).a) || this.lastAlpha.element != alpha) {
+                    if (!sameOffset || this.lastPosition.element != ((androidx.compose.ui.unit.IntSize) this.positionState.getValue()).getPackedValue() || this.lastAlpha.element != alpha) {
                         this.lastSheenSize.element = U.b_2.box(((androidx.compose.ui.geometry.Offset) this.sizeState.getValue()).getPackedValue());
-                        this.lastPosition.element = ((I0.k_2) this.positionState.getValue()).a;
+                        this.lastPosition.element = ((androidx.compose.ui.unit.IntSize) this.positionState.getValue()).getPackedValue();
                         this.lastAlpha.element = alpha;
                         // positionState is passed first, and updateShaderMatrix reads that
                         // argument as the size to scale to.
                         GlassUtils.updateShaderMatrix(this.positionState, this.sizeState, bitmapShader, this.glassImage);
-                        this.drawLayer.f(drawScope, drawScope.getLayoutDirection(), ((long) width << 32) | (height & 4294967295L), new BitmapDrawAction(this.backgroundImage, width, height, this.sheenShaderHolder, this.contourImage, alpha, matrixCache, this.contentImage, this.positionState, this.sizeState));
+                        Y.GraphicsLayerOps.record(this.drawLayer, drawScope, drawScope.getLayoutDirection(), ((long) width << 32) | (height & 4294967295L), new BitmapDrawAction(this.backgroundImage, width, height, this.sheenShaderHolder, this.contourImage, alpha, matrixCache, this.contentImage, this.positionState, this.sizeState));
                     }
                     // The layer is drawn every frame, even when it was not re-recorded.
                     S0.e_2.u(drawScope, this.drawLayer);
@@ -118,7 +118,7 @@ public final class GlassDrawBehind implements kotlin.jvm.functions.Function1 {
             } else {
                 long size = ((long) width << 32) | (height & 4294967295L);
                 long tint = !isHighlighted ? SliderColorsDefaults.fallbackColor : lightColor;
-                A.l_2.m(drawScope, this.backgroundImage, 0L, 0L, 0L, size, 0.0f, new V.o_2(5, tint), 0, 878);
+                A.l_2.m(drawScope, this.backgroundImage, 0L, 0L, 0L, size, 0.0f, V.M_2.tint(tint, 5), 0, 878);
                 if (isHighlighted) {
                     A.l_2.m(drawScope, this.highlightImage, 0L, 0L, 0L, size, 0.0f, null, 1, 494);
                 }

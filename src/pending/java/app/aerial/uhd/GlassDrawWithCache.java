@@ -1,6 +1,6 @@
 package app.aerial.uhd;
 
-import C.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -19,10 +19,10 @@ public final class GlassDrawWithCache implements kotlin.jvm.functions.Function1 
     public final boolean sizeFraction;
     public final androidx.compose.ui.graphics.AndroidImageBitmap sourceImage;
     public final boolean tinted;
-    public final g0_2 positionState;
-    public final g0_2 sizeState;
+    public final MutableState positionState;
+    public final MutableState sizeState;
 
-    public GlassDrawWithCache(androidx.compose.ui.graphics.AndroidImageBitmap sourceImage, androidx.compose.ui.graphics.AndroidImageBitmap sheenImage, boolean sizeFraction, float cornerRadius, boolean highlighted, boolean dark, boolean tinted, kotlin.jvm.functions.Function0 contentProvider, g0_2 positionState, g0_2 sizeState) {
+    public GlassDrawWithCache(androidx.compose.ui.graphics.AndroidImageBitmap sourceImage, androidx.compose.ui.graphics.AndroidImageBitmap sheenImage, boolean sizeFraction, float cornerRadius, boolean highlighted, boolean dark, boolean tinted, kotlin.jvm.functions.Function0 contentProvider, MutableState positionState, MutableState sizeState) {
         this.sourceImage = sourceImage;
         this.sheenImage = sheenImage;
         this.sizeFraction = sizeFraction;
@@ -37,7 +37,7 @@ public final class GlassDrawWithCache implements kotlin.jvm.functions.Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        S.e_2 SliderScope = (S.e_2) obj;
+        androidx.compose.ui.draw.CacheDrawScope SliderScope = (androidx.compose.ui.draw.CacheDrawScope) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(SliderScope, "$this$drawWithCache");
         androidx.compose.ui.graphics.AndroidImageBitmap bitmapHolder = this.sourceImage;
         // Each shader is null when its image is null, and the draw callback then takes its flat
@@ -48,11 +48,11 @@ public final class GlassDrawWithCache implements kotlin.jvm.functions.Function1 
         // The size is packed as two float bit patterns, with width in the high 32 bits. Each side
         // is rounded and clamped to at least 1, because Bitmap.createBitmap rejects a zero
         // dimension.
-        int width = s3.a_2.E(Float.intBitsToFloat((int) (SliderScope.i.b() >> 32)));
+        int width = s3.a_2.E(Float.intBitsToFloat((int) (S.CacheDrawScopeOps.size(SliderScope) >> 32)));
         if (width < 1) {
             width = 1;
         }
-        int height = s3.a_2.E(Float.intBitsToFloat((int) (SliderScope.i.b() & 4294967295L)));
+        int height = s3.a_2.E(Float.intBitsToFloat((int) (S.CacheDrawScopeOps.size(SliderScope) & 4294967295L)));
         if (height < 1) {
             height = 1;
         }
@@ -65,23 +65,23 @@ public final class GlassDrawWithCache implements kotlin.jvm.functions.Function1 
             }
             radius = fMin / 2.0f;
         } else {
-            radius = SliderScope.a() * this.cornerRadius;
+            radius = SliderScope.getDensity() * this.cornerRadius;
         }
         Bitmap maskBitmap = BitmapCache.createMaskBitmap(radius, radius, width, height);
         // The key includes width, height and radius, so every distinct size gets its own sheen
         // entry. The provider receives radius, width and height in that order.
         androidx.compose.ui.graphics.AndroidImageBitmap bitmapHolder3 = this.sizeFraction ? (androidx.compose.ui.graphics.AndroidImageBitmap) BitmapCache.getOrPut(b3.n_2.P(new Object[]{"cc-sheen", Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(radius)}), new SheenBitmapProvider(radius, width, height)) : (androidx.compose.ui.graphics.AndroidImageBitmap) GlassUtils.sheenImage.getValue();
-        V.r_2 shaderHolder = bitmapShader != null ? new V.r_2(bitmapShader) : null;
+        androidx.compose.ui.graphics.ShaderBrush shaderHolder = bitmapShader != null ? androidx.compose.ui.graphics.BrushKt.ShaderBrush(bitmapShader) : null;
         androidx.compose.ui.graphics.AndroidImageBitmap bitmapHolder4 = new androidx.compose.ui.graphics.AndroidImageBitmap(maskBitmap);
         // The edge stroke width is 1.2 times the scope's a().
-        androidx.compose.ui.graphics.AndroidImageBitmap glassEdge = GlassUtils.glassEdgeBitmap(radius, SliderScope.a() * 1.2f, width, height);
-        B0.c_2 layerSource = SliderScope.k;
+        androidx.compose.ui.graphics.AndroidImageBitmap glassEdge = GlassUtils.glassEdgeBitmap(radius, SliderScope.getDensity() * 1.2f, width, height);
+        kotlin.jvm.functions.Function0 layerSource = SliderScope.getGraphicsContextProvider$ui_release();
         kotlin.jvm.internal.Intrinsics.checkNotNull(layerSource);
-        Y.c_2 layer = ((V.A_2) layerSource.b()).b();
-        Y.e_2 layerImpl = layer.a;
+        androidx.compose.ui.graphics.layer.GraphicsLayer layer = ((androidx.compose.ui.graphics.GraphicsContext) layerSource.invoke()).createGraphicsLayer();
+        androidx.compose.ui.graphics.layer.GraphicsLayer layerImpl = layer;
         // D(1) is written only when the layer does not already hold 1.
-        if (layerImpl.A() != 1) {
-            layerImpl.D(1);
+        if (Y.GraphicsLayerOps.compositingStrategy(layerImpl) != 1) {
+            Y.GraphicsLayerOps.setCompositingStrategy(layerImpl, 1);
         }
         // These refs outlive single draws and let the callback skip re-recording. lastSheenSize
         // starts null, so the first draw always records.
@@ -90,6 +90,6 @@ public final class GlassDrawWithCache implements kotlin.jvm.functions.Function1 
         longRef.element = 0L;
         kotlin.jvm.internal.Ref.FloatRef floatRef = new kotlin.jvm.internal.Ref.FloatRef();
         floatRef.element = -1.0f;
-        return SliderScope.c(new GlassDrawBehind(this.highlighted, bitmapHolder4, width, height, this.dark, this.tinted, bitmapHolder3, glassEdge, bitmapShader, shaderHolder, this.contentProvider, mutableRef, longRef, floatRef, this.sourceImage, layer, this.positionState, this.sizeState, bitmapShader2, this.sheenImage));
+        return SliderScope.onDrawBehind(new GlassDrawBehind(this.highlighted, bitmapHolder4, width, height, this.dark, this.tinted, bitmapHolder3, glassEdge, bitmapShader, shaderHolder, this.contentProvider, mutableRef, longRef, floatRef, this.sourceImage, layer, this.positionState, this.sizeState, bitmapShader2, this.sheenImage));
     }
 }

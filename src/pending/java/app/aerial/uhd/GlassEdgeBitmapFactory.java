@@ -48,7 +48,7 @@ public final class GlassEdgeBitmapFactory implements kotlin.jvm.functions.Functi
                 // at half the height. It then draws a diagonal gradient outline over it.
                 Bitmap bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
-                path = BitmapCache.createRoundedRectPath(new U.c_2(0.0f, 0.0f, this.width, this.height), this.cornerRadius, 0.0f, 12).a;
+                path = BitmapCache.createRoundedRectPath(new androidx.compose.ui.geometry.Rect(0.0f, 0.0f, this.width, this.height), this.cornerRadius, 0.0f, 12).getInternalPath();
                 Paint paint = new Paint(1);
                 paint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, this.height, new int[]{GlassUtils.colorOf(0.1f), 0}, new float[]{0.0f, 0.5f}, Shader.TileMode.CLAMP));
                 canvas.drawPath(path, paint);
@@ -56,7 +56,7 @@ public final class GlassEdgeBitmapFactory implements kotlin.jvm.functions.Functi
                 float halfStroke = this.strokeWidth / 2;
                 // The corner radius shrinks by the same half stroke so the outline stays
                 // concentric with the fill.
-                path = BitmapCache.createRoundedRectPath(new U.c_2(halfStroke, halfStroke, this.width - halfStroke, this.height - halfStroke), this.cornerRadius - halfStroke, 0.0f, 12).a;
+                path = BitmapCache.createRoundedRectPath(new androidx.compose.ui.geometry.Rect(halfStroke, halfStroke, this.width - halfStroke, this.height - halfStroke), this.cornerRadius - halfStroke, 0.0f, 12).getInternalPath();
                 Paint paint2 = new Paint(1);
                 paint2.setStyle(Paint.Style.STROKE);
                 paint2.setStrokeWidth(this.strokeWidth);
@@ -68,13 +68,13 @@ public final class GlassEdgeBitmapFactory implements kotlin.jvm.functions.Functi
             case 1:
                 Bitmap bitmap2 = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
                 Canvas canvas2 = new Canvas(bitmap2);
-                path = BitmapCache.createRoundedRectPath(new U.c_2(0.0f, 0.0f, this.width, this.height), this.cornerRadius, 0.0f, 12).a;
+                path = BitmapCache.createRoundedRectPath(new androidx.compose.ui.geometry.Rect(0.0f, 0.0f, this.width, this.height), this.cornerRadius, 0.0f, 12).getInternalPath();
                 Paint paint3 = new Paint(1);
                 paint3.setColor(-1);
                 canvas2.drawPath(path, paint3);
                 // The inner shape is inset by the full stroke width. Its radius is clamped at
                 // zero, so a stroke wider than the corner radius leaves square inner corners.
-                path = BitmapCache.createRoundedRectPath(new U.c_2(this.strokeWidth, this.strokeWidth, this.width - this.strokeWidth, this.height - this.strokeWidth), this.cornerRadius - this.strokeWidth < 0.0f ? 0.0f : this.cornerRadius - this.strokeWidth, 0.0f, 12).a;
+                path = BitmapCache.createRoundedRectPath(new androidx.compose.ui.geometry.Rect(this.strokeWidth, this.strokeWidth, this.width - this.strokeWidth, this.height - this.strokeWidth), this.cornerRadius - this.strokeWidth < 0.0f ? 0.0f : this.cornerRadius - this.strokeWidth, 0.0f, 12).getInternalPath();
                 Paint paint4 = new Paint(1);
                 // CLEAR punches the inner shape out of the white fill, leaving a ring strokeWidth
                 // wide.
@@ -85,7 +85,7 @@ public final class GlassEdgeBitmapFactory implements kotlin.jvm.functions.Functi
                 Bitmap bitmap3 = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
                 // Here strokeWidth goes to the path builder's third argument with flag 8, rather
                 // than being drawn as a stroke.
-                path = BitmapCache.createRoundedRectPath(new U.c_2(0.0f, 0.0f, this.width, this.height), this.cornerRadius, this.strokeWidth, 8).a;
+                path = BitmapCache.createRoundedRectPath(new androidx.compose.ui.geometry.Rect(0.0f, 0.0f, this.width, this.height), this.cornerRadius, this.strokeWidth, 8).getInternalPath();
                 Paint paint5 = new Paint(1);
                 paint5.setColor(-1);
                 new Canvas(bitmap3).drawPath(path, paint5);
@@ -101,7 +101,7 @@ public final class GlassEdgeBitmapFactory implements kotlin.jvm.functions.Functi
                 canvas3.translate(padding, padding);
                 // In this branch strokeWidth serves as the shape's corner radius, and cornerRadius
                 // serves as the blur radius.
-                path = BitmapCache.createRoundedRectPath(new U.c_2(0.0f, 0.0f, this.width, this.height), this.strokeWidth, 0.0f, 12).a;
+                path = BitmapCache.createRoundedRectPath(new androidx.compose.ui.geometry.Rect(0.0f, 0.0f, this.width, this.height), this.strokeWidth, 0.0f, 12).getInternalPath();
                 Paint paint6 = new Paint(1);
                 paint6.setColor(V.M_2.s(V.u_2.b(V.u_2.b, 0.7f)));
                 paint6.setMaskFilter(new BlurMaskFilter(this.cornerRadius, BlurMaskFilter.Blur.NORMAL));

@@ -1,6 +1,6 @@
 package app.aerial.uhd;
 
-import C.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.StateAction;
 
@@ -14,11 +14,11 @@ import android.content.Context;
  * 2 configures that view.
  */
 public final class GlassSheetStateUpdater implements kotlin.jvm.functions.Function1 {
-    public final g0_2 positionState;
-    public final g0_2 sizeState;
+    public final MutableState positionState;
+    public final MutableState sizeState;
     public final int kind;
 
-    public GlassSheetStateUpdater(g0_2 positionState, g0_2 sizeState, int kind) {
+    public GlassSheetStateUpdater(MutableState positionState, MutableState sizeState, int kind) {
         this.kind = kind;
         this.positionState = positionState;
         this.sizeState = sizeState;
@@ -28,18 +28,18 @@ public final class GlassSheetStateUpdater implements kotlin.jvm.functions.Functi
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                l0.u_2 reader = (l0.u_2) obj;
+                androidx.compose.ui.layout.LayoutCoordinates reader = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "c");
-                long position = reader.E(0L);
+                long position = l0.LayoutCoordinatesOps.localToRoot(reader, 0L);
                 this.positionState.setValue(U.b_2.box(position));
                 // Walk up to the root and take its size.
                 while (true) {
-                    l0.u_2 readNext = reader.k();
+                    androidx.compose.ui.layout.LayoutCoordinates readNext = reader.getParentLayoutCoordinates();
                     if (readNext == null) {
                         // The loop stops at the first node whose k() is null, and the size is read
                         // from that node.
-                        long size = reader.D();
-                        this.sizeState.setValue(new I0.k_2(size));
+                        long size = l0.LayoutCoordinatesOps.size(reader);
+                        this.sizeState.setValue(I0.g_2.box(size));
                         return kotlin.Unit.INSTANCE;
                     }
                     reader = readNext;

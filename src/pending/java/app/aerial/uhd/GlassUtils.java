@@ -21,7 +21,7 @@ public abstract class GlassUtils {
     public static final long darkColor;
     public static final long tintColor;
     public static final kotlin.Lazy sheenImage;
-    public static final V.w_2 sheenColorFilter;
+    public static final androidx.compose.ui.graphics.ColorFilter sheenColorFilter;
 
     public static final androidx.compose.ui.graphics.AndroidImageBitmap glassEdgeBitmap(float cornerRadius, float strokeWidth, int width, int height) {
         // The key covers every input, so each size, radius and stroke combination is built once,
@@ -42,14 +42,14 @@ public abstract class GlassUtils {
         Boolean darkValue = (mask & 0x10) != 0 ? null : dark;
         boolean tinted = (mask & 0x20) == 0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "$this$liquidGlass");
-        return modifier.a(new O.k_2(new ComposedModifier(darkValue, cornerRadius, tinted, circularValue, highlighted)));
+        return androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new ComposedModifier(darkValue, cornerRadius, tinted, circularValue, highlighted));
     }
 
-    public static final void updateShaderMatrix(g0_2 sizeState, g0_2 positionState, BitmapShader sheenShaderHolder, androidx.compose.ui.graphics.AndroidImageBitmap glassImage) {
+    public static final void updateShaderMatrix(MutableState sizeState, MutableState positionState, BitmapShader sheenShaderHolder, androidx.compose.ui.graphics.AndroidImageBitmap glassImage) {
         Matrix matrix = new Matrix();
         // The scale maps the image onto the measured size: a 400-px width over a 200-px image
         // gives 2.
-        matrix.setScale(((float) ((int) (((I0.k_2) sizeState.getValue()).a >> 32))) / glassImage.a.getWidth(), ((float) ((int) (((I0.k_2) sizeState.getValue()).a & 4294967295L))) / glassImage.a.getHeight());
+        matrix.setScale(((float) ((int) (((androidx.compose.ui.unit.IntSize) sizeState.getValue()).getPackedValue() >> 32))) / glassImage.getWidth(), ((float) ((int) (((androidx.compose.ui.unit.IntSize) sizeState.getValue()).getPackedValue() & 4294967295L))) / glassImage.getHeight());
         // The position is packed as two float bit patterns, and the translation is negated so the
         // image lines up with the origin.
         matrix.postTranslate(-Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) positionState.getValue()).getPackedValue() >> 32)), -Float.intBitsToFloat((int) (((androidx.compose.ui.geometry.Offset) positionState.getValue()).getPackedValue() & 4294967295L)));
@@ -67,19 +67,19 @@ public abstract class GlassUtils {
             next = C.b_2.u(contourImage);
             composer.updateRememberedValue(next);
         }
-        c1_2 mutableState = (g0_2) next;
+        MutableState mutableState = (MutableState) next;
         Object next2 = composer.rememberedValue();
         if (next2 == composeSlotMarker) {
             next2 = C.b_2.u(null);
             composer.updateRememberedValue(next2);
         }
-        c1_2 mutableState2 = (g0_2) next2;
+        MutableState mutableState2 = (MutableState) next2;
         Object next3 = composer.rememberedValue();
         if (next3 == composeSlotMarker) {
             next3 = l.d_2.a(1.0f);
             composer.updateRememberedValue(next3);
         }
-        l.c_2 measure = (l.c_2) next3;
+        androidx.compose.animation.core.Animatable measure = (androidx.compose.animation.core.Animatable) next3;
         boolean changed = composer.changedInstance(contourImage) | composer.changedInstance(measure);
         Object next4 = composer.rememberedValue();
         if (changed || next4 == composeSlotMarker) {
@@ -107,9 +107,8 @@ public abstract class GlassUtils {
         // Scales red, green and blue by 0.48 and adds 14, leaving alpha unchanged. Example: 255
         // becomes 136.4 and 0 becomes 14.
         float[] fArr = {0.48f, 0.0f, 0.0f, 0.0f, 14.0f, 0.0f, 0.48f, 0.0f, 0.0f, 14.0f, 0.0f, 0.0f, 0.48f, 0.0f, 14.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f};
-        V.w_2 tintFilter = new V.w_2(new ColorMatrixColorFilter(fArr));
+        androidx.compose.ui.graphics.ColorFilter tintFilter = androidx.compose.ui.graphics.AndroidColorFilter_androidKt.asComposeColorFilter(new ColorMatrixColorFilter(fArr));
         // The matrix array is kept on the wrapper together with the filter.
-        tintFilter.b = fArr;
         sheenColorFilter = tintFilter;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.unit.dp
 
 /**
  * The cache block of smoothBackground: fills the whole area with a rounded rectangle of the

@@ -323,9 +323,9 @@ class MainActivity : ComponentActivity() {
       } else if (task.waiting && task.paused) {
         // Give the screen a moment after coming back before installing.
         if (SystemClock.elapsedRealtime() - task.pausedAt < 1500L) {
-          Updater.handler.postDelayed({ Updater.install(task.file) }, 1500L)
+          Updater.handler.postDelayed({ Updater.scope.launch(block = Updater.installBlock(this, task.file)) }, 1500L)
         } else {
-          Updater.install(task.file)
+          Updater.scope.launch(block = Updater.installBlock(this, task.file))
         }
       } else if (task.checking) {
         task.check.run()

@@ -25,6 +25,7 @@ import android.util.Log;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
@@ -218,6 +219,8 @@ public final class HomeGuardService extends AccessibilityService {
             takeOverHome(pendingReason, pendingWakeFlag, pendingWakeFlag);
         }
     };
+    /** Takes the message banner down; posted 8 s after a banner is shown. */
+    public final Runnable keyStateResetTask = () -> removeOverlay();
     /** Brings Aerial back when a Home press brought nothing up. */
     public final Runnable homeDelayTask = () -> {
         if (isGuardActive() && SystemClock.uptimeMillis() - lastTakeoverAt >= 1000 && !aerialIsHome) {
@@ -845,6 +848,22 @@ public final class HomeGuardService extends AccessibilityService {
     private static boolean isResolver(String pkg, String cls) {
         return pkg.equals("com.xgimi.xgimiframeworkui") && cls != null && cls.endsWith(".resolver.ResolverActivity")
                 || pkg.equals("android") && "com.android.internal.app.ResolverActivity".equals(cls);
+    }
+
+    /** Removes the message banner (overlayView) from the screen, if one is shown, and forgets it. */
+    public void removeOverlay() {
+        TextView view = overlayView;
+        if (view != null) {
+            try {
+                WindowManager windowManager = getSystemService(WindowManager.class);
+                if (windowManager != null) {
+                    windowManager.removeView(view);
+                }
+            } catch (Throwable th) {
+                Log.w(TAG, "could not remove the banner", th);
+            }
+        }
+        overlayView = null;
     }
 
     // ---- taking Home ----

@@ -1,6 +1,6 @@
 package app.orchard.tv.dream;
 
-import app.animation.DrawCanvas;
+import app.cec.KeyRepeatFilter;
 
 import overlay.AerialDreamOverlay;
 import overlay.ScreenOnReceiver;
@@ -13,7 +13,7 @@ import app.wallpaper.VisibilityController;
 
 import app.font.TypefaceKt;
 
-import app.compose.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.wallpaper2.AerialWallpaperState;
 
@@ -21,17 +21,15 @@ import app.weather.WeatherLoader;
 
 import app.family.AppSettings;
 
-import app.dream.DreamController;
+import androidx.savedstate.SavedStateRegistryController;
 
-import app.cache.CacheConfig2;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import app.ui.Invalidatable;
+import androidx.savedstate.SavedStateRegistry;
 
-import app.util.DreamCallback;
+import kotlin.ResultKt;
 
-import app.error.Failures;
-
-import app.hostview.DreamHostView;
+import androidx.compose.ui.platform.ComposeView;
 
 import android.content.ClipboardManager;
 import android.content.IntentFilter;
@@ -56,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Acts as its own lifecycle owner, so the hosted content's lifecycle follows the dream callbacks:
  * CREATED on create, RESUMED while dreaming, back to CREATED on stop, and DESTROYED on detach.
  */
-public final class AerialDream extends DreamService implements LifecycleOwner, CacheConfig2 {
+public final class AerialDream extends DreamService implements LifecycleOwner, SavedStateRegistryOwner {
 
     /**
      * Set while dreaming. Each teardown path clears it only if it still points at this instance,
@@ -65,29 +63,28 @@ public final class AerialDream extends DreamService implements LifecycleOwner, C
     public static AerialDream current;
 
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    public final DreamController controller;
-    public final DrawCanvas keyFilter;
+    public final SavedStateRegistryController controller;
+    public final KeyRepeatFilter keyFilter;
     public final HashSet pressedKeys;
     public final ScreenOnReceiver screenOffReceiver;
 
     public AerialDream() {
-        Invalidatable invalidatable = new Invalidatable(this, new DreamCallback(6, this));
-        this.controller = new DreamController(invalidatable, 3);
-        this.keyFilter = new DrawCanvas(10);
+        this.controller = SavedStateRegistryController.create(this);
+        this.keyFilter = new KeyRepeatFilter();
         this.pressedKeys = new HashSet();
         this.screenOffReceiver = new ScreenOnReceiver(0, this);
     }
 
     @Override
-    public DreamController getController() {
-        return (DreamController) this.controller.delegate;
+    public SavedStateRegistry getSavedStateRegistry() {
+        return this.controller.getSavedStateRegistry();
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
         // Events the filter accepts are consumed before any press bookkeeping.
-        if (this.keyFilter.accept(keyEvent)) {
+        if (this.keyFilter.filterKeyEvent(keyEvent)) {
             return true;
         }
         // Action 0 is ACTION_DOWN. Downs are recorded so that a later up can be matched to a press
@@ -136,7 +133,7 @@ public final class AerialDream extends DreamService implements LifecycleOwner, C
         // Other missing services stay null.
         if (sys == null) {
             if (str.equals("clipboard")) {
-                Object tmp = LazyHolder.INSTANCE.getValue();
+                Object tmp = LazyHolder.value.getValue();
                 return (ClipboardManager) tmp;
             }
             return null;
@@ -161,16 +158,16 @@ public final class AerialDream extends DreamService implements LifecycleOwner, C
             playbackHolder.release();
         }
         AppSettings.init(this);
-        AerialWallpaperState.initialize(this);
+        AerialWallpaperState.INSTANCE.init(this);
         AerialWallpaperState.setMode(this);
         WeatherLoader.init(this);
         aerialDream.setScreenBright(false);
         final DisplayMetrics dm = aerialDream.getResources().getDisplayMetrics();
         Intrinsics.checkNotNullExpressionValue(dm, "getDisplayMetrics(...)");
         final float scale = TypefaceKt.computeScale(dm);
-        DreamHostView hostView = new DreamHostView(aerialDream);
+        ComposeView hostView = new ComposeView(aerialDream);
         final AerialDreamOverlay aerialDreamOverlay = new AerialDreamOverlay(scale, aerialDream);
-        hostView.setContent(new ComposableContent(aerialDreamOverlay, true, 1440784981));
+        hostView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1440784981, true, aerialDreamOverlay));
         aerialDream.setContentView(hostView);
         final View decorView = aerialDream.getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
@@ -186,7 +183,7 @@ public final class AerialDream extends DreamService implements LifecycleOwner, C
     @Override
     public void onCreate() {
         super.onCreate();
-        this.controller.attach(null);
+        this.controller.performRestore(null);
         this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
@@ -215,7 +212,7 @@ public final class AerialDream extends DreamService implements LifecycleOwner, C
             IntentFilter intentFilter = new IntentFilter("android.intent.action.SCREEN_OFF");
             aerialDream.registerReceiver(aerialDream.screenOffReceiver, intentFilter);
         } catch (Throwable e) {
-            Failures.record(e);
+            ResultKt.createFailure(e);
         }
     }
 
@@ -228,7 +225,7 @@ public final class AerialDream extends DreamService implements LifecycleOwner, C
         try {
             this.unregisterReceiver(this.screenOffReceiver);
         } catch (Throwable e) {
-            Failures.record(e);
+            ResultKt.createFailure(e);
         }
 
         LifecycleRegistry registry = this.lifecycleRegistry;
