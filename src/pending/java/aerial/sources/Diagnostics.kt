@@ -399,9 +399,9 @@ object Diagnostics {
                 "running=${guard.running}"
         )
         out.appendLine(
-            "  recovery secure=${guard.recoverySecure} " +
-                "restricted_blocked=${guard.restrictedBlocked ?: "unknown"} " +
-                "other_guards=${guard.otherGuards.joinToString().ifEmpty { "none" }}"
+            "  recovery secure=${guard.secureSettingsGranted} " +
+                "restricted_blocked=${guard.restrictedSettingsBlocked ?: "unknown"} " +
+                "other_guards=${guard.otherGuardPackages.joinToString().ifEmpty { "none" }}"
         )
         // Any exception from the sync query prints "unknown".
         out.appendLine(

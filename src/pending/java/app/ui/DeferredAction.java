@@ -72,7 +72,7 @@ public final class DeferredAction implements Function0 {
                 // delayed cleanup launched in the view model's scope.
                 HomeGuardController.INSTANCE.setAutoRecovery(context, !this.flag);
                 if (!this.flag) {
-                    A3.E_2.r(androidx.lifecycle.ViewModelKt.getViewModelScope(model), A3.M_2.b, new DelayedCleanupJob(context, null, 0), 2);
+                    A3.E_2.r(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlinx.coroutines.Dispatchers.getDefault(), new DelayedCleanupJob(context, null, 0), 2);
                 }
             }
             case 2 -> {

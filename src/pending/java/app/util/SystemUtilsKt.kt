@@ -15,14 +15,10 @@
 package app.util
 
 import android.app.KeyguardManager
-import android.content.ComponentName
 import android.content.Context
-import android.graphics.BitmapFactory
 import android.graphics.Typeface
-import android.media.AudioManager
 import android.os.Build
 import android.os.PowerManager
-import android.os.SystemClock
 import android.provider.Settings
 import android.text.SpannableString
 import android.view.View
@@ -45,11 +41,6 @@ import dialogs.FocusRestoreEffect
 import dialogs.FocusScaleButton
 import app.aerial.uhd.ParamsLambda as RestoreFocusRestart
 import app.wallpaper.BackgroundTaskCoroutine
-import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
-import java.io.OutputStream
-import java.io.RandomAccessFile
 import java.util.UUID
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import media.ActionButtonRestart
@@ -59,15 +50,7 @@ import app.ui.MediaAction
 import app.ui.IntValue as PopupOffsetProvider
 import media.TagDrawBlock
 import media.TrackControlsContent
-import system.BacklightController
-import aerial.sources.TlsConnector
 import overlay.DispatchLambda
-
-/**
- * Global switch read by getBacklightController: while it is true that function returns null
- * without any reflection, so getBacklightLevel also yields null.
- */
-var backlightDisabled = false
 
 /**
  * Five abstract operations on N0 node and owner objects: two setters for a node's next link and
@@ -105,20 +88,6 @@ fun toEmojiSpannable(text: CharSequence): CharSequence {
     return spannable
 }
 
-// Cube root from a bit-level estimate refined by two Newton steps.
-fun fastCbrt(value: Float): Float {
-    // Seeds the root by dividing the masked raw bit pattern by three and adding a fixed offset, so
-    // no floating-point root is taken here; accuracy comes from the two refinement lines.
-    val estimate = java.lang.Float.intBitsToFloat(
-        ((value.toRawBits().toLong() and 0x1ffffffffL) / 3).toInt() + 709952852,
-    )
-    // Each step is the Newton update x - (x - v/x²)/3, which equals (2x + v/x²)/3. For v = 8 and x
-    // = 2.1: 8/4.41 ≈ 1.814, so x becomes 2.1 - 0.286/3 ≈ 2.005, and the second step lands very
-    // close to 2.
-    val refined = estimate - (estimate - value / (estimate * estimate)) * 0.33333334f
-    return refined - (refined - value / (refined * refined)) * 0.33333334f
-}
-
 /**
  * Treats b as a flat int array with five entries per group, where entry 3 is the distance to the
  * next sibling, so index jumps over whole subtrees. A group matches when j(index) holds, i(index)
@@ -144,32 +113,6 @@ fun C.O0_2.findLayoutIndex(key: C.y_2, startIndex: Int, endIndex: Int): Int? {
         index = end
     }
     return null
-}
-
-/**
- * Reports maximal runs of code points accepted by isEmojiCodePoint as [start, end) char indices.
- * Variation selectors (U+FE00–FE0F and U+E0100–E01EF) inside an open run extend it; any other code
- * point closes the run. Example: for "a中文b" the run opens at 1 and block(1, 3) fires on reaching
- * 'b'.
- */
-fun forEachEmojiRun(text: CharSequence, block: (Int, Int) -> Unit) {
-    var start = -1
-    var index = 0
-    while (index < text.length) {
-        val codePoint = Character.codePointAt(text, index)
-        when {
-            isEmojiCodePoint(codePoint) -> if (start < 0) start = index
-            start >= 0 && codePoint !in 0xfe00..0xfe0f && codePoint !in 0xe0100..0xe01ef -> {
-                block(start, index)
-                start = -1
-            }
-        }
-        // Steps by charCount, so a surrogate pair is read as one code point and indices stay on
-        // char boundaries; this is what lets supplementary ranges such as 0x20000 match.
-        index += Character.charCount(codePoint)
-    }
-    // Closes a run that reaches the end of the text, with end equal to text.length.
-    if (start >= 0) block(start, index)
 }
 
 /**
@@ -204,114 +147,6 @@ fun resolveLayoutCache(
     A.b_2.h = created
     return created
 }
-
-/**
- * Tags the value with bit 33 (8589934592 = 1 shl 33) in the high word; the Double is narrowed to
- * Float first.
- */
-fun doubleToTextUnit(value: Double): Long = packTextUnit(8589934592L, value.toFloat())
-
-/**
- * Tags the value with bit 32 (4294967296 = 1 shl 32). Example: 16 becomes 16f, raw bits
- * 0x41800000, packed as 0x1_4180_0000.
- */
-fun intToTextUnit(value: Int): Long = packTextUnit(4294967296L, value.toFloat())
-
-/**
- * Same code-point walk as forEachEmojiRun, but it stops at the first accepted code point; empty
- * text returns false.
- */
-fun containsEmoji(text: CharSequence): Boolean {
-    var index = 0
-    while (index < text.length) {
-        val codePoint = Character.codePointAt(text, index)
-        if (isEmojiCodePoint(codePoint)) return true
-        index += Character.charCount(codePoint)
-    }
-    return false
-}
-
-/**
- * Matches U+3007 and the listed ranges, which are Unicode's CJK ideograph blocks and their
- * extension blocks.
- */
-fun isEmojiCodePoint(codePoint: Int) =
-    codePoint == 0x3007 ||
-        codePoint in 0x3400..0x4dbf ||
-        codePoint in 0x4e00..0x9fff ||
-        codePoint in 0xf900..0xfaff ||
-        codePoint in 0x20000..0x2fa1f ||
-        codePoint in 0x30000..0x323af
-
-/**
- * True only for a non-empty package and class from a package other than this app's that
- * getActivityInfo can resolve; the exception for an unknown component becomes false through
- * runCatching.
- */
-fun isResolvableExternal(context: Context, component: ComponentName) =
-    component.packageName.isNotEmpty() && component.className.isNotEmpty() &&
-        component.packageName != context.packageName &&
-        runCatching { context.packageManager.getActivityInfo(component, 0) }.isSuccess
-
-fun isSetTopBox(): Boolean {
-    val configured = getSystemProperty("ro.hdmi.device_type").orEmpty()
-    // The HDMI property is a comma list; it counts only if some trimmed entry is "4" and no entry
-    // is "0". Example: "4" gives true, "0,4" gives false, and a missing property becomes an empty
-    // string, which gives false.
-    val tv = configured.split(',').map(String::trim).contains("4") &&
-        !configured.split(',').map(String::trim).contains("0")
-    val device = getSystemProperty("ro.build.characteristics").orEmpty()
-    // Either the HDMI test or a characteristics string containing "stb" or "mbx" is enough.
-    return tv || device.contains("stb") || device.contains("mbx")
-}
-
-/**
- * Picks a home component. A DEFAULT_HOMEPAGE value from a device configuration file wins over the
- * pkg/cls properties, and each candidate must parse as package/class and pass
- * isResolvableExternal. Returns null when neither candidate does.
- */
-fun getHomepageComponent(context: Context): ComponentName? {
-    // With both properties missing this yields "/", which toComponentName rejects.
-    val property = buildString {
-        append(readSystemProperty("persist.service.homepage.pkg").orEmpty())
-        append('/')
-        append(readSystemProperty("persist.service.homepage.cls").orEmpty())
-    }
-    val defaultHome = runCatching {
-        val model = readSystemProperty("ro.build.skymodel").orEmpty()
-        val skyType = readSystemProperty("ro.build.skytype").orEmpty()
-        // Without both model and type no config directory can be named, so the file lookup yields
-        // null.
-        if (model.isEmpty() || skyType.isEmpty()) return@runCatching null
-        val root = File("/system/pcfg/$model" + "_$skyType")
-        val size = readSystemProperty("persist.sys.panel_size").orEmpty()
-        val code = readSystemProperty("third.get.panel.param").orEmpty()
-        // Candidate directories are tried most specific first: root/size_code, then root/size,
-        // then root itself; the size-based ones are skipped when the size property is empty. Only
-        // the first readable config/general_config.xml is parsed, and its first DEFAULT_HOMEPAGE
-        // value is taken.
-        buildList {
-            if (size.isNotEmpty()) {
-                if (code.isNotEmpty()) add(File(root, "${size}_$code"))
-                add(File(root, size))
-            }
-            add(root)
-        }.map { File(it, "config/general_config.xml") }.firstOrNull { it.canRead() }?.let { file ->
-            Regex("name=\"DEFAULT_HOMEPAGE\"\\s+value=\"([^\"]+)\"").find(file.readText())?.groupValues?.get(1)
-        }
-    }.getOrNull()
-    // The sequence order makes the file value win, and a file value that fails to resolve lets the
-    // property value be tried. Any exception while reading files leaves defaultHome null through
-    // getOrNull.
-    return sequenceOf(defaultHome, property).mapNotNull { it?.toComponentName() }
-        .firstOrNull { isResolvableExternal(context, it) }
-}
-
-/**
- * Masks to the low 32 bits because toLong sign-extends the raw bits of a negative float, which
- * would otherwise spill into the type bits in the high word.
- */
-fun packTextUnit(type: Long, value: Float): Long = type or (value.toRawBits().toLong() and 0xffffffffL)
 
 /**
  * Fills an autofill ViewStructure for one semantics node in three steps: read the node's own
@@ -481,22 +316,6 @@ fun populateAutofillStructure(
 }
 
 /**
- * Reads a system property by reflection on android.os.SystemProperties.get. Any failure, from a
- * missing class to a denied call, gives null. readSystemProperty below does the same.
- */
-@Suppress("PrivateApi")
-fun getSystemProperty(key: String) = runCatching {
-    Class.forName("android.os.SystemProperties").getMethod("get", String::class.java).invoke(null, key) as String
-}.getOrNull()
-
-fun readSystemProperty(key: String) = runCatching {
-    Class
-        .forName("android.os.SystemProperties")
-        .getMethod("get", String::class.java)
-        .invoke(null, key) as String
-}.getOrNull()
-
-/**
  * Map values are either a single value or an i.G_2 holding several. Removing from an i.G_2 drops
  * the key once g() reports true; a single value must be equal (==) to be removed. Returns whether
  * anything was removed, and false for a missing key.
@@ -534,55 +353,6 @@ fun removeValueFromAll(map: i.F_2, value: Any?) {
             map.l(slot)
         }
     }
-}
-
-/**
- * The high 32 bits hold x and the low 32 bits hold y as float bits; each is rounded with
- * Math.round and repacked as an Int in the same half. Example: (1.4f, 2.6f) becomes (1, 3), and
- * -0.5f rounds to 0.
- */
-fun roundToPixels(value: Long): Long {
-    val x = Math.round(java.lang.Float.intBitsToFloat((value shr 32).toInt()))
-    val y = Math.round(java.lang.Float.intBitsToFloat((value and 0xffffffffL).toInt()))
-    // y is masked so that a negative value can't overwrite the x half.
-    return (y.toLong() and 0xffffffffL) or (x.toLong() shl 32)
-}
-
-/**
- * Downloads into a temp file in the destination's directory, forces it to disk with fd.sync and
- * checks it with isValidJpeg. Only after that is it renamed onto the destination, so a failed
- * download or check leaves the destination untouched. 32 shl 20 is 33554432 bytes, the same upper
- * bound isValidJpeg accepts.
- */
-fun downloadBingPhoto(destination: File, path: String) {
-    val temp = File.createTempFile("bing-", ".part", destination.parentFile)
-    try {
-        FileOutputStream(temp).use {
-            downloadBingImage(path, 32 shl 20, it)
-            it.fd.sync()
-        }
-        if (!temp.isValidJpeg()) throw IOException("Invalid Bing photo")
-        if (!temp.renameTo(destination)) throw IOException("Could not publish Bing photo")
-    } finally {
-        // After a successful rename the temp path no longer exists, so this delete matters only
-        // when an exception skipped the rename.
-        temp.delete()
-    }
-}
-
-/**
- * The set key takes precedence even if the stored set is empty. Otherwise the single-id key is
- * read as a one-element set. The result is a new set built from the stored one.
- */
-fun getSavedSelection(context: Context, videoMode: Boolean): Set<String> {
-    val preferences = context.getSharedPreferences("local_saver_selection", 0)
-    val key = if (videoMode) "video_ids" else "photo_ids"
-    if (preferences.contains(key)) {
-        return preferences.getStringSet(key, emptySet()).orEmpty().toSet()
-    }
-    val single = preferences.getString(if (videoMode) "video_id" else "photo_id", null)
-    if (single != null) return setOf(single)
-    return emptySet()
 }
 
 /**
@@ -791,13 +561,6 @@ fun TrackControls(
 }
 
 /**
- * Defaults to false when the per-mode flag was never stored.
- */
-fun isSingleSelection(context: Context, videoMode: Boolean) = context
-    .getSharedPreferences("local_saver_selection", 0)
-    .getBoolean(if (videoMode) "video_single" else "photo_single", false)
-
-/**
  * Wraps FocusScaleButton around an ActionLabel. The skip test compares five slots against 2 + 16 +
  * 128 + 1024 + 8192 = 9362 under mask 0x2493. onClick is compared on every call, so its bits are
  * never taken from changed.
@@ -999,51 +762,6 @@ fun RestoreFocus(
 }
 
 /**
- * Streams a path from the fixed Bing host into output under a byte cap and a 120-second time cap.
- * The path must start with exactly one slash, so the appended text always begins the URL path on
- * that host.
- */
-fun downloadBingImage(path: String, maxBytes: Int, output: OutputStream) {
-    if (!path.startsWith("/") || path.startsWith("//")) throw IOException("Invalid Bing path")
-    val connection = TlsConnector.openConnection2("https://cn.bing.com".plus(path))
-    try {
-        // Redirects are not followed, so any status other than 200, a redirect included, fails. A
-        // declared length above maxBytes fails before reading; an unknown length (-1) passes and
-        // the cap is enforced while streaming.
-        connection.instanceFollowRedirects = false
-        if (connection.responseCode != 200 || connection.contentLength > maxBytes) {
-            throw IOException("Invalid Bing response")
-        }
-        val startTime = SystemClock.elapsedRealtime()
-        val received = connection.inputStream.use { input ->
-            var total = 0L
-            val buffer = ByteArray(16 * 1024)
-            while (true) {
-                val count = input.read(buffer)
-                if (count < 0) break
-                total += count
-                // Both limits are checked after each chunk, so the time cap fires only once a read
-                // returns; a stalled read is not interrupted here.
-                if (total > maxBytes || SystemClock.elapsedRealtime() - startTime > 120_000) {
-                    throw IOException("Bing download limit exceeded")
-                }
-                output.write(buffer, 0, count)
-            }
-            total
-        }
-        // The declared length is compared only when the body has no content encoding, since only
-        // then should the received bytes equal it.
-        if (connection.contentLength >= 0 && connection.contentEncoding.isNullOrEmpty() &&
-            received != connection.contentLength.toLong()
-        ) {
-            throw IOException("Incomplete Bing response")
-        }
-    } finally {
-        connection.disconnect()
-    }
-}
-
-/**
  * Emits one layout node with the M0.f_2.b measure policy (stored once), the current locals, the
  * materialized modifier and the composite key hash. It then runs content inside that node before
  * composer.p(true).
@@ -1122,52 +840,6 @@ fun isPositionInside(node: R.e_2, position: Long): Boolean {
     return false
 }
 
-// Accepts JPEG files whose end marker may be followed only by padding bytes.
-fun File.isValidJpeg(): Boolean {
-    // The size must lie between 4 and 33554432 bytes (32 MiB), the same cap downloadBingPhoto
-    // uses.
-    if (!isFile) return false
-    val size = length()
-    if (size !in 4L..33554432L) return false
-    return runCatching {
-        val complete = RandomAccessFile(this, "r").use { input ->
-            if (input.readUnsignedShort() != 0xffd8) {
-                false
-            } else {
-                val fileLength = input.length()
-                input.seek(fileLength - 2)
-                if (input.readUnsignedShort() == 0xffd9) {
-                    true
-                } else {
-                    // The tail holds at most 4098 bytes, so up to 4096 padding bytes after the two
-                    // marker bytes are accepted. Bytes are signed, which is why 0xD9 and 0xFF
-                    // appear as -39 and -1. index > 0 keeps tail[index - 1] in range.
-                    val tailSize = minOf(fileLength, 4098L).toInt()
-                    val tail = ByteArray(tailSize)
-                    input.seek(fileLength - tailSize)
-                    input.readFully(tail)
-                    var index = tailSize - 1
-                    while (index > 0) {
-                        val byte = tail[index].toInt()
-                        if (byte != 0 && byte != 13 && byte != 32 && byte != 9 && byte != 10) break
-                        index--
-                    }
-                    index > 0 && tail[index].toInt() == -39 && tail[index - 1].toInt() == -1
-                }
-            }
-        }
-        // Decodes bounds only, no pixels, and only when the markers passed. Each dimension must be
-        // 1 to 16384 and the detected type must be image/jpeg; any exception gives false.
-        val options = BitmapFactory.Options()
-        options.inJustDecodeBounds = true
-        if (complete) {
-            BitmapFactory.decodeFile(path, options)
-        }
-        complete && options.outWidth in 1..16384 && options.outHeight in 1..16384 &&
-            options.outMimeType == "image/jpeg"
-    }.getOrDefault(false)
-}
-
 /**
  * Adds value under key and turns a second, different value into an i.G_2 holding both. map.f
  * returns a found index, or a negative number whose complement is the insertion slot: -6 means
@@ -1197,65 +869,6 @@ fun putValue(map: i.F_2, key: Any?, value: Any?) {
     } else {
         map.c[index] = newValue
     }
-}
-
-/**
- * Seconds that are absent or outside 1..3600 give null, and so does single-selection mode with at
- * most one saved video. Otherwise the seconds become milliseconds: 90 gives 90000.
- */
-fun getVideoDurationMillis(context: Context) = context
-    .getSharedPreferences("local_saver_selection", 0)
-    .getInt("video_seconds", 0)
-    .takeIf { it in 1..3600 }
-    ?.takeUnless { isSingleSelection(context, true) && getSavedSelection(context, true).size <= 1 }
-    ?.times(1000L)
-
-/**
- * Loads three vendor classes from the app's class loader and resolves the getter, the
- * three-argument setter and two static field values. A null singleton or any reflection failure
- * gives null, and every call repeats the reflection.
- */
-fun getBacklightController(context: Context) = if (backlightDisabled) null else runCatching {
-    val classLoader = context.applicationContext.classLoader
-    val manager = Class.forName("com.tcl.tv.pq.TvBacklightManager", true, classLoader)
-    val applyType = Class.forName("com.tcl.tv.pq.EnApplyType", true, classLoader)
-    val tclActType = Class.forName("com.tcl.tv.pq.EnTclActType", true, classLoader)
-    BacklightController(
-        manager = manager.getMethod("getInstance").invoke(null) ?: return@runCatching null,
-        get = manager.getMethod("getBacklight"),
-        setValue = manager.getMethod("setBacklight", applyType, Int::class.java, tclActType),
-        applyCurrent = applyType.getField("EN_APPLY_CURRENT")[null]!!,
-        executeAndSave = tclActType.getField("EN_TCL_ACT_EXEC_SAVE")[null]!!,
-    )
-}.getOrNull()
-
-/**
- * False when the audio service lookup or the query throws.
- */
-fun isAudioVolumeFixed(context: Context) = runCatching {
-    (context.getSystemService("audio") as AudioManager).isVolumeFixed
-}.getOrDefault(false)
-
-/**
- * Readings outside 1..100 and failed invokes give null.
- */
-fun getBacklightLevel(context: Context) = getBacklightController(context)?.let {
-    runCatching { it.get.invoke(it.manager) as Int }.getOrNull()?.takeIf { level -> level in 1..100 }
-}
-
-/**
- * Checks in order: a negative index selects the must-not-be-negative template; then a negative
- * size throws IllegalArgumentException instead of returning; otherwise the greater-than-size
- * template is used.
- */
-fun formatPositionError(index: Int, size: Int, description: String): String {
-    if (index < 0) {
-        return s3.a_2.y("%s (%s) must not be negative", description, index)
-    }
-    if (size < 0) {
-        throw IllegalArgumentException("negative size: $size")
-    }
-    return s3.a_2.y("%s (%s) must not be greater than size (%s)", description, index, size)
 }
 
 /**
@@ -1296,82 +909,6 @@ fun getChildrenList(
     return emptyList<Any?>()
 }
 
-/**
- * value is put into the template only when expression is false, so a passing check never builds
- * the message.
- */
-fun checkArgument(value: Long, template: String, expression: Boolean) {
-    if (!expression) {
-        throw IllegalArgumentException(s3.a_2.y(template, value))
-    }
-}
-
-/**
- * Bits 32–39 hold the tag written by packTextUnit, and all zero means no tag: 0x1_4180_0000
- * passes, while 0x4180_0000 leads to I0.h_2.a.
- */
-fun requireSpecified(textUnit: Long) {
-    if ((textUnit and 0xff00000000L) == 0L) {
-        I0.h_2.a("Cannot perform operation for Unspecified type.")
-    }
-}
-
-/**
- * Valid indices are 0 until size. A non-negative index with a negative size throws
- * IllegalArgumentException; every other failure throws IndexOutOfBoundsException. Example: (5, 5)
- * fails with the less-than-size template.
- */
-fun checkIndex(index: Int, size: Int) {
-    if (index >= 0 && index < size) return
-    val message = if (index >= 0) {
-        if (size < 0) {
-            throw IllegalArgumentException("negative size: $size")
-        }
-        s3.a_2.y("%s (%s) must be less than size (%s)", "index", index, size)
-    } else {
-        s3.a_2.y("%s (%s) must not be negative", "index", index)
-    }
-    throw IndexOutOfBoundsException(message)
-}
-
-/**
- * Unlike checkIndex, the position may equal size: (5, 5) passes and (6, 5) throws.
- */
-fun checkPositionIndex(index: Int, size: Int) {
-    if (index < 0 || index > size) {
-        throw IndexOutOfBoundsException(formatPositionError(index, size, "index"))
-    }
-}
-
-/**
- * The message names the first failing rule: start bound, then end bound, then their order.
- * Example: (3, 2, 5) passes both bound tests and reports the end index being less than the start
- * index.
- */
-fun checkRangeBounds(startIndex: Int, endIndex: Int, size: Int) {
-    if (startIndex < 0 || endIndex < startIndex || endIndex > size) {
-        val message = when {
-            startIndex < 0 || startIndex > size -> formatPositionError(startIndex, size, "start index")
-            endIndex < 0 || endIndex > size -> formatPositionError(endIndex, size, "end index")
-            else -> s3.a_2.y("end index (%s) must not be less than start index (%s)", endIndex, startIndex)
-        }
-        throw IndexOutOfBoundsException(message)
-    }
-}
-
-/**
- * Adds in Long and checks that the narrowed result converts back to the same sum. Example:
- * Int.MAX_VALUE + 1 is 2147483648L, which narrows to -2147483648, so it throws.
- */
-fun checkedAdd(first: Int, second: Int): Int {
-    val sum = first.toLong() + second
-    val result = sum.toInt()
-    if (sum != result.toLong()) {
-        throw ArithmeticException("overflow: checkedAdd($first, $second)")
-    }
-    return result
-}
-
 fun newScatterMap(): i.F_2 = i.F_2()
 
 // Visits the index of every occupied slot recorded in a scatter map's metadata words.
@@ -1402,14 +939,4 @@ private inline fun forEachSlot(metadata: LongArray, block: (Int) -> Unit) {
         if (group == lastGroup) return
         group++
     }
-}
-
-/**
- * Splits "package/class" at the first slash, and a missing half gives null. Example:
- * "a.b/a.b.Main" gives package a.b and class a.b.Main, while "a.b" gives null.
- */
-private fun String.toComponentName(): ComponentName? {
-    val activity = substringBefore('/')
-    val className = substringAfter('/', "")
-    return if (activity.isEmpty() || className.isEmpty()) null else ComponentName(activity, className)
 }

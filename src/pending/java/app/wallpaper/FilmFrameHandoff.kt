@@ -1,7 +1,7 @@
 package app.wallpaper
 
-import C.g0_2
-import M1.e_2
+import androidx.compose.runtime.MutableState
+import androidx.media3.common.Player
 import android.content.Context
 import android.graphics.Bitmap.CompressFormat
 import android.os.SystemClock
@@ -11,8 +11,9 @@ import app.wallpaper2.ClipFrames
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import s1.D_2
-import s1.q_2
+import androidx.media3.exoplayer.ExoPlayer
+import app.wallpaper.FilmWallpaper.Companion.pendingVideo
+import java.io.FileOutputStream
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -28,10 +29,10 @@ internal object FilmFrameHandoff {
      * frame is kept only if [cancelled] is unset and the item is still current.
      */
     suspend fun pollWallpaper(
-        player: q_2,
+        player: ExoPlayer,
         wallpaper: String,
         context: Context,
-        cancelled: g0_2<Boolean>,
+        cancelled: MutableState<Boolean>,
     ) {
         // Drops any frame kept by an earlier poll before this one starts.
         pendingVideo = null
@@ -40,10 +41,10 @@ internal object FilmFrameHandoff {
         var pending = startedAt + 1_500L
         while (true) {
             delay(500L)
-            val id = (player as e_2).takeIf { it.f() }
-                ?.c()?.a
+            val id = (player as Player).takeIf { it.isPlaying }
+                ?.currentMediaItem?.mediaId
                 ?: continue
-            if (AerialWallpaperState.wallpaperId() != wallpaper) continue
+            if (AerialWallpaperState.selectedId != wallpaper) continue
             if (wallpaper != "videos:mine" && wallpaper != "video:$id") continue
             val now = SystemClock.uptimeMillis()
             // Skips only while the same item is not yet due; renderedFor starts null, so the first
@@ -63,17 +64,17 @@ internal object FilmFrameHandoff {
             renderedFor = id
             // Asks for y() plus half the interval plus 800 ms: y() 10 000 with interval 5 000
             // gives 13 300.
-            val frame = thirdInstance.renderFrame(
+            val frame = FilmWallpaper.renderFrame(
                 context,
                 wallpaper,
                 id,
-                (player as D_2).y() + interval / 2 + 800L,
+                (player as ExoPlayer).currentPosition + interval / 2 + 800L,
             )
             // The item may have changed, or polling been cancelled, while rendering; such a frame
             // is dropped.
             if (frame != null &&
                 !cancelled.value &&
-                (player as e_2).c()?.a == renderedFor
+                (player as Player).currentMediaItem?.mediaId == renderedFor
             ) {
                 pendingVideo = frame
             }
@@ -102,11 +103,11 @@ internal object FilmFrameHandoff {
         )
         try {
             val saved = withContext(Dispatchers.IO) {
-                scratch.save(
-                    handoff,
+                FileOutputStream(handoff).use { stream -> scratch.frame.compress(
                     CompressFormat.JPEG,
                     80,
-                )
+                    stream,
+                ) }
             }
             // A selection change during the save discards the frame.
             if (saved &&
@@ -125,7 +126,7 @@ internal object FilmFrameHandoff {
                     .apply()
                 with(AerialWallpaperState) {
                     findItem(id)?.let {
-                        startPosterSave(it.key, scratch.frame, scratch.overlay)
+                        saveRender(renderKey(it), scratch.frame, scratch.overlay)
                     }
                 }
             }

@@ -553,7 +553,7 @@ public abstract class PinScreenKt {
                 // together with the entry and message states.
                 messageRes.setValue(null);
                 checking.setValue(Boolean.TRUE);
-                ViewStateLambda pinCheckCallback = new ViewStateLambda(isEnabled, authStep, checking, pinEntry, messageRes, onSuccess);
+                ViewStateLambda pinCheckCallback = new ViewStateLambda(isEnabled, authStep, onSuccess, checking, pinEntry, messageRes);
                 // Create stores the PIN together with whether arrow input was chosen. The store is
                 // posted to the Handler in PinGuard.lazyValue, so this method returns before the
                 // work runs.

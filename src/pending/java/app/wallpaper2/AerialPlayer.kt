@@ -3,10 +3,7 @@ package app.wallpaper2
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import app.animation.ActivityHost
-import app.animation.DrawCanvas
 import androidx.media3.datasource.cache.CacheDataSource
-import app.wallpaper.FilmSortOrder
 import app.wallpaper.GraphicsOffsetLambda
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +22,7 @@ object AerialPlayer {
      */
     @Volatile var maxCacheBytes: Long = 64L * 1024L * 1024L
     @Volatile var cache: androidx.media3.datasource.cache.SimpleCache? = null
-    @Volatile var databaseProvider: ActivityHost? = null
+    @Volatile var databaseProvider: Pair<String, AerialQuality>? = null
 
     /** IO dispatcher that runs one task at a time. */
     val lazyLoader: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
@@ -56,7 +53,7 @@ object AerialPlayer {
     }
 
     fun buildDataSourceFactory(context: Context): androidx.media3.datasource.DataSource.Factory =
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) B1.e_2(3, context)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) androidx.media3.datasource.DataSource.Factory { HttpRangeDataSource(context) }
         else androidx.media3.datasource.DefaultHttpDataSource.Factory().also {
             it.setConnectTimeoutMs(5_000)
             it.setReadTimeoutMs(8_000)
@@ -140,10 +137,10 @@ object AerialPlayer {
             player.playbackParameters = playbackParameters
         }
         val audioAttributes = androidx.media3.common.AudioAttributes.DEFAULT
-        player.Q()
+        player.setAudioAttributes(audioAttributes, false)
         player.volume = 0.0f
-        player.U()
-        player.Y(2)
+        player.repeatMode = androidx.media3.common.Player.REPEAT_MODE_ALL
+        player.videoScalingMode = androidx.media3.common.C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
         return player
     }
 
@@ -155,8 +152,8 @@ object AerialPlayer {
     ) {
         // Step 1 runs before step 0, and the second starts only after the first returns.
         // runInterruptible lets cancellation interrupt the blocking work.
-        runInterruptible(Dispatchers.Default, MediaPrefetchTask(context, film, quality, 1))
-        runInterruptible(Dispatchers.Default, MediaPrefetchTask(context, film, quality, 0))
+        runInterruptible(Dispatchers.Default, PrefetchTask(context, film, quality, 1))
+        runInterruptible(Dispatchers.Default, PrefetchTask(context, film, quality, 0))
     }
 
     /**
@@ -167,7 +164,11 @@ object AerialPlayer {
         // Filled by the extractor output once the index is known.
         val result = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         val extractor = androidx.media3.extractor.mp4.Mp4Extractor(androidx.media3.extractor.text.SubtitleParser.Factory.UNSUPPORTED, 0)
-        extractor.init(DrawCanvas(13, result))
+        extractor.init(object : androidx.media3.extractor.ExtractorOutput {
+            override fun track(id: Int, type: Int): androidx.media3.extractor.TrackOutput = androidx.media3.extractor.DiscardingTrackOutput()
+            override fun endTracks() {}
+            override fun seekMap(seekMap: androidx.media3.extractor.SeekMap) { result.element = seekMap }
+        })
         val positionHolder = androidx.media3.extractor.PositionHolder()
         var position = 0L
         // At most 8 opens. Each one starts at position and is closed in finally, even when the
@@ -218,7 +219,7 @@ object AerialPlayer {
             val freeBytes = context.applicationContext.cacheDir.usableSpace
             // Raises the cap to 3,000,000,000 bytes (about 2.8 GiB) for the evictor's lifetime.
             maxCacheBytes = 3_000_000_000L
-            val evictor = CacheEvictor(FilmSortOrder(26), GraphicsOffsetLambda(freeBytes))
+            val evictor = CacheEvictor({ maxCacheBytes }, GraphicsOffsetLambda(freeBytes))
             val newCache = androidx.media3.datasource.cache.SimpleCache(
                 dir,
                 evictor,

@@ -3,25 +3,21 @@ package app.wallpaper2;
 import android.content.Context;
 import android.os.Handler;
 
-import E1.h_2;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 import kotlin.jvm.internal.Intrinsics;
-import s1.k_2;
 
 import java.util.ArrayList;
 
-public final class AerialProvider extends k_2 {
+public final class AerialProvider extends DefaultRenderersFactory {
     public AerialProvider(Context context) {
         super(context);
     }
-    @Override // s1.k_2
-    public void a(Context context, boolean enabled, Handler handler, s1.A_2 listener, ArrayList renderers) {
+    @Override
+    protected void buildVideoRenderers(Context context, int extensionRendererMode, MediaCodecSelector selector, boolean enabled, Handler handler, VideoRendererEventListener listener, long allowedJoiningTimeMs, ArrayList<Renderer> renderers) {
         Intrinsics.checkNotNullParameter(context, "context");
-        h_2 builder = new h_2(context);
-        builder.d = 5000;
-        builder.e = enabled;
-        builder.f = handler;
-        builder.g = listener;
-        builder.h = 50;
-        renderers.add(new CodecFilter(builder));
+        renderers.add(new CodecFilter(context, MediaCodecSelector.DEFAULT, 5000, enabled, handler, listener, 50));
     }
 }

@@ -1,12 +1,11 @@
 package app.wallpaper2;
 
-import app.cache.Cache;
-import app.cache.CacheSpan;
-import app.cache.SimpleCache;
-import app.cache.Span;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheSpan;
+import androidx.media3.datasource.cache.SimpleCache;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.ScoreFunction;
-import app.wallpaper.DownloadRequest;
 import app.wallpaper.GraphicsOffsetLambda;
 
 import java.util.TreeSet;
@@ -15,7 +14,7 @@ import java.util.TreeSet;
  * Evicts spans in comparator order until the tracked size fits the limit.
  *
  */
-public final class CacheEvictor{
+public final class CacheEvictor implements androidx.media3.datasource.cache.CacheEvictor {
     /**
      * Sorted by the score comparator, so first() is always the next span to evict.
      */
@@ -24,16 +23,44 @@ public final class CacheEvictor{
      * Sum of the lengths of the spans in the set; addSpan and removeSpan keep it in step.
      */
     public long currentSize;
-    public final DownloadRequest clock;
+    public final Function0 clock;
     public final GraphicsOffsetLambda storage;
 
 
-    public CacheEvictor(DownloadRequest clock, GraphicsOffsetLambda storage){
+    public CacheEvictor(Function0 clock, GraphicsOffsetLambda storage){
         this.clock = clock;
         this.storage = storage;
-        ScoreFunction scoreFunction = new ScoreFunction(9);
+        // Least recently touched first; spans touched at the same time keep their own order.
+        Function2 scoreFunction = (a, b) -> {
+            CacheSpan lhs = (CacheSpan) a;
+            CacheSpan rhs = (CacheSpan) b;
+            if (lhs.lastTouchTimestamp == rhs.lastTouchTimestamp) {
+                return lhs.compareTo(rhs);
+            }
+            return lhs.lastTouchTimestamp < rhs.lastTouchTimestamp ? -1 : 1;
+        };
         RankingComparator comparator = new RankingComparator(0, scoreFunction);
         this.spans = new TreeSet<>(comparator);
+    }
+
+    /** Cache spans are re-sorted when they are read, so the least recently used goes first. */
+    @Override
+    public boolean requiresCacheSpanTouches() {
+        return true;
+    }
+
+    /** Hands the size of the spans found on disc to storage, which sets the cap from it. */
+    @Override
+    public void onCacheInitialized() {
+        this.storage.invoke(this.currentSize);
+    }
+
+    /** Makes room for a file of known length before it is written. */
+    @Override
+    public void onStartFile(Cache cache, String key, long position, long length) {
+        if (length != -1L) {
+            this.trimTo(cache, length);
+        }
     }
 
     /**
@@ -41,7 +68,7 @@ public final class CacheEvictor{
      */
     public final void trimTo(Cache cache, long j){
         Intrinsics.checkNotNullParameter(cache, "cache");
-        long currentTime = ((Number) this.clock.currentTime()).longValue();
+        long currentTime = ((Number) this.clock.invoke()).longValue();
 
         while (true){
             if (this.currentSize + j <= currentTime || this.spans.isEmpty()){
@@ -57,16 +84,24 @@ public final class CacheEvictor{
         }
     }
 
-    public final void addSpan(SimpleCache cache, Span span){
+    @Override
+    public final void onSpanAdded(Cache cache, CacheSpan span){
         this.spans.add(span);
         this.currentSize += span.length;
         // Trims with no extra room after each addition.
         this.trimTo(cache, 0L);
     }
 
-    public final void removeSpan(SimpleCache cache, CacheSpan span){
+    @Override
+    public final void onSpanRemoved(Cache cache, CacheSpan span){
         Intrinsics.checkNotNullParameter(span, "span");
         this.spans.remove(span);
         this.currentSize -= span.length;
+    }
+
+    @Override
+    public final void onSpanTouched(Cache cache, CacheSpan oldSpan, CacheSpan newSpan){
+        this.onSpanRemoved(cache, oldSpan);
+        this.onSpanAdded(cache, newSpan);
     }
 }

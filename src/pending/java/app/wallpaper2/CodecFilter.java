@@ -1,15 +1,23 @@
 package app.wallpaper2;
 
-public final class CodecFilter extends E1.k_2 {
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
+public final class CodecFilter extends MediaCodecVideoRenderer {
    /**
     * Returns false for every codecInfo, whatever it describes.
     */
    @Override
-   public final boolean K0(x1.p codecInfo) {
+   protected final boolean shouldUseDetachedSurface(MediaCodecInfo codecInfo) {
       return false;
    }
 
-   public CodecFilter(E1.h_2 host) {
-      super(host);
+   public CodecFilter(Context context, MediaCodecSelector selector, long allowedJoiningTimeMs, boolean enableDecoderFallback, Handler handler, VideoRendererEventListener listener, int maxDroppedFramesToNotify) {
+      super(context, selector, allowedJoiningTimeMs, enableDecoderFallback, handler, listener, maxDroppedFramesToNotify);
    }
 }

@@ -38,35 +38,28 @@ import aerial.tiles.IconSpec;
 import aerial.tiles.SourceLook;
 import aerial.tiles.ThemedIconFactory;
 import aerial.tiles.TvInputRegistry;
-import builders.ListBuilder;
-import closing.Closing;
-import collections.Appending;
-import collections.ArrayLists;
-import collections.CollectionSizes;
-import collections.EntryIterator;
-import collections.Maps;
-import collections.NoItems;
-import collections.Seqs;
-import collections.SetFactory;
-import contexts.EmptyContext;
-import coroutines.Blocking;
-import app.coroutines.Dispatchers;
-import app.coroutines.IllegalGlyphException;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.NoWhenBranchMatchedException;
 import coroutines.SuspendTask;
-import cursors.ListCursor;
+import collections.CollectionOps;
 import diagnostics.DiagnosticsFormat;
-import dispatch.MainDispatchers;
-import enums.EntryList;
-import fileio.FileBytes;
-import functions.Callback2;
-import functions.Producer;
+import kotlin.enums.EnumEntries;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import glue.IndexedTask;
-import glue.StringOps;
 import guard.GuardProbe;
 import guard.GuardState;
 import guard.GuardStatus;
-import internal.BoolRef;
-import internal.Checks;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import island.ApplyBingTask;
 import island.HomeGuardPosition;
 import island.IslandController;
@@ -77,19 +70,19 @@ import island.SaverAllAction;
 import island.SaverIdsAction;
 import island.TransferKind;
 import island.TransferTracker;
-import lang.Failure;
-import lang.LazyValue;
-import lang.Results;
-import lang.ValuePair;
-import lazyinit.Lazies;
+import kotlin.Result.Failure;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.LazyKt;
 import preview.DesktopPreviewTask;
 import progress.PhotoImportTask;
 import progress.TransferProgress;
 import saver.SaverSelection;
 import fi.iki.elonen.NanoHTTPD.Response;
 import fi.iki.elonen.NanoHTTPD.ResponseException;
-import server.Router;
-import server.Session;
+import fi.iki.elonen.NanoHTTPD.Method;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
 import fi.iki.elonen.NanoHTTPD.Response.Status;
 import app.family.AppSettings;
 import app.family.BreakLock;
@@ -113,16 +106,16 @@ import sources.GuardGuidePage;
 import aerial.sources.TvSource;
 import state.ObservedState;
 import tasks.MainTask;
-import text.Encodings;
-import text.TextMatch;
-import text.TextTrim;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import app.text.StringUtils;
 import app.preview.DispatchRunnable;
 import ui.DonateImage;
 import update.StreamCloser;
 import update.UpdateInstaller;
 import app.update2.UpdateManager;
 import update.VerifyResult;
-import util.Helpers;
+import kotlin.io.ByteStreamsKt;
 import app.weather.WeatherDisplay;
 import weather.WeatherNow;
 import weather.WeatherService;
@@ -164,20 +157,20 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     public static final AerialPhoneLink avatarStore = new AerialPhoneLink();
     public final Context context;
     public final String basePath;
-    public final LazyValue islandHolder;
+    public final Lazy islandHolder;
 
     public WebRouter(int port, Context context, String basePath) {
         super(port);
         this.context = context;
         this.basePath = basePath;
-        this.islandHolder = Lazies.lazy(new IndexedTask(23, this));
+        this.islandHolder = LazyKt.lazy(new IndexedTask(23, this));
     }
 
     public static JSONObject libraryJson() throws JSONException {
         JSONObject root = new JSONObject().put("base", "https://cdn.example/icons/");
         JSONArray apps = new JSONArray();
         IconLibrary.INSTANCE.ensureLoaded();
-        for (Map.Entry entry : (Set<Map.Entry>) Maps.toSortedMap(IconLibrary.choicesByApp).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toSortedMap(IconLibrary.choicesByApp).entrySet()) {
             String key = (String) entry.getKey();
             Iterable choices = (List) entry.getValue();
             JSONObject app = new JSONObject().put("app", key).put("name", IconLibrary.appNames.optJSONObject(key));
@@ -195,16 +188,16 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         File file = library.findFile(appKey, choice, from);
         Status ok = Status.OK;
         if (file == null) {
-            ValuePair found = null;
+            Pair found = null;
             if ((choice == null || choice.length() == 0) && from == null) {
                 File fallback = library.findFile(appKey, null, null);
                 boolean done = false;
                 if (fallback != null) {
                     try {
                         String name = fallback.getName();
-                        String mime = TextMatch.endsWith(name, ".png") ? "image/png" : "image/jpeg";
-                        byte[] bytes = FileBytes.read(fallback);
-                        found = new ValuePair(mime, bytes);
+                        String mime = StringsKt.endsWith(name, ".png", false) ? "image/png" : "image/jpeg";
+                        byte[] bytes = FilesKt.readBytes(fallback);
+                        found = new Pair(mime, bytes);
                         done = true;
                     } catch (IOException ignored) {
                         // falls back to the bundled offline tiles
@@ -215,14 +208,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     if (stream != null) {
                         Throwable failure = null;
                         try {
-                            byte[] bytes = Helpers.readBytes(stream);
-                            found = new ValuePair("image/webp", bytes);
+                            byte[] bytes = ByteStreamsKt.readBytes(stream);
+                            found = new Pair("image/webp", bytes);
                         } catch (Throwable e) {
                             failure = e;
                             throw e;
                         } finally {
                             if (failure != null) {
-                                Closing.closeFinally(stream, failure);
+                                CloseableKt.closeFinally(stream, failure);
                             }
                         }
                         stream.close();
@@ -230,44 +223,44 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 }
             }
             if (found == null) {
-                return Router.fixedResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
+                return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
             }
-            byte[] bytes = (byte[]) found.second;
-            String mime = (String) found.first;
-            return new Response(ok, mime, new ByteArrayInputStream(bytes), bytes.length);
+            byte[] bytes = (byte[]) found.getSecond();
+            String mime = (String) found.getFirst();
+            return newFixedLengthResponse(ok, mime, new ByteArrayInputStream(bytes), bytes.length);
         }
         String name = file.getName();
-        String mime = !TextMatch.endsWith(name, ".png") ? "image/jpeg" : "image/png";
-        Response response = new Response(ok, mime, new FileInputStream(file), file.length());
+        String mime = !StringsKt.endsWith(name, ".png", false) ? "image/jpeg" : "image/png";
+        Response response = newFixedLengthResponse(ok, mime, new FileInputStream(file), file.length());
         response.addHeader("Cache-Control", "max-age=600");
         return response;
     }
 
-    public static Object runOnMain(Producer action) {
-        return Blocking.run(MainDispatchers.main, new MainThreadCall(action, null, 3));
+    public static Object runOnMain(Function0 action) {
+        return BuildersKt.runBlocking(Dispatchers.getMain(), new MainThreadCall(action, null, 3));
     }
 
     public static Response textResponse(Status status, String text) {
-        return Router.fixedResponse(status, "text/plain; charset=utf-8", text);
+        return newFixedLengthResponse(status, "text/plain; charset=utf-8", text);
     }
 
     public static Response thumbnail(String id) {
         Bitmap bitmap = AerialWallpaperState.thumbnail(id);
         if (bitmap == null) {
-            return Router.fixedResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
+            return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 82, out);
         byte[] bytes = out.toByteArray();
-        Response response = new Response(Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
+        Response response = newFixedLengthResponse(Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
         response.addHeader("Cache-Control", "max-age=600");
         return response;
     }
 
-    public static boolean isTooLarge(Session session) {
-        String header = (String) session.headers.get("content-length");
+    public static boolean isTooLarge(IHTTPSession session) {
+        String header = (String) session.getHeaders().get("content-length");
         if (header != null) {
-            Long length = TextMatch.toLongOrNull(header);
+            Long length = StringsKt.toLongOrNull(header);
             if (length != null) {
                 long size = length;
                 if (size > 0L && size <= 209715200L) {
@@ -278,13 +271,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         return true;
     }
 
-    public static LinkedHashMap readParams(Session session) throws ResponseException, IOException {
+    public static LinkedHashMap readParams(IHTTPSession session) throws ResponseException, IOException {
         session.parseBody(new HashMap<>());
-        HashMap params = session.parameters;
-        LinkedHashMap map = new LinkedHashMap<>(Maps.capacity(params.size()));
+        HashMap params = session.getParameters();
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(params.size()));
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
             Object key = entry.getKey();
-            String value = (String) Seqs.firstOrNull((List) entry.getValue());
+            String value = (String) CollectionsKt.firstOrNull((List) entry.getValue());
             if (value == null) {
                 value = "";
             }
@@ -306,12 +299,12 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     public static boolean isKnownApp(String key) {
         if (key.length() > 0) {
             for (Object app : (Iterable) AppRepository.apps) {
-                if (Checks.same(((AppEntry) app).key, key)) {
+                if (Intrinsics.areEqual(((AppEntry) app).key, key)) {
                     return true;
                 }
             }
             for (Object source : (Iterable) AppRepository.sourceEntries) {
-                if (Checks.same(((AppEntry) source).key, key)) {
+                if (Intrinsics.areEqual(((AppEntry) source).key, key)) {
                     return true;
                 }
             }
@@ -321,13 +314,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     }
 
     public static Response jsonResponse(JSONObject object) {
-        return Router.fixedResponse(Status.OK, "application/json; charset=utf-8", object.toString());
+        return newFixedLengthResponse(Status.OK, "application/json; charset=utf-8", object.toString());
     }
 
     public static final int intParam(LinkedHashMap map, String key, int fallback) {
         String raw = (String) map.get(key);
         if (raw != null) {
-            Integer parsed = TextMatch.toIntOrNull(TextTrim.trim(raw).toString());
+            Integer parsed = StringsKt.toIntOrNull(StringsKt.trim((CharSequence) raw).toString());
             if (parsed != null) {
                 return parsed;
             }
@@ -338,7 +331,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     public static final boolean containsKey(String key, List list) {
         if (list == null || !list.isEmpty()) {
             for (Object entry : list) {
-                if (Checks.same(((AppEntry) entry).key, key)) {
+                if (Intrinsics.areEqual(((AppEntry) entry).key, key)) {
                     return true;
                 }
             }
@@ -385,22 +378,22 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
 
     public final String loadIndexHtml() throws IOException {
         InputStream stream = context.getAssets().open("web/index.html");
-        BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Encodings.UTF_8), 8192);
+        BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
         String page;
         Throwable failure = null;
         try {
-            page = Helpers.readText(reader);
+            page = TextStreamsKt.readText(reader);
         } catch (Throwable e) {
             failure = e;
             throw e;
         } finally {
             if (failure != null) {
-                Closing.closeFinally(reader, failure);
+                CloseableKt.closeFinally(reader, failure);
             }
         }
         reader.close();
         String model = Build.MODEL;
-        return TextMatch.replace(page, "{{DEVICE}}", TextMatch.replace(model, "_", " "));
+        return StringsKt.replace(page, "{{DEVICE}}", StringsKt.replace(model, "_", " ", false), false);
     }
 
     public final synchronized boolean checkPin(String pin) {
@@ -408,7 +401,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         if (pin != null && pin.length() != 0) {
             Context app = AppSettings.app;
             if (app == null) {
-                Checks.uninitialized("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             SharedPreferences prefs = app.getSharedPreferences("settings", 0);
@@ -419,17 +412,17 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         return matches;
     }
 
-    public final Response uploadAvatar(Session session) throws JSONException {
-        String header = (String) session.headers.get("content-length");
-        Long length = header != null ? TextMatch.toLongOrNull(header) : null;
-        if (!session.headers.containsKey("transfer-encoding") && length != null) {
+    public final Response uploadAvatar(IHTTPSession session) throws JSONException {
+        String header = (String) session.getHeaders().get("content-length");
+        Long length = header != null ? StringsKt.toLongOrNull(header) : null;
+        if (!session.getHeaders().containsKey("transfer-encoding") && length != null) {
             long size = length;
             if (1L <= size && size <= 8388608L) {
                 Object outcome;
                 try {
-                    outcome = AerialPhoneLink.shared.saveAvatar(context, session.inputStream, length);
+                    outcome = AerialPhoneLink.shared.saveAvatar(context, (BufferedInputStream) session.getInputStream(), length);
                 } catch (Throwable e) {
-                    outcome = Helpers.failure(e);
+                    outcome = ResultKt.createFailure(e);
                 }
                 boolean saved = (Boolean) (outcome instanceof Failure ? Boolean.FALSE : outcome);
                 if (saved) {
@@ -437,40 +430,40 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 }
                 Response response = jsonResponse(stateJson().put("saved", saved));
                 if (!saved) {
-                    response.closeConnection();
+                    response.closeConnection(true);
                 }
                 return response;
             }
         }
-        Response response = Router.fixedResponse(Status.PAYLOAD_TOO_LARGE, "text/plain; charset=utf-8", "Photo too large");
-        response.closeConnection();
+        Response response = newFixedLengthResponse(Status.PAYLOAD_TOO_LARGE, "text/plain; charset=utf-8", "Photo too large");
+        response.closeConnection(true);
         return response;
     }
 
-    public final Response installUpdate(Session session) throws JSONException {
+    public final Response installUpdate(IHTTPSession session) throws JSONException {
         try {
-            String header = (String) session.headers.get("content-length");
+            String header = (String) session.getHeaders().get("content-length");
             Long length;
             long remaining;
-            if (header != null && (length = TextMatch.toLongOrNull(header)) != null) {
+            if (header != null && (length = StringsKt.toLongOrNull(header)) != null) {
                 remaining = length;
             } else {
                 remaining = 0L;
             }
-            boolean flagged = Checks.same(session.headers.get("x-halo-update"), "1");
+            boolean flagged = Intrinsics.areEqual(session.getHeaders().get("x-halo-update"), "1");
             String result = "transfer_failed";
-            if (flagged && Checks.same(session.headers.get("content-type"), "application/vnd.android.package-archive")) {
-                BufferedInputStream input = session.inputStream;
+            if (flagged && Intrinsics.areEqual(session.getHeaders().get("content-type"), "application/vnd.android.package-archive")) {
+                BufferedInputStream input = (BufferedInputStream) session.getInputStream();
                 AtomicBoolean busy = UpdateInstaller.busy;
                 Context app = context;
                 if (1L <= remaining && remaining < 67108865L) {
-                    if (!Checks.same(Looper.myLooper(), Looper.getMainLooper())) {
+                    if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         if (busy.compareAndSet(false, true)) {
                             TimerTask task = new StreamCloser(input);
                             File file = null;
                             boolean keepFile = false;
                             try {
-                                String pending = (String) Blocking.run(MainDispatchers.main.immediate, new MainTask(2, null, 4));
+                                String pending = (String) BuildersKt.runBlocking(Dispatchers.getMain().getImmediate(), new MainTask(2, null, 4));
                                 if (pending != null) {
                                     result = pending;
                                 } else {
@@ -511,7 +504,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                                             throw e;
                                         } finally {
                                             if (failure != null) {
-                                                Closing.closeFinally(out, failure);
+                                                CloseableKt.closeFinally(out, failure);
                                             }
                                         }
                                         out.close();
@@ -523,7 +516,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                                                 String error = verified.error;
                                                 result = error == null ? "wrong_app" : error;
                                             } else {
-                                                keepFile = (Boolean) Blocking.run(MainDispatchers.main.immediate,
+                                                keepFile = (Boolean) BuildersKt.runBlocking(Dispatchers.getMain().getImmediate(),
                                                         new SuspendTask(file, packageName, null, 8));
                                                 result = keepFile ? "ready" : "restricted";
                                             }
@@ -552,7 +545,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
             Response response = jsonResponse(new JSONObject().put("result", result));
             response.addHeader("Cache-Control", "no-store");
-            response.closeConnection();
+            response.closeConnection(true);
             return response;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
@@ -567,7 +560,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         for (Object element : (Iterable) AerialWallpaperState.wallpapers()) {
             Wallpaper wallpaper = (Wallpaper) element;
             // gradients are only listed while selected
-            if (TextMatch.startsWith(wallpaper.id, "grad:") && !Checks.same(wallpaper.id, selected)) {
+            if (StringsKt.startsWith(wallpaper.id, "grad:", false) && !Intrinsics.areEqual(wallpaper.id, selected)) {
                 continue;
             }
             visible.add(element);
@@ -603,14 +596,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             positions.put(new JSONArray().put(position.key).put(context.getString(position.labelRes)));
         }
         halo.put("islandPositions", positions)
-                .put("islandPackages", new JSONArray(Seqs.toList((Iterable) islandController().settings().packages)))
+                .put("islandPackages", new JSONArray(CollectionsKt.toList((Iterable) islandController().settings().packages)))
                 .put("clock24Hour", !WidgetRenderer.uses12Hour(context, (ClockHours) AppSettings.clockHours.getValue()))
                 .put("flipClock24Hour", ((Boolean) AppSettings.flipClock24Hour.getValue()).booleanValue());
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) FilmWallpaper.saverKeys).entrySet()) {
             String key = (String) entry.getKey();
-            ValuePair flags = (ValuePair) entry.getValue();
-            boolean online = (Boolean) flags.first;
-            int video = ((Boolean) flags.second).booleanValue() ? 1 : 0;
+            Pair flags = (Pair) entry.getValue();
+            boolean online = (Boolean) flags.getFirst();
+            int video = ((Boolean) flags.getSecond()).booleanValue() ? 1 : 0;
             int seconds;
             if (online) {
                 int fallback = video != 0 ? 0 : 30;
@@ -633,14 +626,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
             halo.put(key, seconds);
         }
-        for (Boolean flag : (List<Boolean>) ArrayLists.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE})) {
+        for (Boolean flag : (List<Boolean>) CollectionsKt.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE})) {
             boolean video = flag;
             String prefix = video ? "saverVideo" : "saverPhoto";
             halo.put(prefix.concat("Subset"), SaverSelection.subset(context, video));
-            halo.put(prefix.concat("Ids"), new JSONArray(Seqs.toList((Iterable) SaverSelection.selectedIds(context, video))));
+            halo.put(prefix.concat("Ids"), new JSONArray(CollectionsKt.toList((Iterable) SaverSelection.selectedIds(context, video))));
         }
         int photoMinutes;
-        if (Checks.same(AerialWallpaperState.selectedId(), "photos:rotate")) {
+        if (Intrinsics.areEqual(AerialWallpaperState.selectedId(), "photos:rotate")) {
             photoMinutes = AppSettings.localPhotoMinutes.getInt();
         } else {
             photoMinutes = 0;
@@ -655,7 +648,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         halo.put("weatherDisplay", (!weatherOn ? WeatherDisplay.Off : simple ? WeatherDisplay.Simple : WeatherDisplay.Detailed).key)
                 .put("showLunarDate", ((Boolean) AppSettings.showLunarDate.getValue()).booleanValue());
         Iterable shortcuts = (List) AppSettings.desktopShortcuts.getValue();
-        ArrayList shortcutKeys = new ArrayList<>(CollectionSizes.sizeOr(shortcuts, 10));
+        ArrayList shortcutKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shortcuts, 10));
         for (FilmScaleMode shortcut : (Iterable<FilmScaleMode>) shortcuts) {
             shortcutKeys.add(shortcut.key);
         }
@@ -690,7 +683,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         halo.put("bingMinutes", RotationScheduler.bingMinutes.getInt())
                 .put("videoMinutes", RotationScheduler.videoMinutes.getInt())
                 .put("localVideoByName", RotationScheduler.localVideoByName());
-        halo.put("localVideoMinutes", TextMatch.startsWith(AerialWallpaperState.selectedId(), "video:")
+        halo.put("localVideoMinutes", StringsKt.startsWith(AerialWallpaperState.selectedId(), "video:", false)
                         ? RotationScheduler.localVideoMinutes.getInt() : 0)
                 .put("version", "4.3");
         halo.put("edition", "Standard");
@@ -722,15 +715,15 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         String lockName;
         if (lock instanceof BreakLock) {
             lockName = "break";
-        } else if (Checks.same(lock, QuizLock.INSTANCE)) {
+        } else if (Intrinsics.areEqual(lock, QuizLock.INSTANCE)) {
             lockName = "quiz_limit";
-        } else if (Checks.same(lock, DayUsedLock.INSTANCE)) {
+        } else if (Intrinsics.areEqual(lock, DayUsedLock.INSTANCE)) {
             lockName = "day";
-        } else if (Checks.same(lock, LateLock.INSTANCE)) {
+        } else if (Intrinsics.areEqual(lock, LateLock.INSTANCE)) {
             lockName = "late";
         } else {
             if (lock != null) {
-                throw new IllegalGlyphException();
+                throw new NoWhenBranchMatchedException();
             }
             lockName = "";
         }
@@ -749,16 +742,16 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 .put("quizStage", RestrictionManager.quizStage.getInt())
                 .put("quizSubject", RestrictionManager.quizSubject.getInt());
         JSONArray stages = new JSONArray();
-        for (ValuePair stage : (List<ValuePair>) ResourceIdTable.stages) {
-            int id = ((Number) stage.first).intValue();
-            int labelRes = ((Number) stage.second).intValue();
+        for (Pair stage : (List<Pair>) ResourceIdTable.stages) {
+            int id = ((Number) stage.getFirst()).intValue();
+            int labelRes = ((Number) stage.getSecond()).intValue();
             stages.put(new JSONArray().put(id).put(app.getString(labelRes)));
         }
         kids.put("quizStages", stages);
         JSONArray subjects = new JSONArray();
-        for (ValuePair subject : (List<ValuePair>) ResourceIdTable.subjects) {
-            int id = ((Number) subject.first).intValue();
-            int labelRes = ((Number) subject.second).intValue();
+        for (Pair subject : (List<Pair>) ResourceIdTable.subjects) {
+            int id = ((Number) subject.getFirst()).intValue();
+            int labelRes = ((Number) subject.getSecond()).intValue();
             subjects.put(new JSONArray().put(id).put(app.getString(labelRes)));
         }
         kids.put("quizSubjects", subjects).put("quizRewardMax", RestrictionManager.quizRewardMax.getInt())
@@ -772,7 +765,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         JSONArray candidates = new JSONArray();
         ListIterator options = wallpaperOptions().listIterator(0);
         while (true) {
-            ListCursor cursor = (ListCursor) options;
+            ListIterator cursor = options;
             if (!cursor.hasNext()) {
                 break;
             }
@@ -786,16 +779,16 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 .put("wallpapers", wallpapers);
         JSONArray appArray = new JSONArray();
         Object apps = AppRepository.apps;
-        ArrayList labelled = new ArrayList<>(CollectionSizes.sizeOr((Iterable) apps, 10));
+        ArrayList labelled = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) apps, 10));
         for (Iterator iterator = ((Iterable) apps).iterator(); iterator.hasNext();) {
             AppEntry entry = (AppEntry) iterator.next();
             String name = (String) ((Map) AppNames.names.getValue()).get(entry.key);
             if (name == null) {
                 name = entry.label;
             }
-            labelled.add(new ValuePair(entry, name));
+            labelled.add(new Pair(entry, name));
         }
-        Iterable sorted = Seqs.sortedWith(labelled, new Sorter(2));
+        Iterable sorted = CollectionsKt.sortedWith(labelled, new Sorter(2));
         for (Iterator iterator = ((Iterable) AppRepository.sourceEntries).iterator(); iterator.hasNext();) {
             AppEntry entry = (AppEntry) iterator.next();
             TvSource source = entry.source;
@@ -834,9 +827,9 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 appArray.put(item.put("device", deviceKey).put("look", look != null ? look.hashCode() : 0));
             }
         }
-        for (ValuePair pair : (Iterable<ValuePair>) sorted) {
-            AppEntry entry = (AppEntry) pair.first;
-            String label = (String) pair.second;
+        for (Pair pair : (Iterable<Pair>) sorted) {
+            AppEntry entry = (AppEntry) pair.getFirst();
+            String label = (String) pair.getSecond();
             String iconMode;
             if (IconCache.hasCustom(entry.key)) {
                 iconMode = "custom";
@@ -862,7 +855,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             JSONArray choices = new JSONArray();
             IconEntry active = library.activeChoice(key);
             String activeId = active != null ? active.id : null;
-            ValuePair fallback = library.fallback(key);
+            Pair fallback = library.fallback(key);
             for (IconEntry choice : (List<IconEntry>) library.choicesFor(key)) {
                 JSONObject choiceJson = new JSONObject().put("id", choice.id);
                 JSONObject author = IconLibrary.artists.optJSONObject(choice.authorKey);
@@ -870,18 +863,18 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     author = new JSONObject();
                 }
                 choices.put(choiceJson.put("by", author)
-                        .put("on", libraryOn && fallback == null && Checks.same(choice.id, activeId)));
+                        .put("on", libraryOn && fallback == null && Intrinsics.areEqual(choice.id, activeId)));
             }
             if (fallback != null) {
-                String from = (String) fallback.first;
-                IconEntry borrowed = (IconEntry) fallback.second;
+                String from = (String) fallback.getFirst();
+                IconEntry borrowed = (IconEntry) fallback.getSecond();
                 if (IconLibrary.INSTANCE.findFile(key, borrowed.id, from) != null) {
                     JSONObject choiceJson = new JSONObject().put("id", borrowed.id).put("from", from);
                     JSONObject author = IconLibrary.artists.optJSONObject(borrowed.authorKey);
                     if (author == null) {
                         author = new JSONObject();
                     }
-                    choices.put(choiceJson.put("by", author).put("on", libraryOn && Checks.same(borrowed.id, activeId)));
+                    choices.put(choiceJson.put("by", author).put("on", libraryOn && Intrinsics.areEqual(borrowed.id, activeId)));
                 }
             }
             item.put("choices", choices);
@@ -918,7 +911,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         JSONArray devices = new JSONArray();
         Iterator deviceIterator = IconSpec.entries.iterator();
         while (true) {
-            EntryIterator cursor = (EntryIterator) deviceIterator;
+            Iterator cursor = deviceIterator;
             if (!cursor.hasNext()) {
                 break;
             }
@@ -981,19 +974,19 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     }
 
     public final Response tileImage(String key, boolean own) throws IOException {
-        ArrayList all = Seqs.plus(Seqs.plus((Collection) AppRepository.sourceEntries, (Iterable) AppRepository.apps),
+        ArrayList all = CollectionOps.plus(CollectionOps.plus((Collection) AppRepository.sourceEntries, (Iterable) AppRepository.apps),
                 (Iterable) AppRepository.folderEntries);
         AppEntry entry = null;
         int size = all.size();
         for (int index = 0; index < size; index++) {
             AppEntry candidate = (AppEntry) all.get(index);
-            if (Checks.same(candidate.key, key)) {
+            if (Intrinsics.areEqual(candidate.key, key)) {
                 entry = candidate;
                 break;
             }
         }
         if (entry == null) {
-            return Router.fixedResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
+            return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
         }
         boolean plainApp = entry.source == null && entry.folder == null;
         boolean libraryArt = plainApp && !own && IconLibrary.hasIcon(key);
@@ -1027,7 +1020,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                                 AppRegistry.lookup(packageManager, appKey));
                     }
                 } catch (Throwable e) {
-                    outcome = Helpers.failure(e);
+                    outcome = ResultKt.createFailure(e);
                 }
                 art = (AppIconArt) (!(outcome instanceof Failure) ? outcome : null);
                 if (art == null) {
@@ -1042,16 +1035,16 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
         bitmap.recycle();
         byte[] bytes = out.toByteArray();
-        Response response = new Response(Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
+        Response response = newFixedLengthResponse(Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
         response.addHeader("Cache-Control", "no-store");
         return response;
     }
 
-    public final Response uploadPhotos(Session session) throws ResponseException, IOException, JSONException {
+    public final Response uploadPhotos(IHTTPSession session) throws ResponseException, IOException, JSONException {
         try {
             if (isTooLarge(session)) {
-                Response response = Router.fixedResponse(Status.PAYLOAD_TOO_LARGE, "text/plain; charset=utf-8", "too large");
-                response.closeConnection();
+                Response response = newFixedLengthResponse(Status.PAYLOAD_TOO_LARGE, "text/plain; charset=utf-8", "too large");
+                response.closeConnection(true);
                 return response;
             }
             TransferProgress progress = TransferTracker.INSTANCE.start(TransferKind.Photos);
@@ -1068,13 +1061,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     String imported;
                     Throwable failure = null;
                     try {
-                        imported = (String) Blocking.run(MainDispatchers.main, new PhotoImportTask(stream, null, 7));
+                        imported = (String) BuildersKt.runBlocking(Dispatchers.getMain(), new PhotoImportTask(stream, null, 7));
                     } catch (Throwable e) {
                         failure = e;
                         throw e;
                     } finally {
                         if (failure != null) {
-                            Closing.closeFinally(stream, failure);
+                            CloseableKt.closeFinally(stream, failure);
                         }
                     }
                     stream.close();
@@ -1091,8 +1084,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             if (progress != null) {
                 progress.finish(added > 0);
             }
-            List receipt = (List) session.parameters.get("receipt");
-            JSONObject body = (Checks.same(receipt != null ? (String) Seqs.firstOrNull(receipt) : null, "1")
+            List receipt = (List) session.getParameters().get("receipt");
+            JSONObject body = (Intrinsics.areEqual(receipt != null ? (String) CollectionsKt.firstOrNull(receipt) : null, "1")
                     ? new JSONObject() : stateJson()).put("added", added);
             return jsonResponse(body);
         } catch (Throwable thrown) {
@@ -1100,20 +1093,20 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         }
     }
 
-    public final Response uploadVideo(Session session) throws JSONException {
-        String header = (String) session.headers.get("content-length");
+    public final Response uploadVideo(IHTTPSession session) throws JSONException {
+        String header = (String) session.getHeaders().get("content-length");
         Long length;
         long size;
-        if (header != null && (length = TextMatch.toLongOrNull(header)) != null) {
+        if (header != null && (length = StringsKt.toLongOrNull(header)) != null) {
             size = length;
         } else {
             size = 0L;
         }
-        List names = (List) session.parameters.get("name");
-        String name = names != null ? (String) Seqs.firstOrNull(names) : null;
+        List names = (List) session.getParameters().get("name");
+        String name = names != null ? (String) CollectionsKt.firstOrNull(names) : null;
         String fileName = name == null ? "" : name;
         TransferProgress progress = TransferTracker.INSTANCE.start(TransferKind.Video);
-        BufferedInputStream raw = session.inputStream;
+        BufferedInputStream raw = (BufferedInputStream) session.getInputStream();
         FilterInputStream body = raw;
         ImportResult imported;
         ScreensaverVideo video;
@@ -1141,27 +1134,27 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 .put("error", error != null ? error.key : JSONObject.NULL)
                 .put("videoId", video != null ? video.id : JSONObject.NULL);
         Response response = jsonResponse(result);
-        response.closeConnection();
+        response.closeConnection(true);
         return response;
     }
 
-    public final Response uploadPoster(Session session) throws JSONException {
-        List ids = (List) session.parameters.get("id");
+    public final Response uploadPoster(IHTTPSession session) throws JSONException {
+        List ids = (List) session.getParameters().get("id");
         byte[] bytes = null;
-        String id = ids != null ? (String) Seqs.firstOrNull(ids) : null;
+        String id = ids != null ? (String) CollectionsKt.firstOrNull(ids) : null;
         if (id == null) {
             id = "";
         }
-        String header = (String) session.headers.get("content-length");
+        String header = (String) session.getHeaders().get("content-length");
         long size;
         Long length;
-        if (header != null && (length = TextMatch.toLongOrNull(header)) != null) {
+        if (header != null && (length = StringsKt.toLongOrNull(header)) != null) {
             size = length;
         } else {
             size = 0L;
         }
         VideoStore store = VideoStore.INSTANCE;
-        InputStream input = session.inputStream;
+        InputStream input = (BufferedInputStream) session.getInputStream();
         boolean validId = VideoStore.idFormat.matches(id);
         boolean saved = false;
         if (validId && 1L <= size && size < 2097153L) {
@@ -1195,7 +1188,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                                 if (1 <= height && height < 1081) {
                                     File temp = File.createTempFile("poster-", ".part", dir);
                                     try {
-                                        FileBytes.write(temp, bytes);
+                                        FilesKt.writeBytes(temp, bytes);
                                         synchronized (store) {
                                             if (!new File(dir, "video.mp4").isFile()
                                                     || !temp.renameTo(new File(dir, "poster.jpg"))) {
@@ -1220,25 +1213,25 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         }
         Response response = jsonResponse(new JSONObject().put("saved", saved));
         if (!saved) {
-            response.closeConnection();
+            response.closeConnection(true);
         }
         return response;
     }
 
     @Override
-    public final Response serve(Session session) {
+    public final Response serve(IHTTPSession session) {
         Status redirect = Status.REDIRECT;
         IconPick libraryPick = IconPick.Library;
         Status notFound = Status.NOT_FOUND;
         Status ok = Status.OK;
         Context app = context;
-        String prefix = StringOps.concat("/", basePath);
+        String prefix = "/".concat(basePath);
         String uri = session.getUri();
-        if (Checks.same(uri, "/guard-guide") && session.methodCode() == 1) {
+        if (Intrinsics.areEqual(uri, "/guard-guide") && session.getMethod() == Method.GET) {
             String token = AerialPhoneLink.guideToken(app);
             List target = (List) ((HashMap) session.getParameters()).get("for");
-            Response response = Router.fixedResponse(ok, "text/html; charset=utf-8",
-                    GuardGuidePage.render(app, token, Checks.same(target != null ? (String) Seqs.firstOrNull(target) : null, "home")));
+            Response response = newFixedLengthResponse(ok, "text/html; charset=utf-8",
+                    GuardGuidePage.render(app, token, Intrinsics.areEqual(target != null ? (String) CollectionsKt.firstOrNull(target) : null, "home")));
             response.addHeader("Cache-Control", "no-store");
             response.addHeader("Referrer-Policy", "no-referrer");
             response.addHeader("X-Content-Type-Options", "nosniff");
@@ -1246,125 +1239,125 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     "default-src 'none'; style-src 'unsafe-inline'; script-src 'unsafe-inline'; base-uri 'none'; frame-ancestors 'none'; form-action 'none'");
             return response;
         }
-        if (!Checks.same(uri, prefix)) {
-            if (!TextMatch.startsWith(uri, prefix + "/")) {
+        if (!Intrinsics.areEqual(uri, prefix)) {
+            if (!StringsKt.startsWith(uri, prefix + "/", false)) {
                 return textResponse(notFound, "Not found");
             }
         }
-        if (Checks.same(uri, prefix) && session.methodCode() == 1) {
-            Response response = Router.fixedResponse(redirect, "text/plain", "");
+        if (Intrinsics.areEqual(uri, prefix) && session.getMethod() == Method.GET) {
+            Response response = newFixedLengthResponse(redirect, "text/plain", "");
             response.addHeader("Location", prefix + "/");
             response.addHeader("Cache-Control", "no-store");
             return response;
         }
-        String path = TextTrim.removePrefix(prefix, uri);
+        String path = StringsKt.removePrefix(uri, prefix);
         if (path.length() == 0) {
             path = "/";
         }
-        int method = session.methodCode();
-        if (method == 3 && !SetFactory.setOf(new String[]{"/api/upload", "/api/icon", "/api/videos/send",
+        Method method = session.getMethod();
+        if (method == Method.POST && !SetsKt.setOf(new String[]{"/api/upload", "/api/icon", "/api/videos/send",
                 "/api/halo/update-apk", "/api/halo/avatar"}).contains(path)) {
-            String header = (String) session.headers.get("content-length");
-            Long length = header != null ? TextMatch.toLongOrNull(header) : null;
-            if (session.headers.containsKey("transfer-encoding") || length == null) {
+            String header = (String) session.getHeaders().get("content-length");
+            Long length = header != null ? StringsKt.toLongOrNull(header) : null;
+            if (session.getHeaders().containsKey("transfer-encoding") || length == null) {
                 Response response = textResponse(Status.PAYLOAD_TOO_LARGE, "Form too large");
-                response.closeConnection();
+                response.closeConnection(true);
                 return response;
             }
             long size = length;
             if (!(0L <= size && size <= 1048576L)) {
                 Response response = textResponse(Status.PAYLOAD_TOO_LARGE, "Form too large");
-                response.closeConnection();
+                response.closeConnection(true);
                 return response;
             }
         }
         Object outcome;
         try {
             done: {
-                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/update-apk")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/update-apk")) {
                     return installUpdate(session);
                 }
-                String pin = (String) session.headers.get("x-aerial-pin");
-                boolean kidsRoute = SetFactory.setOf(new String[]{"/api/kids/unlock", "/api/kids/config",
+                String pin = (String) session.getHeaders().get("x-aerial-pin");
+                boolean kidsRoute = SetsKt.setOf(new String[]{"/api/kids/unlock", "/api/kids/config",
                         "/api/kids/start", "/api/kids/leave"}).contains(path);
-                boolean alwaysGuarded = Checks.same(path, "/api/kids/allow") || Checks.same(path, "/api/kids/questions");
-                if (session.methodCode() == 3 && !kidsRoute && (alwaysGuarded || RestrictionManager.isKidsModeOn())
+                boolean alwaysGuarded = Intrinsics.areEqual(path, "/api/kids/allow") || Intrinsics.areEqual(path, "/api/kids/questions");
+                if (session.getMethod() == Method.POST && !kidsRoute && (alwaysGuarded || RestrictionManager.isKidsModeOn())
                         && !checkPin(pin)) {
                     boolean bare = path.equals("/api/videos/check") || path.equals("/api/videos/send")
                             || path.equals("/api/kids/questions");
                     JSONObject body = (bare ? new JSONObject() : stateJson()).put("saved", false).put("kidsLocked", true);
                     Response response = jsonResponse(body);
-                    response.closeConnection();
+                    response.closeConnection(true);
                     return response;
                 }
-                if (session.methodCode() == 3 && LockedPaths.isGuarded(path) && (Boolean) runOnMain(new ApiAction(3))) {
+                if (session.getMethod() == Method.POST && LockedPaths.isGuarded(path) && (Boolean) runOnMain(new ApiAction(3))) {
                     Response response = jsonResponse(stateJson().put("saved", false).put("desktopLocked", true));
-                    response.closeConnection();
+                    response.closeConnection(true);
                     return response;
                 }
-                if (Checks.same(path, "/feedback.html")) {
-                    Response response = Router.fixedResponse(redirect, "text/plain", "");
+                if (Intrinsics.areEqual(path, "/feedback.html")) {
+                    Response response = newFixedLengthResponse(redirect, "text/plain", "");
                     outcome = response;
                     response.addHeader("Location", "https://feedback.example/issues/new?template=bug_report.yml");
                     response.addHeader("Cache-Control", "no-store");
                     response.addHeader("Referrer-Policy", "no-referrer");
                     break done;
                 }
-                if (Checks.same(path, "/api/feedback") || TextMatch.startsWith(path, "/api/feedback/")) {
+                if (Intrinsics.areEqual(path, "/api/feedback") || StringsKt.startsWith(path, "/api/feedback/", false)) {
                     Response response = textResponse(Status.GONE, "Feedback has moved to GitHub Issues");
                     outcome = response;
-                    response.closeConnection();
+                    response.closeConnection(true);
                     break done;
                 }
-                if (TextMatch.startsWith(path, "/icons/")) {
-                    String iconName = TextTrim.removePrefix("/icons/", path);
+                if (StringsKt.startsWith(path, "/icons/", false)) {
+                    String iconName = StringsKt.removePrefix(path, "/icons/");
                     Pattern pattern = Pattern.compile("[a-z-]+\\.svg");
                     if (pattern.matcher(iconName).matches()) {
                         InputStream stream = app.getAssets().open("web".concat(path));
                         byte[] bytes;
                         Throwable failure = null;
                         try {
-                            bytes = Helpers.readBytes(stream);
+                            bytes = ByteStreamsKt.readBytes(stream);
                         } catch (Throwable e) {
                             failure = e;
                             throw e;
                         } finally {
                             if (failure != null) {
-                                Closing.closeFinally(stream, failure);
+                                CloseableKt.closeFinally(stream, failure);
                             }
                         }
-                        Closing.closeFinally(stream, null);
-                        Response response = new Response(ok, "image/svg+xml", new ByteArrayInputStream(bytes), bytes.length);
+                        CloseableKt.closeFinally(stream, null);
+                        Response response = newFixedLengthResponse(ok, "image/svg+xml", new ByteArrayInputStream(bytes), bytes.length);
                         outcome = response;
                         response.addHeader("Cache-Control", "max-age=86400");
                         break done;
                     }
                 }
-                if (session.methodCode() == 1 && Checks.same(path, "/inter.ttf")) {
+                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/inter.ttf")) {
                     InputStream font = app.getResources().openRawResource(2131099648);
-                    Response response = new Response(ok, "font/ttf", font, -1L);
+                    Response response = newFixedLengthResponse(ok, "font/ttf", font, -1L);
                     outcome = response;
                     response.addHeader("Cache-Control", "private, max-age=86400");
                     break done;
                 }
-                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/donate-wechat.png")) {
+                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/donate-wechat.png")) {
                     Resources resources = app.getResources();
                     byte[] bytes = DonateImage.loadPng(resources);
                     if (bytes == null) {
                         outcome = textResponse(Status.INTERNAL_ERROR, "Image unavailable");
                         break done;
                     }
-                    outcome = new Response(ok, "image/png", new ByteArrayInputStream(bytes), bytes.length);
+                    outcome = newFixedLengthResponse(ok, "image/png", new ByteArrayInputStream(bytes), bytes.length);
                     break done;
                 }
-                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/wechat-appreciation.jpg")) {
+                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/wechat-appreciation.jpg")) {
                     byte[] bytes = appreciationImage();
-                    outcome = new Response(ok, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
+                    outcome = newFixedLengthResponse(ok, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
                     break done;
                 }
-                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/home-preview.jpg")) {
+                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/home-preview.jpg")) {
                     DesktopPreviewTask task = new DesktopPreviewTask();
-                    byte[] desktop = (byte[]) Blocking.run(EmptyContext.INSTANCE, task);
+                    byte[] desktop = (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
                     byte[] bytes;
                     if (desktop == null) {
                         Bitmap bitmap = AerialWallpaperState.previewBitmap(AerialWallpaperState.selectedId());
@@ -1382,80 +1375,80 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         outcome = textResponse(notFound, "preview unavailable");
                         break done;
                     }
-                    Response response = Router.streamResponse(new ByteArrayInputStream(bytes), bytes.length);
+                    Response response = newFixedLengthResponse(ok, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
                     response.addHeader("X-Halo-Preview", desktop != null ? "desktop" : "wallpaper");
                     outcome = response;
                     break done;
                 }
-                if (Helpers.setOf(new String[]{"/halo.js", "/parent-quiz.js"}).contains(path)) {
+                if (SetsKt.setOf(new String[]{"/halo.js", "/parent-quiz.js"}).contains(path)) {
                     InputStream asset = app.getAssets().open("web".concat(path));
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(asset, Encodings.UTF_8), 8192);
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(asset, Charsets.UTF_8), 8192);
                     String script;
                     Throwable failure = null;
                     try {
-                        script = Helpers.readText(reader);
+                        script = TextStreamsKt.readText(reader);
                     } catch (Throwable e) {
                         failure = e;
                         throw e;
                     } finally {
                         if (failure != null) {
-                            Closing.closeFinally(reader, failure);
+                            CloseableKt.closeFinally(reader, failure);
                         }
                     }
-                    Closing.closeFinally(reader, null);
-                    outcome = Router.fixedResponse(ok, "application/javascript; charset=utf-8", script);
+                    CloseableKt.closeFinally(reader, null);
+                    outcome = newFixedLengthResponse(ok, "application/javascript; charset=utf-8", script);
                     break done;
                 }
-                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/bing")) {
+                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/bing")) {
                     List pages = (List) ((HashMap) session.getParameters()).get("page");
                     String pageText;
                     Integer pageNumber;
                     int page;
-                    if (pages != null && (pageText = (String) Seqs.firstOrNull(pages)) != null
-                            && (pageNumber = TextMatch.toIntOrNull(pageText)) != null) {
+                    if (pages != null && (pageText = (String) CollectionsKt.firstOrNull(pages)) != null
+                            && (pageNumber = StringsKt.toIntOrNull(pageText)) != null) {
                         page = pageNumber;
                     } else {
                         page = 0;
                     }
                     List categories = (List) ((HashMap) session.getParameters()).get("category");
-                    String category = categories != null ? (String) Seqs.firstOrNull(categories) : null;
+                    String category = categories != null ? (String) CollectionsKt.firstOrNull(categories) : null;
                     outcome = jsonResponse(BingGallery.page(page, app, category == null ? "" : category));
                     break done;
                 }
-                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/bing/original")) {
+                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/bing/original")) {
                     List dates = (List) ((HashMap) session.getParameters()).get("date");
-                    String date = dates != null ? (String) Seqs.firstOrNull(dates) : null;
+                    String date = dates != null ? (String) CollectionsKt.firstOrNull(dates) : null;
                     outcome = jsonResponse(BingGallery.INSTANCE.original(date == null ? "" : date));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/bing/apply")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/bing/apply")) {
                     LinkedHashMap params = readParams(session);
-                    WallpaperLease lease = (WallpaperLease) Blocking.run(Dispatchers.io(), new MainTask(6));
+                    WallpaperLease lease = (WallpaperLease) BuildersKt.runBlocking(Dispatchers.getIO(), new MainTask(6));
                     if (lease == null) {
                         return textResponse(Status.CONFLICT, "Wallpaper change in progress");
                     }
                     boolean saved;
                     try {
                         String date = (String) params.get("date");
-                        ValuePair image = BingGallery.INSTANCE.download(date == null ? "" : date);
-                        byte[] bytes = (byte[]) image.first;
-                        String imageName = (String) image.second;
-                        saved = (Boolean) Blocking.run(Dispatchers.io(), new ApplyBingTask(bytes, imageName, lease, params, null, 8));
+                        Pair image = BingGallery.INSTANCE.download(date == null ? "" : date);
+                        byte[] bytes = (byte[]) image.getFirst();
+                        String imageName = (String) image.getSecond();
+                        saved = (Boolean) BuildersKt.runBlocking(Dispatchers.getIO(), new ApplyBingTask(bytes, imageName, lease, params, null, 8));
                     } finally {
                         AerialWallpaperState.releaseLease(lease);
                     }
                     outcome = jsonResponse(stateJson().put("saved", saved));
                     break done;
                 }
-                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/avatar")) {
+                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/avatar")) {
                     outcome = avatarImage();
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/avatar")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/avatar")) {
                     outcome = uploadAvatar(session);
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/avatar/remove")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/avatar/remove")) {
                     boolean removed = AerialPhoneLink.shared.removeAvatar(app);
                     if (removed) {
                         runOnMain(new ApiAction(8));
@@ -1463,11 +1456,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", removed));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/settings")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/settings")) {
                     outcome = applySetting(readParams(session));
                     break done;
                 }
-                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/videos")) {
+                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/videos")) {
                     JSONObject body = new JSONObject();
                     JSONArray items = new JSONArray();
                     for (AerialVideo video : (List<AerialVideo>) AerialPhoneLink.videoCatalog.load(app)) {
@@ -1477,13 +1470,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(body.put("items", items));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/video")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/video")) {
                     String id = (String) readParams(session).get("id");
                     List catalog = AerialPhoneLink.videoCatalog.load(app);
                     boolean known = false;
                     if (!catalog.isEmpty()) {
                         for (Object video : catalog) {
-                            if (Checks.same(((AerialVideo) video).id, id)) {
+                            if (Intrinsics.areEqual(((AerialVideo) video).id, id)) {
                                 known = true;
                                 break;
                             }
@@ -1495,28 +1488,28 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", known));
                     break done;
                 }
-                if (Checks.same(path, "/")) {
-                    outcome = Router.fixedResponse(ok, "text/html; charset=utf-8", loadIndexHtml());
+                if (Intrinsics.areEqual(path, "/")) {
+                    outcome = newFixedLengthResponse(ok, "text/html; charset=utf-8", loadIndexHtml());
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/kids/unlock")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/kids/unlock")) {
                     boolean right = checkPin((String) readParams(session).get("pin"));
                     outcome = jsonResponse(stateJson().put("saved", right).put("pinRight", right));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/kids/allow")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/kids/allow")) {
                     String minutes = (String) readParams(session).get("minutes");
-                    Integer extra = minutes != null ? TextMatch.toIntOrNull(minutes) : null;
+                    Integer extra = minutes != null ? StringsKt.toIntOrNull(minutes) : null;
                     runOnMain(new IndexedTask(21, extra));
                     outcome = jsonResponse(stateJson().put("saved", true));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/kids/questions")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/kids/questions")) {
                     QuizQuestions quiz = QuizQuestions.INSTANCE;
-                    if (!QuizQuestions.isValidLength((String) session.headers.get("content-length"))) {
+                    if (!QuizQuestions.isValidLength((String) session.getHeaders().get("content-length"))) {
                         Response response = jsonResponse(new JSONObject().put("error", "invalid"));
                         outcome = response;
-                        response.closeConnection();
+                        response.closeConnection(true);
                         response.addHeader("Cache-Control", "no-store");
                         break done;
                     }
@@ -1525,29 +1518,29 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     response.addHeader("Cache-Control", "no-store");
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/kids/config")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/kids/config")) {
                     outcome = updateKidsConfig(readParams(session), pin);
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/kids/leave")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/kids/leave")) {
                     boolean left = (Boolean) runOnMain(new RouterAction(this, 0, pin));
                     Response response = jsonResponse(stateJson().put("saved", left).put("kidsLocked", !left));
                     if (!left) {
-                        response.closeConnection();
+                        response.closeConnection(true);
                     }
                     outcome = response;
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/kids/start")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/kids/start")) {
                     boolean started = (Boolean) runOnMain(new ApiAction(2));
                     outcome = jsonResponse(stateJson().put("saved", started));
                     break done;
                 }
-                if (Checks.same(path, "/api/state")) {
+                if (Intrinsics.areEqual(path, "/api/state")) {
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
-                if (session.methodCode() == 1 && Checks.same(path, "/api/diagnostics/summary")) {
+                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/diagnostics/summary")) {
                     DisplayMetrics metrics = app.getResources().getDisplayMetrics();
                     GuardState guard = GuardProbe.probe(app);
                     String screen = metrics.widthPixels + "x" + metrics.heightPixels;
@@ -1560,28 +1553,28 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                                     + "\nWeather: " + weather));
                     break done;
                 }
-                if (Checks.same(path, "/api/diagnostics")) {
+                if (Intrinsics.areEqual(path, "/api/diagnostics")) {
                     outcome = textResponse(ok, DiagnosticsFormat.format(DiagnosticsReport.collect(app)));
                     break done;
                 }
-                if (TextMatch.startsWith(path, "/thumb/")) {
-                    outcome = thumbnail(TextTrim.removePrefix("/thumb/", path));
+                if (StringsKt.startsWith(path, "/thumb/", false)) {
+                    outcome = thumbnail(StringsKt.removePrefix(path, "/thumb/"));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/wallpaper")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/wallpaper")) {
                     String id = (String) readParams(session).get("id");
                     String wallpaperId = id == null ? "" : id;
                     boolean applied = (Boolean) runOnMain(new SaverSecondsWriter(wallpaperId, 0));
                     outcome = jsonResponse(stateJson().put("saved", applied).put("desktopLocked", !applied));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/screensaver")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/screensaver")) {
                     String mode = (String) readParams(session).get("mode");
-                    EntryIterator cursor = (EntryIterator) ScreensaverOption.entries().iterator();
+                    Iterator cursor = ScreensaverOption.getEntries().iterator();
                     ScreensaverOption chosen = null;
                     while (cursor.hasNext()) {
                         ScreensaverOption option = (ScreensaverOption) cursor.next();
-                        if (Checks.same(option.getKey(), mode) && option != ScreensaverOption.Clock
+                        if (Intrinsics.areEqual(option.getKey(), mode) && option != ScreensaverOption.Clock
                                 && option != ScreensaverOption.System) {
                             chosen = option;
                             break;
@@ -1593,9 +1586,9 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/setting")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/setting")) {
                     LinkedHashMap params = readParams(session);
-                    boolean on = Checks.same(params.get("on"), "1");
+                    boolean on = Intrinsics.areEqual(params.get("on"), "1");
                     String key = (String) params.get("key");
                     boolean saved;
                     if ("showWeather".equals(key)) {
@@ -1613,82 +1606,82 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", saved));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/focus")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/focus")) {
                     String styleKey = (String) readParams(session).get("style");
                     FocusStyle style = EnumLookup.focusFromKey(styleKey);
                     runOnMain(new FocusAction(style, 0));
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/delete")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/delete")) {
                     String id = (String) readParams(session).get("id");
                     runOnMain(new SaverSecondsWriter(id == null ? "" : id, 1));
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/upload")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/upload")) {
                     outcome = uploadPhotos(session);
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/videos/check")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/videos/check")) {
                     outcome = checkVideo(session);
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/videos/send")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/videos/send")) {
                     outcome = uploadVideo(session);
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/videos/poster")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/videos/poster")) {
                     outcome = uploadPoster(session);
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/videos/delete")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/videos/delete")) {
                     String id = (String) readParams(session).get("id");
                     String videoId = id == null ? "" : id;
-                    boolean removed = (Boolean) Blocking.run(Dispatchers.io(), new BingDailyImageLoader(videoId, null, 4));
+                    boolean removed = (Boolean) BuildersKt.runBlocking(Dispatchers.getIO(), new BingDailyImageLoader(videoId, null, 4));
                     outcome = jsonResponse(stateJson().put("removed", removed));
                     break done;
                 }
-                if (TextMatch.startsWith(path, "/tile/")) {
-                    String tileKey = TextTrim.removePrefix("/tile/", path);
+                if (StringsKt.startsWith(path, "/tile/", false)) {
+                    String tileKey = StringsKt.removePrefix(path, "/tile/");
                     List art = (List) ((HashMap) session.getParameters()).get("art");
-                    outcome = tileImage(tileKey, Checks.same(art != null ? (String) Seqs.firstOrNull(art) : null, "own"));
+                    outcome = tileImage(tileKey, Intrinsics.areEqual(art != null ? (String) CollectionsKt.firstOrNull(art) : null, "own"));
                     break done;
                 }
-                if (TextMatch.startsWith(path, "/library/")) {
-                    String appKey = TextTrim.removePrefix("/library/", path);
+                if (StringsKt.startsWith(path, "/library/", false)) {
+                    String appKey = StringsKt.removePrefix(path, "/library/");
                     List choiceList = (List) ((HashMap) session.getParameters()).get("c");
-                    String choice = choiceList != null ? (String) Seqs.firstOrNull(choiceList) : null;
+                    String choice = choiceList != null ? (String) CollectionsKt.firstOrNull(choiceList) : null;
                     List fromList = (List) ((HashMap) session.getParameters()).get("from");
                     String from;
-                    if (fromList == null || (from = (String) Seqs.firstOrNull(fromList)) == null || from.length() <= 0) {
+                    if (fromList == null || (from = (String) CollectionsKt.firstOrNull(fromList)) == null || from.length() <= 0) {
                         from = null;
                     }
                     outcome = libraryImage(appKey, choice, from);
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/icon")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/icon")) {
                     outcome = uploadIcon(session);
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/source/name")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/source/name")) {
                     LinkedHashMap params = readParams(session);
                     AppEntry match = null;
                     for (Iterator iterator = AppRepository.allEntries().iterator(); iterator.hasNext();) {
                         AppEntry candidate = (AppEntry) iterator.next();
-                        if (Checks.same(candidate.getKey(), params.get("app"))) {
+                        if (Intrinsics.areEqual(candidate.getKey(), params.get("app"))) {
                             match = candidate;
                             break;
                         }
                     }
                     TvSource source = match != null ? match.source : null;
                     if (source != null) {
-                        Blocking.run(Dispatchers.io(), new SourceEditAction(source, params, null, 0));
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new SourceEditAction(source, params, null, 0));
                     }
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/app/name")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/app/name")) {
                     LinkedHashMap params = readParams(session);
                     String appKey = (String) params.get("app");
                     if (appKey == null) {
@@ -1697,7 +1690,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     AppEntry match = null;
                     for (Iterator iterator = AppRepository.allEntries().iterator(); iterator.hasNext();) {
                         AppEntry candidate = (AppEntry) iterator.next();
-                        if (Checks.same(candidate.getKey(), appKey)) {
+                        if (Intrinsics.areEqual(candidate.getKey(), appKey)) {
                             match = candidate;
                             break;
                         }
@@ -1706,97 +1699,97 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     boolean saved = false;
                     if (source == null) {
                         List entries = AppRepository.appEntries();
-                        if (!StringOps.isCollection(entries) || !entries.isEmpty()) {
+                        if (!(entries instanceof Collection) || !entries.isEmpty()) {
                             for (Object candidate : entries) {
-                                if (Checks.same(((AppEntry) candidate).getKey(), appKey)) {
-                                    Blocking.run(Dispatchers.io(), new SuspendTask(appKey, params, null, 13));
+                                if (Intrinsics.areEqual(((AppEntry) candidate).getKey(), appKey)) {
+                                    BuildersKt.runBlocking(Dispatchers.getIO(), new SuspendTask(appKey, params, null, 13));
                                     saved = true;
                                     break;
                                 }
                             }
                         }
                     } else {
-                        Blocking.run(Dispatchers.io(), new SourceEditAction(source, params, null, 2));
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new SourceEditAction(source, params, null, 2));
                         saved = true;
                     }
                     outcome = jsonResponse(stateJson().put("saved", saved));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/layout")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/layout")) {
                     outcome = moveLayout(readParams(session));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/source/device")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/source/device")) {
                     LinkedHashMap params = readParams(session);
                     AppEntry match = null;
                     for (Iterator iterator = AppRepository.allEntries().iterator(); iterator.hasNext();) {
                         AppEntry candidate = (AppEntry) iterator.next();
-                        if (Checks.same(candidate.getKey(), params.get("app"))) {
+                        if (Intrinsics.areEqual(candidate.getKey(), params.get("app"))) {
                             match = candidate;
                             break;
                         }
                     }
                     TvSource source = match != null ? match.source : null;
                     if (source != null) {
-                        Blocking.run(Dispatchers.io(), new SourceEditAction(source, params, null, 1));
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new SourceEditAction(source, params, null, 1));
                     }
                     outcome = jsonResponse(stateJson().put("saved", source != null));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/source/pin")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/source/pin")) {
                     LinkedHashMap params = readParams(session);
                     String id = (String) params.get("id");
                     if (id == null) {
                         id = "";
                     }
-                    Callback2 pinAction = AppRepository.sourcePinAction();
+                    Function2 pinAction = AppRepository.sourcePinAction();
                     List inputList = AppRepository.inputList();
                     boolean known = false;
-                    if (!StringOps.isCollection(inputList) || !inputList.isEmpty()) {
+                    if (!(inputList instanceof Collection) || !inputList.isEmpty()) {
                         for (Object input : inputList) {
-                            if (Checks.same(((TvSource) input).id, id)) {
+                            if (Intrinsics.areEqual(((TvSource) input).id, id)) {
                                 known = true;
                                 break;
                             }
                         }
                     }
                     if (known && pinAction != null) {
-                        Blocking.run(Dispatchers.io(), new RenameTask(pinAction, id, params, null, 11));
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new RenameTask(pinAction, id, params, null, 11));
                     }
                     outcome = jsonResponse(stateJson().put("saved", known && pinAction != null));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/folder/name")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/folder/name")) {
                     LinkedHashMap params = readParams(session);
                     String id = (String) params.get("id");
                     if (id == null) {
                         id = "";
                     }
                     String rawName = (String) params.get("name");
-                    String name = TextTrim.take(TextTrim.trim(rawName == null ? "" : rawName).toString(), 24);
-                    Callback2 renameAction = AppRepository.folderRenameAction();
+                    String name = StringsKt.take(StringsKt.trim((CharSequence) rawName == null ? "" : rawName).toString(), 24);
+                    Function2 renameAction = AppRepository.folderRenameAction();
                     List folderList = AppRepository.folderList();
                     boolean known = false;
-                    if (!StringOps.isCollection(folderList) || !folderList.isEmpty()) {
+                    if (!(folderList instanceof Collection) || !folderList.isEmpty()) {
                         for (Object candidate : folderList) {
                             Folder folder = ((AppEntry) candidate).folder;
-                            if (Checks.same(folder != null ? folder.id : null, id)) {
+                            if (Intrinsics.areEqual(folder != null ? folder.id : null, id)) {
                                 known = true;
                                 break;
                             }
                         }
                     }
                     if (known && name.length() > 0 && renameAction != null) {
-                        Blocking.run(Dispatchers.io(), new RenameTask(renameAction, id, name, null, 12));
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new RenameTask(renameAction, id, name, null, 12));
                     }
                     outcome = jsonResponse(stateJson().put("saved", known && name.length() > 0 && renameAction != null));
                     break done;
                 }
-                if (Checks.same(path, "/api/library/all")) {
+                if (Intrinsics.areEqual(path, "/api/library/all")) {
                     outcome = jsonResponse(libraryJson());
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/icon/pick")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/icon/pick")) {
                     LinkedHashMap params = readParams(session);
                     String appKey = (String) params.get("app");
                     if (appKey == null) {
@@ -1804,9 +1797,9 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     }
                     String pickName = (String) params.get("pick");
                     IconPick pick;
-                    if (Checks.same(pickName, "library")) {
+                    if (Intrinsics.areEqual(pickName, "library")) {
                         pick = libraryPick;
-                    } else if (Checks.same(pickName, "own")) {
+                    } else if (Intrinsics.areEqual(pickName, "own")) {
                         pick = IconPick.Own;
                     } else {
                         pick = null;
@@ -1816,7 +1809,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         choice = null;
                     }
                     String from = (String) params.get("from");
-                    if (from == null || from.length() <= 0 || Checks.same(from, appKey)) {
+                    if (from == null || from.length() <= 0 || Intrinsics.areEqual(from, appKey)) {
                         from = null;
                     }
                     Iterable candidates;
@@ -1824,7 +1817,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     if (pick == libraryPick && choice != null
                             && (candidates = (List) IconLibrary.INSTANCE.choicesMap().get(from == null ? appKey : from)) != null) {
                         for (Object candidate : candidates) {
-                            if (Checks.same(((IconEntry) candidate).getId(), choice)) {
+                            if (Intrinsics.areEqual(((IconEntry) candidate).getId(), choice)) {
                                 entry = (IconEntry) candidate;
                                 break;
                             }
@@ -1847,12 +1840,12 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     if (saved) {
                         IconCache.file(appKey).delete();
                         IconLibrary.INSTANCE.pick(appKey, pick, choice, from);
-                        Blocking.run(Dispatchers.io(), new MainTask(5));
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new MainTask(5));
                     }
                     outcome = jsonResponse(stateJson().put("saved", saved));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/icon/reset")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/icon/reset")) {
                     String appKey = (String) readParams(session).get("app");
                     if (appKey == null) {
                         appKey = "";
@@ -1864,20 +1857,20 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/weather/city")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/weather/city")) {
                     String rawName = (String) readParams(session).get("name");
-                    String city = TextTrim.trim(rawName == null ? "" : rawName).toString();
+                    String city = StringsKt.trim((CharSequence) rawName == null ? "" : rawName).toString();
                     boolean found;
-                    if (!TextTrim.isBlank(city) && city.length() <= 96) {
+                    if (!StringsKt.isBlank(city) && city.length() <= 96) {
                         BackgroundTaskCoroutine lookup = new BackgroundTaskCoroutine(city, null, 2);
-                        found = (Boolean) Blocking.run(EmptyContext.INSTANCE, lookup);
+                        found = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, lookup);
                     } else {
                         found = false;
                     }
                     outcome = jsonResponse(stateJson().put("found", found));
                     break done;
                 }
-                if (session.methodCode() == 3 && Checks.same(path, "/api/weather/auto")) {
+                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/weather/auto")) {
                     runOnMain(new ApiAction(7));
                     outcome = jsonResponse(stateJson());
                     break done;
@@ -1885,16 +1878,16 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 outcome = textResponse(notFound, "Not found");
             }
         } catch (Throwable e) {
-            outcome = Helpers.failure(e);
+            outcome = ResultKt.createFailure(e);
         }
-        Throwable error = Results.exceptionOf(outcome);
+        Throwable error = (outcome instanceof Failure ? ((Failure) outcome).exception : null);
         if (error != null) {
             Log.w("AerialPhone", "request failed", error);
             outcome = textResponse(Status.INTERNAL_ERROR, "error");
         }
         Response response = (Response) outcome;
-        if (Checks.same(path, "/") || Checks.same(path, "/halo.js") || Checks.same(path, "/parent-quiz.js")
-                || TextMatch.startsWith(path, "/api/")) {
+        if (Intrinsics.areEqual(path, "/") || Intrinsics.areEqual(path, "/halo.js") || Intrinsics.areEqual(path, "/parent-quiz.js")
+                || StringsKt.startsWith(path, "/api/", false)) {
             response.addHeader("Cache-Control", "no-store");
         }
         response.addHeader("X-Content-Type-Options", "nosniff");
@@ -1906,29 +1899,29 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         Object outcome;
         try {
             FileInputStream stream = new FileInputStream(file);
-            Response response = new Response(Status.OK, "image/png", stream, -1L);
+            Response response = newFixedLengthResponse(Status.OK, "image/png", stream, -1L);
             outcome = response;
             response.addHeader("Cache-Control", "no-store");
         } catch (Throwable e) {
-            outcome = Helpers.failure(e);
+            outcome = ResultKt.createFailure(e);
         }
-        return (Response) (Results.exceptionOf(outcome) != null
-                ? Router.fixedResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "Not found") : outcome);
+        return (Response) ((outcome instanceof Failure ? ((Failure) outcome).exception : null) != null
+                ? newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "Not found") : outcome);
     }
 
-    public final Response checkVideo(Session session) throws JSONException {
-        List sizes = (List) session.parameters.get("size");
+    public final Response checkVideo(IHTTPSession session) throws JSONException {
+        List sizes = (List) session.getParameters().get("size");
         String sizeText;
         Long parsed;
         long size;
-        if (sizes != null && (sizeText = (String) Seqs.firstOrNull(sizes)) != null
-                && (parsed = TextMatch.toLongOrNull(sizeText)) != null) {
+        if (sizes != null && (sizeText = (String) CollectionsKt.firstOrNull(sizes)) != null
+                && (parsed = StringsKt.toLongOrNull(sizeText)) != null) {
             size = parsed;
         } else {
             size = 0L;
         }
-        List names = (List) session.parameters.get("name");
-        String name = names != null ? (String) Seqs.firstOrNull(names) : null;
+        List names = (List) session.getParameters().get("name");
+        String name = names != null ? (String) CollectionsKt.firstOrNull(names) : null;
         UploadError error = VideoStore.INSTANCE.check(context, name == null ? "" : name, size);
         return jsonResponse(new JSONObject().put("error", error != null ? error.key : JSONObject.NULL));
     }
@@ -1938,20 +1931,20 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         byte[] bytes;
         Throwable failure = null;
         try {
-            bytes = Helpers.readBytes(stream);
+            bytes = ByteStreamsKt.readBytes(stream);
         } catch (Throwable e) {
             failure = e;
             throw e;
         } finally {
             if (failure != null) {
-                Closing.closeFinally(stream, failure);
+                CloseableKt.closeFinally(stream, failure);
             }
         }
-        Closing.closeFinally(stream, null);
+        CloseableKt.closeFinally(stream, null);
         return bytes;
     }
 
-    public final ListBuilder wallpaperOptions() {
+    public final List wallpaperOptions() {
         Object folderContents = AppRepository.folderContents;
         Object home = AppRepository.home;
         ArrayList entries = new ArrayList<>();
@@ -1962,15 +1955,15 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             if (folder != null) {
                 members = (List) ((Map) folderContents).get(folder.id);
                 if (members == null) {
-                    members = NoItems.INSTANCE;
+                    members = CollectionsKt.emptyList();
                 }
             } else {
-                members = Helpers.listOf(entry);
+                members = CollectionsKt.listOf(entry);
             }
-            Appending.addAll(members, entries);
+            CollectionsKt.addAll(entries, members);
         }
-        ListBuilder options = Helpers.newListBuilder();
-        ArrayList withHidden = Seqs.plus(entries, (Iterable) AppRepository.hidden);
+        List options = CollectionsKt.createListBuilder();
+        ArrayList withHidden = CollectionOps.plus(entries, (Iterable) AppRepository.hidden);
         int size = withHidden.size();
         for (int index = 0; index < size; index++) {
             AppEntry entry = (AppEntry) withHidden.get(index);
@@ -1993,10 +1986,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         name = input.port;
                     }
                 }
-                options.add(new UsageRecord(StringOps.concat("input:", input.id), name, true));
+                options.add(new UsageRecord("input:".concat(input.id), name, true));
             }
         }
-        return Helpers.build(options);
+        return CollectionsKt.build(options);
     }
 
     public final IslandController islandController() {
@@ -2012,7 +2005,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         Object action = null;
         boolean matched = true;
         if ("islandPosition".equals(key)) {
-            EntryIterator cursor = new EntryIterator(HomeGuardPosition.entries);
+            Iterator cursor = HomeGuardPosition.entries.iterator();
             HomeGuardPosition found = null;
             while (cursor.hasNext()) {
                 HomeGuardPosition position = (HomeGuardPosition) cursor.next();
@@ -2025,24 +2018,24 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new RouterAction(this, 1, found);
             }
         } else if ("islandPackages".equals(key)) {
-            Iterable parts = TextTrim.split(value, new char[]{','}, 6);
+            Iterable parts = StringUtils.split(value, new char[]{','}, 6);
             ArrayList nonEmpty = new ArrayList<>();
             for (Object part : parts) {
                 if (((String) part).length() > 0) {
                     nonEmpty.add(part);
                 }
             }
-            Set requested = Seqs.toSet(nonEmpty);
+            Set requested = CollectionsKt.toSet(nonEmpty);
             ArrayList eligible = new ArrayList<>();
             for (Iterator iterator = ((Iterable) AppRepository.apps).iterator(); iterator.hasNext();) {
                 Object element = iterator.next();
                 AppEntry entry = (AppEntry) element;
                 if (entry.source == null && entry.folder == null && entry.banner == null
-                        && !Checks.same(entry.key, context.getPackageName())) {
+                        && !Intrinsics.areEqual(entry.key, context.getPackageName())) {
                     eligible.add(element);
                 }
             }
-            ArrayList eligibleKeys = new ArrayList<>(CollectionSizes.sizeOr(eligible, 10));
+            ArrayList eligibleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eligible, 10));
             int size = eligible.size();
             for (int index = 0; index < size; index++) {
                 eligibleKeys.add(((AppEntry) eligible.get(index)).key);
@@ -2064,8 +2057,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(27, flag);
             }
         } else if ("settingsIconPosition".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
-            if (number != null && ArrayLists.listOf(new Integer[]{0, 1, 2}).contains(number)) {
+            Integer number = StringsKt.toIntOrNull(value);
+            if (number != null && CollectionsKt.listOf(new Integer[]{0, 1, 2}).contains(number)) {
                 action = new ActionDispatcher(number, 8);
             }
         } else if ("wallpaperAlwaysMoves".equals(key)) {
@@ -2074,7 +2067,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(14, flag);
             }
         } else if ("effects".equals(key)) {
-            EntryIterator cursor = new EntryIterator(Effects.entries);
+            Iterator cursor = Effects.entries.iterator();
             Effects found = null;
             while (cursor.hasNext()) {
                 Effects effects = (Effects) cursor.next();
@@ -2094,12 +2087,12 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         } else if ("desktopShortcuts".equals(key)) {
             Object shortcuts;
             if (value.length() == 0) {
-                shortcuts = NoItems.INSTANCE;
+                shortcuts = CollectionsKt.emptyList();
             } else {
-                List parts = TextTrim.split(value, new char[]{','}, 6);
+                List parts = StringUtils.split(value, new char[]{','}, 6);
                 shortcuts = null;
-                if (parts.size() <= 3 && Seqs.distinct(parts).size() == parts.size()) {
-                    ArrayList resolved = new ArrayList<>(CollectionSizes.sizeOr(parts, 10));
+                if (parts.size() <= 3 && CollectionsKt.distinct(parts).size() == parts.size()) {
+                    ArrayList resolved = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                     boolean complete = true;
                     for (String part : (List<String>) parts) {
                         FilmScaleMode found = null;
@@ -2130,12 +2123,12 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(12, flag);
             }
         } else if ("clockPosition".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
+            Integer number = StringsKt.toIntOrNull(value);
             if (number != null && number >= 0 && number < 4) {
                 action = new ActionDispatcher(number, 11);
             }
         } else if ("appNameStyle".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
+            Integer number = StringsKt.toIntOrNull(value);
             if (number != null && number >= 0 && number < 3) {
                 action = new ActionDispatcher(number, 4);
             }
@@ -2150,8 +2143,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(25, flag);
             }
         } else if ("clockSizeMode".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
-            if (number != null && ArrayLists.listOf(new Integer[]{0, 1, 2}).contains(number)) {
+            Integer number = StringsKt.toIntOrNull(value);
+            if (number != null && CollectionsKt.listOf(new Integer[]{0, 1, 2}).contains(number)) {
                 action = new ActionDispatcher(number, 12);
             }
         } else if ("uiSounds".equals(key)) {
@@ -2160,7 +2153,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new IndexedTask(27, sounds);
             }
         } else if ("focusStyle".equals(key)) {
-            EntryIterator cursor = new EntryIterator(FocusStyle.entries);
+            Iterator cursor = FocusStyle.entries.iterator();
             FocusStyle found = null;
             while (cursor.hasNext()) {
                 FocusStyle style = (FocusStyle) cursor.next();
@@ -2173,10 +2166,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new FocusAction(found, 1);
             }
         } else if ("deviceCapacityPosition".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
+            Integer number = StringsKt.toIntOrNull(value);
             if (number != null) {
                 int position = number;
-                EntryIterator cursor = new EntryIterator(DeviceCapacity.entries);
+                Iterator cursor = DeviceCapacity.entries.iterator();
                 DeviceCapacity found = null;
                 while (cursor.hasNext()) {
                     DeviceCapacity capacity = (DeviceCapacity) cursor.next();
@@ -2195,13 +2188,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(8, flag);
             }
         } else if ("settingsIconVisibility".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
-            if (number != null && ArrayLists.listOf(new Integer[]{0, 1, 2}).contains(number)) {
+            Integer number = StringsKt.toIntOrNull(value);
+            if (number != null && CollectionsKt.listOf(new Integer[]{0, 1, 2}).contains(number)) {
                 action = new ActionDispatcher(number, 9);
             }
         } else if ("screensaverMinutes".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
-            if (number != null && ArrayLists.listOf(new Integer[]{0, 2, 5, 10, 20}).contains(number)) {
+            Integer number = StringsKt.toIntOrNull(value);
+            if (number != null && CollectionsKt.listOf(new Integer[]{0, 2, 5, 10, 20}).contains(number)) {
                 action = new ActionDispatcher(number, 13);
             }
         } else if ("showHomeGreeting".equals(key)) {
@@ -2215,7 +2208,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new IslandToggle(this, flag, 0);
             }
         } else if ("localVideoMinutes".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
+            Integer number = StringsKt.toIntOrNull(value);
             if (number != null) {
                 int minutes = number;
                 boolean allowed = false;
@@ -2226,7 +2219,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         List wallpapers = AerialWallpaperState.wallpapers();
                         if (wallpapers == null || !wallpapers.isEmpty()) {
                             for (Object wallpaper : wallpapers) {
-                                if (TextMatch.startsWith(((Wallpaper) wallpaper).id, "video:")) {
+                                if (StringsKt.startsWith(((Wallpaper) wallpaper).id, "video:", false)) {
                                     allowed = true;
                                     break;
                                 }
@@ -2249,8 +2242,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(6, flag);
             }
         } else if ("homeColumns".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
-            if (number != null && ArrayLists.listOf(new Integer[]{4, 5, 6}).contains(number)) {
+            Integer number = StringsKt.toIntOrNull(value);
+            if (number != null && CollectionsKt.listOf(new Integer[]{4, 5, 6}).contains(number)) {
                 action = new ActionDispatcher(number, 5);
             }
         } else if ("islandMusic".equals(key)) {
@@ -2264,17 +2257,17 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(17, flag);
             }
         } else if ("dockSize".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
+            Integer number = StringsKt.toIntOrNull(value);
             if (number != null && number >= 0 && number < 3) {
                 action = new ActionDispatcher(number, 6);
             }
         } else if ("clockTextColor".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
+            Integer number = StringsKt.toIntOrNull(value);
             if (number != null && number >= 0 && number < 4) {
                 action = new ActionDispatcher(number, 10);
             }
         } else if ("videoMinutes".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
+            Integer number = StringsKt.toIntOrNull(value);
             if (number != null && -1 <= number && number < 10081) {
                 action = new ActionDispatcher(number, 15);
             }
@@ -2304,7 +2297,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(18, flag);
             }
         } else if ("clockHours".equals(key)) {
-            EntryIterator cursor = new EntryIterator(ClockHours.entries);
+            Iterator cursor = ClockHours.entries.iterator();
             ClockHours found = null;
             while (cursor.hasNext()) {
                 ClockHours hours = (ClockHours) cursor.next();
@@ -2349,7 +2342,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(13, flag);
             }
         } else if ("bingMinutes".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
+            Integer number = StringsKt.toIntOrNull(value);
             if (number != null && -1 <= number && number < 10081) {
                 action = new ActionDispatcher(number, 14);
             }
@@ -2361,7 +2354,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         } else if ("customGreeting".equals(key)) {
             action = new SaverSecondsWriter(value, 2);
         } else if ("flipClockSecondsStyle".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
+            Integer number = StringsKt.toIntOrNull(value);
             if (number != null && number >= 0 && number < 2) {
                 action = new ActionDispatcher(number, 3);
             }
@@ -2371,12 +2364,12 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(20, flag);
             }
         } else if ("plateStyle".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
-            if (number != null && ArrayLists.listOf(new Integer[]{0, 1, 2}).contains(number)) {
+            Integer number = StringsKt.toIntOrNull(value);
+            if (number != null && CollectionsKt.listOf(new Integer[]{0, 1, 2}).contains(number)) {
                 action = new ActionDispatcher(number, 7);
             }
         } else if ("aerialQuality".equals(key)) {
-            EntryIterator cursor = new EntryIterator(AerialQuality.entries);
+            Iterator cursor = AerialQuality.entries.iterator();
             AerialQuality found = null;
             while (cursor.hasNext()) {
                 AerialQuality quality = (AerialQuality) cursor.next();
@@ -2394,7 +2387,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(24, flag);
             }
         } else if ("localPhotoMinutes".equals(key)) {
-            Integer number = TextMatch.toIntOrNull(value);
+            Integer number = StringsKt.toIntOrNull(value);
             if (number != null) {
                 int minutes = number;
                 boolean allowed;
@@ -2419,11 +2412,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             // screensaver durations and selections
             String saverKey = (String) map.get("key");
             if (saverKey != null) {
-                ValuePair flags = (ValuePair) ((Map) FilmWallpaper.saverKeys).get(saverKey);
+                Pair flags = (Pair) ((Map) FilmWallpaper.saverKeys).get(saverKey);
                 if (flags != null) {
-                    boolean online = (Boolean) flags.first;
-                    int video = ((Boolean) flags.second).booleanValue() ? 1 : 0;
-                    Integer seconds = TextMatch.toIntOrNull(value);
+                    boolean online = (Boolean) flags.getFirst();
+                    int video = ((Boolean) flags.getSecond()).booleanValue() ? 1 : 0;
+                    Integer seconds = StringsKt.toIntOrNull(value);
                     if (seconds != null) {
                         int duration = seconds;
                         if ((video ^ 1) <= duration && duration < 3601) {
@@ -2439,33 +2432,33 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         try {
                             parsed = new JSONArray(value);
                         } catch (Throwable e) {
-                            parsed = Helpers.failure(e);
+                            parsed = ResultKt.createFailure(e);
                         }
                         JSONArray ids = (JSONArray) (parsed instanceof Failure ? null : parsed);
                         if (ids != null && ids.length() != 0) {
                             Set available;
                             if (videoIds) {
                                 Iterable videos = VideoStore.list(context);
-                                ArrayList videoKeys = new ArrayList<>(CollectionSizes.sizeOr(videos, 10));
+                                ArrayList videoKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videos, 10));
                                 for (ScreensaverVideo video : (Iterable<ScreensaverVideo>) videos) {
                                     videoKeys.add(video.id);
                                 }
-                                available = Seqs.toSet(videoKeys);
+                                available = CollectionsKt.toSet(videoKeys);
                             } else {
                                 Iterable wallpapers = AerialWallpaperState.wallpapers();
                                 ArrayList photos = new ArrayList<>();
                                 for (Object element : wallpapers) {
                                     Wallpaper wallpaper = (Wallpaper) element;
-                                    if (wallpaper.kind == WallpaperKind.Photo && !Checks.same(wallpaper.id, "photo:bingrotation")) {
+                                    if (wallpaper.kind == WallpaperKind.Photo && !Intrinsics.areEqual(wallpaper.id, "photo:bingrotation")) {
                                         photos.add(element);
                                     }
                                 }
-                                ArrayList photoKeys = new ArrayList<>(CollectionSizes.sizeOr(photos, 10));
+                                ArrayList photoKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
                                 int size = photos.size();
                                 for (int index = 0; index < size; index++) {
                                     photoKeys.add(((Wallpaper) photos.get(index)).id);
                                 }
-                                available = Seqs.toSet(photoKeys);
+                                available = CollectionsKt.toSet(photoKeys);
                             }
                             if (ids.length() <= available.size()) {
                                 Set chosen = new LinkedHashSet<>();
@@ -2489,30 +2482,30 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 }
             }
         }
-        ValuePair result = (ValuePair) runOnMain(new RouterAction(map, 3, action));
-        boolean saved = (Boolean) result.first;
-        boolean desktopLocked = (Boolean) result.second;
+        Pair result = (Pair) runOnMain(new RouterAction(map, 3, action));
+        boolean saved = (Boolean) result.getFirst();
+        boolean desktopLocked = (Boolean) result.getSecond();
         return jsonResponse(stateJson().put("saved", saved).put("desktopLocked", desktopLocked));
     }
 
-    public final Response uploadIcon(Session session) throws ResponseException, IOException, JSONException {
+    public final Response uploadIcon(IHTTPSession session) throws ResponseException, IOException, JSONException {
         boolean tooLarge = isTooLarge(session);
         Status badRequest = Status.BAD_REQUEST;
         if (tooLarge) {
-            return Router.fixedResponse(badRequest, "text/plain; charset=utf-8", "too large");
+            return newFixedLengthResponse(badRequest, "text/plain; charset=utf-8", "too large");
         }
         HashMap files = new HashMap<>();
         session.parseBody(files);
-        List apps = (List) session.parameters.get("app");
-        String appKey = apps != null ? (String) Seqs.firstOrNull(apps) : null;
+        List apps = (List) session.getParameters().get("app");
+        String appKey = apps != null ? (String) CollectionsKt.firstOrNull(apps) : null;
         if (appKey == null) {
             appKey = "";
         }
         if (!isKnownApp(appKey)) {
-            return Router.fixedResponse(badRequest, "text/plain; charset=utf-8", "unknown app");
+            return newFixedLengthResponse(badRequest, "text/plain; charset=utf-8", "unknown app");
         }
         Iterable paths = (Iterable) files.values();
-        ArrayList candidates = new ArrayList<>(CollectionSizes.sizeOr(paths, 10));
+        ArrayList candidates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paths, 10));
         for (String path : (Iterable<String>) paths) {
             candidates.add(new File(path));
         }
@@ -2526,7 +2519,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
         }
         if (picture == null) {
-            return Router.fixedResponse(badRequest, "text/plain; charset=utf-8", "no picture");
+            return newFixedLengthResponse(badRequest, "text/plain; charset=utf-8", "no picture");
         }
         FileInputStream stream = new FileInputStream(picture);
         boolean saved;
@@ -2539,7 +2532,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             throw e;
         } finally {
             if (failure != null) {
-                Closing.closeFinally(stream, failure);
+                CloseableKt.closeFinally(stream, failure);
             }
         }
         stream.close();
@@ -2560,11 +2553,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 if (!iterator.hasNext()) {
                     return jsonResponse(stateJson().put("saved", false));
                 }
-                ValuePair stage = (ValuePair) iterator.next();
+                Pair stage = (Pair) iterator.next();
                 String requested = (String) map.get("quizStage");
                 if (requested != null) {
-                    int id = ((Number) stage.first).intValue();
-                    Integer parsed = TextMatch.toIntOrNull(requested);
+                    int id = ((Number) stage.getFirst()).intValue();
+                    Integer parsed = StringsKt.toIntOrNull(requested);
                     if (parsed != null && id == parsed.intValue()) {
                         break;
                     }
@@ -2581,34 +2574,34 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 if (!iterator.hasNext()) {
                     return jsonResponse(stateJson().put("saved", false));
                 }
-                ValuePair subject = (ValuePair) iterator.next();
+                Pair subject = (Pair) iterator.next();
                 String requested = (String) map.get("quizSubject");
                 if (requested != null) {
-                    int id = ((Number) subject.first).intValue();
-                    Integer parsed = TextMatch.toIntOrNull(requested);
+                    int id = ((Number) subject.getFirst()).intValue();
+                    Integer parsed = StringsKt.toIntOrNull(requested);
                     if (parsed != null && id == parsed.intValue()) {
                         break;
                     }
                 }
             }
         }
-        Iterable numericKeys = (Iterable) SetFactory.setOf(new String[]{"weekday", "weekend", "start", "end", "breakEvery",
+        Iterable numericKeys = (Iterable) SetsKt.setOf(new String[]{"weekday", "weekend", "start", "end", "breakEvery",
                 "breakMinutes", "quizRewardMax", "elderReminderMinutes", "quizDailyLimit", "quizQuestionCount",
                 "quizPassCount"});
         for (String numericKey : (Iterable<String>) numericKeys) {
             if (map.containsKey(numericKey)) {
                 String raw = (String) map.get(numericKey);
-                if ((raw != null ? TextMatch.toIntOrNull(raw) : null) == null) {
+                if ((raw != null ? StringsKt.toIntOrNull(raw) : null) == null) {
                     return jsonResponse(stateJson().put("saved", false));
                 }
             }
         }
         if (map.containsKey("kind")) {
-            EntryList modes = KidsMode.entries;
+            EnumEntries modes = KidsMode.entries;
             if (modes != null && modes.isEmpty()) {
                 return jsonResponse(stateJson().put("saved", false));
             }
-            EntryIterator cursor = new EntryIterator(modes);
+            Iterator cursor = modes.iterator();
             do {
                 if (!cursor.hasNext()) {
                     return jsonResponse(stateJson().put("saved", false));
@@ -2616,16 +2609,16 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             } while (!((KidsMode) cursor.next()).key.equals(map.get("kind")));
         }
         if (!map.containsKey("breakRequiresQuiz")
-                || Seqs.contains((Iterable) SetFactory.setOf(new String[]{"0", "1"}), map.get("breakRequiresQuiz"))) {
+                || CollectionsKt.contains((Iterable) SetsKt.setOf(new String[]{"0", "1"}), map.get("breakRequiresQuiz"))) {
             String limitText = (String) map.get("quizDailyLimit");
             if (limitText != null) {
-                Integer limit = TextMatch.toIntOrNull(limitText);
+                Integer limit = StringsKt.toIntOrNull(limitText);
                 if (limit != null && !(limit >= 0 && limit < 11)) {
                     return jsonResponse(stateJson().put("saved", false));
                 }
             }
             if (!map.containsKey("enabled")
-                    || Seqs.contains((Iterable) SetFactory.setOf(new String[]{"0", "1"}), map.get("enabled"))) {
+                    || CollectionsKt.contains((Iterable) SetsKt.setOf(new String[]{"0", "1"}), map.get("enabled"))) {
                 KidsSchedule current = RestrictionManager.schedule();
                 int weekday = intParam(map, "weekday", current.weekdayMinutes);
                 int weekend = intParam(map, "weekend", current.weekendMinutes);
@@ -2644,11 +2637,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 } else {
                     mode = RestrictionManager.currentMode();
                 }
-                ListBuilder options = wallpaperOptions();
+                List options = wallpaperOptions();
                 HashSet known = new HashSet<>();
                 ListIterator iterator = options.listIterator(0);
                 while (true) {
-                    ListCursor cursor = (ListCursor) iterator;
+                    ListIterator cursor = iterator;
                     if (!cursor.hasNext()) {
                         break;
                     }
@@ -2657,10 +2650,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 String allowedText = (String) map.get("allowed");
                 List allowed;
                 if (allowedText != null) {
-                    Iterable lines = TextTrim.split(allowedText, new char[]{'\n'}, 6);
-                    ArrayList trimmed = new ArrayList<>(CollectionSizes.sizeOr(lines, 10));
+                    Iterable lines = StringUtils.split(allowedText, new char[]{'\n'}, 6);
+                    ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
                     for (String line : (Iterable<String>) lines) {
-                        trimmed.add(TextTrim.trim(line).toString());
+                        trimmed.add(StringsKt.trim((CharSequence) line).toString());
                     }
                     ArrayList kept = new ArrayList<>();
                     int size = trimmed.size();
@@ -2670,7 +2663,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                             kept.add(line);
                         }
                     }
-                    allowed = Seqs.distinct(kept);
+                    allowed = CollectionsKt.distinct(kept);
                 } else {
                     allowed = RestrictionManager.allowedFor(mode);
                 }
@@ -2684,21 +2677,21 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 if (schedule.isValid() && (!enabled || !allowed.isEmpty())) {
                     String rewardText = (String) map.get("quizRewardMax");
                     if (rewardText != null) {
-                        Integer reward = TextMatch.toIntOrNull(rewardText);
+                        Integer reward = StringsKt.toIntOrNull(rewardText);
                         if (reward != null && !(1 <= reward && reward < 121)) {
                             return jsonResponse(stateJson().put("saved", false));
                         }
                     }
                     String reminderText = (String) map.get("elderReminderMinutes");
                     if (reminderText != null) {
-                        Integer reminder = TextMatch.toIntOrNull(reminderText);
+                        Integer reminder = StringsKt.toIntOrNull(reminderText);
                         if (reminder != null && !(reminder >= 0 && reminder < 1441)) {
                             return jsonResponse(stateJson().put("saved", false));
                         }
                     }
-                    BoolRef kidsLocked = new BoolRef();
+                    Ref.BooleanRef kidsLocked = new Ref.BooleanRef();
                     boolean saved = (Boolean) runOnMain(new KidsConfigAction(mode, this, pin, kidsLocked, map, allowed, schedule, enabled));
-                    return jsonResponse(stateJson().put("saved", saved).put("kidsLocked", kidsLocked.value));
+                    return jsonResponse(stateJson().put("saved", saved).put("kidsLocked", kidsLocked.element));
                 }
                 return jsonResponse(stateJson().put("saved", false));
             }
@@ -2713,9 +2706,9 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         String target = rawTarget == null ? "" : rawTarget;
         String rawFolder = (String) map.get("folder");
         String folder = rawFolder == null ? "" : rawFolder;
-        ValuePair result = (ValuePair) runOnMain(new LayoutMoveAction(map, key, target, folder, 6));
-        boolean saved = (Boolean) result.first;
-        boolean desktopLocked = (Boolean) result.second;
+        Pair result = (Pair) runOnMain(new LayoutMoveAction(map, key, target, folder, 6));
+        boolean saved = (Boolean) result.getFirst();
+        boolean desktopLocked = (Boolean) result.getSecond();
         return jsonResponse(stateJson().put("saved", saved).put("desktopLocked", desktopLocked));
     }
 

@@ -159,7 +159,7 @@ public final class AerialDream extends DreamService implements LifecycleOwner, S
         }
         AppSettings.init(this);
         AerialWallpaperState.INSTANCE.init(this);
-        AerialWallpaperState.setMode(this);
+        AerialWallpaperState.INSTANCE.onSizeChanged(this);
         WeatherLoader.init(this);
         aerialDream.setScreenBright(false);
         final DisplayMetrics dm = aerialDream.getResources().getDisplayMetrics();

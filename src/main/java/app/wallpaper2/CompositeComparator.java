@@ -4,8 +4,8 @@ import android.content.pm.ActivityInfo;
 import android.net.Network;
 
 import app.compare.Closer;
-import app.disposal.Disposable;
-import app.entries.Entry;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsNode;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -37,11 +37,11 @@ public final class CompositeComparator implements Comparator {
                 Comparator delegateComparator = (Comparator) delegate;
                 int result = delegateComparator.compare(a, b);
                 if (result == 0) {
-                    Entry e2 = (Entry) b;
-                    Disposable entry = ((Entry) a).disposable;
-                    Disposable dispose = e2.disposable;
+                    SemanticsNode e2 = (SemanticsNode) b;
+                    LayoutNode entry = ((SemanticsNode) a).getLayoutNode$ui_release();
+                    LayoutNode dispose = e2.getLayoutNode$ui_release();
                     // Ties from the delegate comparator are broken by the entries' disposables.
-                    result = Disposable.COMPARATOR.compare(entry, dispose);
+                    result = LayoutNode.Companion.getZComparator$ui_release().compare(entry, dispose);
                 }
                 return result;
             }
@@ -49,9 +49,9 @@ public final class CompositeComparator implements Comparator {
                 CompositeComparator composite = (CompositeComparator) delegate;
                 int result = composite.compare(a, b);
                 if (result == 0) {
-                    Entry e2 = (Entry) b;
+                    SemanticsNode e2 = (SemanticsNode) b;
                     // Ties are broken by ascending priority.
-                    result = Closer.compareValues(((Entry) a).priority, e2.priority);
+                    result = Closer.compareValues(((SemanticsNode) a).getId(), e2.getId());
                 }
                 return result;
             }
