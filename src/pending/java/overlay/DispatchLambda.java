@@ -37,6 +37,7 @@ import app.orchard.tv.dream.AerialDream;
 import app.player.GeoLineMapper;
 import app.player.OpenReference;
 import app.player.Panels;
+import app.player.SettingsScreenKt;
 
 import app.saveable.TransitionState;
 import app.saveable.TransitionTarget;
@@ -51,7 +52,7 @@ import app.wallpaper2.NaturalSort;
 
 import app.weather.WeatherException;
 
-import callbacks.Callback;
+import androidx.compose.ui.focus.FocusRequester;
 
 import changes.HomeHoldChecker;
 
@@ -73,7 +74,6 @@ import androidx.compose.ui.graphics.AndroidImageBitmap;
 import kotlinx.coroutines.DisposableHandle;
 
 import host.ComposeHost;
-import host.ViewFactory;
 
 import init.LazyInitializer;
 
@@ -166,7 +166,7 @@ public final class DispatchLambda implements Function2 {
                     // output is kept.
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         MutableState composeState = ScreensaverContentKt.rememberClockState(composer);
-                        DreamContent.render(true, EmptyList.INSTANCE, composeState, aerialDream.uiState, null, null, null, null, composer, 54, 240);
+                        DreamContent.render(true, EmptyList.INSTANCE, composeState, aerialDream.keyFilter, null, null, null, null, composer, 54, 240);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -355,11 +355,11 @@ public final class DispatchLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
                 case 8: {
-                    Callback callback = (Callback) this.captured;
+                    FocusRequester callback = (FocusRequester) this.captured;
                     Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute((changed & 3) != 2 ? true : index != 0, changed & 1)) {
-                        Panels.content(null, null, ViewFactory.composableLambda(497892901, new ContentLambda(3, callback), composer), composer, 3072, 7);
+                        Panels.content(null, null, K.j_2.e(497892901, new ContentLambda(3, callback), composer), composer, 3072, 7);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -368,13 +368,13 @@ public final class DispatchLambda implements Function2 {
                 case 9: {
                     Function1 action = (Function1) this.captured;
                     Composer composer = (Composer) first;
-                    Panels.actionContent(action, composer, ComposerKt.changedFlag(1));
+                    SettingsScreenKt.Showcase(action, composer, ComposerKt.changedFlag(1));
                     return Unit.INSTANCE;
                 }
                 case 10: {
                     Modifier modifier = (Modifier) this.captured;
                     Composer composer = (Composer) first;
-                    Panels.modifierContent(modifier, composer, ComposerKt.changedFlag(1));
+                    SettingsScreenKt.SettingsSection(modifier, composer, ComposerKt.changedFlag(1));
                     return Unit.INSTANCE;
                 }
                 case 11: {

@@ -383,6 +383,22 @@ public final class AppRepository {
         return (List) extraApps;
     }
 
+    /** Prepares the catalogue before the first scan: the icon library's index. */
+    public static void load(android.content.Context context) {
+        IconLibrary.INSTANCE.init(context);
+    }
+
+    /** Whether the package is one of the known TV input and settings apps. */
+    public static boolean isInput(String key) {
+        return aerial.sources.InputSourceHelper.settingsPackageAllowList.contains(key);
+    }
+
+    /** Whether the last scan found that the package offers a HOME activity; null when it was not scanned. */
+    public static Boolean launchesHome(String key) {
+        kotlin.Pair flags = (kotlin.Pair) ((Map) appFlags).get(key);
+        return flags != null ? (Boolean) flags.getSecond() : null;
+    }
+
     public static boolean isSettingsKey(String key) {
         return appCategories.get(key) == AppCategory.Settings;
     }

@@ -141,6 +141,7 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     private var statusJob: Job? = null
     private var messageJob: Job? = null
     private var lastStatusTime = 0L
+    private val startedAt = SystemClock.elapsedRealtime()
 
     init {
         settingsStore.addListener(ActionDispatcher(this, 27))
@@ -292,6 +293,24 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
             delay(4000L)
             messageState.value = null
         }
+    }
+
+    /** Says over home that the screensaver starts soon; shown 8 s before it does. */
+    fun showSaverHint() = showMessage(getApp().getString(R.string.screensaver_soon), IconType.Moon)
+
+    /** The home window drew its first frame: logs how long the start took. */
+    fun onFirstFrame() {
+        aerial.sources.DiagLog.log("first frame ${SystemClock.elapsedRealtime() - startedAt} ms after the home was created")
+    }
+
+    /** Keys the screensaver on screen takes for itself; [SaverKeys.handle] gives them to it. */
+    @JvmField val saverKeys = SaverKeys()
+
+    /** Hands key events to the screensaver content that registered [handler]. */
+    class SaverKeys {
+        @JvmField var handler: ((android.view.KeyEvent) -> Boolean)? = null
+
+        fun handle(event: android.view.KeyEvent): Boolean = handler?.invoke(event) == true
     }
 
     /** While the home is locked, says so and returns true; the caller then leaves the page as it is. */

@@ -30,7 +30,7 @@ object AerialPlayer {
     /**
      * Reads the total length of [uri] from the Content-Range header of a one-byte request.
      */
-    fun getContentLength(context: Context, uri: Uri): Long {
+    @JvmStatic fun getContentLength(context: Context, uri: Uri): Long {
         val source = buildDataSourceFactory(context).createDataSource()
         try {
             source.open(androidx.media3.datasource.DataSpec(uri, 0L, 1L))
@@ -52,7 +52,7 @@ object AerialPlayer {
         }
     }
 
-    fun buildDataSourceFactory(context: Context): androidx.media3.datasource.DataSource.Factory =
+    @JvmStatic fun buildDataSourceFactory(context: Context): androidx.media3.datasource.DataSource.Factory =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) androidx.media3.datasource.DataSource.Factory { HttpRangeDataSource(context) }
         else androidx.media3.datasource.DefaultHttpDataSource.Factory().also {
             it.setConnectTimeoutMs(5_000)
@@ -60,7 +60,7 @@ object AerialPlayer {
         }
 
     /** Cache key for one film in one quality. */
-    fun buildCacheKey(film: CatalogueEntry, quality: AerialQuality): String =
+    @JvmStatic fun buildCacheKey(film: CatalogueEntry, quality: AerialQuality): String =
         film.id + "@" + quality.suffix
 
     /** Builds a media item for one film + quality, cached under [buildCacheKey]. */
@@ -160,7 +160,7 @@ object AerialPlayer {
      * Extract the [androidx.media3.extractor.SeekMap] index from the mp4, following the extractor's seeks for at
      * most 8 reads.
      */
-    fun extractIndex(state: CacheDataSource.Factory, uri: Uri, cacheKey: String): androidx.media3.extractor.SeekMap {
+    @JvmStatic fun extractIndex(state: CacheDataSource.Factory, uri: Uri, cacheKey: String): androidx.media3.extractor.SeekMap {
         // Filled by the extractor output once the index is known.
         val result = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         val extractor = androidx.media3.extractor.mp4.Mp4Extractor(androidx.media3.extractor.text.SubtitleParser.Factory.UNSUPPORTED, 0)
@@ -199,7 +199,7 @@ object AerialPlayer {
     }
 
     /** Pick the film's URL for the given quality. */
-    fun selectUri(film: CatalogueEntry, quality: AerialQuality): String = when (quality.ordinal) {
+    @JvmStatic fun selectUri(film: CatalogueEntry, quality: AerialQuality): String = when (quality.ordinal) {
         // Same ordinal mapping as the buffer target in createPlayer: 2 is high, 3 is highest,
         // everything else is standard.
         2 -> film.highUrl

@@ -1376,6 +1376,14 @@ object AerialWallpaperState {
         return bitmap
     }
 
+    /** Drops the live thumbnail kept in memory; thumbnail renders it again when asked. */
+    fun trimMemory() {
+        livePreview = null
+    }
+
+    /** Whether the picture of item [id] is on disk, so it shows without a player. */
+    fun isCached(id: String?): Boolean = id != null && findItem(id)?.let { itemFile(it)?.exists() } == true
+
     fun clearThumbnails() {
         synchronized(thumbnails) { thumbnails.evictAll() }
     }

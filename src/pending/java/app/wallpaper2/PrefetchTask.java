@@ -5,7 +5,24 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.animation.ActivityHost;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DataSink;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.cache.CacheDataSink;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.CacheWriter;
+import androidx.media3.datasource.cache.ContentMetadata;
+import androidx.media3.datasource.cache.ContentMetadataMutations;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.extractor.SeekMap;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +32,7 @@ import java.util.Map;
  * Background job for one catalogue entry at one quality. Kind 0 caches the start of playback; any
  * other kind caches the file's head and tail.
  */
-public final class PrefetchTask implements p3.a_2 {
+public final class PrefetchTask implements Function0 {
     public final int kind;
     public final Context context;
     public final CatalogueEntry source;
@@ -29,7 +46,7 @@ public final class PrefetchTask implements p3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 {
@@ -38,51 +55,51 @@ public final class PrefetchTask implements p3.a_2 {
                     AerialQuality options = this.options;
                     // This is the same cache and key builder that ImportTask uses, so bytes
                     // fetched here are found again under the same key.
-                    q1.s_2 cache = AerialPlayer.INSTANCE.getCache(context);
+                    SimpleCache cache = AerialPlayer.INSTANCE.getCache(context);
                     String key = AerialPlayer.buildCacheKey(source, options);
                     long start = SystemClock.elapsedRealtime();
                     Object resultOrFailure;
                     try {
                         Uri uri = Uri.parse(AerialPlayer.selectUri(source, options));
-                        C.Z_2 indexFactory = new C.Z_2(3);
-                        indexFactory.j = cache;
-                        indexFactory.l = AerialPlayer.buildDataSourceFactory(context);
-                        indexFactory.i = true;
-                        G1.C_2 index = AerialPlayer.extractIndex(indexFactory, uri, key);
+                        CacheDataSource.Factory indexFactory = new CacheDataSource.Factory();
+                        indexFactory.setCache(cache);
+                        indexFactory.setUpstreamDataSourceFactory(AerialPlayer.buildDataSourceFactory(context));
+                        indexFactory.setCacheWriteDataSinkFactory(null);
+                        SeekMap index = AerialPlayer.extractIndex(indexFactory, uri, key);
                         // Fails with "too near the end" when index.m() is below 3,000,000; the
                         // catch below turns that into a logged warning.
-                        if (0L > index.m() - 3000000) {
+                        if (0L > index.getDurationUs() - 3000000) {
                             throw new IllegalStateException("too near the end");
                         }
                         // Cache the first 6 MiB starting at the seek point for 0 ms.
-                        long segmentStart = index.k(0L).a.b;
-                        p1.g_2 dataSourceFactory = AerialPlayer.buildDataSourceFactory(context);
+                        long segmentStart = index.getSeekPoints(0L).first.position;
+                        DataSource.Factory dataSourceFactory = AerialPlayer.buildDataSourceFactory(context);
                         Map map = Collections.EMPTY_MAP;
-                        p1.k_2 spec = new p1.k_2(uri, 0L, 1, null, map, segmentStart, 6291456L, key, 0);
-                        p1.h_2 upstream = dataSourceFactory.r();
-                        q1.d_2 sink;
+                        DataSpec spec = new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(map).setPosition(segmentStart).setLength(6291456L).setKey(key).build();
+                        DataSource upstream = dataSourceFactory.createDataSource();
+                        DataSink sink;
                         if (upstream == null) {
                             sink = null;
                         } else {
-                            sink = new q1.d_2(cache);
+                            sink = new CacheDataSink(cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE);
                         }
-                        p1.s_2 cacheRead = new p1.s_2(false);
-                        q1.e_2 cacheSource = new q1.e_2(cache, upstream, cacheRead, sink, 0);
-                        new q1.j_2(cacheSource, spec).a();
+                        FileDataSource cacheRead = new FileDataSource();
+                        CacheDataSource cacheSource = new CacheDataSource(cache, upstream, cacheRead, sink, 0, null);
+                        new CacheWriter(cacheSource, spec, null, null).cache();
                         // Set only after the fetch returned without throwing.
-                        AerialPlayer.databaseProvider = new ActivityHost(source.data, options);
+                        AerialPlayer.INSTANCE.setDatabaseProvider(new Pair(source.id, options));
                         // On success the stored value is just the return value of Log.i.
                         resultOrFailure = Log.i("AerialStream", key + " at 0 ms fetched ahead in " + (SystemClock.elapsedRealtime() - start) + " ms");
                     } catch (Throwable failure) {
                         // Every Throwable is caught, so b() never throws for a failed fetch; the
                         // failure is only logged and kept in the result.
-                        resultOrFailure = S0.e_2.q(failure);
+                        resultOrFailure = ResultKt.createFailure(failure);
                     }
-                    Throwable error = a3.j_2.a(resultOrFailure);
+                    Throwable error = resultOrFailure instanceof Result.Failure ? ((Result.Failure) resultOrFailure).exception : null;
                     if (error != null) {
                         Log.w("AerialStream", "could not fetch " + key + " at 0 ms ahead", error);
                     }
-                    return new a3.j_2(resultOrFailure);
+                    return resultOrFailure;
                 }
             }
             default: {
@@ -90,14 +107,14 @@ public final class PrefetchTask implements p3.a_2 {
                     Context context = this.context;
                     CatalogueEntry source = this.source;
                     AerialQuality options = this.options;
-                    q1.s_2 cache = AerialPlayer.INSTANCE.getCache(context);
+                    SimpleCache cache = AerialPlayer.INSTANCE.getCache(context);
                     String key = AerialPlayer.buildCacheKey(source, options);
                     // Lengths of zero or less are treated as unknown and looked up below. The
                     // length test comes first in the condition, so the tail check never runs on an
                     // unknown length.
-                    long contentLength = j1.a_2.k(cache.h(key));
+                    long contentLength = ContentMetadata.getContentLength(cache.getContentMetadata(key));
                     // Fetch only when the length, the head or the tail of the file is not cached yet.
-                    if (contentLength <= 0L || !cache.i(0L, 262144L, key) || !cache.i(contentLength - 1048576L, 1048576L, key)) {
+                    if (contentLength <= 0L || !cache.isCached(key, 0L, 262144L) || !cache.isCached(key, contentLength - 1048576L, 1048576L)) {
                         long start = SystemClock.elapsedRealtime();
                         Object result;
                         try {
@@ -105,46 +122,46 @@ public final class PrefetchTask implements p3.a_2 {
                             if (contentLength <= 0L) {
                                 contentLength = AerialPlayer.getContentLength(context, uri);
                             }
-                            q1.g_2 editor = new q1.g_2();
+                            ContentMetadataMutations editor = new ContentMetadataMutations();
                             // Stored before the ranges are fetched, so the length is kept even
                             // when a range fails.
-                            editor.a(contentLength, "exo_len");
-                            cache.c(key, editor);
-                            p1.g_2 dataSourceFactory = AerialPlayer.buildDataSourceFactory(context);
+                            ContentMetadataMutations.setContentLength(editor, contentLength);
+                            cache.applyContentMetadataMutations(key, editor);
+                            DataSource.Factory dataSourceFactory = AerialPlayer.buildDataSourceFactory(context);
                             // The head is the first 262,144 bytes and the tail the last 1,048,576.
                             // For a 10,000,000-byte file the tail starts at 8,951,424.
-                            a3.g_2 head = new a3.g_2(0L, 262144L);
-                            a3.g_2 tail = new a3.g_2(contentLength - 1048576L, 1048576L);
+                            Pair head = new Pair(0L, 262144L);
+                            Pair tail = new Pair(contentLength - 1048576L, 1048576L);
                             // The head is fetched before the tail, and a failure in the head skips
                             // the tail.
-                            for (a3.g_2 range : (List<a3.g_2>) b3.n_2.P(new a3.g_2[]{head, tail})) {
-                                long offset = ((Number) range.i).longValue();
-                                long length = ((Number) range.j).longValue();
+                            for (Pair range : (List<Pair>) ArraysKt.asList(new Pair[]{head, tail})) {
+                                long offset = ((Number) range.getFirst()).longValue();
+                                long length = ((Number) range.getSecond()).longValue();
                                 Map map = Collections.EMPTY_MAP;
-                                m1.b_2.l(uri, "The uri must be set.");
-                                p1.k_2 spec = new p1.k_2(uri, 0L, 1, null, map, offset, length, key, 0);
-                                p1.h_2 upstream = dataSourceFactory.r();
-                                q1.d_2 sink;
+                                Assertions.checkStateNotNull(uri, "The uri must be set.");
+                                DataSpec spec = new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(map).setPosition(offset).setLength(length).setKey(key).build();
+                                DataSource upstream = dataSourceFactory.createDataSource();
+                                DataSink sink;
                                 if (upstream == null) {
                                     sink = null;
                                 } else {
-                                    sink = new q1.d_2(cache);
+                                    sink = new CacheDataSink(cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE);
                                 }
-                                p1.s_2 cacheRead = new p1.s_2(false);
-                                q1.e_2 cacheSource = new q1.e_2(cache, upstream, cacheRead, sink, 0);
-                                new q1.j_2(cacheSource, spec).a();
+                                FileDataSource cacheRead = new FileDataSource();
+                                CacheDataSource cacheSource = new CacheDataSource(cache, upstream, cacheRead, sink, 0, null);
+                                new CacheWriter(cacheSource, spec, null, null).cache();
                             }
                             result = Log.i("AerialStream", "index of " + key + " fetched in " + (SystemClock.elapsedRealtime() - start) + " ms");
                         } catch (Throwable failure) {
-                            result = S0.e_2.q(failure);
+                            result = ResultKt.createFailure(failure);
                         }
-                        Throwable error = a3.j_2.a(result);
+                        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                         if (error != null) {
                             Log.w("AerialStream", "could not fetch the index of " + key, error);
                         }
                     }
                     // Returns the same value whether the fetch ran, was skipped or failed.
-                    return a3.n_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

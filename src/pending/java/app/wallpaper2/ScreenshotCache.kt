@@ -31,6 +31,8 @@ object ScreenshotCache {
     var lastKey: String = ""
     var lastSessionRef: WeakReference<Any?> = WeakReference(null)
     var activityRef: WeakReference<Activity?> = WeakReference(null)
+    /** Ends the screensaver of the activity in activityRef; set while that activity lives. */
+    var callback: (() -> Unit)? = null
     var foregroundState: androidx.lifecycle.LiveData<Boolean>? = null
 
     val captureMutex = Mutex()

@@ -1,7 +1,7 @@
 package app.wallpaper2;
 
 import app.wallpaper.ActionDispatcher;
-import app.wallpaper.BackgroundTaskCoroutine;
+import app.player.AerialFetchTask;
 import app.wallpaper.BingDailyImageLoader;
 import app.wallpaper.MainThreadCall;
 import app.wallpaper.QuizQuestions;
@@ -55,15 +55,15 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import glue.IndexedTask;
-import guard.GuardProbe;
-import guard.GuardState;
+import app.aerial.guard.SettingsRepository;
+import app.aerial.guard.GuardHealth;
 import guard.GuardStatus;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import island.ApplyBingTask;
-import island.HomeGuardPosition;
-import island.IslandController;
-import island.LayoutMoveAction;
+import app.ui.GuardSession;
+import app.ui.IslandSettings;
+import app.ui.ActionTask;
 import app.ui.ProgressInputStream;
 import island.RenameTask;
 import island.SaverAllAction;
@@ -78,7 +78,7 @@ import kotlin.LazyKt;
 import preview.DesktopPreviewTask;
 import progress.PhotoImportTask;
 import progress.TransferProgress;
-import saver.SaverSelection;
+import app.util.SystemUtilsKt;
 import fi.iki.elonen.NanoHTTPD.Response;
 import fi.iki.elonen.NanoHTTPD.ResponseException;
 import fi.iki.elonen.NanoHTTPD.Method;
@@ -86,35 +86,35 @@ import fi.iki.elonen.NanoHTTPD.IHTTPSession;
 import fi.iki.elonen.NanoHTTPD.Response.Status;
 import app.family.AppSettings;
 import app.family.BreakLock;
-import settings.ClockHours;
+import app.family.ClockHours;
 import app.family.DayUsedLock;
-import settings.Effects;
-import settings.EnumLookup;
-import app.family.FilmScaleMode;
-import settings.FocusStyle;
+import app.family.EffectsMode;
+import app.family.UsageCalculatorKt;
+import app.family.DesktopShortcut;
+import app.family.FocusStyle;
 import app.family.KidsMode;
-import settings.KidsSchedule;
+import app.family.RestrictedRules;
 import app.family.LateLock;
 import app.family.LockState;
 import app.family.PinGuard;
 import app.family.QuizLock;
 import app.family.RestrictionManager;
-import settings.UiSounds;
-import sources.DeviceCapacity;
+import app.family.UiSounds;
+import aerial.sources.CompactMode;
 import sources.DiagnosticsReport;
 import sources.GuardGuidePage;
-import aerial.sources.TvSource;
-import state.ObservedState;
-import tasks.MainTask;
+import aerial.sources.SourceItem;
+import androidx.compose.runtime.MutableState;
+import app.halo.ui.BackgroundTask;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import app.text.StringUtils;
 import app.preview.DispatchRunnable;
 import ui.DonateImage;
 import update.StreamCloser;
-import update.UpdateInstaller;
+import app.update2.UpdateUploads;
 import app.update2.UpdateManager;
-import update.VerifyResult;
+import app.update2.ApkCheck;
 import kotlin.io.ByteStreamsKt;
 import app.weather.WeatherDisplay;
 import weather.WeatherNow;
@@ -176,7 +176,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             JSONObject app = new JSONObject().put("app", key).put("name", IconLibrary.appNames.optJSONObject(key));
             JSONArray choiceArray = new JSONArray();
             for (IconEntry choice : (Iterable<IconEntry>) choices) {
-                choiceArray.put(new JSONObject().put("id", choice.id).put("p", choice.path));
+                choiceArray.put(new JSONObject().put("id", choice.getId()).put("p", choice.getPath()));
             }
             apps.put(app.put("choices", choiceArray));
         }
@@ -245,7 +245,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     }
 
     public static Response thumbnail(String id) {
-        Bitmap bitmap = AerialWallpaperState.thumbnail(id);
+        Bitmap bitmap = AerialWallpaperState.INSTANCE.thumbnail(id);
         if (bitmap == null) {
             return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
         }
@@ -273,7 +273,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
 
     public static LinkedHashMap readParams(IHTTPSession session) throws ResponseException, IOException {
         session.parseBody(new HashMap<>());
-        HashMap params = session.getParameters();
+        Map params = session.getParameters();
         LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(params.size()));
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
             Object key = entry.getKey();
@@ -355,7 +355,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
 
     public static final JSONObject layoutEntryJson(AppEntry entry) throws JSONException {
         String key = entry.key;
-        TvSource source = entry.source;
+        SourceItem source = entry.source;
         Folder folder = entry.folder;
         JSONObject object = new JSONObject().put("key", key).put("label", entry.label)
                 .put("kind", folder != null ? "folder" : source != null ? "source" : "app");
@@ -399,13 +399,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     public final synchronized boolean checkPin(String pin) {
         boolean matches = false;
         if (pin != null && pin.length() != 0) {
-            Context app = AppSettings.app;
+            Context app = AppSettings.appContext;
             if (app == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             SharedPreferences prefs = app.getSharedPreferences("settings", 0);
-            if (PinGuard.matches(prefs, pin, true)) {
+            if (PinGuard.verifyPin(prefs, pin, true)) {
                 matches = true;
             }
         }
@@ -420,13 +420,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             if (1L <= size && size <= 8388608L) {
                 Object outcome;
                 try {
-                    outcome = AerialPhoneLink.shared.saveAvatar(context, (BufferedInputStream) session.getInputStream(), length);
+                    outcome = avatarStore.saveAvatar(context, (BufferedInputStream) session.getInputStream(), length);
                 } catch (Throwable e) {
                     outcome = ResultKt.createFailure(e);
                 }
                 boolean saved = (Boolean) (outcome instanceof Failure ? Boolean.FALSE : outcome);
                 if (saved) {
-                    runOnMain(new ApiAction(6));
+                    runOnMain(new ProvidersFactory(6));
                 }
                 Response response = jsonResponse(stateJson().put("saved", saved));
                 if (!saved) {
@@ -454,7 +454,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             String result = "transfer_failed";
             if (flagged && Intrinsics.areEqual(session.getHeaders().get("content-type"), "application/vnd.android.package-archive")) {
                 BufferedInputStream input = (BufferedInputStream) session.getInputStream();
-                AtomicBoolean busy = UpdateInstaller.busy;
+                AtomicBoolean busy = UpdateUploads.busy;
                 Context app = context;
                 if (1L <= remaining && remaining < 67108865L) {
                     if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
@@ -463,7 +463,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                             File file = null;
                             boolean keepFile = false;
                             try {
-                                String pending = (String) BuildersKt.runBlocking(Dispatchers.getMain().getImmediate(), new MainTask(2, null, 4));
+                                String pending = (String) BuildersKt.runBlocking(Dispatchers.getMain().getImmediate(), new BackgroundTask(2, null, 4));
                                 if (pending != null) {
                                     result = pending;
                                 } else {
@@ -477,7 +477,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                                     } else {
                                         file = File.createTempFile("update-", ".apk", dir);
                                         // the timer closes the upload stream if the transfer stalls
-                                        UpdateInstaller.timer().schedule(task, 300000L);
+                                        UpdateUploads.getTimer().schedule(task, 300000L);
                                         long deadline = SystemClock.elapsedRealtime() + 300000L;
                                         boolean complete = false;
                                         FileOutputStream out = new FileOutputStream(file);
@@ -510,8 +510,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                                         out.close();
                                         if (complete) {
                                             task.cancel();
-                                            VerifyResult verified = UpdateManager.verify(app, file, UpdateManager.readInfo(app, file));
-                                            String packageName = verified.packageName;
+                                            ApkCheck verified = UpdateManager.INSTANCE.validate(app, file, UpdateManager.INSTANCE.readOwnArchive(app, file));
+                                            String packageName = verified.version;
                                             if (packageName == null) {
                                                 String error = verified.error;
                                                 result = error == null ? "wrong_app" : error;
@@ -527,7 +527,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                                 // reported as transfer_failed
                             } finally {
                                 task.cancel();
-                                UpdateInstaller.timer().purge();
+                                UpdateUploads.getTimer().purge();
                                 if (!keepFile && file != null) {
                                     file.delete();
                                 }
@@ -553,11 +553,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     }
 
     public final JSONObject stateJson() throws JSONException {
-        List videos = VideoStore.list(context);
+        List videos = VideoStore.listVideos(context);
         JSONArray wallpapers = new JSONArray();
-        String selected = AerialWallpaperState.selectedId();
+        String selected = AerialWallpaperState.INSTANCE.getSelectedId();
         ArrayList visible = new ArrayList<>();
-        for (Object element : (Iterable) AerialWallpaperState.wallpapers()) {
+        for (Object element : (Iterable) AerialWallpaperState.INSTANCE.getItems()) {
             Wallpaper wallpaper = (Wallpaper) element;
             // gradients are only listed while selected
             if (StringsKt.startsWith(wallpaper.id, "grad:", false) && !Intrinsics.areEqual(wallpaper.id, selected)) {
@@ -571,32 +571,32 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             String caption = wallpaper.caption != null ? wallpaper.caption : "";
             wallpapers.put(new JSONObject().put("id", wallpaper.id)
                     .put("kind", wallpaper.kind.name().toLowerCase(Locale.ROOT)).put("title", wallpaper.title)
-                    .put("caption", caption).put("version", AerialWallpaperState.version(wallpaper.id)));
+                    .put("caption", caption).put("version", AerialWallpaperState.INSTANCE.revisionOf(wallpaper.id)));
         }
         JSONObject root = new JSONObject();
-        JSONObject halo = new JSONObject().put("desktopLocked", AppSettings.isDesktopLocked())
+        JSONObject halo = new JSONObject().put("desktopLocked", AppSettings.isEffectsAllowed())
                 .put("oneRowHome", AppSettings.isOneRowHome())
                 .put("peekNextRow", ((Boolean) AppSettings.peekNextRow.getValue()).booleanValue())
-                .put("showAllNames", AppSettings.appNameStyle() == 1)
-                .put("appNameStyle", AppSettings.appNameStyle()).put("showHomeGreeting", AppSettings.showHomeGreeting())
+                .put("showAllNames", AppSettings.getAppNameStyle() == 1)
+                .put("appNameStyle", AppSettings.getAppNameStyle()).put("showHomeGreeting", AppSettings.getShowHomeGreeting())
                 .put("showHomeAvatar", ((Boolean) AppSettings.showHomeAvatar.getValue()).booleanValue())
-                .put("useCustomGreeting", AppSettings.useCustomGreeting()).put("customGreeting", AppSettings.customGreeting())
-                .put("hasAvatar", AerialPhoneLink.avatar != null)
+                .put("useCustomGreeting", AppSettings.getUseCustomGreeting()).put("customGreeting", AppSettings.getCustomGreeting())
+                .put("hasAvatar", AerialPhoneLink.avatarBitmap != null)
                 .put("avatarRevision", new File(context.getFilesDir(), "desktop-avatar.png").lastModified())
-                .put("showHomeTime", AppSettings.showHomeTime()).put("showHomeDate", AppSettings.showHomeDate())
-                .put("compactDockCorners", AppSettings.compactDockCorners())
+                .put("showHomeTime", AppSettings.getShowHomeTime()).put("showHomeDate", AppSettings.isShowHomeDate())
+                .put("compactDockCorners", AppSettings.isCompactDockCorners())
                 .put("clockHours", ((ClockHours) AppSettings.clockHours.getValue()).key)
-                .put("islandEnabled", islandController().settings().enabled)
-                .put("islandMusic", islandController().settings().music)
-                .put("islandTransfers", islandController().settings().enabled)
-                .put("islandUpdates", islandController().settings().enabled)
-                .put("islandPosition", islandController().settings().position.key);
+                .put("islandEnabled", islandController().getOptions().enabled)
+                .put("islandMusic", islandController().getOptions().music)
+                .put("islandTransfers", islandController().getOptions().enabled)
+                .put("islandUpdates", islandController().getOptions().enabled)
+                .put("islandPosition", islandController().getOptions().position.id);
         JSONArray positions = new JSONArray();
-        for (HomeGuardPosition position : (Iterable<HomeGuardPosition>) HomeGuardPosition.entries) {
-            positions.put(new JSONArray().put(position.key).put(context.getString(position.labelRes)));
+        for (GuardSession position : (Iterable<GuardSession>) GuardSession.ALL) {
+            positions.put(new JSONArray().put(position.id).put(context.getString(position.labelRes)));
         }
         halo.put("islandPositions", positions)
-                .put("islandPackages", new JSONArray(CollectionsKt.toList((Iterable) islandController().settings().packages)))
+                .put("islandPackages", new JSONArray(CollectionsKt.toList((Iterable) islandController().getOptions().musicPackages)))
                 .put("clock24Hour", !WidgetRenderer.uses12Hour(context, (ClockHours) AppSettings.clockHours.getValue()))
                 .put("flipClock24Hour", ((Boolean) AppSettings.flipClock24Hour.getValue()).booleanValue());
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) FilmWallpaper.saverKeys).entrySet()) {
@@ -629,89 +629,89 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         for (Boolean flag : (List<Boolean>) CollectionsKt.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE})) {
             boolean video = flag;
             String prefix = video ? "saverVideo" : "saverPhoto";
-            halo.put(prefix.concat("Subset"), SaverSelection.subset(context, video));
-            halo.put(prefix.concat("Ids"), new JSONArray(CollectionsKt.toList((Iterable) SaverSelection.selectedIds(context, video))));
+            halo.put(prefix.concat("Subset"), SystemUtilsKt.isSingleSelection(context, video));
+            halo.put(prefix.concat("Ids"), new JSONArray(CollectionsKt.toList((Iterable) SystemUtilsKt.getSavedSelection(context, video))));
         }
         int photoMinutes;
-        if (Intrinsics.areEqual(AerialWallpaperState.selectedId(), "photos:rotate")) {
-            photoMinutes = AppSettings.localPhotoMinutes.getInt();
+        if (Intrinsics.areEqual(AerialWallpaperState.INSTANCE.getSelectedId(), "photos:rotate")) {
+            photoMinutes = AppSettings.photoMinutes.getIntValue();
         } else {
             photoMinutes = 0;
         }
         halo.put("localPhotoMinutes", photoMinutes)
                 .put("flipClockDimText", ((Boolean) AppSettings.flipClockDimText.getValue()).booleanValue())
                 .put("flipClockSeconds", ((Boolean) AppSettings.flipClockSeconds.getValue()).booleanValue())
-                .put("flipClockSecondsStyle", AppSettings.flipClockSecondsStyle.getInt())
-                .put("showWeather", AppSettings.showWeather()).put("simpleWeather", AppSettings.simpleWeather());
-        boolean weatherOn = AppSettings.showWeather();
-        boolean simple = AppSettings.simpleWeather();
+                .put("flipClockSecondsStyle", AppSettings.flipClockSecondsStyle.getIntValue())
+                .put("showWeather", AppSettings.isShowWeather()).put("simpleWeather", AppSettings.isSimpleWeather());
+        boolean weatherOn = AppSettings.isShowWeather();
+        boolean simple = AppSettings.isSimpleWeather();
         halo.put("weatherDisplay", (!weatherOn ? WeatherDisplay.Off : simple ? WeatherDisplay.Simple : WeatherDisplay.Detailed).key)
                 .put("showLunarDate", ((Boolean) AppSettings.showLunarDate.getValue()).booleanValue());
         Iterable shortcuts = (List) AppSettings.desktopShortcuts.getValue();
         ArrayList shortcutKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shortcuts, 10));
-        for (FilmScaleMode shortcut : (Iterable<FilmScaleMode>) shortcuts) {
+        for (DesktopShortcut shortcut : (Iterable<DesktopShortcut>) shortcuts) {
             shortcutKeys.add(shortcut.key);
         }
         halo.put("desktopShortcuts", new JSONArray(shortcutKeys));
         JSONArray shortcutOptions = new JSONArray();
-        for (FilmScaleMode shortcut : (Iterable<FilmScaleMode>) FilmScaleMode.entries) {
+        for (DesktopShortcut shortcut : (Iterable<DesktopShortcut>) DesktopShortcut.entries) {
             shortcutOptions.put(new JSONArray().put(shortcut.key).put(context.getString(shortcut.labelRes)));
         }
         halo.put("shortcutOptions", shortcutOptions)
                 .put("showNetworkSpeed", ((Boolean) AppSettings.showNetworkSpeed.getValue()).booleanValue());
-        ObservedState capacity = AppSettings.deviceCapacity;
-        halo.put("showDeviceCapacity", (DeviceCapacity) capacity.getValue() != DeviceCapacity.Off)
-                .put("deviceCapacityPosition", ((DeviceCapacity) capacity.getValue()).key)
-                .put("wallpaperAlwaysMoves", AppSettings.wallpaperAlwaysMoves())
-                .put("screensaverClock", AppSettings.screensaverClock())
+        MutableState capacity = AppSettings.deviceCapacity;
+        halo.put("showCompactMode", (CompactMode) capacity.getValue() != CompactMode.Off)
+                .put("deviceCapacityPosition", ((CompactMode) capacity.getValue()).position)
+                .put("wallpaperAlwaysMoves", AppSettings.isWallpaperAlwaysMoves())
+                .put("screensaverClock", AppSettings.isScreensaverClock())
                 .put("backStartsScreensaver", ((Boolean) AppSettings.backStartsScreensaver.getValue()).booleanValue())
                 .put("videoWallpaperMuted", ((Boolean) AppSettings.videoWallpaperMuted.getValue()).booleanValue())
-                .put("videoWallpaperFit", AppSettings.videoWallpaperFit())
+                .put("videoWallpaperFit", AppSettings.isVideoWallpaperFit())
                 .put("autoCleanIdle", ((Boolean) AppSettings.autoCleanIdle.getValue()).booleanValue())
-                .put("homeColumns", AppSettings.homeColumns())
+                .put("homeColumns", AppSettings.getHomeColumns())
                 .put("dockSize", ((Number) AppSettings.dockSize.getValue()).intValue())
-                .put("plateStyle", AppSettings.plateStyle())
+                .put("plateStyle", AppSettings.getPlateStyle())
                 .put("settingsIconPosition", ((Number) AppSettings.settingsIconPosition.getValue()).intValue())
-                .put("settingsIconVisibility", AppSettings.settingsIconVisibility.getInt())
-                .put("clockTextColor", AppSettings.clockTextColor())
-                .put("clockPosition", AppSettings.clockPosition()).put("clockSizeMode", AppSettings.clockSizeMode())
-                .put("screensaverMinutes", AppSettings.screensaverMinutes())
-                .put("uiSounds", ((UiSounds) AppSettings.uiSounds.getValue()).key)
-                .put("effects", ((Effects) AppSettings.effects.getValue()).key)
-                .put("focusStyle", AppSettings.focusStyle().key)
-                .put("aerialQuality", AppSettings.aerialQuality().key);
-        halo.put("bingMinutes", RotationScheduler.bingMinutes.getInt())
-                .put("videoMinutes", RotationScheduler.videoMinutes.getInt())
-                .put("localVideoByName", RotationScheduler.localVideoByName());
-        halo.put("localVideoMinutes", StringsKt.startsWith(AerialWallpaperState.selectedId(), "video:", false)
-                        ? RotationScheduler.localVideoMinutes.getInt() : 0)
+                .put("settingsIconVisibility", AppSettings.settingsIconVisibility.getIntValue())
+                .put("clockTextColor", AppSettings.getClockTextColor())
+                .put("clockPosition", AppSettings.getClockPosition()).put("clockSizeMode", AppSettings.getClockSizeMode())
+                .put("screensaverMinutes", AppSettings.getScreensaverMinutes())
+                .put("uiSounds", ((UiSounds) AppSettings.uiSoundsKind.getValue()).key)
+                .put("effects", ((EffectsMode) AppSettings.effects.getValue()).key)
+                .put("focusStyle", AppSettings.getFocusStyle().key)
+                .put("aerialQuality", AppSettings.getAerialQuality().key);
+        halo.put("bingMinutes", RotationScheduler.INSTANCE.getBingMinutes().getIntValue())
+                .put("videoMinutes", RotationScheduler.INSTANCE.getVideoMinutes().getIntValue())
+                .put("localVideoByName", ((Boolean) RotationScheduler.INSTANCE.getLocalVideoByName().getValue()).booleanValue());
+        halo.put("localVideoMinutes", StringsKt.startsWith(AerialWallpaperState.INSTANCE.getSelectedId(), "video:", false)
+                        ? RotationScheduler.INSTANCE.getLocalVideoMinutes().getIntValue() : 0)
                 .put("version", "4.3");
         halo.put("edition", "Standard");
-        root.put("halo", halo).put("selected", selected).put("wallpaperVersion", AerialWallpaperState.version(selected))
+        root.put("halo", halo).put("selected", selected).put("wallpaperVersion", AerialWallpaperState.INSTANCE.revisionOf(selected))
                 .put("latestDaily", "daily:latest").put("rotatePhotos", "photos:rotate")
-                .put("screensaver", AerialWallpaperState.screensaver().key)
+                .put("screensaver", AerialWallpaperState.INSTANCE.screensaverMode().getKey())
                 .put("screensaverFollows", (ScreensaverOption) AerialWallpaperState.screensaverOverride.getValue() == null);
         JSONArray videoArray = new JSONArray();
         for (ScreensaverVideo video : (List<ScreensaverVideo>) videos) {
             videoArray.put(new JSONObject().put("id", video.id).put("name", video.name));
         }
-        root.put("videos", videoArray).put("videoRoom", VideoStore.roomJson(VideoStore.INSTANCE, context, 0L, videos, 2));
-        root.put("focusStyle", AppSettings.focusStyle().key);
+        root.put("videos", videoArray).put("videoRoom", VideoStore.computeQuota(VideoStore.INSTANCE, context, 0L, videos, 2));
+        root.put("focusStyle", AppSettings.getFocusStyle().key);
         Context app = context;
         long now = System.currentTimeMillis();
         JSONObject kids = new JSONObject().put("enabled", RestrictionManager.isEnabled())
-                .put("active", RestrictionManager.isActive())
-                .put("kind", RestrictionManager.currentMode().key).put("pinSet", AppSettings.isPinSet())
+                .put("active", RestrictionManager.isRestricting())
+                .put("kind", RestrictionManager.getKind().key).put("pinSet", AppSettings.isPinEnabled())
                 .put("pinArrows", ((Boolean) AppSettings.pinArrows.getValue()).booleanValue())
-                .put("usedMin", RestrictionManager.todayUsage().usedMs / 60000L)
-                .put("limitMin", RestrictionManager.limitMinutes(now));
-        long allowUntil = RestrictionManager.todayUsage().allowUntil;
+                .put("usedMin", RestrictionManager.getUsage().usedMs / 60000L)
+                .put("limitMin", RestrictionManager.getAllowedMinutes(now));
+        long allowUntil = RestrictionManager.getUsage().allowUntil;
         Long allowed = allowUntil;
         if (allowUntil <= now) {
             allowed = null;
         }
         kids.put("allowUntil", allowed != null ? allowed.longValue() : 0L);
-        LockState lock = RestrictionManager.lockState();
+        LockState lock = RestrictionManager.getLockState();
         String lockName;
         if (lock instanceof BreakLock) {
             lockName = "break";
@@ -727,41 +727,41 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
             lockName = "";
         }
-        kids.put("lock", lockName).put("startMinute", RestrictionManager.schedule().startMinute)
-                .put("endMinute", RestrictionManager.schedule().endMinute)
-                .put("blockOthers", RestrictionManager.blocksOthers());
-        kids.put("guard", GuardStatus.current()).put("weekdayMinutes", RestrictionManager.schedule().weekdayMinutes)
-                .put("weekendMinutes", RestrictionManager.schedule().weekendMinutes)
-                .put("breakEvery", RestrictionManager.schedule().breakEvery)
-                .put("breakMinutes", RestrictionManager.schedule().breakMinutes)
-                .put("breakRequiresQuiz", RestrictionManager.schedule().breakRequiresQuiz)
-                .put("quizDailyLimit", RestrictionManager.schedule().quizDailyLimit)
-                .put("allowed", new JSONArray(RestrictionManager.allowedApps()))
-                .put("kidsAllowed", new JSONArray(RestrictionManager.allowedFor(KidsMode.Kids)))
-                .put("eldersAllowed", new JSONArray(RestrictionManager.allowedFor(KidsMode.Elders)))
-                .put("quizStage", RestrictionManager.quizStage.getInt())
-                .put("quizSubject", RestrictionManager.quizSubject.getInt());
+        kids.put("lock", lockName).put("startMinute", RestrictionManager.getRules().startMinute)
+                .put("endMinute", RestrictionManager.getRules().endMinute)
+                .put("blockOthers", RestrictionManager.isBlockingOthers());
+        kids.put("guard", GuardStatus.current()).put("weekdayMinutes", RestrictionManager.getRules().weekdayMinutes)
+                .put("weekendMinutes", RestrictionManager.getRules().weekendMinutes)
+                .put("breakEvery", RestrictionManager.getRules().breakEvery)
+                .put("breakMinutes", RestrictionManager.getRules().breakMinutes)
+                .put("breakRequiresQuiz", RestrictionManager.getRules().breakRequiresQuiz)
+                .put("quizDailyLimit", RestrictionManager.getRules().quizDailyLimit)
+                .put("allowed", new JSONArray(RestrictionManager.allowedList()))
+                .put("kidsAllowed", new JSONArray(RestrictionManager.allowedListFor(KidsMode.Kids)))
+                .put("eldersAllowed", new JSONArray(RestrictionManager.allowedListFor(KidsMode.Elders)))
+                .put("quizStage", RestrictionManager.quizStage.getIntValue())
+                .put("quizSubject", RestrictionManager.quizSubject.getIntValue());
         JSONArray stages = new JSONArray();
-        for (Pair stage : (List<Pair>) ResourceIdTable.stages) {
+        for (Pair stage : (List<Pair>) ResourceIdTable.primaryMappings) {
             int id = ((Number) stage.getFirst()).intValue();
             int labelRes = ((Number) stage.getSecond()).intValue();
             stages.put(new JSONArray().put(id).put(app.getString(labelRes)));
         }
         kids.put("quizStages", stages);
         JSONArray subjects = new JSONArray();
-        for (Pair subject : (List<Pair>) ResourceIdTable.subjects) {
+        for (Pair subject : (List<Pair>) ResourceIdTable.secondaryMappings) {
             int id = ((Number) subject.getFirst()).intValue();
             int labelRes = ((Number) subject.getSecond()).intValue();
             subjects.put(new JSONArray().put(id).put(app.getString(labelRes)));
         }
-        kids.put("quizSubjects", subjects).put("quizRewardMax", RestrictionManager.quizRewardMax.getInt())
-                .put("quizQuestionCount", RestrictionManager.quizSettings().questionCount)
-                .put("quizPassCount", RestrictionManager.quizSettings().passCount)
-                .put("elderReminderMinutes", RestrictionManager.elderReminderMinutes.getInt());
-        kids.put("kidsDockColumns", RestrictionManager.dockSettings().kidsDockColumns)
-                .put("eldersDockColumns", RestrictionManager.dockSettings().eldersDockColumns)
-                .put("followApp", RestrictionManager.dockSettings().followApp)
-                .put("desktopLock", RestrictionManager.dockSettings().desktopLock);
+        kids.put("quizSubjects", subjects).put("quizRewardMax", RestrictionManager.quizRewardMax.getIntValue())
+                .put("quizQuestionCount", RestrictionManager.getQuizSettings().questionCount)
+                .put("quizPassCount", RestrictionManager.getQuizSettings().passCount)
+                .put("elderReminderMinutes", RestrictionManager.elderReminder.getIntValue());
+        kids.put("kidsDockColumns", RestrictionManager.getDockSettings().kidsColumns)
+                .put("eldersDockColumns", RestrictionManager.getDockSettings().eldersColumns)
+                .put("followApp", RestrictionManager.getDockSettings().followApp)
+                .put("desktopLock", RestrictionManager.getDockSettings().locked);
         JSONArray candidates = new JSONArray();
         ListIterator options = wallpaperOptions().listIterator(0);
         while (true) {
@@ -774,8 +774,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         }
         kids.put("candidates", candidates);
         root.put("kids", kids);
-        root.put("wallpaperAlwaysMoves", AppSettings.wallpaperAlwaysMoves()).put("showWeather", AppSettings.showWeather())
-                .put("simpleWeather", AppSettings.simpleWeather()).put("screensaverClock", AppSettings.screensaverClock())
+        root.put("wallpaperAlwaysMoves", AppSettings.isWallpaperAlwaysMoves()).put("showWeather", AppSettings.isShowWeather())
+                .put("simpleWeather", AppSettings.isSimpleWeather()).put("screensaverClock", AppSettings.isScreensaverClock())
                 .put("wallpapers", wallpapers);
         JSONArray appArray = new JSONArray();
         Object apps = AppRepository.apps;
@@ -791,7 +791,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         Iterable sorted = CollectionsKt.sortedWith(labelled, new Sorter(2));
         for (Iterator iterator = ((Iterable) AppRepository.sourceEntries).iterator(); iterator.hasNext();) {
             AppEntry entry = (AppEntry) iterator.next();
-            TvSource source = entry.source;
+            SourceItem source = entry.source;
             if (source != null) {
                 SourceLook look = TvInputRegistry.look(source.id);
                 String label;
@@ -854,27 +854,27 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             boolean libraryOn = iconMode.equals("library");
             JSONArray choices = new JSONArray();
             IconEntry active = library.activeChoice(key);
-            String activeId = active != null ? active.id : null;
+            String activeId = active != null ? active.getId() : null;
             Pair fallback = library.fallback(key);
             for (IconEntry choice : (List<IconEntry>) library.choicesFor(key)) {
-                JSONObject choiceJson = new JSONObject().put("id", choice.id);
-                JSONObject author = IconLibrary.artists.optJSONObject(choice.authorKey);
+                JSONObject choiceJson = new JSONObject().put("id", choice.getId());
+                JSONObject author = IconLibrary.artists.optJSONObject(choice.getBy());
                 if (author == null) {
                     author = new JSONObject();
                 }
                 choices.put(choiceJson.put("by", author)
-                        .put("on", libraryOn && fallback == null && Intrinsics.areEqual(choice.id, activeId)));
+                        .put("on", libraryOn && fallback == null && Intrinsics.areEqual(choice.getId(), activeId)));
             }
             if (fallback != null) {
                 String from = (String) fallback.getFirst();
                 IconEntry borrowed = (IconEntry) fallback.getSecond();
-                if (IconLibrary.INSTANCE.findFile(key, borrowed.id, from) != null) {
-                    JSONObject choiceJson = new JSONObject().put("id", borrowed.id).put("from", from);
-                    JSONObject author = IconLibrary.artists.optJSONObject(borrowed.authorKey);
+                if (IconLibrary.INSTANCE.findFile(key, borrowed.getId(), from) != null) {
+                    JSONObject choiceJson = new JSONObject().put("id", borrowed.getId()).put("from", from);
+                    JSONObject author = IconLibrary.artists.optJSONObject(borrowed.getBy());
                     if (author == null) {
                         author = new JSONObject();
                     }
-                    choices.put(choiceJson.put("by", author).put("on", libraryOn && Intrinsics.areEqual(borrowed.id, activeId)));
+                    choices.put(choiceJson.put("by", author).put("on", libraryOn && Intrinsics.areEqual(borrowed.getId(), activeId)));
                 }
             }
             item.put("choices", choices);
@@ -892,7 +892,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
             folders.put(key, memberArray);
         }
-        boolean locked = RestrictionManager.isKidsModeOn() && AppSettings.lockKidsLayout();
+        boolean locked = RestrictionManager.isKidsRestricted() && AppSettings.lockKidsLayout();
         JSONObject layout = new JSONObject();
         JSONArray home = new JSONArray();
         for (Iterator iterator = ((Iterable) AppRepository.home).iterator(); iterator.hasNext();) {
@@ -906,7 +906,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
         }
         layout.put("hidden", hidden).put("hiddenCount", ((List) AppRepository.hidden).size())
-                .put("columns", AppSettings.homeColumns()).put("locked", locked).put("ready", AppRepository.loaded != null);
+                .put("columns", AppSettings.getHomeColumns()).put("locked", locked).put("ready", AppRepository.loaded != null);
         root.put("layout", layout);
         JSONArray devices = new JSONArray();
         Iterator deviceIterator = IconSpec.entries.iterator();
@@ -921,7 +921,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         root.put("devices", devices);
         JSONArray inputs = new JSONArray();
         for (Iterator iterator = ((Iterable) AppRepository.inputs).iterator(); iterator.hasNext();) {
-            TvSource input = (TvSource) iterator.next();
+            SourceItem input = (SourceItem) iterator.next();
             SourceLook look = TvInputRegistry.look(input.id);
             JSONObject item = new JSONObject().put("id", input.id).put("port", input.port);
             String device = input.device;
@@ -946,7 +946,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             } else {
                 name = "";
             }
-            inputs.put(item.put("name", name).put("pinned", AppSettings.pinnedInputs().contains(input.id)));
+            inputs.put(item.put("name", name).put("pinned", AppSettings.getPinnedSources().contains(input.id)));
         }
         root.put("inputs", inputs);
         JSONArray folderArray = new JSONArray();
@@ -1108,7 +1108,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         TransferProgress progress = TransferTracker.INSTANCE.start(TransferKind.Video);
         BufferedInputStream raw = (BufferedInputStream) session.getInputStream();
         FilterInputStream body = raw;
-        ImportResult imported;
+        UploadResult imported;
         ScreensaverVideo video;
         try {
             if (progress != null && size > 0L) {
@@ -1131,7 +1131,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         }
         UploadError error = imported.error;
         JSONObject result = new JSONObject().put("saved", saved)
-                .put("error", error != null ? error.key : JSONObject.NULL)
+                .put("error", error != null ? error.code : JSONObject.NULL)
                 .put("videoId", video != null ? video.id : JSONObject.NULL);
         Response response = jsonResponse(result);
         response.closeConnection(true);
@@ -1155,10 +1155,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         }
         VideoStore store = VideoStore.INSTANCE;
         InputStream input = (BufferedInputStream) session.getInputStream();
-        boolean validId = VideoStore.idFormat.matches(id);
+        boolean validId = VideoStore.SCREENSAVER_ID_PATTERN.matches(id);
         boolean saved = false;
         if (validId && 1L <= size && size < 2097153L) {
-            File dir = new File(VideoStore.directory(context), id);
+            File dir = new File(VideoStore.getVideoDir(context), id);
             if (dir.isDirectory() && new File(dir, "video.mp4").isFile()) {
                 try {
                     int total = (int) size;
@@ -1209,7 +1209,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
         }
         if (saved) {
-            runOnMain(new SaverSecondsWriter(id, 3));
+            runOnMain(new KeyedTask(id, 3));
         }
         Response response = jsonResponse(new JSONObject().put("saved", saved));
         if (!saved) {
@@ -1228,7 +1228,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         String prefix = "/".concat(basePath);
         String uri = session.getUri();
         if (Intrinsics.areEqual(uri, "/guard-guide") && session.getMethod() == Method.GET) {
-            String token = AerialPhoneLink.guideToken(app);
+            String token = avatarStore.getToken(app);
             List target = (List) ((HashMap) session.getParameters()).get("for");
             Response response = newFixedLengthResponse(ok, "text/html; charset=utf-8",
                     GuardGuidePage.render(app, token, Intrinsics.areEqual(target != null ? (String) CollectionsKt.firstOrNull(target) : null, "home")));
@@ -1281,7 +1281,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 boolean kidsRoute = SetsKt.setOf(new String[]{"/api/kids/unlock", "/api/kids/config",
                         "/api/kids/start", "/api/kids/leave"}).contains(path);
                 boolean alwaysGuarded = Intrinsics.areEqual(path, "/api/kids/allow") || Intrinsics.areEqual(path, "/api/kids/questions");
-                if (session.getMethod() == Method.POST && !kidsRoute && (alwaysGuarded || RestrictionManager.isKidsModeOn())
+                if (session.getMethod() == Method.POST && !kidsRoute && (alwaysGuarded || RestrictionManager.isKidsRestricted())
                         && !checkPin(pin)) {
                     boolean bare = path.equals("/api/videos/check") || path.equals("/api/videos/send")
                             || path.equals("/api/kids/questions");
@@ -1290,7 +1290,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     response.closeConnection(true);
                     return response;
                 }
-                if (session.getMethod() == Method.POST && LockedPaths.isGuarded(path) && (Boolean) runOnMain(new ApiAction(3))) {
+                if (session.getMethod() == Method.POST && LockedPaths.isGuarded(path) && (Boolean) runOnMain(new ProvidersFactory(3))) {
                     Response response = jsonResponse(stateJson().put("saved", false).put("desktopLocked", true));
                     response.closeConnection(true);
                     return response;
@@ -1360,7 +1360,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     byte[] desktop = (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
                     byte[] bytes;
                     if (desktop == null) {
-                        Bitmap bitmap = AerialWallpaperState.previewBitmap(AerialWallpaperState.selectedId());
+                        Bitmap bitmap = AerialWallpaperState.INSTANCE.preview(AerialWallpaperState.INSTANCE.getSelectedId());
                         if (bitmap != null) {
                             ByteArrayOutputStream out = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
@@ -1423,7 +1423,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 }
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/bing/apply")) {
                     LinkedHashMap params = readParams(session);
-                    WallpaperLease lease = (WallpaperLease) BuildersKt.runBlocking(Dispatchers.getIO(), new MainTask(6));
+                    Ticket lease = (Ticket) BuildersKt.runBlocking(Dispatchers.getIO(), new BackgroundTask(6));
                     if (lease == null) {
                         return textResponse(Status.CONFLICT, "Wallpaper change in progress");
                     }
@@ -1435,7 +1435,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         String imageName = (String) image.getSecond();
                         saved = (Boolean) BuildersKt.runBlocking(Dispatchers.getIO(), new ApplyBingTask(bytes, imageName, lease, params, null, 8));
                     } finally {
-                        AerialWallpaperState.releaseLease(lease);
+                        AerialWallpaperState.INSTANCE.releaseTicket(lease);
                     }
                     outcome = jsonResponse(stateJson().put("saved", saved));
                     break done;
@@ -1449,9 +1449,9 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     break done;
                 }
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/avatar/remove")) {
-                    boolean removed = AerialPhoneLink.shared.removeAvatar(app);
+                    boolean removed = avatarStore.deleteAvatar(app);
                     if (removed) {
-                        runOnMain(new ApiAction(8));
+                        runOnMain(new ProvidersFactory(8));
                     }
                     outcome = jsonResponse(stateJson().put("saved", removed));
                     break done;
@@ -1483,7 +1483,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         }
                     }
                     if (known) {
-                        runOnMain(new SaverSecondsWriter(id, 4));
+                        runOnMain(new KeyedTask(id, 4));
                     }
                     outcome = jsonResponse(stateJson().put("saved", known));
                     break done;
@@ -1523,7 +1523,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     break done;
                 }
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/kids/leave")) {
-                    boolean left = (Boolean) runOnMain(new RouterAction(this, 0, pin));
+                    boolean left = (Boolean) runOnMain(new DispatchTask(this, 0, pin));
                     Response response = jsonResponse(stateJson().put("saved", left).put("kidsLocked", !left));
                     if (!left) {
                         response.closeConnection(true);
@@ -1532,7 +1532,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     break done;
                 }
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/kids/start")) {
-                    boolean started = (Boolean) runOnMain(new ApiAction(2));
+                    boolean started = (Boolean) runOnMain(new ProvidersFactory(2));
                     outcome = jsonResponse(stateJson().put("saved", started));
                     break done;
                 }
@@ -1542,7 +1542,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 }
                 if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/diagnostics/summary")) {
                     DisplayMetrics metrics = app.getResources().getDisplayMetrics();
-                    GuardState guard = GuardProbe.probe(app);
+                    GuardHealth guard = SettingsRepository.readGuardStatus(app);
                     String screen = metrics.widthPixels + "x" + metrics.heightPixels;
                     Boolean configured = guard.configured;
                     Boolean enabled = guard.enabled;
@@ -1564,7 +1564,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/wallpaper")) {
                     String id = (String) readParams(session).get("id");
                     String wallpaperId = id == null ? "" : id;
-                    boolean applied = (Boolean) runOnMain(new SaverSecondsWriter(wallpaperId, 0));
+                    boolean applied = (Boolean) runOnMain(new KeyedTask(wallpaperId, 0));
                     outcome = jsonResponse(stateJson().put("saved", applied).put("desktopLocked", !applied));
                     break done;
                 }
@@ -1608,14 +1608,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 }
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/focus")) {
                     String styleKey = (String) readParams(session).get("style");
-                    FocusStyle style = EnumLookup.focusFromKey(styleKey);
+                    FocusStyle style = UsageCalculatorKt.findTheme(styleKey);
                     runOnMain(new FocusAction(style, 0));
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/delete")) {
                     String id = (String) readParams(session).get("id");
-                    runOnMain(new SaverSecondsWriter(id == null ? "" : id, 1));
+                    runOnMain(new KeyedTask(id == null ? "" : id, 1));
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
@@ -1674,7 +1674,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                             break;
                         }
                     }
-                    TvSource source = match != null ? match.source : null;
+                    SourceItem source = match != null ? match.source : null;
                     if (source != null) {
                         BuildersKt.runBlocking(Dispatchers.getIO(), new SourceEditAction(source, params, null, 0));
                     }
@@ -1695,7 +1695,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                             break;
                         }
                     }
-                    TvSource source = match != null ? match.source : null;
+                    SourceItem source = match != null ? match.source : null;
                     boolean saved = false;
                     if (source == null) {
                         List entries = AppRepository.appEntries();
@@ -1729,7 +1729,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                             break;
                         }
                     }
-                    TvSource source = match != null ? match.source : null;
+                    SourceItem source = match != null ? match.source : null;
                     if (source != null) {
                         BuildersKt.runBlocking(Dispatchers.getIO(), new SourceEditAction(source, params, null, 1));
                     }
@@ -1747,7 +1747,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     boolean known = false;
                     if (!(inputList instanceof Collection) || !inputList.isEmpty()) {
                         for (Object input : inputList) {
-                            if (Intrinsics.areEqual(((TvSource) input).id, id)) {
+                            if (Intrinsics.areEqual(((SourceItem) input).id, id)) {
                                 known = true;
                                 break;
                             }
@@ -1840,7 +1840,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     if (saved) {
                         IconCache.file(appKey).delete();
                         IconLibrary.INSTANCE.pick(appKey, pick, choice, from);
-                        BuildersKt.runBlocking(Dispatchers.getIO(), new MainTask(5));
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new BackgroundTask(5));
                     }
                     outcome = jsonResponse(stateJson().put("saved", saved));
                     break done;
@@ -1852,7 +1852,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     }
                     if (isKnownApp(appKey)) {
                         IconCache.file(appKey).delete();
-                        runOnMain(new ApiAction(4));
+                        runOnMain(new ProvidersFactory(4));
                     }
                     outcome = jsonResponse(stateJson());
                     break done;
@@ -1862,7 +1862,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     String city = StringsKt.trim((CharSequence) rawName == null ? "" : rawName).toString();
                     boolean found;
                     if (!StringsKt.isBlank(city) && city.length() <= 96) {
-                        BackgroundTaskCoroutine lookup = new BackgroundTaskCoroutine(city, null, 2);
+                        AerialFetchTask lookup = new AerialFetchTask(city, null, 2);
                         found = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, lookup);
                     } else {
                         found = false;
@@ -1871,7 +1871,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     break done;
                 }
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/weather/auto")) {
-                    runOnMain(new ApiAction(7));
+                    runOnMain(new ProvidersFactory(7));
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
@@ -1922,8 +1922,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         }
         List names = (List) session.getParameters().get("name");
         String name = names != null ? (String) CollectionsKt.firstOrNull(names) : null;
-        UploadError error = VideoStore.INSTANCE.check(context, name == null ? "" : name, size);
-        return jsonResponse(new JSONObject().put("error", error != null ? error.key : JSONObject.NULL));
+        UploadError error = VideoStore.INSTANCE.validateImport(context, name == null ? "" : name, size);
+        return jsonResponse(new JSONObject().put("error", error != null ? error.code : JSONObject.NULL));
     }
 
     public final byte[] appreciationImage() throws IOException {
@@ -1969,9 +1969,9 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             AppEntry entry = (AppEntry) withHidden.get(index);
             options.add(new UsageRecord(entry.key, entry.label, entry.source != null));
         }
-        Set pinned = AppSettings.pinnedInputs();
+        Set pinned = AppSettings.getPinnedSources();
         for (Iterator iterator = ((List) AppRepository.inputs).iterator(); iterator.hasNext();) {
-            TvSource input = (TvSource) iterator.next();
+            SourceItem input = (SourceItem) iterator.next();
             if (!pinned.contains(input.id)) {
                 SourceLook look = TvInputRegistry.look(input.id);
                 String name;
@@ -1992,8 +1992,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         return CollectionsKt.build(options);
     }
 
-    public final IslandController islandController() {
-        return (IslandController) islandHolder.getValue();
+    public final IslandSettings islandController() {
+        return (IslandSettings) islandHolder.getValue();
     }
 
     public final Response applySetting(LinkedHashMap map) throws JSONException {
@@ -2005,17 +2005,17 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         Object action = null;
         boolean matched = true;
         if ("islandPosition".equals(key)) {
-            Iterator cursor = HomeGuardPosition.entries.iterator();
-            HomeGuardPosition found = null;
+            Iterator cursor = GuardSession.ALL.iterator();
+            GuardSession found = null;
             while (cursor.hasNext()) {
-                HomeGuardPosition position = (HomeGuardPosition) cursor.next();
-                if (position.key.equals(value)) {
+                GuardSession position = (GuardSession) cursor.next();
+                if (position.id.equals(value)) {
                     found = position;
                     break;
                 }
             }
             if (found != null) {
-                action = new RouterAction(this, 1, found);
+                action = new DispatchTask(this, 1, found);
             }
         } else if ("islandPackages".equals(key)) {
             Iterable parts = StringUtils.split(value, new char[]{','}, 6);
@@ -2043,13 +2043,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             boolean allKnown = true;
             for (Object requestedKey : (Iterable) requested) {
                 String packageName = (String) requestedKey;
-                if (!eligibleKeys.contains(packageName) && !islandController().settings().packages.contains(packageName)) {
+                if (!eligibleKeys.contains(packageName) && !islandController().getOptions().musicPackages.contains(packageName)) {
                     allKnown = false;
                     break;
                 }
             }
             if (allKnown) {
-                action = new RouterAction(this, 2, requested);
+                action = new DispatchTask(this, 2, requested);
             }
         } else if ("clock24Hour".equals(key)) {
             Boolean flag = parseBool(value);
@@ -2067,10 +2067,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(14, flag);
             }
         } else if ("effects".equals(key)) {
-            Iterator cursor = Effects.entries.iterator();
-            Effects found = null;
+            Iterator cursor = EffectsMode.entries.iterator();
+            EffectsMode found = null;
             while (cursor.hasNext()) {
-                Effects effects = (Effects) cursor.next();
+                EffectsMode effects = (EffectsMode) cursor.next();
                 if (effects.key.equals(value)) {
                     found = effects;
                     break;
@@ -2095,9 +2095,9 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     ArrayList resolved = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                     boolean complete = true;
                     for (String part : (List<String>) parts) {
-                        FilmScaleMode found = null;
-                        for (Iterator iterator = FilmScaleMode.entries.iterator(); iterator.hasNext();) {
-                            FilmScaleMode shortcut = (FilmScaleMode) iterator.next();
+                        DesktopShortcut found = null;
+                        for (Iterator iterator = DesktopShortcut.entries.iterator(); iterator.hasNext();) {
+                            DesktopShortcut shortcut = (DesktopShortcut) iterator.next();
                             if (shortcut.key.equals(part)) {
                                 found = shortcut;
                                 break;
@@ -2148,7 +2148,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new ActionDispatcher(number, 12);
             }
         } else if ("uiSounds".equals(key)) {
-            UiSounds sounds = EnumLookup.soundsFromKey(value);
+            UiSounds sounds = UsageCalculatorKt.findSoundStyle(value);
             if (sounds != null) {
                 action = new IndexedTask(27, sounds);
             }
@@ -2169,11 +2169,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             Integer number = StringsKt.toIntOrNull(value);
             if (number != null) {
                 int position = number;
-                Iterator cursor = DeviceCapacity.entries.iterator();
-                DeviceCapacity found = null;
+                Iterator cursor = CompactMode.entries.iterator();
+                CompactMode found = null;
                 while (cursor.hasNext()) {
-                    DeviceCapacity capacity = (DeviceCapacity) cursor.next();
-                    if (capacity.key == position) {
+                    CompactMode capacity = (CompactMode) cursor.next();
+                    if (capacity.position == position) {
                         found = capacity;
                         break;
                     }
@@ -2205,7 +2205,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         } else if ("islandEnabled".equals(key)) {
             Boolean flag = parseBool(value);
             if (flag != null) {
-                action = new IslandToggle(this, flag, 0);
+                action = new ModeEventPublisher(this, flag, 0);
             }
         } else if ("localVideoMinutes".equals(key)) {
             Integer number = StringsKt.toIntOrNull(value);
@@ -2216,7 +2216,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     if (minutes == 0) {
                         allowed = true;
                     } else {
-                        List wallpapers = AerialWallpaperState.wallpapers();
+                        List wallpapers = AerialWallpaperState.INSTANCE.getItems();
                         if (wallpapers == null || !wallpapers.isEmpty()) {
                             for (Object wallpaper : wallpapers) {
                                 if (StringsKt.startsWith(((Wallpaper) wallpaper).id, "video:", false)) {
@@ -2249,7 +2249,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         } else if ("islandMusic".equals(key)) {
             Boolean flag = parseBool(value);
             if (flag != null) {
-                action = new IslandToggle(this, flag, 1);
+                action = new ModeEventPublisher(this, flag, 1);
             }
         } else if ("backStartsScreensaver".equals(key)) {
             Boolean flag = parseBool(value);
@@ -2336,7 +2336,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             if (flag != null) {
                 action = new SettingToggleAction(3, flag);
             }
-        } else if ("showDeviceCapacity".equals(key)) {
+        } else if ("showCompactMode".equals(key)) {
             Boolean flag = parseBool(value);
             if (flag != null) {
                 action = new SettingToggleAction(13, flag);
@@ -2352,7 +2352,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 action = new SettingToggleAction(7, flag);
             }
         } else if ("customGreeting".equals(key)) {
-            action = new SaverSecondsWriter(value, 2);
+            action = new KeyedTask(value, 2);
         } else if ("flipClockSecondsStyle".equals(key)) {
             Integer number = StringsKt.toIntOrNull(value);
             if (number != null && number >= 0 && number < 2) {
@@ -2392,7 +2392,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 int minutes = number;
                 boolean allowed;
                 if (-1 <= minutes && minutes < 10081) {
-                    allowed = minutes == 0 || !AerialWallpaperState.localPhotos().isEmpty();
+                    allowed = minutes == 0 || !AerialWallpaperState.INSTANCE.photoItems().isEmpty();
                 } else {
                     allowed = false;
                 }
@@ -2420,7 +2420,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     if (seconds != null) {
                         int duration = seconds;
                         if ((video ^ 1) <= duration && duration < 3601) {
-                            action = new SaverSecondsAction(duration, context, online, video != 0);
+                            action = new SaverSecondsWriter(duration, context, online, video != 0);
                         }
                     }
                 } else if (saverKey.equals("saverPhotoIds") || saverKey.equals("saverVideoIds")) {
@@ -2438,14 +2438,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         if (ids != null && ids.length() != 0) {
                             Set available;
                             if (videoIds) {
-                                Iterable videos = VideoStore.list(context);
+                                Iterable videos = VideoStore.listVideos(context);
                                 ArrayList videoKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videos, 10));
                                 for (ScreensaverVideo video : (Iterable<ScreensaverVideo>) videos) {
                                     videoKeys.add(video.id);
                                 }
                                 available = CollectionsKt.toSet(videoKeys);
                             } else {
-                                Iterable wallpapers = AerialWallpaperState.wallpapers();
+                                Iterable wallpapers = AerialWallpaperState.INSTANCE.getItems();
                                 ArrayList photos = new ArrayList<>();
                                 for (Object element : wallpapers) {
                                     Wallpaper wallpaper = (Wallpaper) element;
@@ -2482,7 +2482,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 }
             }
         }
-        Pair result = (Pair) runOnMain(new RouterAction(map, 3, action));
+        Pair result = (Pair) runOnMain(new DispatchTask(map, 3, action));
         boolean saved = (Boolean) result.getFirst();
         boolean desktopLocked = (Boolean) result.getSecond();
         return jsonResponse(stateJson().put("saved", saved).put("desktopLocked", desktopLocked));
@@ -2537,14 +2537,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         }
         stream.close();
         if (saved) {
-            runOnMain(new ApiAction(5));
+            runOnMain(new ProvidersFactory(5));
         }
         return jsonResponse(stateJson().put("saved", saved));
     }
 
     public final Response updateKidsConfig(LinkedHashMap map, String pin) throws JSONException {
         if (map.containsKey("quizStage")) {
-            List stages = ResourceIdTable.stages;
+            List stages = ResourceIdTable.primaryMappings;
             if (stages != null && stages.isEmpty()) {
                 return jsonResponse(stateJson().put("saved", false));
             }
@@ -2565,7 +2565,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
         }
         if (map.containsKey("quizSubject")) {
-            List subjects = ResourceIdTable.subjects;
+            List subjects = ResourceIdTable.secondaryMappings;
             if (subjects != null && subjects.isEmpty()) {
                 return jsonResponse(stateJson().put("saved", false));
             }
@@ -2619,7 +2619,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
             if (!map.containsKey("enabled")
                     || CollectionsKt.contains((Iterable) SetsKt.setOf(new String[]{"0", "1"}), map.get("enabled"))) {
-                KidsSchedule current = RestrictionManager.schedule();
+                RestrictedRules current = RestrictionManager.getRules();
                 int weekday = intParam(map, "weekday", current.weekdayMinutes);
                 int weekend = intParam(map, "weekend", current.weekendMinutes);
                 int start = intParam(map, "start", current.startMinute);
@@ -2629,13 +2629,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 String quizFlag = (String) map.get("breakRequiresQuiz");
                 boolean requiresQuiz = quizFlag != null ? quizFlag.equals("1") : current.breakRequiresQuiz;
                 int dailyLimit = intParam(map, "quizDailyLimit", current.quizDailyLimit);
-                KidsSchedule schedule = new KidsSchedule(weekday, weekend, start, end, breakEvery, breakMinutes, requiresQuiz, dailyLimit);
+                RestrictedRules schedule = new RestrictedRules(weekday, weekend, start, end, breakEvery, breakMinutes, requiresQuiz, dailyLimit);
                 String kindKey = (String) map.get("kind");
                 KidsMode mode;
                 if (kindKey != null) {
-                    mode = EnumLookup.modeFromKey(kindKey);
+                    mode = UsageCalculatorKt.findStyle(kindKey);
                 } else {
-                    mode = RestrictionManager.currentMode();
+                    mode = RestrictionManager.getKind();
                 }
                 List options = wallpaperOptions();
                 HashSet known = new HashSet<>();
@@ -2665,7 +2665,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     }
                     allowed = CollectionsKt.distinct(kept);
                 } else {
-                    allowed = RestrictionManager.allowedFor(mode);
+                    allowed = RestrictionManager.allowedListFor(mode);
                 }
                 String enabledText = (String) map.get("enabled");
                 boolean enabled;
@@ -2690,7 +2690,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         }
                     }
                     Ref.BooleanRef kidsLocked = new Ref.BooleanRef();
-                    boolean saved = (Boolean) runOnMain(new KidsConfigAction(mode, this, pin, kidsLocked, map, allowed, schedule, enabled));
+                    boolean saved = (Boolean) runOnMain(new ModeSettingsApplier(mode, this, pin, kidsLocked, map, allowed, schedule, enabled));
                     return jsonResponse(stateJson().put("saved", saved).put("kidsLocked", kidsLocked.element));
                 }
                 return jsonResponse(stateJson().put("saved", false));
@@ -2706,7 +2706,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         String target = rawTarget == null ? "" : rawTarget;
         String rawFolder = (String) map.get("folder");
         String folder = rawFolder == null ? "" : rawFolder;
-        Pair result = (Pair) runOnMain(new LayoutMoveAction(map, key, target, folder, 6));
+        Pair result = (Pair) runOnMain(new ActionTask(map, key, target, folder, 6));
         boolean saved = (Boolean) result.getFirst();
         boolean desktopLocked = (Boolean) result.getSecond();
         return jsonResponse(stateJson().put("saved", saved).put("desktopLocked", desktopLocked));

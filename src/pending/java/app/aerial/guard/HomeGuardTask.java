@@ -95,7 +95,7 @@ public final class HomeGuardTask implements Runnable {
                         int focusChangeCount = homeGuardService.focusChangeCount;
                         // The delayed check gets the focus count as it is now, together with the
                         // same threshold.
-                        homeGuardService.delayHandler().post(new DelayedCheckTask(focusChangeCount, homeGuardService, pressThreshold));
+                        homeGuardService.delayHandler().post(new LaunchCheckTask(focusChangeCount, homeGuardService, pressThreshold));
                         return;
                     } else {
                         HomeGuardService.bringHomeBack$default(homeGuardService, false, 3);
@@ -148,7 +148,7 @@ public final class HomeGuardTask implements Runnable {
                 // own number.
                 long generation = homeGuardService.bindGeneration + 1;
                 homeGuardService.bindGeneration = generation;
-                homeGuardService.delayHandler().post(new CounterTask(homeGuardService, generation, 0));
+                homeGuardService.delayHandler().post(new LauncherRefreshTask(homeGuardService, generation, 0));
                 return;
             case 10:
                 if (!HomeGuardService.aerialIsHome && SystemClock.uptimeMillis() >= HomeGuardService.bootHoldUntil) {

@@ -1167,7 +1167,7 @@ class MainActivity : ComponentActivity() {
     if (ActivityHolder.activityRef.get() === this) {
       ActivityHolder.activityRef.clear()
       ActivityHolder.callback = null
-      ActivityHolder.pending = null
+      ActivityHolder.foregroundState = null
     }
     if (lockedBoot) {
       runCatching { unregisterReceiver(userUnlockedReceiver) }
@@ -1447,7 +1447,7 @@ class MainActivity : ComponentActivity() {
       // Inputs, shortcuts and explicit intents are never treated as input apps. inputFlags
       // overrides the package lookup when it has an entry.
       val isInput = if (input == null && shortcut == null) {
-        Catalog.isInput(key) || (Catalog.inputFlags[key]?.second ?: Launcher.isDefaultSettingsPackage(this, key))
+        Catalog.isInput(key) || ((Catalog.appFlags as Map<String, Pair<Boolean, Boolean>>)[key]?.first ?: Launcher.isDefaultSettingsPackage(this, key))
       } else {
         false
       }

@@ -71,6 +71,8 @@ public final class HomeGuardService extends AccessibilityService {
     public static volatile long lastShowUptime;
     /** Uptime of the last time Aerial's activity was paused. */
     public static volatile long homeShownAt;
+    /** Uptime until which the guard leaves the front alone while the TV boots (0 when none). */
+    public static volatile long bootHoldUntil;
     /** Uptime until which a stock launcher opened on purpose is left in front (0 when none). */
     public static volatile long stockAllowedUntil;
     /** Uptime at which the stock launcher was opened on purpose. */
