@@ -262,6 +262,15 @@ object AerialWallpaperState {
      */
     val copyAllowed = mutableStateOf(false)
     /**
+     * The stored screensaver mode, read-only. A null value means the mode follows the wallpaper.
+     */
+    val screensaverOverride: androidx.compose.runtime.State<ScreensaverMode?> get() = modeState
+    /** Counts the film players the video wallpaper has stopped or released. */
+    @Volatile
+    var releaseCount = 0L
+    /** Held while a wallpaper is decoded and baked for display. */
+    val decodeMutex = Mutex()
+    /**
      * Bumped whenever cached thumbnails may be out of date. thumbnail caches only if it did not
      * change during rendering, and a rerender job quits if it changed before the job ran.
      */

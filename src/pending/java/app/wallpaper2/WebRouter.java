@@ -33,7 +33,7 @@ import aerial.tiles.Folder;
 import aerial.tiles.IconCache;
 import aerial.tiles.IconEntry;
 import aerial.tiles.IconLibrary;
-import apps.IconPick;
+import aerial.tiles.IconOrigin;
 import aerial.tiles.IconSpec;
 import aerial.tiles.SourceLook;
 import aerial.tiles.ThemedIconFactory;
@@ -101,7 +101,7 @@ import app.family.QuizLock;
 import app.family.RestrictionManager;
 import app.family.UiSounds;
 import aerial.sources.CompactMode;
-import sources.DiagnosticsReport;
+import aerial.sources.Diagnostics;
 import sources.GuardGuidePage;
 import aerial.sources.SourceItem;
 import androidx.compose.runtime.MutableState;
@@ -117,8 +117,8 @@ import app.update2.UpdateManager;
 import app.update2.ApkCheck;
 import kotlin.io.ByteStreamsKt;
 import app.weather.WeatherDisplay;
-import weather.WeatherNow;
-import weather.WeatherService;
+import app.weather.WeatherResult;
+import app.weather.WeatherLoader;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -169,7 +169,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     public static JSONObject libraryJson() throws JSONException {
         JSONObject root = new JSONObject().put("base", "https://cdn.example/icons/");
         JSONArray apps = new JSONArray();
-        IconLibrary.INSTANCE.ensureLoaded();
+        IconLibrary.INSTANCE.loadIndex();
         for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toSortedMap(IconLibrary.choicesByApp).entrySet()) {
             String key = (String) entry.getKey();
             Iterable choices = (List) entry.getValue();
@@ -185,12 +185,12 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
 
     public static Response libraryImage(String appKey, String choice, String from) throws IOException {
         IconLibrary library = IconLibrary.INSTANCE;
-        File file = library.findFile(appKey, choice, from);
+        File file = library.resolveIconFile(appKey, choice, from);
         Status ok = Status.OK;
         if (file == null) {
             Pair found = null;
             if ((choice == null || choice.length() == 0) && from == null) {
-                File fallback = library.findFile(appKey, null, null);
+                File fallback = library.resolveIconFile(appKey, null, null);
                 boolean done = false;
                 if (fallback != null) {
                     try {
@@ -361,8 +361,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 .put("kind", folder != null ? "folder" : source != null ? "source" : "app");
         long stamp;
         if (folder == null && source == null) {
-            long cacheStamp = IconCache.stamp(key);
-            stamp = IconLibrary.INSTANCE.stamp(key) + cacheStamp;
+            long cacheStamp = IconCache.lastModified2(key);
+            stamp = IconLibrary.INSTANCE.getIconVersion(key) + cacheStamp;
         } else {
             stamp = entry.art.hashCode();
         }
@@ -812,7 +812,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     label = source.port;
                 }
                 JSONObject item = new JSONObject().put("key", entry.key).put("label", label).put("default", source.port)
-                        .put("custom", IconCache.hasCustom(entry.key)).put("stamp", IconCache.stamp(entry.key))
+                        .put("custom", IconCache.exists2(entry.key)).put("stamp", IconCache.lastModified2(entry.key))
                         .put("source", true).put("port", source.port);
                 String lookName;
                 if (look == null || (lookName = look.name) == null) {
@@ -831,10 +831,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             AppEntry entry = (AppEntry) pair.getFirst();
             String label = (String) pair.getSecond();
             String iconMode;
-            if (IconCache.hasCustom(entry.key)) {
+            if (IconCache.exists2(entry.key)) {
                 iconMode = "custom";
-            } else if (IconLibrary.hasIcon(entry.key)) {
-                if (AppRepository.usesLibrary(entry.key)) {
+            } else if (IconLibrary.INSTANCE.isSupported(entry.key)) {
+                if (AppRepository.usesStoreArt(entry.key)) {
                     iconMode = "library";
                 } else {
                     iconMode = "own";
@@ -847,16 +847,16 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             if (customName == null) {
                 customName = "";
             }
-            item.put("name", customName).put("custom", IconCache.hasCustom(entry.key));
+            item.put("name", customName).put("custom", IconCache.exists2(entry.key));
             IconLibrary library = IconLibrary.INSTANCE;
-            item.put("library", IconLibrary.hasIcon(entry.key)).put("icon", iconMode);
+            item.put("library", IconLibrary.INSTANCE.isSupported(entry.key)).put("icon", iconMode);
             String key = entry.key;
             boolean libraryOn = iconMode.equals("library");
             JSONArray choices = new JSONArray();
-            IconEntry active = library.activeChoice(key);
+            IconEntry active = library.resolveIcon(key);
             String activeId = active != null ? active.getId() : null;
-            Pair fallback = library.fallback(key);
-            for (IconEntry choice : (List<IconEntry>) library.choicesFor(key)) {
+            Pair fallback = library.getBorrowed(key);
+            for (IconEntry choice : (List<IconEntry>) library.getIconsFor(key)) {
                 JSONObject choiceJson = new JSONObject().put("id", choice.getId());
                 JSONObject author = IconLibrary.artists.optJSONObject(choice.getBy());
                 if (author == null) {
@@ -868,7 +868,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             if (fallback != null) {
                 String from = (String) fallback.getFirst();
                 IconEntry borrowed = (IconEntry) fallback.getSecond();
-                if (IconLibrary.INSTANCE.findFile(key, borrowed.getId(), from) != null) {
+                if (IconLibrary.INSTANCE.resolveIconFile(key, borrowed.getId(), from) != null) {
                     JSONObject choiceJson = new JSONObject().put("id", borrowed.getId()).put("from", from);
                     JSONObject author = IconLibrary.artists.optJSONObject(borrowed.getBy());
                     if (author == null) {
@@ -878,8 +878,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 }
             }
             item.put("choices", choices);
-            long cacheStamp = IconCache.stamp(entry.key);
-            appArray.put(item.put("stamp", IconLibrary.INSTANCE.stamp(entry.key) + cacheStamp + iconMode.hashCode()));
+            long cacheStamp = IconCache.lastModified2(entry.key);
+            appArray.put(item.put("stamp", IconLibrary.INSTANCE.getIconVersion(entry.key) + cacheStamp + iconMode.hashCode()));
         }
         root.put("apps", appArray);
         JSONObject folders = new JSONObject();
@@ -961,14 +961,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         }
         root.put("folders", folderArray);
         JSONObject weather = new JSONObject();
-        String place = WeatherService.place();
+        String place = WeatherLoader.getPlace();
         weather.put("place", place == null ? "" : place);
-        weather.put("chosen", ((Boolean) WeatherService.placeChosen.getValue()).booleanValue());
-        WeatherNow reading = WeatherService.current();
+        weather.put("chosen", ((Boolean) WeatherLoader.chosenState.getValue()).booleanValue());
+        WeatherResult reading = WeatherLoader.getWeather();
         if (reading != null) {
             weather.put("celsius", reading.celsius);
             weather.put("kind", reading.kind.name().toLowerCase(Locale.ROOT));
-            weather.put("day", reading.isDay);
+            weather.put("day", reading.day);
         }
         return root.put("weather", weather);
     }
@@ -989,12 +989,12 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
         }
         boolean plainApp = entry.source == null && entry.folder == null;
-        boolean libraryArt = plainApp && !own && IconLibrary.hasIcon(key);
+        boolean libraryArt = plainApp && !own && IconLibrary.INSTANCE.isSupported(key);
         Bitmap bitmap;
         if (!own && plainApp) {
             bitmap = IconCache.loadBitmap(key);
             if (bitmap == null) {
-                if (libraryArt && AppRepository.usesLibrary(key)) {
+                if (libraryArt && AppRepository.usesStoreArt(key)) {
                     bitmap = IconLibrary.INSTANCE.loadBitmap(key);
                 } else {
                     bitmap = null;
@@ -1221,7 +1221,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     @Override
     public final Response serve(IHTTPSession session) {
         Status redirect = Status.REDIRECT;
-        IconPick libraryPick = IconPick.Library;
+        IconOrigin libraryPick = IconOrigin.Library;
         Status notFound = Status.NOT_FOUND;
         Status ok = Status.OK;
         Context app = context;
@@ -1547,14 +1547,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     Boolean configured = guard.configured;
                     Boolean enabled = guard.enabled;
                     boolean running = guard.running;
-                    String weather = WeatherService.status();
+                    String weather = WeatherLoader.INSTANCE.describeState();
                     outcome = jsonResponse(DiagnosticsFormat.summary(screen,
                             "Home Guard: configured=" + configured + ", enabled=" + enabled + ", running=" + running
                                     + "\nWeather: " + weather));
                     break done;
                 }
                 if (Intrinsics.areEqual(path, "/api/diagnostics")) {
-                    outcome = textResponse(ok, DiagnosticsFormat.format(DiagnosticsReport.collect(app)));
+                    outcome = textResponse(ok, Diagnostics.INSTANCE.buildReport(app));
                     break done;
                 }
                 if (StringsKt.startsWith(path, "/thumb/", false)) {
@@ -1609,7 +1609,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/focus")) {
                     String styleKey = (String) readParams(session).get("style");
                     FocusStyle style = UsageCalculatorKt.findTheme(styleKey);
-                    runOnMain(new FocusAction(style, 0));
+                    runOnMain(new ResetTask(style, 0));
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
@@ -1796,11 +1796,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         appKey = "";
                     }
                     String pickName = (String) params.get("pick");
-                    IconPick pick;
+                    IconOrigin pick;
                     if (Intrinsics.areEqual(pickName, "library")) {
                         pick = libraryPick;
                     } else if (Intrinsics.areEqual(pickName, "own")) {
-                        pick = IconPick.Own;
+                        pick = IconOrigin.Own;
                     } else {
                         pick = null;
                     }
@@ -1815,7 +1815,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     Iterable candidates;
                     IconEntry entry = null;
                     if (pick == libraryPick && choice != null
-                            && (candidates = (List) IconLibrary.INSTANCE.choicesMap().get(from == null ? appKey : from)) != null) {
+                            && (candidates = (List) IconLibrary.INSTANCE.getIcons().get(from == null ? appKey : from)) != null) {
                         for (Object candidate : candidates) {
                             if (Intrinsics.areEqual(((IconEntry) candidate).getId(), choice)) {
                                 entry = (IconEntry) candidate;
@@ -1829,17 +1829,17 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         if (pick != libraryPick) {
                             valid = from == null;
                         } else if (choice != null) {
-                            valid = entry != null && IconLibrary.isUsable(entry);
+                            valid = entry != null && IconLibrary.INSTANCE.ensureIconCached(entry);
                         } else {
-                            valid = from == null && IconLibrary.hasIcon(appKey);
+                            valid = from == null && IconLibrary.INSTANCE.isSupported(appKey);
                         }
                         saved = valid;
                     } else {
                         saved = false;
                     }
                     if (saved) {
-                        IconCache.file(appKey).delete();
-                        IconLibrary.INSTANCE.pick(appKey, pick, choice, from);
+                        IconCache.fileFor(appKey).delete();
+                        IconLibrary.INSTANCE.saveSelection(appKey, pick, choice, from);
                         BuildersKt.runBlocking(Dispatchers.getIO(), new BackgroundTask(5));
                     }
                     outcome = jsonResponse(stateJson().put("saved", saved));
@@ -1851,7 +1851,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         appKey = "";
                     }
                     if (isKnownApp(appKey)) {
-                        IconCache.file(appKey).delete();
+                        IconCache.fileFor(appKey).delete();
                         runOnMain(new ProvidersFactory(4));
                     }
                     outcome = jsonResponse(stateJson());
@@ -2115,7 +2115,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 }
             }
             if (shortcuts != null) {
-                action = new ShortcutsAction(0, shortcuts);
+                action = new LazyTask(0, shortcuts);
             }
         } else if ("showNetworkSpeed".equals(key)) {
             Boolean flag = parseBool(value);
@@ -2163,7 +2163,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 }
             }
             if (found != null) {
-                action = new FocusAction(found, 1);
+                action = new ResetTask(found, 1);
             }
         } else if ("deviceCapacityPosition".equals(key)) {
             Integer number = StringsKt.toIntOrNull(value);
@@ -2526,7 +2526,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         Throwable failure = null;
         try {
             File cacheDir = context.getCacheDir();
-            saved = IconCache.save(appKey, stream, cacheDir);
+            saved = IconCache.saveIcon(appKey, stream, cacheDir);
         } catch (Throwable e) {
             failure = e;
             throw e;

@@ -3,7 +3,7 @@ package app.wallpaper;
 public final class VisibilityController {
     public static VisibilityController instance;
     public androidx.media3.exoplayer.ExoPlayer host;
-    public DeferredAction2 dismissCallback;
+    public Runnable dismissCallback;
     public final androidx.compose.runtime.MutableState visibleState = C.b_2.u(Boolean.FALSE);
 
     public final boolean isVisible() {
@@ -15,7 +15,7 @@ public final class VisibilityController {
      * is left alone, so the callback must hide things itself.
      */
     public final void dismiss() {
-        DeferredAction2 callback = this.dismissCallback;
+        Runnable callback = this.dismissCallback;
         if (callback != null) {
             callback.run();
             return;
