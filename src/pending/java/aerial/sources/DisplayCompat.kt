@@ -21,7 +21,8 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.text.TextPaint
 import android.view.Display
-import app.platform.PlatformCompat
+import app.util.containsEmoji
+import app.util.forEachEmojiRun
 import app.update2.DeviceHelper
 import java.math.RoundingMode
 import java.text.Bidi
@@ -87,7 +88,7 @@ object DisplayCompat {
     fun drawAlignedText(canvas: Canvas, text: String, x: Float, y: Float, paint: Paint) {
         // Mixed-direction text would be laid out wrongly by left-to-right segment drawing, so it
         // takes the plain path, as does text without emoji.
-        if (!PlatformCompat.containsEmoji(text) || Bidi.requiresBidi(text.toCharArray(), 0, text.length)) {
+        if (!containsEmoji(text) || Bidi.requiresBidi(text.toCharArray(), 0, text.length)) {
             canvas.drawText(text, x, y, paint); return
         }
         val savedAlign = paint.textAlign
@@ -109,7 +110,7 @@ object DisplayCompat {
             var lastEnd = 0
             // Runs must come in ascending, non-overlapping order. Each one draws the plain gap
             // before it and then the emoji run, and an empty gap is skipped by drawTextSegment.
-            PlatformCompat.forEachEmojiRun(text) { runStart, runEnd ->
+            forEachEmojiRun(text) { runStart, runEnd ->
                 drawTextSegment(paint, text, savedStyle, savedStrokeW,
                     canvas, startX, y, lastEnd, runStart, false)
                 drawTextSegment(paint, text, savedStyle, savedStrokeW,
@@ -158,18 +159,6 @@ object DisplayCompat {
             canvas.drawText(text, tStart, tEnd, base + xOffset, yBase, paint)
     }
 
-    fun bufferDurationMicros(track: AudioTrack, spec: u1.u_2): Long = when (spec.c) {
-        0 -> m1.z_2.M(spec.e, track.bufferSizeInFrames.toLong())
-        else -> {
-            // AudioTrack.bufferSizeInFrames exists from API 23 only.
-            val frames = track.bufferSizeInFrames.toLong()
-            val bytesPerFrame = G1.b_2.i(spec.g).also {
-                m1.b_2.j(it != Int.MIN_VALUE + 1)
-            }
-            m1.z_2.O(frames, 1_000_000L, bytesPerFrame, RoundingMode.DOWN)
-        }
-    }
-
     /**
      * Context.getSystemService(Class) and getSystemServiceName exist from API 23. Both give null
      * for a class with no system service.
@@ -189,7 +178,7 @@ object DisplayCompat {
      * `true` when the device of [ref] or, when [ref] is null, any output
      * device is of a Bluetooth type.
      */
-    fun hasSupportedAudioDevice(manager: AudioManager, ref: j1.J_2?): Boolean {
+    fun hasSupportedAudioDevice(manager: AudioManager, ref: AudioDeviceInfo?): Boolean {
         // The BLE device types are added only on the releases that define them (31 and 33).
         val supported = mutableSetOf(
             AudioDeviceInfo.TYPE_BLUETOOTH_A2DP,
@@ -203,7 +192,7 @@ object DisplayCompat {
         }
         // With a ref, only its device is checked. Its j must hold an AudioDeviceInfo, otherwise
         // the cast throws.
-        val enumerated = if (ref != null) arrayOf(ref.j as AudioDeviceInfo)
+        val enumerated = if (ref != null) arrayOf(ref)
             else manager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
         // An empty device list gives false.
         return enumerated.any { it.type in supported }
@@ -212,7 +201,7 @@ object DisplayCompat {
     /** `true` when `com.tcl.settings` is installed or [PlatformCompat] reports a backlight level. */
     fun isTclDevice(context: Context): Boolean =
         runCatching { context.packageManager.getPackageInfo("com.tcl.settings", 0) }.isSuccess
-                || PlatformCompat.getBacklightLevel(context) != null
+                || app.util.getBacklightLevel(context) != null
 
     /**
      * The TV's picture backlight as a fraction, or null when it can't be
@@ -226,7 +215,7 @@ object DisplayCompat {
         // No probe runs before nextProbeTime; callers get null instead.
         if (now < nextProbeTime) return null
         if (InputSourceHelper.isLauncherPresent(context)) return null
-        val dbg = PictureManagerHelper.readBacklight(context)
+        val dbg = PictureManagerHelper.INSTANCE.readBacklight(context)
         // For example, a reading of 75 gives 7.5.
         if (dbg != null) return dbg / 10f
         val dlp = InputSourceHelper.getDlpLumens()?.toFloat()
@@ -243,14 +232,14 @@ object DisplayCompat {
         val resolver = context.contentResolver
         if (isTclDevice(context)) {
             val tcl = DeviceHelper.getGraphicBacklight(context)
-                ?: PlatformCompat.getBacklightLevel(context)
+                ?: app.util.getBacklightLevel(context)
             if (tcl != null) return tcl / 100f
         }
         if (!hasBacklightSetting(context)) {
             // This branch never returns null. It tries the cached percent, then the reader, then
             // the stored value if it lies in 1..100, and finally 50.
-            if (MiTvBacklight.isBacklightSupported(context)) {
-                val tv = cachedBacklightPercent ?: MiTvBacklight.readBacklight(context)
+            if (GraphicsScope.isBacklightSupported(context)) {
+                val tv = cachedBacklightPercent ?: GraphicsScope.readBacklight(context)
                     ?: context.getSharedPreferences("aerial", Context.MODE_PRIVATE)
                         .getInt("mitv_backlight", -1)
                         .takeIf { it in 1..100 }
@@ -281,7 +270,7 @@ object DisplayCompat {
 
                 // Settings.System.canWrite exists from API 23, so older releases skip that check.
                 if (!isLgTv && !InputSourceHelper.hasHomeService(context)
-                        && !DeviceHelper.getProfile(context).backlightDisabled
+                        && !DeviceHelper.getProfile(context).ignoresScreenBrightness
                         && (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context))) {
                     if (vendorOnly) {
                         val v = TianciClient.readBacklight(context)
@@ -328,8 +317,8 @@ object DisplayCompat {
      * Callbacks run on the handler's thread. AudioManager.registerAudioDeviceCallback exists from
      * API 23.
      */
-    fun registerDeviceCallback(context: Context, callback: u1.c_2, handler: Handler) {
-        k1.c_2.i(context).registerAudioDeviceCallback(callback, handler)
+    fun registerDeviceCallback(context: Context, callback: AudioDeviceCallback, handler: Handler) {
+        (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).registerAudioDeviceCallback(callback, handler)
     }
 
     /** Result of the first [getUiScale] call. */
@@ -405,29 +394,15 @@ object DisplayCompat {
         return scale
     }
 
-    /**
-     * Store [dev] (an [AudioDeviceInfo] or `null`) as [poller]'s preferred
-     * device, pass it to the sink's listener and apply it to the sink's
-     * current [AudioTrack], if any.
-     */
-    fun onPreferredDeviceChanged(poller: u1.A_2, dev: Any?) {
-        // A non-null dev that is not an AudioDeviceInfo makes this cast throw.
-        val info = dev as AudioDeviceInfo?
-        poller.c0 = info?.let { i -> j1.J_2(12, i) }
-        // c0 is set first so the track gets the new device. The listener receives the unwrapped
-        // info.
-        poller.z?.b(info); poller.x?.let { applyPreferredDevice(it, poller.c0) }
-    }
-
     fun clearLargeIcon(builder: Notification.Builder) {
         // The Icon? cast selects the Icon overload (API 23) rather than the Bitmap one; null
         // clears the icon.
         builder.setLargeIcon(null as Icon?)
     }
 
-    fun applyPreferredDevice(track: AudioTrack, dev: j1.J_2?) {
+    fun applyPreferredDevice(track: AudioTrack, dev: AudioDeviceInfo?) {
         // Null clears the preference and restores default routing.
-        track.setPreferredDevice(dev?.j as AudioDeviceInfo?)
+        track.setPreferredDevice(dev)
     }
 
     /**
@@ -449,11 +424,11 @@ object DisplayCompat {
         }.getOrNull()
 
     fun unregisterDeviceCallback(context: Context, callback: AudioDeviceCallback) {
-        k1.c_2.i(context).unregisterAudioDeviceCallback(callback)
+        (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).unregisterAudioDeviceCallback(callback)
     }
 
     fun hasBacklightSetting(context: Context): Boolean =
-        !DeviceHelper.getProfile(context).pictureBacklightDisabled
+        !DeviceHelper.getProfile(context).ignoresPictureBacklight
                 && Settings.Global.getString(context.contentResolver, "picture_backlight") != null
 
 }

@@ -34,7 +34,7 @@ public final class FrameJankMonitor {
             // Copying under the lock keeps sorting and formatting clear of concurrent recordFrame
             // calls.
             frameTimes = Arrays.copyOf(frameTimesNs, count);
-            q3.j_2.d(frameTimes, "copyOf(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameTimes, "copyOf(...)");
             if (frameTimes.length > 1) {
                 Arrays.sort(frameTimes);
             }

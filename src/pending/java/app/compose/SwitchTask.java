@@ -257,8 +257,8 @@ public final class SwitchTask implements Action {
                 // returned.
                 if(((Number)progress.run()).floatValue() < 0.5f) {
                     AerialWallpaperState wallpaperState = AerialWallpaperState.INSTANCE;
-                    BitmapHolder shown = (BitmapHolder)AerialWallpaperState.currentBitmap.getValue();
-                    if(AerialWallpaperState.isShowing() && shown != null) {
+                    BitmapHolder shown = (BitmapHolder)AerialWallpaperState.INSTANCE.getBackdrop().getValue();
+                    if(AerialWallpaperState.INSTANCE.isMotionSelected() && shown != null) {
                         return shown;
                     }
                     if(previous != null) {
@@ -284,7 +284,7 @@ public final class SwitchTask implements Action {
                 Measure measure = (Measure)third;
                 // True only when the content is active (visible while the wallpaper shows,
                 // otherwise playing) and the measure is above 0.99; exactly 0.99 gives false.
-                if(!(AerialWallpaperState.isShowing() ? visibilityController.isVisible() : playbackHolder.isPlaying()) || !(((Number)measure.getValue()).floatValue() > 0.99f)) {
+                if(!(AerialWallpaperState.INSTANCE.isMotionSelected() ? visibilityController.isVisible() : playbackHolder.isPlaying()) || !(((Number)measure.getValue()).floatValue() > 0.99f)) {
                     return false;
                 }
                 return true;

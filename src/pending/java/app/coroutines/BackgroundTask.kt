@@ -247,10 +247,10 @@ class BackgroundTask<T>(private val caseIndex: Int, private val capture: Any?, p
                 BitmapFactory.Options().also { it.inSampleSize = sample }) ?: return null
             val oriented = BitmapUtils.applyOrientation(sampled, orientation)
             val id = java.lang.Long.toString(System.currentTimeMillis(), 36)
-            File(AerialWallpaperState.photoDir(), "$id.jpg").outputStream().use { oriented.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            File(AerialWallpaperState.photoDir, "$id.jpg").outputStream().use { oriented.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             oriented.recycle()
             if (!author.isNullOrBlank()) {
-                File(AerialWallpaperState.photoDir(), "$id.credit.json").writeText(org.json.JSONObject()
+                File(AerialWallpaperState.photoDir, "$id.credit.json").writeText(org.json.JSONObject()
                     .put("author", author).put("page", "https://wallpaper-credits.example/").toString())
             }
             return "photo:$id"

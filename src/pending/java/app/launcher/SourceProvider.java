@@ -9,7 +9,6 @@ import android.os.Looper;
 import app.compose.CompositionLocalKey;
 import app.family.AppSettings;
 import app.family.RestrictionManager;
-import app.preview.UiActionTask;
 import app.wallpaper.PlaybackHolder;
 import kotlin.jvm.functions.Function0;
 import java.util.Map;
@@ -58,7 +57,7 @@ public final class SourceProvider implements Function0 {
                 PlaybackHolder playbackholder = PlaybackHolder.instance;
                 // A null holder or a null mediaSource yields null rather than an error.
                 if (playbackholder != null) {
-                    UiActionTask uiactiontask = playbackholder.mediaSource;
+                    Function0 uiactiontask = playbackholder.mediaSource;
                     if (uiactiontask != null) {
                         result = (Bitmap) uiactiontask.invoke();
                     }

@@ -117,7 +117,7 @@ public final class BingOptionsContent implements Function3 {
                 String latestLabel = s0.e_2.r(2131493804, composer);
                 AerialWallpaperState wallpaperState = AerialWallpaperState.INSTANCE;
                 BingSettingsKt.optionChip(latestLabel,
-                        Intrinsics.areEqual(AerialWallpaperState.currentWallpaperId(), "daily:latest"), null, false, false, true,
+                        Intrinsics.areEqual(AerialWallpaperState.INSTANCE.getSelectedId(), "daily:latest"), null, false, false, true,
                         null, null, null, false, onLatest, composer, 1572864, 0, 4028);
             } else {
                 // This branch opens a group under a different key so that the p(false) below

@@ -117,7 +117,7 @@ public final class ItemDetailScreen implements Function2 {
             }
             TextKt.Text(A.l_2.E(title, suffix), null, TextStyles.title, null, 0, false, 0, 0, composer, 384, 250);
             AerialWallpaperState.INSTANCE.getClass();
-            String subtitle = AerialWallpaperState.subtitleFor(item.key);
+            String subtitle = AerialWallpaperState.INSTANCE.photoCredit(item.id);
             // The subtitle is emitted only when subtitleFor returns non-null. Both branches open a
             // group, and the shared p(false) below closes it.
             if (subtitle == null) {

@@ -591,7 +591,7 @@ public abstract class SettingsScreenKt {
         if (composer.shouldExecute((iF & 147) != 146, iF & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             AerialWallpaperState aerialWallpaperState = AerialWallpaperState.INSTANCE;
-            ScreensaverOption screensaverOptionCurrentMode = AerialWallpaperState.currentMode();
+            ScreensaverOption screensaverOptionCurrentMode = AerialWallpaperState.INSTANCE.screensaverMode();
             // Both states are reset whenever the current mode changes
             boolean zD = composer.changed(screensaverOptionCurrentMode.ordinal());
             Object objP = composer.rememberedValue();
@@ -2350,7 +2350,7 @@ public abstract class SettingsScreenKt {
         int isChanged = 1;
         if (composer.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             AerialWallpaperState state = AerialWallpaperState.INSTANCE;
-            String currentId = AerialWallpaperState.currentWallpaperId();
+            String currentId = AerialWallpaperState.INSTANCE.getSelectedId();
             String id = wallpaper.id;
             String key = wallpaper.id;
             boolean isCurrent = Intrinsics.areEqual(currentId, id);
@@ -2363,9 +2363,9 @@ public abstract class SettingsScreenKt {
                 // rotation index then leaves their index key unchanged.
                 index = 0;
             } else {
-                index = AerialWallpaperState.rotationIndex.h();
+                index = AerialWallpaperState.INSTANCE.getThumbVersion();
             }
-            List wallpapers = AerialWallpaperState.wallpapers();
+            List wallpapers = AerialWallpaperState.INSTANCE.getItems();
             Integer indexKey = index;
             // The producer is recreated only when the wallpaper slot reads 4 or nothing is stored
             // yet.

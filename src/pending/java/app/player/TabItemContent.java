@@ -83,7 +83,7 @@ public final class TabItemContent implements Function4 {
                 composer.startReplaceGroup(-1210590319);
                 AerialWallpaperState state = AerialWallpaperState.INSTANCE;
                 // A null from photoSourceLabel falls back to the generic photo string.
-                label = AerialWallpaperState.photoSourceLabel(id);
+                label = AerialWallpaperState.INSTANCE.photoCredit(id);
                 if (label == null) {
                     label = A.l_2.B(composer, 1762065040, 2131493812, composer, false);
                 } else {
@@ -97,7 +97,7 @@ public final class TabItemContent implements Function4 {
                 composer.startReplaceGroup(1762069969);
                 composer.endReplaceGroup();
                 // Daily items show their own name, and any other kind ends with a null label.
-                label = item.name;
+                label = item.title;
             } else {
                 composer.startReplaceGroup(-1210386061);
                 composer.endReplaceGroup();

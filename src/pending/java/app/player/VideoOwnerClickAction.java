@@ -29,7 +29,7 @@ public final class VideoOwnerClickAction implements Function0 {
       RotationScheduler scheduler = RotationScheduler.INSTANCE;
       RotationScheduler.setLocalVideoMinutes(0);
     }
-    AerialWallpaperState.instance.select(wallpaperId);
+    AerialWallpaperState.INSTANCE.choose(wallpaperId);
     return Unit.INSTANCE;
   }
 }

@@ -172,7 +172,7 @@ public final class ActionTask implements Function0 {
                 // visibility, so any other wallpaper counts as visible.
                 if (AerialWallpaperState.INSTANCE.isVideoSelected()) {
                     z2 = ((VisibilityController) this.$this).isVisible();
-                } else if (Intrinsics.areEqual(AerialWallpaperState.currentWallpaperId(), "aerial:live")) {
+                } else if (Intrinsics.areEqual(AerialWallpaperState.INSTANCE.getSelectedId(), "aerial:live")) {
                     z2 = ((PlaybackHolder) this.arg1).getControlsVisible();
                 }
                 // Hidden controls or an arg2 of "auto" give 0f. Only otherwise is the arg3 value

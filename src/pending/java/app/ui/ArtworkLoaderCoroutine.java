@@ -338,7 +338,7 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 						Intrinsics.checkNotNull(createTempFile);
 						m3.l_2.V(createTempFile, (byte[]) saveRequest.i);
 						float[] gradientAlphas = BitmapUtils.gradientAlphas;
-						Bitmap loadCenterCropped = BitmapUtils.loadCenterCropped(createTempFile, t0.k_2.j(AerialWallpaperState.WIDTH, 1, 1920), t0.k_2.j(AerialWallpaperState.HEIGHT, 1, 1080));
+						Bitmap loadCenterCropped = BitmapUtils.loadCenterCropped(createTempFile, t0.k_2.j(AerialWallpaperState.INSTANCE.getWallpaperWidth(), 1, 1920), t0.k_2.j(AerialWallpaperState.INSTANCE.getWallpaperHeight(), 1, 1080));
 						if (loadCenterCropped != null) {
 							A3.E_2.h(contextValue);
 							// The caption file and last_photo are written only after the rename

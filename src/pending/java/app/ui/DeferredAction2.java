@@ -102,7 +102,7 @@ public final class DeferredAction2 implements Function0 {
                 boolean singleVideo = this.flag;
                 y3.g_2 pattern = TextureSupport.pattern;
                 AerialWallpaperState aerialWallpaperState = AerialWallpaperState.INSTANCE;
-                List playlistItems = AerialWallpaperState.getPlaylistItems(playlistId);
+                List playlistItems = AerialWallpaperState.INSTANCE.videoPlaylist(playlistId);
                 // Texture rendering only when every video is checked as supported within 1.5 s.
                 boolean allSupported = false;
                 if (!playlistItems.isEmpty()) {

@@ -86,7 +86,7 @@ public final class FocusLambda implements Function1 {
                     RotationScheduler rotationScheduler = RotationScheduler.INSTANCE;
                     RotationScheduler.setLocalVideoMinutes(intValue);
                 } else {
-                    AerialWallpaperState.INSTANCE.setVideoMinutes(intValue);
+                    RotationScheduler.setVideoMinutes(intValue);
                 }
                 return unit;
             case 9:

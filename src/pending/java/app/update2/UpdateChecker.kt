@@ -143,32 +143,32 @@ class UpdateChecker(
             7 -> {
             val allWallpapers = withContext(Dispatchers.IO) { WallpaperLoader(7).invoke(this) } as List<Any?>
             // The pending flag is consumed once. Loaded wallpapers go before the built-in ones.
-            if (AerialWallpaperState.pending) {
-                AerialWallpaperState.pending = false
-                AerialWallpaperState.items.value = allWallpapers + AerialWallpaperState.builtInWallpapers()
+            if (AerialWallpaperState.itemsPending) {
+                AerialWallpaperState.itemsPending = false
+                AerialWallpaperState.items.value = allWallpapers + AerialWallpaperState.sourceItems()
             }
             // The selection is only changed when resolving it gives a different id.
-            val selected = AerialWallpaperState.resolveSelection(AerialWallpaperState.currentWallpaperId())
-            if (selected != AerialWallpaperState.currentWallpaperId()) {
-                AerialWallpaperState.selectWallpaper(selected)
+            val selected = AerialWallpaperState.resolve(AerialWallpaperState.selectedId)
+            if (selected != AerialWallpaperState.selectedId) {
+                AerialWallpaperState.choose(selected)
             }
-            AerialWallpaperState.pruneSelections()
-            AerialWallpaperState.scheduleRefresh()
+            AerialWallpaperState.pruneVideoState()
+            AerialWallpaperState.rerender()
             Unit
         }
             8 -> {
-            AerialWallpaperState.refreshIfStale()
+            AerialWallpaperState.refreshDailyIfDue(false)
             Unit
         }
             9 -> {
-            AerialWallpaperState.refreshIfStale()
+            AerialWallpaperState.refreshDailyIfDue(false)
             Unit
         }
             else -> {
             // This waits 1,800,000 ms, which is 30 minutes. If cancelled during the wait, the
             // state stays paused.
             delay(1800000L)
-            AerialWallpaperState.setPaused(false)
+            AerialWallpaperState.refreshDailyIfDue(false)
             Unit
         }
         }

@@ -65,7 +65,7 @@ class AppLauncher {
             return
         }
         // While the aerial wallpaper is showing, the old image is dropped at once with no fade.
-        if (current.value != null && AerialWallpaperState.isShowing()) {
+        if (current.value != null && AerialWallpaperState.isMotionSelected()) {
             extra.jumpTo(0.0f)
             state.jumpTo(0.0f)
             current.value = null

@@ -18,7 +18,7 @@ public final class PlaybackHolder {
 
     public kotlin.jvm.functions.Function0 session;
 
-    public app.preview.UiActionTask mediaSource;
+    public kotlin.jvm.functions.Function0 mediaSource;
 
     public final app.wallpaper2.CatalogueEntry getMediaItem() {
         return (app.wallpaper2.CatalogueEntry) this.mediaItemState.getValue();

@@ -317,7 +317,7 @@ public final class RowContentLambda implements Function4 {
                                 new Pair(ScreensaverMode.FlipClock, 2131493619), new Pair(ScreensaverMode.Videos, 2131493560),
                                 new Pair(ScreensaverMode.DesktopResume, 2131493616)});
                         AerialWallpaperState wallpaperState = AerialWallpaperState.INSTANCE;
-                        ScreensaverMode currentMode = AerialWallpaperState.currentMode();
+                        ScreensaverMode currentMode = AerialWallpaperState.INSTANCE.screensaverMode();
                         List extraOptions;
                         // System is offered only while it is already the current mode, and then it
                         // goes after the fixed list. Otherwise the empty list adds nothing.
@@ -346,17 +346,17 @@ public final class RowContentLambda implements Function4 {
                         SettingsScreenKt.ChoiceGroup(2131493621, null, note, modes, selectedMode, chooseScreensaver, null, dock, null, null, trailingContent, composer, flags, 832);
                         // currentMode() is read again for each section, so each check sees the
                         // value at that moment rather than one snapshot.
-                        if (AerialWallpaperState.currentMode() == ScreensaverMode.Photos || AerialWallpaperState.currentMode() == ScreensaverMode.Videos) {
+                        if (AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverMode.Photos || AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverMode.Videos) {
                             composer.b0(1876043042);
                             // Passes true for Videos and false for Photos.
-                            SettingsScreenKt.LocalSaverSection(AerialWallpaperState.currentMode() == ScreensaverMode.Videos, note, composer, changed & 0x70);
+                            SettingsScreenKt.LocalSaverSection(AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverMode.Videos, note, composer, changed & 0x70);
                         } else {
                             composer.b0(1853640148);
                         }
                         composer.p(false);
                         // Flip clock options: 24-hour format, dim text and seconds, plus the
                         // seconds style while seconds are on.
-                        if (AerialWallpaperState.currentMode() == ScreensaverMode.FlipClock) {
+                        if (AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverMode.FlipClock) {
                             composer.b0(1876261530);
                             List hourFormats = b3.n_2.P(new Pair[]{new Pair(Boolean.TRUE, 2131493134), new Pair(Boolean.FALSE, 2131493133)});
                             AppSettings appSettings = AppSettings.INSTANCE;
@@ -422,7 +422,7 @@ public final class RowContentLambda implements Function4 {
                         composer.p(false);
                         // This switches on enum position, so reordering the ScreensaverMode
                         // constants changes which mode gets these sections.
-                        int ordinal = AerialWallpaperState.currentMode().ordinal();
+                        int ordinal = AerialWallpaperState.INSTANCE.screensaverMode().ordinal();
                         if (ordinal == 0) {
                             composer.b0(1877461602);
                             // ORs in 6 and keeps note's bits in place; for example changed 0x20

@@ -184,7 +184,7 @@ public final class ScreenSaverContent implements AnimatedContent {
 
             // Both error flags are keyed on the current aerial source's ordinal. Switching source
             // recreates them as false, which drops any error screen.
-            boolean keyValue4 = composer.changedInt(AerialWallpaperState.currentSource().ordinal());
+            boolean keyValue4 = composer.changedInt(AerialWallpaperState.INSTANCE.screensaverMode().ordinal());
 
             Object nextSlot12 = composer.nextSlot();
             if (keyValue4 || nextSlot12 == composeEmpty) {
@@ -193,7 +193,7 @@ public final class ScreenSaverContent implements AnimatedContent {
             }
             MutableState2 loadingState1 = (MutableState2) nextSlot12;
 
-            boolean d5 = composer.changedInt(AerialWallpaperState.currentSource().ordinal());
+            boolean d5 = composer.changedInt(AerialWallpaperState.INSTANCE.screensaverMode().ordinal());
 
             Object nextSlot13 = composer.nextSlot();
             if (d5 || nextSlot13 == composeEmpty) {
@@ -230,7 +230,7 @@ public final class ScreenSaverContent implements AnimatedContent {
             }
             ComposerKt.setNode(composer, modifier9, ComposeNodeSetters.SET_MODIFIER);
 
-            String currentId = AerialWallpaperState.currentId();
+            String currentId = AerialWallpaperState.INSTANCE.getSelectedId();
 
             // The aerial screen is used in Aerial mode, or in preview when the current id is
             // exactly "aerial:live".
@@ -323,7 +323,7 @@ public final class ScreenSaverContent implements AnimatedContent {
             } else {
                 // The video path is taken in Videos mode, or in preview when the current id is a
                 // video id. Every other case uses the static screens.
-                if (modeValue != videos && (!isPreview || !AerialWallpaperState.isVideoId(currentId))) {
+                if (modeValue != videos && (!isPreview || !AerialWallpaperState.INSTANCE.isVideo(currentId))) {
 
                     if (isPreview) {
                         composer.startReplaceableGroup(1800588298);
@@ -331,12 +331,12 @@ public final class ScreenSaverContent implements AnimatedContent {
                         // The state's preview bitmap takes precedence over this.bitmap. An "auto"
                         // id or a dynamic id forces no bitmap, which shows the clock panel
                         // instead.
-                        BitmapHolder previewBitmap = AerialWallpaperState.previewBitmap();
+                        BitmapHolder previewBitmap = AerialWallpaperState.INSTANCE.getDisplay();
                         BitmapHolder nullableBitmap2 = this.bitmap;
                         if (previewBitmap != null) {
                             nullableBitmap2 = previewBitmap;
                         }
-                        if (Intrinsics.areEqual(currentId, "auto") || AerialWallpaperState.isDynamicId(currentId)) {
+                        if (Intrinsics.areEqual(currentId, "auto") || AerialWallpaperState.INSTANCE.isSource(currentId)) {
                             nullableBitmap2 = null;
                         }
 
@@ -379,7 +379,7 @@ public final class ScreenSaverContent implements AnimatedContent {
                         // The Photos wallpaper is loaded once into the slot and is not reloaded on
                         // recomposition.
                         if (nextSlot139 == composeEmpty) {
-                            nextSlot139 = AerialWallpaperState.loadWallpaper();
+                            nextSlot139 = AerialWallpaperState.INSTANCE.singlePhotoItem();
                             composer.updateValue(nextSlot139);
                         }
                         TileComponents.photoContent(dateTime1, flowState2, (Wallpaper) nextSlot139, null, composer, 384, 8);

@@ -30,8 +30,8 @@ public final class SelectedTileCheck implements kotlin.jvm.functions.Function0 {
       case 0:
          result = fallback;
          // currentMode is queried only after source's predicate returns true.
-         if((Boolean)((kotlin.jvm.functions.Function0)source.getValue()).b()) {
-            isCurrent = AerialWallpaperState.INSTANCE.currentMode() == target;
+         if((Boolean)((kotlin.jvm.functions.Function0)source.getValue()).invoke()) {
+            isCurrent = AerialWallpaperState.INSTANCE.screensaverMode() == target;
             result = fallback;
             if(isCurrent) {
                result = true;
@@ -40,8 +40,8 @@ public final class SelectedTileCheck implements kotlin.jvm.functions.Function0 {
          break;
       default:
          result = fallback;
-         if((Boolean)((kotlin.jvm.functions.Function0)source.getValue()).b()) {
-            boolean isCurrentMode = AerialWallpaperState.INSTANCE.currentMode() == target;
+         if((Boolean)((kotlin.jvm.functions.Function0)source.getValue()).invoke()) {
+            boolean isCurrentMode = AerialWallpaperState.INSTANCE.screensaverMode() == target;
             result = fallback;
             if(isCurrentMode) {
                result = true;

@@ -72,7 +72,7 @@ public final class TileVisibilityCheck implements kotlin.jvm.functions.Function0
                         }
                      }
 
-                     matches = kotlin.jvm.internal.Intrinsics.areEqual(AerialWallpaperState.lastKey, new kotlin.Pair(tag, Long.valueOf(timestamp)));
+                     matches = kotlin.jvm.internal.Intrinsics.areEqual(AerialWallpaperState.INSTANCE.getVideoResume(), new kotlin.Pair(tag, Long.valueOf(timestamp)));
                      result = fallback;
                      if(matches) {
                         result = true;
@@ -105,7 +105,7 @@ public final class TileVisibilityCheck implements kotlin.jvm.functions.Function0
                      }
                   }
 
-                  matches = kotlin.jvm.internal.Intrinsics.areEqual(AerialWallpaperState.lastKey, new kotlin.Pair(tag, Long.valueOf(timestamp)));
+                  matches = kotlin.jvm.internal.Intrinsics.areEqual(AerialWallpaperState.INSTANCE.getVideoResume(), new kotlin.Pair(tag, Long.valueOf(timestamp)));
                   result = fallback;
                   if(matches) {
                      result = true;

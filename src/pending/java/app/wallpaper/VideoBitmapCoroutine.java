@@ -67,7 +67,7 @@ public final class VideoBitmapCoroutine extends kotlin.coroutines.jvm.internal.S
                     // Video paths are looked up with the "video:" prefix added.
                     str = A.l_2.N("video:", str);
                 }
-                Bitmap thumbnail = AerialWallpaperState.loadThumbnail(str);
+                Bitmap thumbnail = AerialWallpaperState.thumbnail(str);
                 if (thumbnail != null) {
                     return androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(thumbnail);
                 }

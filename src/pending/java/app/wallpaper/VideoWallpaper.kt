@@ -78,7 +78,7 @@ fun renderWallpaper(
 ) {
     // Read once, so stopPlayback can later tell whether this instance still owns the current
     // wallpaper.
-    val wallpaperId = remember { AerialWallpaperState.currentWallpaperId.intValue }
+    val wallpaperId = remember { AerialWallpaperState.videoSkips.intValue }
     val latestOnStop = rememberUpdatedState(onStop)
     val context = LocalContext.current
     val playerState = remember { mutableStateOf<ExoPlayer?>(null) }
@@ -109,9 +109,9 @@ fun renderWallpaper(
             true
         }
     }
-    val screenRoute = AerialWallpaperState.currentSourceId()
+    val screenRoute = AerialWallpaperState.selectedId
     val mineIds: List<String> = if (screenRoute == "videos:mine") {
-        AerialWallpaperState.savedItems().mapNotNull { item -> item.id.takeIf { it.startsWith("video:") } }
+        AerialWallpaperState.items.mapNotNull { item -> item.id.takeIf { it.startsWith("video:") } }
     } else {
         emptyList()
     }
@@ -131,7 +131,7 @@ fun renderWallpaper(
     val fpsTick = remember { mutableStateOf(false) }
     val posterState = remember { mutableStateOf<PosterView?>(null) }
     val preloadedShape = remember {
-        val resume = AerialWallpaperState.resolveVideoFilm()
+        val resume = AerialWallpaperState.videoPlayhead()
         mutableStateOf(resume?.first?.let { players[it] })
     }
     val idle = remember { mutableStateOf(false) }
@@ -347,7 +347,7 @@ fun resetPlayback(
             // The frame is kept only if no newer capture has begun and the ref no longer holds the
             // player read above. Otherwise the bitmap is recycled at once.
             if (clock.isCurrent(token) && playerRef.value !== player) {
-                AerialWallpaperState.withLog(frame.first)
+                AerialWallpaperState.showFrame(frame.first)
             } else {
                 frame.first.recycle()
             }
@@ -399,8 +399,8 @@ fun stopPlayback(
     dispose(flagRef)
     // The position is saved only while this instance's route and wallpaper id are still current. A
     // stale instance must not overwrite the position of a newer wallpaper.
-    if (loop == AerialWallpaperState.currentSourceId() &&
-        throwIfStale == AerialWallpaperState.currentWallpaperId.intValue
+    if (loop == AerialWallpaperState.selectedId &&
+        throwIfStale == AerialWallpaperState.videoSkips.intValue
     ) {
         val current = playerRef.value
         if (current != null) {
@@ -432,8 +432,8 @@ suspend fun captureFrame(
     start: Boolean
 ): Pair<Bitmap, Long>? {
     // An unmeasured view reports 0, so the screen size is used instead.
-    val width = txRef.value?.width?.takeIf { it > 0 } ?: AerialWallpaperState.screenWidth
-    val height = txRef.value?.height?.takeIf { it > 0 } ?: AerialWallpaperState.screenHeight
+    val width = txRef.value?.width?.takeIf { it > 0 } ?: AerialWallpaperState.wallpaperWidth
+    val height = txRef.value?.height?.takeIf { it > 0 } ?: AerialWallpaperState.wallpaperHeight
     // A live capture is only tried when the film matches the screen's aspect. Otherwise the view
     // is larger than the screen and would not match what was shown.
     if (start && isNearScreenAspect(zRef.value?.shape ?: 0f)) {
@@ -501,7 +501,7 @@ suspend fun probeFrame(
         frame.recycle()
         return false
     }
-    AerialWallpaperState.withLog(frame)
+    AerialWallpaperState.showFrame(frame)
     cover.snapTo(0f)
     if (finishRef.value) {
         releasePlayer(clock, cacheConfig, playerRef, posterRef, host, flagRef)
@@ -548,7 +548,7 @@ suspend fun createPlayer(
 ): ExoPlayer? {
     val videos = withContext(Dispatchers.IO) { ScreensaverVideo.all() }
     if (videos.isEmpty()) return null
-    val current = AerialWallpaperState.resolveVideoFilm()
+    val current = AerialWallpaperState.videoPlayhead()
     // The index is -1 when the saved film is not in the list; playback then starts at the first
     // item at position 0.
     val index = videos.indexOfFirst { it.id == current?.first }
@@ -720,5 +720,5 @@ fun isNearScreenAspect(aspect: Float): Boolean {
     if (aspect <= 0f) return true
     // Example with a 1920x1080 screen: aspect 1.77 gives 1.77 * 1080 / 1920 = 0.996, off by 0.004,
     // so true; aspect 1.6 gives 0.9, off by 0.1, so false.
-    return abs(aspect * AerialWallpaperState.screenHeight / AerialWallpaperState.screenWidth - 1f) < 0.02f
+    return abs(aspect * AerialWallpaperState.wallpaperHeight / AerialWallpaperState.wallpaperWidth - 1f) < 0.02f
 }

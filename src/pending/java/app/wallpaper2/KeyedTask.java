@@ -31,12 +31,12 @@ public final class KeyedTask implements Function0 {
         if (AppSettings.isEffectsAllowed()) {
           flag = false;
         } else {
-          AerialWallpaperState.instance.selectWallpaper(key);
+          AerialWallpaperState.INSTANCE.choose(key);
         }
         return flag;
       }
       case 1: {
-        AerialWallpaperState.instance.removeWallpaper(key);
+        AerialWallpaperState.INSTANCE.deletePhoto(key);
         return unit;
       }
       case 2: {
@@ -45,21 +45,21 @@ public final class KeyedTask implements Function0 {
         return unit;
       }
       case 3: {
-        AerialWallpaperState settings = AerialWallpaperState.instance;
-        AerialWallpaperState.invalidateVideoCache(key);
+        AerialWallpaperState settings = AerialWallpaperState.INSTANCE;
+        settings.onPosterSaved(key);
         return unit;
       }
       case 4: {
-        AerialWallpaperState settings = AerialWallpaperState.instance;
-        settings.queueVideo(key);
-        RotationScheduler scheduler = RotationScheduler.instance;
+        AerialWallpaperState settings = AerialWallpaperState.INSTANCE;
+        settings.selectAerial(key);
+        RotationScheduler scheduler = RotationScheduler.INSTANCE;
         RotationScheduler.saveVideoNext();
         return unit;
       }
       default: {
-        AerialWallpaperState settings = AerialWallpaperState.instance;
+        AerialWallpaperState settings = AerialWallpaperState.INSTANCE;
         // True when a live bitmap exists or the current wallpaper id differs from key.
-        boolean isDifferent = AerialWallpaperState.getLiveBitmap() != null || !Intrinsics.areEqual(AerialWallpaperState.currentWallpaperId(), key);
+        boolean isDifferent = settings.getDisplay() != null || !Intrinsics.areEqual(settings.getSelectedId(), key);
         return isDifferent;
       }
     }

@@ -59,9 +59,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Photos are selected by bare id, other kinds by "video:" followed by the id.
                 // onDismiss runs after either selection.
                 if (video.kind == WallpaperKind.Photo) {
-                    AerialWallpaperState.INSTANCE.selectPhoto(video.id);
+                    AerialWallpaperState.INSTANCE.choose(video.id);
                 } else {
-                    AerialWallpaperState.INSTANCE.selectVideo(StringUtils.concat(
+                    AerialWallpaperState.INSTANCE.choose(StringUtils.concat(
                             "video:",
                             video.id
                     ));

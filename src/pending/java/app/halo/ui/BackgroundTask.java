@@ -131,7 +131,7 @@ public final class BackgroundTask extends ContinuationImpl implements Function2 
             }
             case 3:
                 Failures.throwOnFailure(obj);
-                return AerialWallpaperState.getPlaylistItems(AerialWallpaperState.currentWallpaperId());
+                return AerialWallpaperState.INSTANCE.videoPlaylist(AerialWallpaperState.INSTANCE.getSelectedId());
             case 4:
                 Failures.throwOnFailure(obj);
                 // Restriction is checked first, so "restricted" wins even while an upload exists.
@@ -165,7 +165,7 @@ public final class BackgroundTask extends ContinuationImpl implements Function2 
                 AerialWallpaperState wallpaperState = AerialWallpaperState.INSTANCE;
                 // uploads older than one hour are stale
                 long cutoff = System.currentTimeMillis() - 3600000L;
-                Context context = AerialWallpaperState.appContext;
+                Context context = AerialWallpaperState.app;
                 if (context == null) {
                     Intrinsics.throwUninitialized("app");
                     throw null;
