@@ -18,6 +18,11 @@ public final class Failures {
         return ResultKt.createFailure(exception);
     }
 
+    /** ResultKt.throwOnFailure: rethrows the exception a failed result holds. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
     /** KeyEvent.type: KeyDown (2) for ACTION_DOWN, KeyUp (1) for ACTION_UP, else Unknown (0). */
     public static int keyEventType(KeyEvent keyEvent) {
         switch (keyEvent.getAction()) {

@@ -87,7 +87,7 @@ public final class CecOneTouchPlay {
         List availableIds = inputSources;
         ArrayList sourceIdList = new ArrayList(b3.s_2.g0(inputSources, 10));
         for (Object next : availableIds) {
-            sourceIdList.add(((SourceItem) next).sourceId);
+            sourceIdList.add(((SourceItem) next).id);
         }
 
         String nextId = null;
@@ -132,7 +132,7 @@ public final class CecOneTouchPlay {
         SourceItem source = null;
         if (nextId != null) {
             for (Object next1 : found) {
-                if (kotlin.jvm.internal.Intrinsics.areEqual(((SourceItem) next1).sourceId, nextId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((SourceItem) next1).id, nextId)) {
                     source = (SourceItem) next1;
                     break;
                 }
@@ -150,7 +150,7 @@ public final class CecOneTouchPlay {
         if (RestrictionManager.isRestricting()) {
             // While restrictions are active an input opens only if the allowed list holds "input:"
             // followed by its source id.
-            if (!RestrictionManager.getAllowedList().contains("input:" + source.sourceId)) {
+            if (!RestrictionManager.allowedList().contains("input:" + source.id)) {
                 DiagLog.log("cec: " + sourceLabel + " not opened (kids)");
                 return;
             }
@@ -160,10 +160,10 @@ public final class CecOneTouchPlay {
 
         Object openResult;
         try {
-            InputForwarder forwarder = InputForwarder.INSTANCE;
+            SiloSwitchFilter forwarder = SiloSwitchFilter.INSTANCE;
             // When the forwarder takes the switch no activity is started here; a failure on either
             // path is logged by exception class name only.
-            if (!InputForwarder.shouldForwardSiloSwitch(ctx, launchIntent)) {
+            if (!SiloSwitchFilter.shouldForwardSiloSwitch(ctx, launchIntent)) {
                 ctx.startActivity(launchIntent);
             }
             openResult = kotlin.Unit.INSTANCE;
@@ -184,7 +184,7 @@ public final class CecOneTouchPlay {
      */
     public static List extractInputIds(Bundle extras) {
         if (extras == null) return kotlin.collections.CollectionsKt.emptyList();
-        c3.b_2 ids = S0.e_2.r();
+        List ids = S0.e_2.r();
         String direct = extras.getString("android.media.tv.extra.INPUT_ID");
         if (direct != null) ids.add(direct);
         Iterator it = extras.keySet().iterator();

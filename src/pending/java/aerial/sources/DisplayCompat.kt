@@ -273,7 +273,7 @@ object DisplayCompat {
                         && !DeviceHelper.getProfile(context).ignoresScreenBrightness
                         && (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context))) {
                     if (vendorOnly) {
-                        val v = TianciClient.readBacklight(context)
+                        val v = TianciClient.INSTANCE.getBacklight(context)
                         if (v != null) return v / 100f
                         // A ready client that gave no value means null, with no fallback to other
                         // readers.

@@ -78,11 +78,6 @@ public final class SettingAction extends FunctionReference implements Function1 
         // existing instance runs. Any variant above 28 falls to the default, the lunar-date
         // setter.
         switch (this.variant) {
-            case 0:
-                // Variant 0 expects an ErrorHandler receiver and a Throwable argument.
-                Throwable th = (Throwable) obj;
-                ((ErrorHandler) this.receiver).onError(th);
-                return Unit.INSTANCE;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ((AppSettings) this.receiver).getClass();
@@ -184,7 +179,7 @@ public final class SettingAction extends FunctionReference implements Function1 
                     // applies is written. Whatever level ends up holding is published after the
                     // block, even null.
                     Application app = sourcesViewModel.getApp();
-                    HotelBacklightHelper hotelBacklightHelper = HotelBacklightHelper.INSTANCE;
+                    HotelBacklightHelper hotelBacklightHelper = HotelBacklightHelper.instance;
                     // Breaking out of this block keeps the level found so far and still reaches
                     // the setValue below.
                     backlight:
@@ -436,7 +431,7 @@ public final class SettingAction extends FunctionReference implements Function1 
                 if (restrictedKind2 == KidsMode.Kids) {
                     // Kids mode needs a PIN; create one first when none is set.
                     if (!AppSettings.isPinEnabled()) {
-                        sourcesViewModel4.navigate(new PinPage(AuthStep.Create, settingsPage, new KidsAction(sourcesViewModel4, kidsPage, 0)));
+                        sourcesViewModel4.setCancelTo(new PinPage(AuthStep.Create, settingsPage, new KidsAction(sourcesViewModel4, kidsPage, 0)));
                         return Unit.INSTANCE;
                     }
                 }

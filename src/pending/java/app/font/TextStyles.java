@@ -2,66 +2,67 @@ package app.font;
 
 import android.os.Build;
 
-import app.fontaxes.VariationAxes;
-import app.textstyle.TextStyleSpec;
-import app.ui.FontWeightSpec;
-import app.ui.TypefaceFamily;
-import app.units.TextUnits;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import app.util.SystemUtilsKt;
+import kotlin.collections.CollectionsKt;
+import x0.M_2;
 
 public abstract class TextStyles {
-    public static final TextStyleSpec display;
+    public static final TextStyle display;
 
-    public static final TextStyleSpec headline;
+    public static final TextStyle headline;
 
-    public static final TextStyleSpec title;
+    public static final TextStyle title;
 
-    public static final TextStyleSpec subtitle;
+    public static final TextStyle subtitle;
 
-    public static final TextStyleSpec bodyLarge;
+    public static final TextStyle bodyLarge;
 
-    public static final TextStyleSpec body;
+    public static final TextStyle body;
 
-    public static final TextStyleSpec label;
+    public static final TextStyle label;
 
-    public static final TextStyleSpec labelSmall;
+    public static final TextStyle labelSmall;
 
-    public static final TextStyleSpec caption;
+    public static final TextStyle caption;
 
-    public static final TextStyleSpec overline;
+    public static final TextStyle overline;
 
-    public static final TextStyleSpec footnote;
+    public static final TextStyle footnote;
 
     static {
         // The large family serves display, title, body and label. The small family serves the
         // remaining styles.
-        TypefaceFamily fontDefaults = TypefaceKt.largeFontFamily;
-        FontWeightSpec fontWeight = FontWeightSpec.BOLD;
-        long displaySize = TextUnits.intToTextUnit(104);
-        long displaySpacing = TextUnits.doubleToTextUnit(-0.04d);
-        long primary = TextColors.primary;
-        display = new TextStyleSpec(primary, displaySize, fontWeight, fontDefaults, displaySpacing, 16777048);
-        TypefaceFamily variableFamily = TypefaceKt.buildVariableFamily(32.0f, VariationAxes.weightAxes(650));
+        FontFamily fontDefaults = TypefaceKt.getLargeFontFamily();
+        FontWeight fontWeight = FontWeight.Companion.getBold();
+        long displaySize = SystemUtilsKt.intToTextUnit(104);
+        long displaySpacing = SystemUtilsKt.doubleToTextUnit(-0.04d);
+        long primary = SliderColorsDefaults.primary;
+        display = M_2.a(TextStyle.Companion.getDefault(), primary, displaySize, fontWeight, fontDefaults, displaySpacing, null, 0, 0L, 16777048);
+        FontFamily variableFamily = TypefaceKt.buildVariableFamily(32.0f, CollectionsKt.listOf(650));
         // Built from display, so display must be assigned first. Weight 650 applies only on API 26
         // and later; older versions get FontWeightSpec.FALLBACK.
-        headline = TextStyleSpec.copyWith(display, 0L, 0L, Build.VERSION.SDK_INT >= 26 ? new FontWeightSpec(650) : FontWeightSpec.FALLBACK, variableFamily, TextUnits.doubleToTextUnit(-0.005d), null, 0, 0L, 16777051);
-        FontWeightSpec fontWeight2 = FontWeightSpec.SEMI_BOLD;
-        title = new TextStyleSpec(primary, TextUnits.intToTextUnit(19), fontWeight2, fontDefaults, TextUnits.doubleToTextUnit(-0.005d), 16777048);
-        TypefaceFamily fontDefaults2 = TypefaceKt.smallFontFamily;
-        subtitle = new TextStyleSpec(primary, TextUnits.intToTextUnit(16), fontWeight2, fontDefaults2, 0L, 16777176);
-        bodyLarge = new TextStyleSpec(primary, 0L, fontWeight2, fontDefaults2, TextUnits.doubleToTextUnit(0.05d), 16777050);
-        body = new TextStyleSpec(primary, TextUnits.intToTextUnit(26), fontWeight2, fontDefaults, TextUnits.doubleToTextUnit(-0.015d), 16777048);
-        label = new TextStyleSpec(primary, TextUnits.intToTextUnit(19), fontWeight2, fontDefaults, TextUnits.doubleToTextUnit(-0.01d), 16777048);
-        labelSmall = new TextStyleSpec(primary, TextUnits.intToTextUnit(15), fontWeight2, fontDefaults2, TextUnits.doubleToTextUnit(-0.005d), 16777048);
-        FontWeightSpec fontWeight3 = FontWeightSpec.MEDIUM;
-        caption = new TextStyleSpec(primary, TextUnits.intToTextUnit(14), fontWeight3, fontDefaults2, 0L, 16777176);
-        long overlineSize = TextUnits.intToTextUnit(13);
+        headline = M_2.a(display, 0L, 0L, Build.VERSION.SDK_INT >= 26 ? new FontWeight(650) : FontWeight.Companion.getBold(), variableFamily, SystemUtilsKt.doubleToTextUnit(-0.005d), null, 0, 0L, 16777051);
+        FontWeight fontWeight2 = FontWeight.Companion.getSemiBold();
+        title = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(19), fontWeight2, fontDefaults, SystemUtilsKt.doubleToTextUnit(-0.005d), null, 0, 0L, 16777048);
+        FontFamily fontDefaults2 = TypefaceKt.getSmallFontFamily();
+        subtitle = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(16), fontWeight2, fontDefaults2, 0L, null, 0, 0L, 16777176);
+        bodyLarge = M_2.a(TextStyle.Companion.getDefault(), primary, 0L, fontWeight2, fontDefaults2, SystemUtilsKt.doubleToTextUnit(0.05d), null, 0, 0L, 16777050);
+        body = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(26), fontWeight2, fontDefaults, SystemUtilsKt.doubleToTextUnit(-0.015d), null, 0, 0L, 16777048);
+        label = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(19), fontWeight2, fontDefaults, SystemUtilsKt.doubleToTextUnit(-0.01d), null, 0, 0L, 16777048);
+        labelSmall = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(15), fontWeight2, fontDefaults2, SystemUtilsKt.doubleToTextUnit(-0.005d), null, 0, 0L, 16777048);
+        FontWeight fontWeight3 = FontWeight.Companion.getMedium();
+        caption = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(14), fontWeight3, fontDefaults2, 0L, null, 0, 0L, 16777176);
+        long overlineSize = SystemUtilsKt.intToTextUnit(13);
         // Overline and footnote use the secondary color. Every other style uses primary.
-        long secondary = TextColors.secondary;
-        overline = new TextStyleSpec(secondary, overlineSize, fontWeight3, fontDefaults2, 0L, 16777176);
-        footnote = new TextStyleSpec(secondary, TextUnits.intToTextUnit(11), fontWeight3, fontDefaults2, TextUnits.doubleToTextUnit(0.01d), 16777048);
+        long secondary = SliderColorsDefaults.secondary;
+        overline = M_2.a(TextStyle.Companion.getDefault(), secondary, overlineSize, fontWeight3, fontDefaults2, 0L, null, 0, 0L, 16777176);
+        footnote = M_2.a(TextStyle.Companion.getDefault(), secondary, SystemUtilsKt.intToTextUnit(11), fontWeight3, fontDefaults2, SystemUtilsKt.doubleToTextUnit(0.01d), null, 0, 0L, 16777048);
     }
 
-    public static TextStyleSpec getFootnote() {
+    public static TextStyle getFootnote() {
         return footnote;
     }
 }

@@ -1,9 +1,6 @@
 package app.player
 
-import app.bits.Event
-import app.bits.Listeners
 import app.family.AppSettings
-import app.saveable.SavedMap
 import androidx.compose.ui.unit.Dp as FloatWrapper
 import androidx.compose.ui.geometry.Offset as PackedFloats
 import androidx.compose.animation.core.AnimationVector1D as FloatBox
@@ -25,8 +22,6 @@ class GeoLineMapper(val kind: Int) : (Any?) -> Any? {
 
             Unit
         }
-
-        1 -> SavedMap(p1 as Map<String, Any>)
 
         2 -> p1
 
@@ -53,24 +48,6 @@ class GeoLineMapper(val kind: Int) : (Any?) -> Any? {
 
         // Overflowing or non-numeric matches become 0.
         11 -> (p1 as MatchResult).value.toLongOrNull() ?: 0L
-
-        12 -> {
-            // Each listener runs while Listeners.lock is held.
-            synchronized(Listeners.lock) {
-                val it = Listeners.items
-                for (i in 0..<it.size) {
-                    (it[i] as (Any?) -> Any?).invoke(p1)
-                }
-            }
-        }
-
-        13 -> {
-            (p1 as Event).also {
-                Listeners.policy
-            }
-
-            Unit
-        }
 
         14 -> (p1 as MatchResult).value
         15 -> (p1 as MatchResult).value

@@ -21,14 +21,14 @@ import app.node.ComposeNodeSetters;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import app.core.Failures;
+import app.support.Failures;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 import app.drawing.DrawScopeKt;
 import androidx.compose.foundation.relocation.BringIntoViewRequester;
-import app.font.AppColors;
+import x0.M_2;
 import app.font.IconType;
 import app.font.TextStyles;
 import androidx.compose.ui.focus.FocusRequester;
@@ -38,10 +38,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import app.orchard.tv.ui.wallpaper.BringIntoViewKt;
 import app.res.StringResources;
 import app.settings.screen.SettingsScreenContent;
-import app.style.TextStyleSpec;
 import kotlinx.coroutines.sync.Semaphore;
 import kotlinx.coroutines.sync.SemaphoreKt;
-import app.text.AppText;
 import kotlin.Pair;
 import app.ui.ComposableInvoker;
 import app.ui.MultiActionLambda;
@@ -60,10 +58,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import app.compose.util.CompositeKeys;
-import app.design.Dimens;
 import app.aerial.uhd.ComposeLambda;
 import app.font.GlyphIconsKt;
-import app.font.TextColors;
 import app.graphics.ColorKt;
 import app.res.DrawableRenderer;
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -81,13 +77,13 @@ import kotlin.enums.EnumEntries;
 import java.util.Iterator;
 import kotlin.collections.IntIterator;
 import collections.IterablesKt;
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 import common.CommonUi;
 import components.KidsContent;
-import components.OptionHint;
-import components.PreferenceSetter;
+import app.wallpaper.PresetContentFactory;
+import app.coroutines.SettingAction;
 import components.StateResetter;
-import handlers.ToggleSetter;
+import app.wallpaper.UiCallback;
 import helpers.ListHelpers;
 import island.FocusLambdas;
 import app.ui.IslandSettings;
@@ -98,18 +94,16 @@ import app.launcher.Category;
 import node.ComposeUiNodeSetters;
 import app.family.AppSettings;
 import app.family.KidsMode;
-import prefs.RenderMode;
-import prefs.TimeFormat;
-import prefs.TransitionStyle;
-import prefs.VisualStyle;
+import app.family.EffectsMode;
+import app.family.ClockHours;
+import app.family.UiSounds;
+import app.family.FocusStyle;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.IntProgressionIterator;
 import runtime.EffectBlock;
 import runtime.RuntimeHelpers;
-import status.StatusMode;
-import theme.AppDimens;
-import theme.AppTypography;
-import units.DisplayUnit;
+import app.weather.WeatherDisplay;
+import aerial.sources.CompactMode;
 import updater.CompositeKeyHashes;
 import util.CompositionUtil;
 import androidx.compose.runtime.ProvidedValue;
@@ -175,7 +169,7 @@ import app.wallpaper.DefaultFilterLambda;
 import app.wallpaper.DownloadRequest;
 import app.wallpaper.TypefaceLoader;
 import collections.CollectionOps;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import helpers.RememberHelpers;
 import lazy.LazyStates;
 import android.util.LruCache;
@@ -197,7 +191,6 @@ import app.halo.ui.DeferredContent;
 import app.ui.ComposableBlock;
 import app.ui.RenderBlock;
 import app.ui.TextButtonBlock;
-import app.ui.text.AppTextKt;
 import app.util.LazyInitializer;
 import app.window.DialogLayout;
 import app.window.DialogWrapper;
@@ -211,7 +204,6 @@ import picker.SelectionChangeLambda;
 import saver.LoadItemsLambda;
 import saver.SelectionModeLambda;
 import saver.ShowDialogLambda;
-import theme.AppTextStyles;
 import wallpaper.SourceType;
 import wallpaper.VideoPlayback;
 import wallpaper.WallpaperSource;
@@ -223,7 +215,6 @@ import app.halo.ui.ScreenContent2;
 import app.halo.ui.SliderThumbDrawer;
 import app.layout.Spacers;
 import app.preview.HomeLauncherTask;
-import app.text.Texts;
 import app.wallpaper.ComposableUpdater;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -501,7 +492,7 @@ public abstract class SettingsScreenKt {
             }
             BingOptionsContent bingOptionsContent = new BingOptionsContent(index, z, callback2, function1, (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), action2);
             float fL = 8;
-            Failures.flowLayout(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(Modifier.Companion, 1.0f), fL, fL), s.e_2.g(9), s.e_2.g(6), null, 0, 0, ComposableLambdaKt.composableLambda(-1732483890, bingOptionsContent, composer), composer, 1573302, 56);
+            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(Modifier.Companion, 1.0f), fL, fL), s.e_2.g(9), s.e_2.g(6), null, 0, 0, ComposableLambdaKt.composableLambda(-1732483890, bingOptionsContent, composer), composer, 1573302, 56);
         } else {
             composer.skipToGroupEnd();
         }
@@ -652,7 +643,7 @@ public abstract class SettingsScreenKt {
             // A weight of 1 with fill lets the inner column take the height left over after the
             // caption. The bring-into-view requester is attached so that focused content can be
             // scrolled into view.
-            Modifier modifierA = BringIntoViewKt.scrollIntoView(Failures.withRequester(new LayoutWeightElement(1.0f, true), bringIntoViewRequester), bringIntoViewRequester);
+            Modifier modifierA = BringIntoViewKt.scrollIntoView(androidx.compose.foundation.relocation.BringIntoViewRequesterKt.bringIntoViewRequester(new LayoutWeightElement(1.0f, true), bringIntoViewRequester), bringIntoViewRequester);
             MeasurePolicy key = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             long keyHash2 = composer.getCompositeKeyHashCode();
             int iKey2 = (int) (keyHash2 ^ keyHash2 >>> 32);
@@ -698,8 +689,8 @@ public abstract class SettingsScreenKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1592606871);
-                TextStyleSpec style = TextStyleSpec.copy(TextStyles.caption, AppColors.secondaryText, 0L, null, null, 0L, null, 0, 0L, 16777214);
-                AppText.text(str2, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(modifier2, 1.0f), 12, 7), style, null, 0, false, 0, 0, composer, 48, 248);
+                TextStyle style = M_2.a(TextStyles.caption, SliderColorsDefaults.secondaryText, 0L, null, null, 0L, null, 0, 0L, 16777214);
+                DeviceHelper.text(str2, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(modifier2, 1.0f), 12, 7), style, null, 0, false, 0, 0, composer, 48, 248);
                 composer.endReplaceGroup();
             }
             // This closes the outer column node opened at the start of the body.
@@ -787,7 +778,7 @@ public abstract class SettingsScreenKt {
             }
             Modifier modifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.d(wrap, 1.0F), 61,
                     0.0F, 2);
-            int listSpacing = Dimens.ListSpacing;
+            int listSpacing = Arrangement.$stable;
             long background = ColorKt.fromArgb(-350018004);
             float spacing = 10;
             Modifier modifier2 = androidx.compose.foundation.a_2.a(modifier, background, Shapes.rounded(spacing));
@@ -822,7 +813,7 @@ public abstract class SettingsScreenKt {
             DeviceHelper.drawMessage(DrawableRenderer.stringResource(label, $composer),
                     androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.d(wrap, 0.3F), 0.0F,
                             0.0F, spacing, 0.0F, 11),
-                    TextStyle.copy$default(TextStyles.caption, 0L, SystemUtilsKt.intToTextUnit(15), FontWeight.Companion.getSemiBold(),
+                    M_2.a(TextStyles.caption, 0L, SystemUtilsKt.intToTextUnit(15), FontWeight.Companion.getSemiBold(),
                             null, 0L, null, 0, 0L, 16777209),
                     null, 2, false, 2, 0, $composer, 1597488, 168);
             RowScope rowScope = RowScopeInstance.INSTANCE;
@@ -882,7 +873,7 @@ public abstract class SettingsScreenKt {
                 $composer.startReplaceGroup(-1701935873);
             } else {
                 $composer.startReplaceGroup(-1701935872);
-                TextStyle textStyle = TextStyle.copy$default(TextStyles.footnote, TextColors.DEFAULT, 0L, null, null, 0L,
+                TextStyle textStyle = M_2.a(TextStyles.footnote, SliderColorsDefaults.mutedText, 0L, null, null, 0L,
                         null, 0, 0L, 16777214);
                 DeviceHelper.drawMessage(supportingText,
                         androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(Modifier.Companion, 1.0F),
@@ -925,7 +916,7 @@ public abstract class SettingsScreenKt {
             maxLines = maxLinesDefault != 0 ? 3 : maxLines;
             RoundedCornerShape shape = Shapes.rounded(12);
             String message2 = DrawableRenderer.stringResource(message, $composer);
-            long textColor = TextColors.DEFAULT;
+            long textColor = SliderColorsDefaults.mutedText;
             // The styled text is rebuilt only when the resolved string changes, not on every
             // recomposition.
             boolean invalid = $composer.changed(message2);
@@ -957,7 +948,7 @@ public abstract class SettingsScreenKt {
             AnnotatedString annotatedText = (AnnotatedString) remembered;
             Modifier modifier2 = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.d(modifier, 1.0F),
                     ColorKt.fromArgbLong(4279703838L), shape);
-            int listSpacing = Dimens.ListSpacing;
+            int listSpacing = Arrangement.$stable;
             Modifier containerModifier = androidx.compose.foundation.layout.a_2.l(Closer.border(modifier2, 1, ColorKt.fromArgb(945778825), shape), 16, 7);
             Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             float spacing = 11;
@@ -992,7 +983,7 @@ public abstract class SettingsScreenKt {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
             }
             DeviceHelper.drawAnnotatedMessage(annotatedText, new LayoutWeightElement(1.0F, fill),
-                    TextStyle.copy$default(TextStyles.caption, 0L, SystemUtilsKt.intToTextUnit(13), null, null, 0L, null,
+                    M_2.a(TextStyles.caption, 0L, SystemUtilsKt.intToTextUnit(13), null, null, 0L, null,
                             centered ? 3 : 5, SystemUtilsKt.intToTextUnit(17), 16613373), 2,
                     false, maxLines, 0, $composer, $dirty << 9 & 0x380000 | 0x6000, 168);
             // The spacer is iconSize wide, which matches the icon on the left.
@@ -1255,7 +1246,7 @@ public abstract class SettingsScreenKt {
                     CompositeKeyHashes.update(unlockKeyHash, composer, unlockKeyHash, unlockKeyHashSetter);
                 }
                 RuntimeHelpers.setNodeProperty(composer, unlockMaterialized, ComposeUiNodeSetters.setModifier());
-                DeviceHelper.text(StringResources.stringResource(2131492993, composer), null, AppTypography.headline,
+                DeviceHelper.text(StringResources.stringResource(2131492993, composer), null, TextStyles.headline,
                         null, 0, false, 0, 0, composer, 384, 250);
                 String unlockTitle = StringResources.stringResource(2131492996, composer);
                 // The unlock row's focus callback follows a fixed precedence. onAdd is used when
@@ -1289,7 +1280,7 @@ public abstract class SettingsScreenKt {
                                 composer.startReplaceGroup(1275803822);
                                 List searchModeOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(zero, 2131493648),
                                         CommonUi.pairOf(two, 2131492981), CommonUi.pairOf(three, 2131492986)});
-                                Integer searchMode = AppSettings.getDeepSearchMode();
+                                Integer searchMode = AppSettings.getClockPosition();
                                 // settings is the AppSettings.INSTANCE reference. Each updater is
                                 // rebuilt only if that reference differs from the one seen on the
                                 // last composition.
@@ -1309,7 +1300,7 @@ public abstract class SettingsScreenKt {
                                         dirty << 18 & 0x1c00000 | 0x30, 1856);
                                 List engineOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(zero, 2131492984),
                                         CommonUi.pairOf(one, 2131493647), CommonUi.pairOf(two, 2131492980)});
-                                Integer searchEngine = AppSettings.getSearchEngine();
+                                Integer searchEngine = AppSettings.getClockSizeMode();
                                 boolean engineChanged = composer.changedInstance(settings);
                                 Object rememberedEngine = composer.rememberedValue();
                                 if (engineChanged || rememberedEngine == empty) {
@@ -1319,13 +1310,13 @@ public abstract class SettingsScreenKt {
                                 ChoiceGroup(2131492978, null, onItemFocused, engineOptions, searchEngine,
                                         (Function1) rememberedEngine, null, null, null, null, null, composer, 48, 1984);
                                 Integer systemLabel = 2131493646;
-                                Pair systemOption = CommonUi.pairOf(TimeFormat.System, systemLabel);
+                                Pair systemOption = CommonUi.pairOf(ClockHours.System, systemLabel);
                                 Integer label24 = 2131493134;
-                                Pair option24 = CommonUi.pairOf(TimeFormat.H24, label24);
+                                Pair option24 = CommonUi.pairOf(ClockHours.H24, label24);
                                 Integer label12 = 2131493133;
                                 List timeFormatOptions = ListHelpers.listOf(new Pair[]{systemOption, option24,
-                                        CommonUi.pairOf(TimeFormat.H12, label12)});
-                                TimeFormat timeFormat = (TimeFormat) AppSettings.timeFormat.getValue();
+                                        CommonUi.pairOf(ClockHours.H12, label12)});
+                                ClockHours timeFormat = (ClockHours) AppSettings.clockHours.getValue();
                                 boolean timeFormatChanged = composer.changedInstance(settings);
                                 Object rememberedTimeFormat = composer.rememberedValue();
                                 if (timeFormatChanged || rememberedTimeFormat == empty) {
@@ -1334,11 +1325,11 @@ public abstract class SettingsScreenKt {
                                 }
                                 ChoiceGroup(2131493139, null, onItemFocused, timeFormatOptions, timeFormat,
                                         (Function1) rememberedTimeFormat, null, null, null, null, null, composer, 48, 1984);
-                                Boolean suggestions = AppSettings.isSuggestionsEnabled();
+                                Boolean suggestions = AppSettings.getShowHomeTime();
                                 boolean suggestionsChanged = composer.changedInstance(settings);
                                 Object rememberedSuggestions = composer.rememberedValue();
                                 if (suggestionsChanged || rememberedSuggestions == empty) {
-                                    rememberedSuggestions = new ToggleSetter(27);
+                                    rememberedSuggestions = new SettingAction(27);
                                     composer.updateRememberedValue(rememberedSuggestions);
                                 }
                                 Function1 onSuggestions = (Function1) rememberedSuggestions;
@@ -1347,25 +1338,25 @@ public abstract class SettingsScreenKt {
                                 List toggleOptions = booleanOptions;
                                 ChoiceGroup(2131493257, null, onItemFocused, toggleOptions, suggestions, onSuggestions, null,
                                         null, null, null, null, composer, 48, 1984);
-                                Boolean history = AppSettings.isHistoryEnabled();
+                                Boolean history = AppSettings.isShowHomeDate();
                                 boolean historyChanged = composer.changedInstance(settings);
                                 Object rememberedHistory = composer.rememberedValue();
                                 if (historyChanged || rememberedHistory == empty) {
-                                    rememberedHistory = new ToggleSetter(28);
+                                    rememberedHistory = new SettingAction(28);
                                     composer.updateRememberedValue(rememberedHistory);
                                 }
                                 ChoiceGroup(2131493255, null, onItemFocused, toggleOptions, history,
                                         (Function1) rememberedHistory, null, null, null, null, null, composer, 48, 1984);
-                                Boolean voiceSearch = (Boolean) AppSettings.voiceSearch.getValue();
+                                Boolean voiceSearch = (Boolean) AppSettings.showLunarDate.getValue();
                                 boolean voiceChanged = composer.changedInstance(settings);
                                 Object rememberedVoice = composer.rememberedValue();
                                 if (voiceChanged || rememberedVoice == empty) {
-                                    rememberedVoice = new ToggleSetter(29);
+                                    rememberedVoice = new SettingAction(29);
                                     composer.updateRememberedValue(rememberedVoice);
                                 }
                                 ChoiceGroup(2131493598, null, onItemFocused, toggleOptions, voiceSearch,
                                         (Function1) rememberedVoice, null, null, null, null, null, composer, 48, 1984);
-                                EnumEntries statusEntries = StatusMode.getEntries();
+                                EnumEntries statusEntries = WeatherDisplay.getEntries();
                                 // Options follow the enum's declaration order, and each label
                                 // comes from the entry's own label resource. The capacity is only
                                 // a hint taken from the entry count, with 10 as the fallback.
@@ -1377,17 +1368,17 @@ public abstract class SettingsScreenKt {
                                     if (!entriesIterator.hasNext()) {
                                         break;
                                     }
-                                    StatusMode entry = (StatusMode) entriesIterator.next();
+                                    WeatherDisplay entry = (WeatherDisplay) entriesIterator.next();
                                     statusOptions.add(CommonUi.pairOf(entry, Integer.valueOf(entry.getLabelRes())));
                                 }
                                 AppSettings statusSettings = AppSettings.INSTANCE;
-                                boolean statusShown = AppSettings.isStatusShown();
-                                boolean statusSimple = AppSettings.isStatusSimple();
+                                boolean statusShown = AppSettings.isShowWeather();
+                                boolean statusSimple = AppSettings.isSimpleWeather();
                                 // Three values are derived from two flags. Off is chosen whenever
                                 // status is hidden, whatever the simple flag says. Shown and
                                 // simple gives Simple, and shown but not simple gives Detailed.
-                                StatusMode statusMode = !statusShown ? StatusMode.Off
-                                        : statusSimple ? StatusMode.Simple : StatusMode.Detailed;
+                                WeatherDisplay statusMode = !statusShown ? WeatherDisplay.Off
+                                        : statusSimple ? WeatherDisplay.Simple : WeatherDisplay.Detailed;
                                 boolean statusChanged = composer.changedInstance(statusSettings);
                                 Object rememberedStatus = composer.rememberedValue();
                                 if (statusChanged || rememberedStatus == empty) {
@@ -1398,7 +1389,7 @@ public abstract class SettingsScreenKt {
                                         (Function1) rememberedStatus, null, null, null, null, null, composer, 48, 1984);
                                 SetupPrompt(0, composer);
                                 String unitSummary = StringResources.stringResource(2131493656, composer);
-                                EnumEntries unitEntries = DisplayUnit.getEntries();
+                                EnumEntries unitEntries = CompactMode.getEntries();
                                 ArrayList unitOptions = new ArrayList<>(IterablesKt.collectionSizeOrDefault(unitEntries, 10));
                                 Iterator unitIterator = unitEntries.iterator();
                                 while (true) {
@@ -1406,11 +1397,11 @@ public abstract class SettingsScreenKt {
                                     if (!entriesIterator.hasNext()) {
                                         break;
                                     }
-                                    DisplayUnit entry = (DisplayUnit) entriesIterator.next();
+                                    CompactMode entry = (CompactMode) entriesIterator.next();
                                     unitOptions.add(CommonUi.pairOf(entry, Integer.valueOf(entry.getLabelRes())));
                                 }
                                 AppSettings unitSettings = AppSettings.INSTANCE;
-                                DisplayUnit displayUnit = (DisplayUnit) AppSettings.displayUnit.getValue();
+                                CompactMode displayUnit = (CompactMode) AppSettings.deviceCapacity.getValue();
                                 boolean unitChanged = composer.changedInstance(unitSettings);
                                 Object rememberedUnit = composer.rememberedValue();
                                 if (unitChanged || rememberedUnit == empty) {
@@ -1420,7 +1411,7 @@ public abstract class SettingsScreenKt {
                                 ChoiceGroup(2131493655, unitSummary, onItemFocused, unitOptions, displayUnit,
                                         (Function1) rememberedUnit, null, null, null, null, null, composer, 0, 1984);
                                 String autoUpdateSummary = StringResources.stringResource(2131493174, composer);
-                                Boolean autoUpdate = (Boolean) AppSettings.autoUpdate.getValue();
+                                Boolean autoUpdate = (Boolean) AppSettings.showNetworkSpeed.getValue();
                                 boolean autoUpdateChanged = composer.changedInstance(unitSettings);
                                 Object rememberedAutoUpdate = composer.rememberedValue();
                                 if (autoUpdateChanged || rememberedAutoUpdate == empty) {
@@ -1434,15 +1425,15 @@ public abstract class SettingsScreenKt {
                             } else if (i == 4) {
                                 composer.startReplaceGroup(1277828897);
                                 Integer highContrastLabel = 2131493663;
-                                Pair highContrastOption = CommonUi.pairOf(VisualStyle.HighContrast, highContrastLabel);
+                                Pair highContrastOption = CommonUi.pairOf(FocusStyle.HighContrast, highContrastLabel);
                                 Integer standardLabel = 2131493665;
-                                Pair standardOption = CommonUi.pairOf(VisualStyle.Standard, standardLabel);
+                                Pair standardOption = CommonUi.pairOf(FocusStyle.Standard, standardLabel);
                                 Integer liquidLabel = 2131493046;
-                                Pair liquidOption = CommonUi.pairOf(VisualStyle.LiquidSlide, liquidLabel);
+                                Pair liquidOption = CommonUi.pairOf(FocusStyle.LiquidSlide, liquidLabel);
                                 Integer classicLabel = 2131493044;
                                 List styleOptions = ListHelpers.listOf(new Pair[]{highContrastOption, standardOption,
-                                        liquidOption, CommonUi.pairOf(VisualStyle.ClassicGlassSlide, classicLabel)});
-                                VisualStyle visualStyle = AppSettings.getVisualStyle();
+                                        liquidOption, CommonUi.pairOf(FocusStyle.ClassicGlassSlide, classicLabel)});
+                                FocusStyle visualStyle = AppSettings.getFocusStyle();
                                 boolean styleChanged = composer.changedInstance(settings);
                                 Object rememberedStyle = composer.rememberedValue();
                                 if (styleChanged || rememberedStyle == empty) {
@@ -1450,9 +1441,9 @@ public abstract class SettingsScreenKt {
                                     composer.updateRememberedValue(rememberedStyle);
                                 }
                                 ChoiceGroup(2131493667, null, onItemFocused, styleOptions, visualStyle,
-                                        (Function1) rememberedStyle, null, onDisplayMode, null, null, new OptionHint(4),
+                                        (Function1) rememberedStyle, null, onDisplayMode, null, null, new PresetContentFactory(4),
                                         composer, dirty << 18 & 0x1c00000 | 0x30, 832);
-                                EnumEntries transitionEntries = TransitionStyle.getEntries();
+                                EnumEntries transitionEntries = UiSounds.getEntries();
                                 ArrayList transitionOptions = new ArrayList<>(
                                         IterablesKt.collectionSizeOrDefault(transitionEntries, 10));
                                 Iterator transitionIterator = transitionEntries.iterator();
@@ -1461,21 +1452,21 @@ public abstract class SettingsScreenKt {
                                     if (!entriesIterator.hasNext()) {
                                         break;
                                     }
-                                    TransitionStyle entry = (TransitionStyle) entriesIterator.next();
+                                    UiSounds entry = (UiSounds) entriesIterator.next();
                                     transitionOptions.add(CommonUi.pairOf(entry, Integer.valueOf(entry.getLabelRes())));
                                 }
                                 AppSettings transitionSettings = AppSettings.INSTANCE;
-                                TransitionStyle transitionStyle = (TransitionStyle) AppSettings.transitionStyle.getValue();
+                                UiSounds transitionStyle = (UiSounds) AppSettings.uiSoundsKind.getValue();
                                 // This remember has no change check, unlike the SettingUpdater
                                 // ones. The setter is created once and kept for as long as this
                                 // slot stays in the composition.
                                 Object rememberedTransition = composer.rememberedValue();
                                 if (rememberedTransition == empty) {
-                                    rememberedTransition = new PreferenceSetter(28);
+                                    rememberedTransition = new UiCallback(28);
                                     composer.updateRememberedValue(rememberedTransition);
                                 }
                                 ChoiceGroup(2131493707, null, onItemFocused, transitionOptions, transitionStyle,
-                                        (Function1) rememberedTransition, null, null, null, null, new OptionHint(5),
+                                        (Function1) rememberedTransition, null, null, null, null, new PresetContentFactory(5),
                                         composer, 196656, 960);
                                 composer.endReplaceGroup();
                             } else {
@@ -1535,8 +1526,8 @@ public abstract class SettingsScreenKt {
                                                     new KidsContent(onChoice, onDisplayMode, onAdd, category), composer),
                                             composer, 3120);
                                     String kidsNote = StringResources.stringResource(2131493696, composer);
-                                    TextStyle captionStyle = TextStyle.create(AppTypography.secondaryColor(),
-                                            AppDimens.captionSize(), 0L, null, null, 0L, null, 0, 0L, 16777214);
+                                    TextStyle captionStyle = M_2.a(TextStyles.caption,
+                                            SliderColorsDefaults.secondaryText, 0L, null, null, 0L, null, 0, 0L, 16777214);
                                     Modifier noteModifier = androidx.compose.foundation.layout.a_2.e(modifierCompanion);
                                     float noteInset = 17;
                                     DeviceHelper.text(kidsNote, androidx.compose.foundation.layout.a_2.o(noteModifier,
@@ -1596,7 +1587,7 @@ public abstract class SettingsScreenKt {
                             }
                             RuntimeHelpers.setNodeProperty(composer, generalMaterialized, ComposeUiNodeSetters.setModifier());
                             String generalTitle = StringResources.stringResource(2131493680, composer);
-                            TextStyle headerStyle = AppTypography.sectionTitle;
+                            TextStyle headerStyle = TextStyles.title;
                             float headerStart = 18;
                             float headerBottom = 6;
                             float headerTop = 4;
@@ -1625,7 +1616,7 @@ public abstract class SettingsScreenKt {
                                 String labelsSummary = StringResources.stringResource(2131493690, composer);
                                 List labelsOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(yes, 2131493691),
                                         CommonUi.pairOf(no, 2131493689)});
-                                Boolean showLabels = (Boolean) AppSettings.showLabels.getValue();
+                                Boolean showLabels = (Boolean) AppSettings.peekNextRow.getValue();
                                 boolean labelsChanged = composer.changedInstance(settings);
                                 Object rememberedLabels = composer.rememberedValue();
                                 if (labelsChanged || rememberedLabels == empty) {
@@ -1694,14 +1685,14 @@ public abstract class SettingsScreenKt {
                             }
                             RuntimeHelpers.setNodeProperty(composer, displayMaterialized, ComposeUiNodeSetters.setModifier());
                             String displayTitle = StringResources.stringResource(2131493128, composer);
-                            TextStyle displayHeaderStyle = AppTypography.sectionTitle;
+                            TextStyle displayHeaderStyle = TextStyles.title;
                             DeviceHelper.text(displayTitle, androidx.compose.foundation.layout.a_2.o(modifierCompanion,
                                     headerStart, headerTop, 0.0F, headerBottom, 4), displayHeaderStyle, null, 0, false, 0,
                                     0, composer, 432, 248);
                             String shapeSummary = StringResources.stringResource(2131493701, composer);
                             List shapeOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(zero, 2131493700),
                                     CommonUi.pairOf(one, 2131493474), CommonUi.pairOf(two, 2131493702)});
-                            Integer iconShape = AppSettings.getIconShape();
+                            Integer iconShape = AppSettings.getPlateStyle();
                             boolean shapeChanged = composer.changedInstance(layoutSettings);
                             Object rememberedShape = composer.rememberedValue();
                             if (shapeChanged || rememberedShape == empty) {
@@ -1713,7 +1704,7 @@ public abstract class SettingsScreenKt {
                             Boolean off = Boolean.FALSE;
                             List compactOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(off, 2131493142),
                                     CommonUi.pairOf(Boolean.TRUE, 2131493141)});
-                            Boolean compactMode = AppSettings.isCompactMode();
+                            Boolean compactMode = AppSettings.isCompactDockCorners();
                             boolean compactChanged = composer.changedInstance(layoutSettings);
                             Object rememberedCompact = composer.rememberedValue();
                             if (compactChanged || rememberedCompact == empty) {
@@ -1725,7 +1716,7 @@ public abstract class SettingsScreenKt {
                             String labelSizeSummary = StringResources.stringResource(2131493145, composer);
                             List labelSizeOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(zero, 2131493147),
                                     CommonUi.pairOf(one, 2131493144), CommonUi.pairOf(two, 2131493146)});
-                            Integer labelSize = ((Number) AppSettings.labelSize.getValue()).intValue();
+                            Integer labelSize = ((Number) AppSettings.dockSize.getValue()).intValue();
                             boolean labelSizeChanged = composer.changedInstance(layoutSettings);
                             Object rememberedLabelSize = composer.rememberedValue();
                             if (labelSizeChanged || rememberedLabelSize == empty) {
@@ -1737,7 +1728,7 @@ public abstract class SettingsScreenKt {
                             String fontScaleSummary = StringResources.stringResource(2131493684, composer);
                             List fontScaleOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(zero, 2131493683),
                                     CommonUi.pairOf(one, 2131493682), CommonUi.pairOf(two, 2131493685)});
-                            Integer fontScale = AppSettings.getFontScale();
+                            Integer fontScale = AppSettings.getAppNameStyle();
                             boolean fontScaleChanged = composer.changedInstance(layoutSettings);
                             Object rememberedFontScale = composer.rememberedValue();
                             if (fontScaleChanged || rememberedFontScale == empty) {
@@ -1849,7 +1840,7 @@ public abstract class SettingsScreenKt {
                         List alignOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(three, 2131492982),
                                 CommonUi.pairOf(zero, 2131492988), CommonUi.pairOf(one, 2131492983),
                                 CommonUi.pairOf(two, 2131492979)});
-                        Integer alignState = AppSettings.getAlignState();
+                        Integer alignState = AppSettings.getClockTextColor();
                         boolean alignChanged = composer.changedInstance(settings);
                         Object rememberedAlign = composer.rememberedValue();
                         if (alignChanged || rememberedAlign == empty) {
@@ -1860,7 +1851,7 @@ public abstract class SettingsScreenKt {
                                 null, onDisplayMode, null, null, null, composer, dirty << 18 & 0x1c00000 | 0x30, 1856);
                         List clockSizeOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(zero, 2131493576),
                                 CommonUi.pairOf(one, 2131493578), CommonUi.pairOf(two, 2131493579)});
-                        Integer clockSize = ((Number) AppSettings.clockSizeMode.getValue()
+                        Integer clockSize = ((Number) AppSettings.settingsIconPosition.getValue()
 ).intValue();
                         boolean clockSizeChanged = composer.changedInstance(settings);
                         Object rememberedClockSize = composer.rememberedValue();
@@ -1873,7 +1864,7 @@ public abstract class SettingsScreenKt {
                         String clockStyleSummary = StringResources.stringResource(2131493574, composer);
                         List clockStyleOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(zero, 2131493572),
                                 CommonUi.pairOf(one, 2131493573), CommonUi.pairOf(two, 2131493575)});
-                        Integer clockStyle = AppSettings.clockStyle.get();
+                        Integer clockStyle = AppSettings.settingsIconVisibility.getIntValue();
                         boolean clockStyleChanged = composer.changedInstance(settings);
                         Object rememberedClockStyle = composer.rememberedValue();
                         if (clockStyleChanged || rememberedClockStyle == empty) {
@@ -1894,14 +1885,14 @@ public abstract class SettingsScreenKt {
                 composer.startReplaceGroup(1280978714);
                 String renderSummary = StringResources.stringResource(2131493661, composer);
                 Integer liteLabel = 2131493662;
-                Pair liteOption = CommonUi.pairOf(RenderMode.Lite, liteLabel);
+                Pair liteOption = CommonUi.pairOf(EffectsMode.Lite, liteLabel);
                 Integer autoLabel = 2131493658;
-                Pair autoOption = CommonUi.pairOf(RenderMode.Auto, autoLabel);
+                Pair autoOption = CommonUi.pairOf(EffectsMode.Auto, autoLabel);
                 Integer fullLabel = 2131493660;
                 List renderOptions = ListHelpers.listOf(new Pair[]{liteOption, autoOption,
-                        CommonUi.pairOf(RenderMode.Full, fullLabel)});
+                        CommonUi.pairOf(EffectsMode.Full, fullLabel)});
                 AppSettings renderSettings = AppSettings.INSTANCE;
-                RenderMode renderMode = (RenderMode) AppSettings.renderMode.getValue();
+                EffectsMode renderMode = (EffectsMode) AppSettings.effects.getValue();
                 boolean renderChanged = composer.changedInstance(renderSettings);
                 Object rememberedRender = composer.rememberedValue();
                 if (renderChanged || rememberedRender == empty) {
@@ -1909,8 +1900,8 @@ public abstract class SettingsScreenKt {
                     composer.updateRememberedValue(rememberedRender);
                 }
                 ChoiceGroup(2131493657, renderSummary, onItemFocused, renderOptions, renderMode,
-                        (Function1) rememberedRender, null, null, null, null, new OptionHint(6), composer, 0, 960);
-                Boolean reduceMotion = (Boolean) AppSettings.reduceMotion.getValue();
+                        (Function1) rememberedRender, null, null, null, null, new PresetContentFactory(6), composer, 0, 960);
+                Boolean reduceMotion = (Boolean) AppSettings.autoCleanIdle.getValue();
                 boolean motionChanged = composer.changedInstance(renderSettings);
                 Object rememberedMotion = composer.rememberedValue();
                 if (motionChanged || rememberedMotion == empty) {
@@ -1921,7 +1912,7 @@ public abstract class SettingsScreenKt {
                 ChoiceGroup(2131493122, null, onItemFocused, booleanOptions, reduceMotion, onReduceMotion, null, null,
                         null, null, null, composer, 48, 1984);
                 String motionNote = StringResources.stringResource(2131493123, composer);
-                TextStyle noteStyle = TextStyle.create(AppTypography.secondaryColor(), AppDimens.captionSize(), 0L, null,
+                TextStyle noteStyle = M_2.a(TextStyles.caption, SliderColorsDefaults.secondaryText, 0L, null,
                         null, 0L, null, 0, 0L, 16777214);
                 DeviceHelper.text(motionNote, androidx.compose.foundation.layout.a_2.k(modifierCompanion, 12), noteStyle,
                         null, 0, false, 0, 0, composer, 48, 248);
@@ -2917,6 +2908,19 @@ public abstract class SettingsScreenKt {
     }
 
     /** The image in bytes, downsampled to fit 640x400, or null for data that is not an image. */
+    /**
+     * The saved home wallpaper (home.jpg), decoded small for a dialog background, or null when
+     * there is none or it cannot be read. The file is read on the calling thread.
+     */
+    public static final Bitmap loadWallpaper() {
+        try {
+            File home = new File(AerialWallpaperState.INSTANCE.getBackdropDir(), "home.jpg");
+            return home.isFile() ? decodePreviewBitmap(java.nio.file.Files.readAllBytes(home.toPath())) : null;
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
     public static final Bitmap decodeSampledBitmap(byte[] bytes) {
         return decodePreviewBitmap(bytes);
     }
@@ -3020,7 +3024,7 @@ public abstract class SettingsScreenKt {
             appliedModifier = Modifier.Companion;
             Modifier fillWidth = androidx.compose.foundation.layout.a_2.d(appliedModifier, 1.0F);
             float corner = 16;
-            Modifier background = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.a(LazyFactory.clip(fillWidth, Dimens.roundedCorner(corner)),
+            Modifier background = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.a(LazyFactory.clip(fillWidth, Shapes.rounded(corner)),
                     ColorValue.copy(ColorValue.WHITE, 0.075F), ColorKt.RECTANGLE), corner);
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(s.e_2.g(20), Alignment.Companion.getTop(), composer, 6);
             long keyHash = composer.getCompositeKeyHashCode();
@@ -3079,10 +3083,10 @@ public abstract class SettingsScreenKt {
             ComposerKt.set(composer, columnModifier, setModifier);
             String appName = DrawableRenderer.stringResource(R.string.app_name, composer);
             TextStyle textStyle = TextStyles.title;
-            DeviceHelper.text(appName, null, TextStyle.copy(textStyle, 0L, 0L, null, null, 0L, null, 0, SystemUtilsKt.toSp(20), 16646143), null, 0, false, 0,
+            DeviceHelper.text(appName, null, M_2.a(textStyle, 0L, 0L, null, null, 0L, null, 0, SystemUtilsKt.intToTextUnit(20), 16646143), null, 0, false, 0,
                     0, composer, 0, 250);
             DeviceHelper.text(DrawableRenderer.stringResource(R.string.app_subtitle, composer), null,
-                    TextStyle.copy(textStyle, 0L, 0L, null, null, 0L, null, 0, SystemUtilsKt.toSp(20), 16646143), null, 0, false, 0, 0, composer, 0,
+                    M_2.a(textStyle, 0L, 0L, null, null, 0L, null, 0, SystemUtilsKt.intToTextUnit(20), 16646143), null, 0, false, 0, 0, composer, 0,
                     250);
             // This closes the left column's node.
             composer.endNode();
@@ -3111,13 +3115,13 @@ public abstract class SettingsScreenKt {
             }
             ComposerKt.set(composer, columnModifier2, setModifier);
             DeviceHelper.text(DrawableRenderer.stringResource(R.string.playback, composer), null,
-                    TextStyle.copy(textStyle, 0L, 0L, null, null, 0L, null, 0, SystemUtilsKt.toSp(20), 16646143), null, 0, false, 0, 0, composer, 0,
+                    M_2.a(textStyle, 0L, 0L, null, null, 0L, null, 0, SystemUtilsKt.intToTextUnit(20), 16646143), null, 0, false, 0, 0, composer, 0,
                     250);
             DeviceHelper.text(DrawableRenderer.stringResource(R.string.looping, composer), null,
-                    TextStyle.copy(textStyle, 0L, 0L, null, null, 0L, null, 0, SystemUtilsKt.toSp(20), 16646143), null, 0, false, 0, 0, composer, 0,
+                    M_2.a(textStyle, 0L, 0L, null, null, 0L, null, 0, SystemUtilsKt.intToTextUnit(20), 16646143), null, 0, false, 0, 0, composer, 0,
                     250);
             DeviceHelper.text(DrawableRenderer.stringResource(R.string.configuration, composer), null,
-                    TextStyle.copy(textStyle, 0L, 0L, null, null, 0L, null, 0, SystemUtilsKt.toSp(20), 16646143), null, 0, false, 0, 0, composer, 0,
+                    M_2.a(textStyle, 0L, 0L, null, null, 0L, null, 0, SystemUtilsKt.intToTextUnit(20), 16646143), null, 0, false, 0, 0, composer, 0,
                     250);
             // This closes the right column's node.
             composer.endNode();
@@ -3332,7 +3336,7 @@ public abstract class SettingsScreenKt {
                     1984);
             float bottom = 9;
             DeviceHelper.text(label, androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 12, 0.0F, bottom, bottom, 2),
-                    TextStyle.copy(TextStyles.label, AppColors.secondaryText, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, composer,
+                    M_2.a(TextStyles.label, SliderColorsDefaults.secondaryText, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, composer,
                     48, 248);
         } else {
             composer.skipToGroupEnd();
@@ -4173,8 +4177,8 @@ public abstract class SettingsScreenKt {
                     composer.startReplaceGroup(2023337014);
                     // Mask 16777214 is 0xFFFFFE. Only bit 0 is clear, so only the colour comes
                     // from the arguments, and every other field keeps the caption style's value.
-                    TextStyle style = TextStyle.copy(TextStyles.caption, SliderColorsDefaults.secondaryText, 0L, null, null, 0L, null, 0, 0L, 16777214);
-                    AppTextKt.AppText(value, androidx.compose.foundation.layout.a_2.l(companion, 12, 4), style, null, 0, false, 0, 0, composer,
+                    TextStyle style = M_2.a(TextStyles.caption, SliderColorsDefaults.secondaryText, 0L, null, null, 0L, null, 0, 0L, 16777214);
+                    DeviceHelper.text(value, androidx.compose.foundation.layout.a_2.l(companion, 12, 4), style, null, 0, false, 0, 0, composer,
                             48, 248);
                 }
                 composer.endReplaceGroup();
@@ -4271,14 +4275,14 @@ public abstract class SettingsScreenKt {
                 CompositeKeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
             }
             ComposerKt.set(composer, materialized, ComposeNodeSetters.setModifier);
-            AppTextKt.AppText(DrawableRenderer.stringResource(titleRes, composer), null, TextStyles.body, null, 0, false, 0, 0, composer, 384, 250);
+            DeviceHelper.text(DrawableRenderer.stringResource(titleRes, composer), null, TextStyles.body, null, 0, false, 0, 0, composer, 384, 250);
             // A null `subtitleRes` drops both the spacer and the caption. The layout then holds
             // only the title.
             if (subtitleRes != null) {
                 composer.startReplaceGroup(-1984676603);
                 Closer.Spacer(composer, androidx.compose.foundation.layout.a_2.f(companion, 3));
-                AppTextKt.AppText(DrawableRenderer.stringResource(subtitleRes, composer), null,
-                        TextStyle.copy(TextStyles.caption, SliderColorsDefaults.secondaryText, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0, false, 2, 0,
+                DeviceHelper.text(DrawableRenderer.stringResource(subtitleRes, composer), null,
+                        M_2.a(TextStyles.caption, SliderColorsDefaults.secondaryText, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0, false, 2, 0,
                         composer, 1572864, 186);
             } else {
                 composer.startReplaceGroup(-2067349263);
@@ -4586,8 +4590,8 @@ public abstract class SettingsScreenKt {
                 if (loaded != null && loaded.isEmpty()) {
                     composer.startReplaceGroup(-1031649209);
                     String emptyText = s0.e_2.r(2131493198, composer);
-                    TextStyle style = AppTextStyles.caption;
-                    AppText.Label(emptyText,
+                    TextStyle style = TextStyles.caption;
+                    DeviceHelper.label(emptyText,
                             androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(Modifier.Companion,
                             1.0F), 18, 12), style, null, 0, false, 0, 0, composer, 432, 248);
                     composer.endReplaceGroup();
@@ -5238,7 +5242,7 @@ public abstract class SettingsScreenKt {
                     j1.a_2.r(keyHash, $composer, keyHash, setCompositeKeyHash);
                 }
                 C.b_2.D($composer, materialized, ComposeUiNode.Companion.getSetModifier());
-                Texts.StyledText(s0.e_2.r(2131492993, $composer), null, TextStyles.caption, null, 0, false, 0, 0, $composer, 384, 250);
+                DeviceHelper.text(s0.e_2.r(2131492993, $composer), null, TextStyles.caption, null, 0, false, 0, 0, $composer, 384, 250);
                 String upgradeTitle = s0.e_2.r(2131492996, $composer);
                 // The upgrade handler captures both callbacks. It is rebuilt when either onToast
                 // (16384) or onLaunchApp (2048) is flagged changed.
@@ -5348,8 +5352,8 @@ public abstract class SettingsScreenKt {
                 j1.a_2.r(columnKeyHash, $composer, columnKeyHash, setCompositeKeyHash);
             }
             C.b_2.D($composer, columnMaterialized, setModifier);
-            Texts.StyledText(s0.e_2.r(2131493480, $composer), null, TextStyles.label, null, 0, false, 0, 0, $composer, 384, 250);
-            Texts.StyledText(s0.e_2.r(2131493481, $composer), null,
+            DeviceHelper.text(s0.e_2.r(2131493480, $composer), null, TextStyles.label, null, 0, false, 0, 0, $composer, 384, 250);
+            DeviceHelper.text(s0.e_2.r(2131493481, $composer), null,
                     x0.M_2.a(TextStyles.footnote, SliderColorsDefaults.thumbColors, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, $composer,
                     0, 250);
             Modifier fullWidth = androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F);
@@ -5484,7 +5488,7 @@ public abstract class SettingsScreenKt {
             if (!(1.0F > 0.0)) {
                 t.a_2.a("invalid weight; must be greater than zero");
             }
-            Texts.StyledText(optionLabel, new LayoutWeightElement(1.0F, true), TextStyles.caption, null, 0, false, 0, 0, $composer, 384, 248);
+            DeviceHelper.text(optionLabel, new LayoutWeightElement(1.0F, true), TextStyles.caption, null, 0, false, 0, 0, $composer, 384, 248);
             $composer.startReplaceGroup(1179970702);
             // Iterates the shared options list. Each entry pairs a Boolean value with a string
             // resource id.

@@ -11,14 +11,14 @@ import aerial.tiles.AppEntry;
 import aerial.tiles.AppIconLoader;
 import aerial.tiles.Folder;
 import aerial.tiles.IconArt;
-import app.tiles.MosaicBanner;
+import aerial.tiles.Renderer;
 import app.collections.CollectionMappers;
 import collections.CollectionOps;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import app.support.Failures;
-import shapes.MathUtils;
+import app.aerial.uhd.BitmapCache;
 import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -120,19 +120,19 @@ public final class FolderIconRenderer implements Function2 {
                 IconArt mosaic;
                 // A cached pair whose mosaic is null is redrawn as well.
                 if (cached == null || (mosaic = (IconArt) cached.getSecond()) == null) {
-                    MosaicBanner banner = MosaicBanner.INSTANCE;
-                    ThreadLocal guard = MosaicBanner.renderGuard;
+                    Renderer banner = Renderer.INSTANCE;
+                    ThreadLocal guard = Renderer.widthOverride;
                     // A nested render on the same thread leaves the existing token alone, so only
                     // the outermost caller removes it. The finally block clears the token even if
                     // drawing throws.
                     if (guard.get() != null) {
                         mosaic = drawMosaic(arts);
                     } else {
-                        guard.set(MosaicBanner.guardToken);
+                        guard.set(Renderer.baseWidth);
                         try {
                             mosaic = drawMosaic(arts);
                         } finally {
-                            MosaicBanner.renderGuard.remove();
+                            Renderer.widthOverride.remove();
                         }
                     }
                     // The cache is keyed by folder id and stores the art list that the next call
@@ -149,22 +149,22 @@ public final class FolderIconRenderer implements Function2 {
 
     // draws up to 9 member icons as a 3x3 grid of rounded 16:9 tiles over a translucent backdrop.
     private static IconArt drawMosaic(List arts) {
-        Bitmap bitmap = Bitmap.createBitmap(MosaicBanner.width(), MosaicBanner.height(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Renderer.currentWidth(), Renderer.bannerHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        float width = MosaicBanner.width();
-        float height = MosaicBanner.height();
+        float width = Renderer.currentWidth();
+        float height = Renderer.bannerHeight();
         Paint backdrop = new Paint();
         backdrop.setColor(1090519039);
         canvas.drawRect(0.0F, 0.0F, width, height, backdrop);
-        float gradientWidth = MosaicBanner.width();
-        float gradientHeight = MosaicBanner.height();
+        float gradientWidth = Renderer.currentWidth();
+        float gradientHeight = Renderer.bannerHeight();
         Paint sheen = new Paint();
-        sheen.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, MosaicBanner.height(), 587202559, 16777215,
+        sheen.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, Renderer.bannerHeight(), 587202559, 16777215,
                 Shader.TileMode.CLAMP));
         canvas.drawRect(0.0F, 0.0F, gradientWidth, gradientHeight, sheen);
-        float padY = MosaicBanner.height() * 0.09F;
-        float gap = MosaicBanner.height() * 0.045F;
-        float fullHeight = MosaicBanner.height();
+        float padY = Renderer.bannerHeight() * 0.09F;
+        float gap = Renderer.bannerHeight() * 0.045F;
+        float fullHeight = Renderer.bannerHeight();
         float two = 2;
         float gaps = two * gap;
         // With a height of 100: padY is 9, the gap is 4.5, tileH = (100 - 18 - 9) / 3 ≈ 24.33, and
@@ -172,7 +172,7 @@ public final class FolderIconRenderer implements Function2 {
         // bitmap makes padX negative.
         float tileH = (fullHeight - two * padY - gaps) / 3.0F;
         float tileW = tileH * 16.0F / 9.0F;
-        float padX = (MosaicBanner.width() - 3 * tileW - gaps) / 2.0F;
+        float padX = (Renderer.currentWidth() - 3 * tileW - gaps) / 2.0F;
         // Flag 3 is anti-aliasing plus bitmap filtering, which smooths scaled icons and rounded
         // edges.
         Paint tilePaint = new Paint(3);
@@ -190,7 +190,7 @@ public final class FolderIconRenderer implements Function2 {
             // Cells fill row by row: item 4 is column 1, row 1, the centre cell.
             float x = (tileW + gap) * (i % 3) + padX;
             float y = (tileH + gap) * (i / 3) + padY;
-            Bitmap tile = MosaicBanner.toBitmap(art);
+            Bitmap tile = Renderer.flattenIcon(art);
             Shader.TileMode mode = Shader.TileMode.CLAMP;
             Shader shader = new BitmapShader(tile, mode, mode);
             Matrix matrix = new Matrix();
@@ -201,10 +201,10 @@ public final class FolderIconRenderer implements Function2 {
             shader.setLocalMatrix(matrix);
             tilePaint.setShader(shader);
             // The corner radius is 14% of the tile height.
-            canvas.drawPath(MathUtils.roundedRectPath(new RectF(x, y, x + tileW, y + tileH), tileH * 0.14F), tilePaint);
+            canvas.drawPath(BitmapCache.createRoundedRectPath(new androidx.compose.ui.geometry.Rect(x, y, x + tileW, y + tileH), tileH * 0.14F, 0.0F, 12).getInternalPath(), tilePaint);
             i = next;
         }
-        return MosaicBanner.fromBitmap(bitmap, null);
+        return Renderer.composeArt(bitmap, null);
     }
 
     public FolderIconRenderer(SourcesViewModel owner, int variant, int kind) {

@@ -89,7 +89,7 @@ public final class TaskRunnable implements Runnable {
                 HomeGuardService service = (HomeGuardService) this.second;
                 String text = (String) this.first;
                 Handler handler = service.mainHandler;
-                HomeGuardTask keyStateResetTask = service.keyStateResetTask;
+                Runnable keyStateResetTask = service.keyStateResetTask;
                 WindowManager windowManager = (WindowManager) K0.a_2.s(service, WindowManager.class);
                 if (windowManager == null) {
                     return;

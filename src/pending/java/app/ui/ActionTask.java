@@ -9,7 +9,6 @@ import app.wallpaper.PlaybackHolder;
 import app.wallpaper2.AerialWallpaperState;
 import app.wallpaper2.WebRouter;
 
-import app.media.MediaItemInfo;
 import app.media.DerivedStateRecord;
 
 import app.family.AppSettings;
@@ -83,10 +82,10 @@ public final class ActionTask implements Function0 {
                 if (mediaSessionWatcher != null) {
                     mediaSessionWatcher.disconnect();
                 }
-                MediaSessionMonitor.publish((LinkedHashMap) this.$this, (Ref.ObjectRef) this.arg2, (kotlinx.coroutines.channels.ProducerScope) this.arg3);
+                MediaSessionMonitor.Companion.publishSessions((LinkedHashMap) this.$this, (Ref.ObjectRef) this.arg2, (kotlinx.coroutines.channels.ProducerScope) this.arg3);
                 return Unit.INSTANCE;
             case 1:
-                SessionEntry sessionEntry = (SessionEntry) this.$this;
+                MediaSessionWatcher sessionEntry = (MediaSessionWatcher) this.$this;
                 Context context = (Context) this.arg1;
                 String source = (String) this.arg2;
                 MediaAction mediaAction = (MediaAction) this.arg3;
@@ -133,7 +132,7 @@ public final class ActionTask implements Function0 {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
-                                        throw new A3.t_2();
+                                        throw new kotlin.NoWhenBranchMatchedException();
                                     }
                                     transportControls.skipToNext();
                                 } else {
@@ -149,7 +148,7 @@ public final class ActionTask implements Function0 {
                     } catch (Throwable th) {
                         // Any Throwable from the controller is caught here, so this branch always
                         // returns Unit whatever the session did.
-                        result = S0.e_2.q(th);
+                        result = kotlin.ResultKt.createFailure(th);
                     }
                     Boolean succeeded = (Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result);
                 }
@@ -180,30 +179,30 @@ public final class ActionTask implements Function0 {
                 if (!z2 || Intrinsics.areEqual((String) this.arg2, "auto")) {
                     return Float.valueOf(0.0f);
                 }
-                return Float.valueOf(((Number) ((l.c_2) this.arg3).d()).floatValue());
+                return Float.valueOf(((Number) ((androidx.compose.animation.core.Animatable) this.arg3).getValue()).floatValue());
             case 4:
                 boolean z3 = WallpaperFrames.greenSeen;
                 // This is reference equality: the state must hold this very $this object, not an
                 // equal one.
-                if (((s1.q_2) ((MutableState) this.arg2).getValue()) == ((s1.D_2) this.$this)) {
-                    MediaItemInfo currentItemTag = ((M1.e_2) ((s1.D_2) this.$this)).c();
+                if (((androidx.media3.exoplayer.ExoPlayer) ((MutableState) this.arg2).getValue()) == ((androidx.media3.exoplayer.ExoPlayer) this.$this)) {
+                    androidx.media3.common.MediaItem currentItemTag = ((androidx.media3.exoplayer.ExoPlayer) this.$this).getCurrentMediaItem();
                     // With no current item the id compares as null, so a null arg1 also matches.
                     // The item must also not be stopped.
-                    if (Intrinsics.areEqual(currentItemTag == null ? str : currentItemTag.mediaId, (String) this.arg1) && !WallpaperFrames.isStopped((MutableState) this.arg3)) {
+                    if (Intrinsics.areEqual(currentItemTag == null ? str : currentItemTag.mediaId, (String) this.arg1) && !WallpaperFrames.INSTANCE.isStopped((MutableState) this.arg3)) {
                         z = true;
                     }
                 }
                 return Boolean.valueOf(z);
             case 5:
-                A3.B_2 coroutineScope = (A3.B_2) this.$this;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.$this;
                 MutableState queryState = (MutableState) this.arg1;
                 MutableState selectionState = (MutableState) this.arg2;
-                v.s_2 listState = (v.s_2) this.arg3;
+                androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) this.arg3;
                 queryState.setValue("");
                 selectionState.setValue(null);
-                A3.E_2.r(coroutineScope, null, new LayoutResetCoroutine(listState, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new LayoutResetCoroutine(listState, null, 0), 3, null);
                 return Unit.INSTANCE;
-            case 6:
+            default:
                 // Returns a Pair of Booleans. It is (false, true) when
                 // AppSettings.isEffectsAllowed(), and nothing changes. It is (false, false)
                 // without launcher state. Otherwise it is (whether op changed something, false).
@@ -235,7 +234,7 @@ public final class ActionTask implements Function0 {
                                         // The key must be found by isAppInAnyList and must fail
                                         // the y3.p.t test with "folder:". A non-empty folder must
                                         // already be a key of folders.
-                                        if (WebRouter.isAppInAnyList((List) visibleApps, key, (Map) folders, (List) hiddenApps) && !y3.p.t(key, "folder:") && (folder.length() == 0 || ((Map) folders).containsKey(folder))) {
+                                        if (WebRouter.isListedAnywhere((List) visibleApps, key, (Map) folders, (List) hiddenApps) && !kotlin.text.StringsKt.startsWith(key, "folder:", false) && (folder.length() == 0 || ((Map) folders).containsKey(folder))) {
                                             z = true;
                                         }
                                         if (z) {
@@ -253,9 +252,9 @@ public final class ActionTask implements Function0 {
                                         // Only the first folder holding both keys is used. The
                                         // loop stops there even if moveInto returns false.
                                         for (Object list : ((Map) folders).values()) {
-                                            if (WebRouter.containsSource(key, (List) list) && WebRouter.containsSource(otherKey, (List) list)) {
+                                            if (WebRouter.containsKey(key, (List) list) && WebRouter.containsKey(otherKey, (List) list)) {
                                                 SourcesViewModel sourcesViewModel = (SourcesViewModel) derivedStateRecord.viewModel;
-                                                boolean moved = sourcesViewModel.settingsStore.moveInto(key, otherKey);
+                                                boolean moved = sourcesViewModel.settingsStore.moveWithinFolder(key, otherKey);
                                                 // State is recomputed only after a successful move.
                                                 if (moved) {
                                                     sourcesViewModel.recomputeState();
@@ -270,7 +269,7 @@ public final class ActionTask implements Function0 {
                                     break;
                                 case -840566949:
                                     if (str3.equals("unhide")) {
-                                        if (WebRouter.containsSource(key, (List) hiddenApps)) {
+                                        if (WebRouter.containsKey(key, (List) hiddenApps)) {
                                             RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
                                             // Unhiding is refused only when kids restriction and
                                             // PIN lock are both on.
@@ -290,7 +289,7 @@ public final class ActionTask implements Function0 {
                                         // unfoldered.
                                         if (!(values instanceof Collection) || !((Collection) values).isEmpty()) {
                                             for (Object containsSource : values) {
-                                                if (WebRouter.containsSource(key, (List) containsSource)) {
+                                                if (WebRouter.containsKey(key, (List) containsSource)) {
                                                     z = true;
                                                     break;
                                                 }
@@ -314,7 +313,7 @@ public final class ActionTask implements Function0 {
                                     if (str3.equals("hide")) {
                                         // Hide applies to any key isAppInAnyList finds, and z
                                         // reports whether pinKey ran.
-                                        boolean isAppInAnyList = WebRouter.isAppInAnyList((List) visibleApps, key, (Map) folders, (List) hiddenApps);
+                                        boolean isAppInAnyList = WebRouter.isListedAnywhere((List) visibleApps, key, (Map) folders, (List) hiddenApps);
                                         if (isAppInAnyList) {
                                             ((SourcesViewModel) derivedStateRecord.viewModel).pinKey(key);
                                         }
@@ -325,8 +324,8 @@ public final class ActionTask implements Function0 {
                                 case 3357649:
                                     // Both keys must be in visibleApps; keys that appear only in
                                     // folders or hidden are not moved here.
-                                    if (str3.equals("move") && WebRouter.containsSource(key, (List) visibleApps) && WebRouter.containsSource(otherKey, (List) visibleApps)) {
-                                        z = ((SourcesViewModel) derivedStateRecord.viewModel).settingsStore.move(key, otherKey);
+                                    if (str3.equals("move") && WebRouter.containsKey(key, (List) visibleApps) && WebRouter.containsKey(otherKey, (List) visibleApps)) {
+                                        z = ((SourcesViewModel) derivedStateRecord.viewModel).settingsStore.moveBefore(key, otherKey);
                                         if (z) {
                                             ((SourcesViewModel) derivedStateRecord.viewModel).recomputeState();
                                         }
@@ -340,22 +339,6 @@ public final class ActionTask implements Function0 {
                     }
                 }
                 return pair;
-            default:
-                Float f = (Float) this.$this;
-                l.B_2 animationState = (l.B_2) this.arg1;
-                Float f2 = (Float) this.arg2;
-                l.A_2 animationSpec = (l.A_2) this.arg3;
-                // The state is rebuilt only when f or f2 differs from the stored pair, so repeated
-                // invokes with the same values leave it untouched.
-                if (!f.equals(animationState.i) || !f2.equals(animationState.j)) {
-                    animationState.i = f;
-                    animationState.j = f2;
-                    animationState.l_3 = new l.S_2(animationSpec, l.d_2.j, f, f2, null);
-                    animationState.p.b.setValue(Boolean.TRUE);
-                    animationState.m = false;
-                    animationState.n = true;
-                }
-                return Unit.INSTANCE;
         }
     }
 }

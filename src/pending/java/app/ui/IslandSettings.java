@@ -6,14 +6,13 @@ import android.content.SharedPreferences;
 import java.util.Iterator;
 import java.util.Set;
 
-import app.collections.CollectionOps;
-import app.collections.EmptySets;
+import collections.CollectionOps;
+import kotlin.collections.SetsKt;
 import androidx.compose.runtime.MutableState;
 import app.compose.ComposerKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.animation.AndroidFontResolver;
-import app.sets.LazyFactory;
 import app.text.StringUtils;
 
 public final class IslandSettings {
@@ -45,10 +44,9 @@ public final class IslandSettings {
             if (old == null || StringUtils.isBlank(old)) {
                 old = null;
             }
-            store = old != null ? LazyFactory.setOf(old) : EmptySets.INSTANCE;
+            store = old != null ? SetsKt.setOf(old) : SetsKt.emptySet();
         }
         String string = sharedPreferences.getString("position", null);
-        GuardSession.Companion.getClass();
         Iterator iterator = GuardSession.ALL.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();

@@ -301,7 +301,7 @@ class MediaSessionMonitor(
             publishSessions(sessions, published, scope)
         }
 
-        private fun publishSessions(
+        fun publishSessions(
             sessions: LinkedHashMap<MediaSession.Token, MediaSessionWatcher>,
             published: Ref.ObjectRef<List<IslandTrack>>,
             scope: ProducerScope<List<IslandTrack>>

@@ -57,7 +57,7 @@ public final class ProgressInputStream extends FilterInputStream {
     public final void reportProgress(long delta) {
         this.bytesRead += delta;
         ((DrawCanvas) this.key.canvas).getClass();
-        long now = ((Number) ElapsedRealtimeFunction.elapsedRealtime.b()).longValue();
+        long now = ((Number) ElapsedRealtimeFunction.elapsedRealtime.invoke()).longValue();
         long bytes = this.bytesRead;
         long total = this.totalLength;
         // Updates are throttled to one every 300 ms until the stream is complete

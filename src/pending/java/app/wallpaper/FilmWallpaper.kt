@@ -400,7 +400,7 @@ class FilmWallpaper {
             val revision = prefs.getLong("revision", 0L)
             return try {
                 when (parameters["action"]) {
-                    "read" -> JSONObject().put("builtinQuestions", BuiltinQuestions.toJson())
+                    "read" -> JSONObject().put("builtinQuestions", VerseIndex.totalVerseCount())
                         .put("revision", revision)
                         .put("enabled", prefs.getBoolean("enabled", false))
                         .put("selected", prefs.getInt("selected", 0))

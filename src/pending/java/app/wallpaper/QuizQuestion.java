@@ -16,7 +16,7 @@ public final class QuizQuestion {
     public final int subject;
 
     public QuizQuestion(String prompt, List choices, Set answers, int difficulty, int stage, int subject) {
-        q3.j_2.e(prompt, "prompt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prompt, "prompt");
         this.prompt = prompt;
         this.choices = choices;
         this.answers = answers;
@@ -30,9 +30,9 @@ public final class QuizQuestion {
         if (this == obj) return true;
         if (!(obj instanceof QuizQuestion)) return false;
         QuizQuestion other = (QuizQuestion) obj;
-        if (!q3.j_2.a(this.prompt, other.prompt)) return false;
-        if (!q3.j_2.a(this.choices, other.choices)) return false;
-        if (!q3.j_2.a(this.answers, other.answers)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.prompt, other.prompt)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.choices, other.choices)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.answers, other.answers)) return false;
         if (this.difficulty != other.difficulty) return false;
         if (this.stage != other.stage) return false;
         return this.subject == other.subject;

@@ -3,10 +3,13 @@ package app.wallpaper;
 import app.aerial.guard.KidsGuardKt;
 import app.family.KidsMode;
 import app.family.RestrictionManager;
-import app.launcher.CancelTarget;
+import app.launcher.HomeState;
 import app.launcher.SourcesViewModel;
 
-public final class ScreensaverActionCallback implements p3.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ScreensaverActionCallback implements Function0 {
     public final int action;
     public final KidsMode target;
     public final SourcesViewModel navigator;
@@ -18,7 +21,7 @@ public final class ScreensaverActionCallback implements p3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Action 0 always starts the target kind. Any other value toggles it, suspending when that
         // same kind is already restricting. Both paths then set the cancel target, mark the
         // navigator busy and schedule a tick.
@@ -27,11 +30,11 @@ public final class ScreensaverActionCallback implements p3.a_2 {
                 RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
                 RestrictionManager.startKind(this.target);
                 SourcesViewModel sourcesViewModel = this.navigator;
-                CancelTarget cancelTarget = CancelTarget.INSTANCE;
+                HomeState cancelTarget = HomeState.INSTANCE;
                 sourcesViewModel.setCancelTo(cancelTarget);
                 this.navigator.setBusy(true);
                 KidsGuardKt.scheduleTick();
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             default:
                 RestrictionManager restrictionManager2 = RestrictionManager.INSTANCE;
                 // Tapping the active kind again suspends it; otherwise the kind is started.
@@ -41,11 +44,11 @@ public final class ScreensaverActionCallback implements p3.a_2 {
                     RestrictionManager.startKind(this.target);
                 }
                 SourcesViewModel sourcesViewModel2 = this.navigator;
-                CancelTarget cancelTarget2 = CancelTarget.INSTANCE;
+                HomeState cancelTarget2 = HomeState.INSTANCE;
                 sourcesViewModel2.setCancelTo(cancelTarget2);
                 this.navigator.setBusy(true);
                 KidsGuardKt.scheduleTick();
-                return a3.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

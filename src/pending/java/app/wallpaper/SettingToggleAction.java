@@ -4,15 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.family.AppSettings;
-import app.family.ClockFormat;
+import app.family.ClockHours;
 import app.wallpaper2.RotationScheduler;
 import aerial.sources.CompactMode;
-import core.Unit;
-import jvm.Intrinsics;
-import state.DrawStateRestorer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Applies one boolean setting; the mode picks which one.
-public final class SettingToggleAction implements functions.Action {
+public final class SettingToggleAction implements kotlin.jvm.functions.Function0 {
    public final boolean enabled;
    public final int mode;
 
@@ -62,14 +61,14 @@ public final class SettingToggleAction implements functions.Action {
             // The observable value changes first; apply() then writes the preference in the
             // background.
             AppSettings.simpleWeather.setValue(enabled);
-            Context app = AppSettings.app;
+            Context app = AppSettings.appContext;
             // The app context must be set before mode 8 runs, otherwise this throws instead of
             // writing.
             if(app == null) {
                Intrinsics.throwUninitializedPropertyAccessException("app");
                throw null;
             }
-            SharedPreferences.Editor editor = DrawStateRestorer.editPreferences(app, "settings", 0, "getSharedPreferences(...)");
+            SharedPreferences.Editor editor = app.getSharedPreferences("settings", 0).edit();
             editor.putBoolean("simple_weather", enabled);
             editor.apply();
             break;
@@ -77,7 +76,7 @@ public final class SettingToggleAction implements functions.Action {
             AppSettings.setShowLunarDate(enabled);
             break;
          case 10:
-            AppSettings.setShowClock(enabled);
+            AppSettings.setPeekNextRow(enabled);
             break;
          case 11:
             AppSettings.setCompactDockCorners(enabled);
@@ -140,7 +139,7 @@ public final class SettingToggleAction implements functions.Action {
             break;
          default:
             // Any mode outside 0–26 lands here: true selects 24-hour, false 12-hour.
-            AppSettings.setClockHours(enabled ? ClockFormat.H24 : ClockFormat.H12);
+            AppSettings.setClockHours(enabled ? ClockHours.H24 : ClockHours.H12);
       }
 
       return unit;

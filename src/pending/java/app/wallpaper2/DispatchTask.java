@@ -2,58 +2,18 @@ package app.wallpaper2;
 
 import app.orchard.tv.MainActivity;
 import aerial.tiles.AppEntry;
-import channel.ChannelSink;
 import collections.CollectionOps;
-import collections.NoEntries;
-import collections.NoItems;
-import androidx.compose.runtime.Composer;
-import compose.SlotEntry;
-import compose.SlotGroups;
-import compose.SlotReader;
-import compose.SlotTable;
-import compose.StateHolder;
-import config.ConfigBuilder;
-import config.ConfigOverrides;
 import kotlin.Unit;
 import kotlin.Pair;
 import app.family.AppSettings;
 import app.family.RestrictionManager;
 import kotlin.jvm.functions.Function0;
-import functions.Transform;
 import app.aerial.guard.KidsGuardKt;
-import input.ValueSink;
-import intervals.IndexMap;
-import lambdas.SwitchLambda;
-import layout.NodeDrawScope;
-import layout.NodeLocals;
-import lazy.LazyContent;
-import lazy.LazyItemProvider;
-import lazy.LazyLayoutState;
-import modifier.LocalReaderNode;
-import modifier.ShapeNode;
-import motion.MotionTransition;
-import platform.PlatformLocals;
-import ranges.IntSpan;
-import runtime.MutableRef;
 import app.ui.GuardSession;
-import session.SessionLambda;
-import state.StateList;
-import app.util.SystemUtilsKt;
-import app.text.Pattern2;
-import tooling.ComposerOwner;
-import tooling.GroupSlot;
-import transition.TransitionSpec;
-import app.saveable.TransitionTarget;
-import ui.UiConfig;
-import ui.UiState;
-import ui.UiStateHolder;
-import ui.UiStateValue;
-import util.MathUtils;
+import app.ui.IslandOptions;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Set;
-import java.util.regex.Matcher;
 
 /**
  * Runs one of several actions chosen by kind. The types of target and argument depend on kind, and
@@ -78,7 +38,7 @@ public final class DispatchTask implements Function0 {
     Object argument = this.argument;
     switch (kind) {
       case 0: {
-        Router router = (Router) target;
+        WebRouter router = (WebRouter) target;
         String pin = (String) argument;
         RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
         // The PIN is checked only while the kids restriction is on. Returns a Boolean.
@@ -90,20 +50,20 @@ public final class DispatchTask implements Function0 {
         return valid;
       }
       case 1: {
-        Router router = (Router) target;
+        WebRouter router = (WebRouter) target;
         GuardSession session = (GuardSession) argument;
-        router.islandController().update(new SessionLambda(session, 1));
+        router.islandController().update(options -> IslandOptions.copy((IslandOptions) options, false, false, null, session, 7));
         return unit;
       }
       case 2: {
-        Router router = (Router) target;
+        WebRouter router = (WebRouter) target;
         Set items = (Set) argument;
-        router.islandController().update(new SwitchLambda(20, items));
+        router.islandController().update(options -> IslandOptions.copy((IslandOptions) options, false, false, items, null, 11));
         return unit;
       }
       case 3: {
         LinkedHashMap headers = (LinkedHashMap) target;
-        Action remoteTask = (Action) argument;
+        Function0 remoteTask = (Function0) argument;
         AppSettings appSettings = AppSettings.INSTANCE;
         boolean blocked;
         if (AppSettings.isEffectsAllowed()) {
@@ -115,14 +75,14 @@ public final class DispatchTask implements Function0 {
           blocked = false;
         }
         if (!blocked && remoteTask != null) {
-          remoteTask.run();
+          remoteTask.invoke();
         }
-        return new ValuePair(
+        return new Pair(
           Boolean.valueOf(!blocked && remoteTask != null),
           Boolean.valueOf(blocked)
         );
       }
-      case 10: {
+      default: {
         MainActivity activity = (MainActivity) target;
         AppEntry entry = (AppEntry) argument;
         boolean guardEnabled = MainActivity.skipSystemDream;
@@ -131,13 +91,5 @@ public final class DispatchTask implements Function0 {
     }
   }
 
-  /**
-   * Kind 13 reaches the default branch of run().
-   */
-  public DispatchTask(ConfigOverrides overrides, UiStateHolder target, ValueSink argument) {
-    this.kind = 13;
-    this.target = target;
-    this.argument = argument;
-  }
 
 }

@@ -27,11 +27,11 @@ public final class ModeEventPublisher implements Function0 {
 
         switch (i){
             case 0 -> {
-                host.islandController().post(new FocusLambda(11, enabled));
+                host.islandController().update(new FocusLambda(11, enabled));
                 return Unit.INSTANCE;
             }
         }
-        host.islandController().post(new FocusLambda(10, enabled));
+        host.islandController().update(new FocusLambda(10, enabled));
         return Unit.INSTANCE;
     }
 }

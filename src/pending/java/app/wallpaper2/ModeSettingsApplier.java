@@ -5,11 +5,11 @@ import app.family.FamilyDesktop;
 import app.family.KidsMode;
 import app.family.RestrictedRules;
 import app.family.RestrictionManager;
-import app.function.Action;
-import app.ranges.IntProgression;
-import app.runtime.BooleanRef;
-import app.runtime.Intrinsics;
-import app.text.Strings;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntProgression;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Closure that validates and applies mode settings from a parameter map.
  */
-public final class ModeSettingsApplier implements Action {
+public final class ModeSettingsApplier implements Function0 {
     /**
      * Request values by name; each read value is a String or absent.
      */
@@ -46,19 +46,19 @@ public final class ModeSettingsApplier implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Kids mode, or any mode while kids restriction is active, needs a profile key the store
         // accepts.
         if (mode == KidsMode.Kids || RestrictionManager.isKidsRestricted()) {
-            if (!store.acceptsKey(profileKey)) {
-                status.value = true;
+            if (!store.checkPin(profileKey)) {
+                status.element = true;
                 return false;
             }
         }
         boolean isElders = mode == KidsMode.Elders;
         // Missing counts fall back to the quiz defaults, so the range check also applies to them.
-        int intParam2 = WebRouter.intParam(params, "quizQuestionCount", RestrictionManager.getQuizSettings().defaultQuestionCount);
-        int intParam = WebRouter.intParam(params, "quizPassCount", RestrictionManager.getQuizSettings().defaultPassCount);
+        int intParam2 = WebRouter.intParam(params, "quizQuestionCount", RestrictionManager.getQuizSettings().questionCount);
+        int intParam = WebRouter.intParam(params, "quizPassCount", RestrictionManager.getQuizSettings().passCount);
         // Outside elders mode the quiz needs 1..10 questions and a pass count no larger than that
         if (!isElders) {
             // Example: 5 questions with pass count 3 passes; pass count 6 or 11 questions is
@@ -78,13 +78,13 @@ public final class ModeSettingsApplier implements Action {
         if (str2 == null) {
             columns = isElders ? i : dockSettings.kidsColumns;
         } else {
-            Integer valueOf2 = Strings.parseIntOrNull(str2);
+            Integer valueOf2 = StringsKt.toIntOrNull(str2);
             if (valueOf2 == null) {
                 return false;
             }
-            IntProgression intRange = FamilyDesktop.defaultVersion;
-            int i2 = intRange.first;
-            if (valueOf2 > intRange.last || i2 > valueOf2) {
+            IntProgression intRange = FamilyDesktop.COLUMN_RANGE;
+            int i2 = intRange.getFirst();
+            if (valueOf2 > intRange.getLast() || i2 > valueOf2) {
                 return false;
             }
             columns = valueOf2;
@@ -124,7 +124,7 @@ public final class ModeSettingsApplier implements Action {
         }
         // While the desktop is locked, elders mode must send exactly the current allowed package
         // list.
-        if (isElders && RestrictionManager.getDockSettings().locked && !Intrinsics.areEqual(packages, RestrictionManager.getAllowedKeys(mode))) {
+        if (isElders && RestrictionManager.getDockSettings().locked && !Intrinsics.areEqual(packages, RestrictionManager.allowedListFor(mode))) {
             return false;
         }
         RestrictionManager.setDockSettings(dockSettings);
@@ -144,15 +144,15 @@ public final class ModeSettingsApplier implements Action {
             String str6 = (String) params.get("quizStage");
             // Quiz values that don't parse as numbers are skipped silently instead of rejecting
             // the request.
-            if (str6 != null && (number = Strings.parseIntOrNull(str6)) != null) {
+            if (str6 != null && (number = StringsKt.toIntOrNull(str6)) != null) {
                 RestrictionManager.setQuizStage(number.intValue());
             }
             String str7 = (String) params.get("quizSubject");
-            if (str7 != null && (number = Strings.parseIntOrNull(str7)) != null) {
+            if (str7 != null && (number = StringsKt.toIntOrNull(str7)) != null) {
                 RestrictionManager.setQuizSubject(number.intValue());
             }
             String str8 = (String) params.get("quizRewardMax");
-            if (str8 != null && (number = Strings.parseIntOrNull(str8)) != null) {
+            if (str8 != null && (number = StringsKt.toIntOrNull(str8)) != null) {
                 RestrictionManager.setQuizRewardMax(number.intValue());
             }
             // Counts are written only when the request names one of them; both were already
@@ -163,7 +163,7 @@ public final class ModeSettingsApplier implements Action {
         } else {
             Integer number;
             String str9 = (String) params.get("elderReminderMinutes");
-            if (str9 != null && (number = Strings.parseIntOrNull(str9)) != null) {
+            if (str9 != null && (number = StringsKt.toIntOrNull(str9)) != null) {
                 RestrictionManager.setElderReminder(number.intValue());
             }
         }

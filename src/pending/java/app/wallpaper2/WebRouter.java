@@ -3,7 +3,6 @@ package app.wallpaper2;
 import app.wallpaper.ActionDispatcher;
 import app.player.AerialFetchTask;
 import app.wallpaper.BingDailyImageLoader;
-import app.wallpaper.MainThreadCall;
 import app.wallpaper.QuizQuestions;
 import app.wallpaper.ResourceIdTable;
 import app.wallpaper.SettingToggleAction;
@@ -25,7 +24,7 @@ import android.util.Log;
 
 import aerial.tiles.AppCategory;
 import aerial.tiles.AppEntry;
-import apps.AppIconArt;
+import aerial.tiles.IconArt;
 import apps.AppNames;
 import aerial.tiles.AppRegistry;
 import aerial.tiles.AppRepository;
@@ -36,7 +35,7 @@ import aerial.tiles.IconLibrary;
 import aerial.tiles.IconOrigin;
 import aerial.tiles.IconSpec;
 import aerial.tiles.SourceLook;
-import aerial.tiles.ThemedIconFactory;
+import aerial.tiles.Renderer;
 import aerial.tiles.TvInputRegistry;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
@@ -68,7 +67,7 @@ import app.ui.ProgressInputStream;
 import island.RenameTask;
 import island.SaverAllAction;
 import island.SaverIdsAction;
-import island.TransferKind;
+import app.ui.ContentKind;
 import island.TransferTracker;
 import kotlin.Result.Failure;
 import kotlin.Lazy;
@@ -170,10 +169,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         JSONObject root = new JSONObject().put("base", "https://cdn.example/icons/");
         JSONArray apps = new JSONArray();
         IconLibrary.INSTANCE.loadIndex();
-        for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toSortedMap(IconLibrary.choicesByApp).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toSortedMap((Map) IconLibrary.INSTANCE.getIcons()).entrySet()) {
             String key = (String) entry.getKey();
             Iterable choices = (List) entry.getValue();
-            JSONObject app = new JSONObject().put("app", key).put("name", IconLibrary.appNames.optJSONObject(key));
+            JSONObject app = new JSONObject().put("app", key).put("name", IconLibrary.INSTANCE.getNames().optJSONObject(key));
             JSONArray choiceArray = new JSONArray();
             for (IconEntry choice : (Iterable<IconEntry>) choices) {
                 choiceArray.put(new JSONObject().put("id", choice.getId()).put("p", choice.getPath()));
@@ -237,7 +236,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     }
 
     public static Object runOnMain(Function0 action) {
-        return BuildersKt.runBlocking(Dispatchers.getMain(), new MainThreadCall(action, null, 3));
+        return BuildersKt.runBlocking(Dispatchers.getMain(), (scope, continuation) -> action.invoke());
     }
 
     public static Response textResponse(Status status, String text) {
@@ -371,7 +370,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             object.put("id", folder.id);
         }
         if (source != null) {
-            object.put("port", source.port);
+            object.put("port", source.label);
         }
         return object;
     }
@@ -806,14 +805,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         }
                     }
                     if (label == null) {
-                        label = source.port;
+                        label = source.label;
                     }
                 } else {
-                    label = source.port;
+                    label = source.label;
                 }
-                JSONObject item = new JSONObject().put("key", entry.key).put("label", label).put("default", source.port)
+                JSONObject item = new JSONObject().put("key", entry.key).put("label", label).put("default", source.label)
                         .put("custom", IconCache.exists2(entry.key)).put("stamp", IconCache.lastModified2(entry.key))
-                        .put("source", true).put("port", source.port);
+                        .put("source", true).put("port", source.label);
                 String lookName;
                 if (look == null || (lookName = look.name) == null) {
                     lookName = "";
@@ -858,7 +857,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             Pair fallback = library.getBorrowed(key);
             for (IconEntry choice : (List<IconEntry>) library.getIconsFor(key)) {
                 JSONObject choiceJson = new JSONObject().put("id", choice.getId());
-                JSONObject author = IconLibrary.artists.optJSONObject(choice.getBy());
+                JSONObject author = IconLibrary.INSTANCE.getChoices().optJSONObject(choice.getBy());
                 if (author == null) {
                     author = new JSONObject();
                 }
@@ -870,7 +869,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 IconEntry borrowed = (IconEntry) fallback.getSecond();
                 if (IconLibrary.INSTANCE.resolveIconFile(key, borrowed.getId(), from) != null) {
                     JSONObject choiceJson = new JSONObject().put("id", borrowed.getId()).put("from", from);
-                    JSONObject author = IconLibrary.artists.optJSONObject(borrowed.getBy());
+                    JSONObject author = IconLibrary.INSTANCE.getChoices().optJSONObject(borrowed.getBy());
                     if (author == null) {
                         author = new JSONObject();
                     }
@@ -923,8 +922,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         for (Iterator iterator = ((Iterable) AppRepository.inputs).iterator(); iterator.hasNext();) {
             SourceItem input = (SourceItem) iterator.next();
             SourceLook look = TvInputRegistry.look(input.id);
-            JSONObject item = new JSONObject().put("id", input.id).put("port", input.port);
-            String device = input.device;
+            JSONObject item = new JSONObject().put("id", input.id).put("port", input.label);
+            String device = input.deviceName;
             if (device == null) {
                 device = "";
             }
@@ -995,7 +994,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             bitmap = IconCache.loadBitmap(key);
             if (bitmap == null) {
                 if (libraryArt && AppRepository.usesStoreArt(key)) {
-                    bitmap = IconLibrary.INSTANCE.loadBitmap(key);
+                    bitmap = IconLibrary.INSTANCE.loadIconBitmap(key);
                 } else {
                     bitmap = null;
                 }
@@ -1004,32 +1003,32 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             bitmap = null;
         }
         if (bitmap == null) {
-            AppIconArt art;
+            IconArt art;
             if (plainApp && (own || libraryArt)) {
                 String appKey = entry.key;
                 Object outcome;
                 try {
-                    AppCategory category = (AppCategory) AppRepository.categories.get(appKey);
+                    AppCategory category = (AppCategory) AppRepository.appCategories.get(appKey);
                     if (category != null) {
-                        outcome = ThemedIconFactory.build(category.packageName, category.className, category.label);
+                        outcome = Renderer.createGlyphArt(category.background, category.foreground, category.glyph);
                     } else {
                         PackageManager packageManager = context.getPackageManager();
                         ActivityInfo activityInfo = packageManager.getActivityInfo(entry.component, 0);
-                        outcome = AppRepository.buildArt(packageManager, activityInfo,
-                                AppRepository.resolveIcon(packageManager, activityInfo, entry.activityIcon),
-                                AppRegistry.lookup(packageManager, appKey));
+                        outcome = AppRepository.renderArt(packageManager, activityInfo,
+                                AppRepository.loadBanner(packageManager, activityInfo, entry.leanback),
+                                AppRegistry.styleFor(packageManager, appKey));
                     }
                 } catch (Throwable e) {
                     outcome = ResultKt.createFailure(e);
                 }
-                art = (AppIconArt) (!(outcome instanceof Failure) ? outcome : null);
+                art = (IconArt) (!(outcome instanceof Failure) ? outcome : null);
                 if (art == null) {
                     art = entry.art;
                 }
             } else {
                 art = entry.art;
             }
-            bitmap = ThemedIconFactory.render(art);
+            bitmap = Renderer.flattenIcon(art);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
@@ -1047,7 +1046,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 response.closeConnection(true);
                 return response;
             }
-            TransferProgress progress = TransferTracker.INSTANCE.start(TransferKind.Photos);
+            TransferProgress progress = TransferTracker.INSTANCE.start(ContentKind.Photos);
             int added = 0;
             try {
                 HashMap files = new HashMap<>();
@@ -1105,7 +1104,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         List names = (List) session.getParameters().get("name");
         String name = names != null ? (String) CollectionsKt.firstOrNull(names) : null;
         String fileName = name == null ? "" : name;
-        TransferProgress progress = TransferTracker.INSTANCE.start(TransferKind.Video);
+        TransferProgress progress = TransferTracker.INSTANCE.start(ContentKind.Video);
         BufferedInputStream raw = (BufferedInputStream) session.getInputStream();
         FilterInputStream body = raw;
         UploadResult imported;
@@ -1983,7 +1982,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         name = null;
                     }
                     if (name == null) {
-                        name = input.port;
+                        name = input.label;
                     }
                 }
                 options.add(new UsageRecord("input:".concat(input.id), name, true));
@@ -2030,7 +2029,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             for (Iterator iterator = ((Iterable) AppRepository.apps).iterator(); iterator.hasNext();) {
                 Object element = iterator.next();
                 AppEntry entry = (AppEntry) element;
-                if (entry.source == null && entry.folder == null && entry.banner == null
+                if (entry.source == null && entry.folder == null && entry.shortcut == null
                         && !Intrinsics.areEqual(entry.key, context.getPackageName())) {
                     eligible.add(element);
                 }

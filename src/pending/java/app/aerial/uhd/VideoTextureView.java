@@ -17,7 +17,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     public final PlayerListener playerListener;
     public Surface surface;
     public SurfaceTexture surfaceTexture;
-    public s1.q_2 player;
+    public androidx.media3.exoplayer.ExoPlayer player;
     public boolean hidden;
     public boolean frameDrawn;
     public boolean ready;
@@ -49,38 +49,34 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
      * Order matters. Unhook the old player, detach the surface if the old player still renders to
      * it, and reset state. Only then attach the new player and surface.
      */
-    public final void setPlayer(s1.q_2 newPlayer) {
-        s1.q_2 oldPlayer = this.player;
+    public final void setPlayer(androidx.media3.exoplayer.ExoPlayer newPlayer) {
+        androidx.media3.exoplayer.ExoPlayer oldPlayer = this.player;
         if (oldPlayer != newPlayer) {
             PlayerListener playerListener = this.playerListener;
             if (oldPlayer != null) {
-                ((s1.D_2) oldPlayer).M(playerListener);
+                oldPlayer.removeListener(playerListener);
             }
             // take the surface away from the old player if it is still using it
             Surface surface = this.surface;
             if (surface != null) {
-                s1.q_2 current = this.player;
+                androidx.media3.exoplayer.ExoPlayer current = this.player;
                 if (current != null) {
-                    s1.D_2 exoPlayer = (s1.D_2) current;
-                    exoPlayer.i0();
+                    androidx.media3.exoplayer.ExoPlayer exoPlayer = current;
                     // Clears the output only when it is this view's surface, so a surface set
                     // elsewhere is left alone.
-                    if (surface == exoPlayer.W) {
-                        exoPlayer.r();
-                    }
+                    exoPlayer.clearVideoSurface(surface);
                 }
             }
             reset();
             this.player = newPlayer;
             if (newPlayer != null) {
-                m1.o_2 listeners = ((s1.D_2) newPlayer).u;
-                listeners.a(playerListener);
+                newPlayer.addListener(playerListener);
             }
             Surface surface2 = this.surface;
             if (surface2 == null || newPlayer == null) {
                 return;
             }
-            ((s1.D_2) newPlayer).Z(surface2);
+            newPlayer.setVideoSurface(surface2);
         }
     }
 
@@ -117,12 +113,12 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     public final void scheduleCover() {
         DispatchRunnable dispatchRunnable = this.coverRunnable;
         removeCallbacks(dispatchRunnable);
-        s1.q_2 current = this.player;
+        androidx.media3.exoplayer.ExoPlayer current = this.player;
         if (current == null || !this.pendingRestore || this.poster == null || this.hidden || this.frameDrawn || this.ready || this.surface == null) {
             return;
         }
-        s1.D_2 exoPlayer = (s1.D_2) current;
-        if (exoPlayer.D() == 3 && !exoPlayer.C()) {
+        androidx.media3.exoplayer.ExoPlayer exoPlayer = current;
+        if (exoPlayer.getPlaybackState() == 3 && !exoPlayer.getPlayWhenReady()) {
             postDelayed(dispatchRunnable, 1800L);
         }
     }
@@ -132,9 +128,9 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
         this.surfaceTexture = surfaceTexture;
         // A new Surface wraps each texture; it is released in onSurfaceTextureDestroyed.
         Surface surface = new Surface(surfaceTexture);
-        s1.q_2 current = this.player;
+        androidx.media3.exoplayer.ExoPlayer current = this.player;
         if (current != null) {
-            ((s1.D_2) current).Z(surface);
+            current.setVideoSurface(surface);
         }
         this.surface = surface;
         setPoster(this.pendingPoster);
@@ -154,13 +150,10 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
         setPoster(null);
         Surface surface = this.surface;
         if (surface != null) {
-            s1.q_2 current = this.player;
+            androidx.media3.exoplayer.ExoPlayer current = this.player;
             if (current != null) {
-                s1.D_2 exoPlayer = (s1.D_2) current;
-                exoPlayer.i0();
-                if (surface == exoPlayer.W) {
-                    exoPlayer.r();
-                }
+                androidx.media3.exoplayer.ExoPlayer exoPlayer = current;
+                exoPlayer.clearVideoSurface(surface);
             }
             surface.release();
         }

@@ -1,6 +1,6 @@
 package app.halo.ui;
 
-import app.compose.AnimatedValue;
+import androidx.compose.runtime.MutableIntState;
 import kotlinx.coroutines.CoroutineScope;
 import app.family.RestrictionManager;
 import app.update2.UpdateUploads;
@@ -17,10 +17,9 @@ import android.view.Choreographer;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import gestures.LayoutEvent;
 import kotlin.jvm.internal.Intrinsics;
-import results.Failures;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.support.Failures;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 
@@ -28,7 +27,7 @@ import java.io.File;
  * One suspend lambda serving eleven tasks picked by taskIndex: 0–9, with anything else acting as
  * 10. compose makes a fresh continuation through create and starts it with Unit.
  */
-public final class BackgroundTask extends ContinuationImpl implements Function2 {
+public final class BackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int taskIndex;
 
     public BackgroundTask(int taskIndex) {
@@ -38,7 +37,7 @@ public final class BackgroundTask extends ContinuationImpl implements Function2 
     }
 
     @Override // functions.Function2
-    public final Object compose(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.taskIndex) {
             case 0:
                 return ((BackgroundTask) create((Continuation) obj2, (CoroutineScope) obj)).runTask(Unit.INSTANCE);
@@ -65,14 +64,19 @@ public final class BackgroundTask extends ContinuationImpl implements Function2 
                 return unit2;
             case 9:
                 Unit unit3 = Unit.INSTANCE;
-                ((BackgroundTask) create((Continuation) obj2, (LayoutEvent) obj)).runTask(unit3);
+                ((BackgroundTask) create((Continuation) obj2, obj)).runTask(unit3);
                 return unit3;
             default:
                 return ((BackgroundTask) create((Continuation) obj2, (CoroutineScope) obj)).runTask(Unit.INSTANCE);
         }
     }
 
-    @Override // resumable.ContinuationImpl
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return create(continuation, obj);
+    }
+
+    // resumable.ContinuationImpl
     public final Continuation create(Continuation continuation, Object obj) {
         switch (this.taskIndex) {
             case 0:
@@ -102,7 +106,12 @@ public final class BackgroundTask extends ContinuationImpl implements Function2 
         }
     }
 
-    @Override // resumable.ContinuationImpl
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        return runTask(obj);
+    }
+
+    // resumable.ContinuationImpl
     public final Object runTask(Object obj) {
         int task = this.taskIndex;
         int index = 0;
@@ -123,10 +132,10 @@ public final class BackgroundTask extends ContinuationImpl implements Function2 
             }
             case 2: {
                 Failures.throwOnFailure(obj);
-                AnimatedValue animatedValue = CardBitmapCache.lock;
+                MutableIntState animatedValue = CardBitmapCache.state;
                 // Returns the count from before the increment. A first call yields 0 and leaves 1.
-                int count = animatedValue.getCount();
-                animatedValue.setCount(count + 1);
+                int count = animatedValue.getIntValue();
+                animatedValue.setIntValue(count + 1);
                 return new Integer(count);
             }
             case 3:
@@ -148,8 +157,8 @@ public final class BackgroundTask extends ContinuationImpl implements Function2 
                 // Both the icon cache version and the library counter move by one on each call.
                 IconCache.bumpVersion();
                 IconLibrary iconLibrary = IconLibrary.INSTANCE;
-                AnimatedValue animatedValue = IconLibrary.cacheLock;
-                animatedValue.setCount(animatedValue.getCount() + 1);
+                MutableIntState animatedValue = iconLibrary.getCacheLock();
+                animatedValue.setIntValue(animatedValue.getIntValue() + 1);
                 return unit;
             }
             case 6:
@@ -167,7 +176,7 @@ public final class BackgroundTask extends ContinuationImpl implements Function2 
                 long cutoff = System.currentTimeMillis() - 3600000L;
                 Context context = AerialWallpaperState.app;
                 if (context == null) {
-                    Intrinsics.throwUninitialized("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 File[] listFiles = context.getCacheDir().listFiles(new StaleFileFilter(cutoff));

@@ -29,6 +29,8 @@ import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
+import aerial.sources.InputSourceHelper;
+import aerial.sources.SourceChangeDebouncer;
 import app.aerial.guard.ForegroundRecord;
 import app.aerial.guard.HomeGuardController;
 import app.aerial.guard.InputDeviceWatcher;
@@ -231,6 +233,24 @@ public final class HomeGuardService extends AccessibilityService {
             bringHomeBack(false, false);
         }
     };
+    /**
+     * The guard's posted checks that live in app.aerial.guard.HomeGuardTask, made there on first
+     * use and kept here so a pending one can be removed again: the front check at each of
+     * stepDelays after a Home press (action 4), the look after a late boot (action 7) and the
+     * recheck of a stock launcher that came back just after Aerial (action 10).
+     */
+    public Runnable homeTimeoutTask;
+    public Runnable keyRecheckDelayedTask;
+    public Runnable recheckAfterInputTask;
+    /**
+     * Tracks the (music volume, muted) state; the guard's own volume steps record the state they
+     * leave in lastSource. A confirmed press steps the volume with the TV's volume UI shown.
+     */
+    public final SourceChangeDebouncer volumeKeyController = new SourceChangeDebouncer(mainHandler,
+            new VolumeStateReference(this), step -> {
+                InputSourceHelper.instance.adjustVolume((Integer) step, this, true, true);
+                return kotlin.Unit.INSTANCE;
+            });
     /** The 1 s front poll; it stops when the screen goes off or the service is released. */
     public final Runnable frontPollTask = new Runnable() {
         @Override
@@ -943,6 +963,16 @@ public final class HomeGuardService extends AccessibilityService {
         mainHandler.postDelayed(() -> scheduleKeyRecheck(attempt + 1, remaining - 1), 1000L);
     }
 
+    /** Starts again the checks a bind starts: the launcher list when it is empty, and the front poll. */
+    public void scheduleBindChecks() {
+        if (launcherActivities.isEmpty()) {
+            refreshLaunchers();
+        }
+        if (!screenOff) {
+            schedulePoll();
+        }
+    }
+
     /** (Re)starts the 1 s front poll. */
     public void schedulePoll() {
         mainHandler.removeCallbacks(frontPollTask);
@@ -1100,6 +1130,19 @@ public final class HomeGuardService extends AccessibilityService {
         }
         boolean muted = Build.VERSION.SDK_INT >= 23 && audio.isStreamMute(AudioManager.STREAM_MUSIC);
         return new kotlin.Pair(audio.getStreamVolume(AudioManager.STREAM_MUSIC), muted);
+    }
+
+    /** readVolumeState as the Kotlin function reference SourceChangeDebouncer takes. */
+    private static final class VolumeStateReference extends kotlin.jvm.internal.FunctionReferenceImpl
+            implements kotlin.jvm.functions.Function0 {
+        VolumeStateReference(HomeGuardService service) {
+            super(0, service, HomeGuardService.class, "readVolumeState", "readVolumeState()Lkotlin/Pair;", 0);
+        }
+
+        @Override
+        public Object invoke() {
+            return ((HomeGuardService) receiver).readVolumeState();
+        }
     }
 
     /** Filters keys while the screen is on and no mouse is known to break the filter. */
