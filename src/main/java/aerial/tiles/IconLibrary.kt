@@ -322,7 +322,7 @@ object IconLibrary {
     val mutex = Mutex()
     val loadedIcons = HashMap<String, Bitmap>()
 
-    private fun openAsset(pkg: String, screenFolder: String): InputStream? {
+    fun openAsset(pkg: String, screenFolder: String): InputStream? {
         val assetName = knownPackages[pkg] ?: return null
         val manager = assets ?: return null
         return runCatching { manager.open("$screenFolder/$assetName.webp") }.getOrNull()

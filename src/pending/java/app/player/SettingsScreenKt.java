@@ -132,6 +132,7 @@ import app.wallpaper.StateAccessor;
 import app.wallpaper2.Tab;
 import app.weather.WeatherLoader;
 import android.graphics.Bitmap;
+import app.orchard.tv.R;
 import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -492,7 +493,7 @@ public abstract class SettingsScreenKt {
             }
             BingOptionsContent bingOptionsContent = new BingOptionsContent(index, z, callback2, function1, (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), action2);
             float fL = 8;
-            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(Modifier.Companion, 1.0f), fL, fL), s.e_2.g(9), s.e_2.g(6), null, 0, 0, ComposableLambdaKt.composableLambda(-1732483890, bingOptionsContent, composer), composer, 1573302, 56);
+            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(Modifier.Companion, 1.0f), fL, fL), s.e_2.g(9), s.e_2.g(6), null, 0, 0, (Function3) ComposableLambdaKt.composableLambda(-1732483890, bingOptionsContent, composer), composer, 1573302, 56);
         } else {
             composer.skipToGroupEnd();
         }
@@ -930,7 +931,7 @@ public abstract class SettingsScreenKt {
                 int firstNewLine = StringUtils.indexOf(message2, '\n', 0, 6);
                 if (firstNewLine >= 0) {
                     int styleIndex = builder.pushStyle(new SpanStyle(textColor, 0L, null, null, null, null, null, 0L, null,
-                            null, null, 0L, null, null, 65534));
+                            null, null, 0L, null, null, 65534, null));
                     // The finally block pops the style even if append throws, so the builder's
                     // style stack stays balanced.
                     try {
@@ -955,7 +956,7 @@ public abstract class SettingsScreenKt {
             // Centering moves the row's content to the middle and also switches the text alignment
             // below.
             Alignment.Horizontal alignment = centered ? Alignment.Companion.getCenterHorizontally() : Alignment.Companion.getStart();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.SpacedAligned(spacing, new DispatchLambda(18, alignment)), Alignment.Companion.getCenterVertically(), $composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.SpacedAligned(spacing, true, new DispatchLambda(18, alignment), null), Alignment.Companion.getCenterVertically(), $composer, 48);
             long keyHash = $composer.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -2835,7 +2836,7 @@ public abstract class SettingsScreenKt {
                 "www.bing.com", "cdn.bimg.cc"}).contains(uri.getHost())) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        HttpURLConnection connection = TlsConnector.open(str);
+        HttpURLConnection connection = TlsConnector.openConnection2(str);
         try {
             connection.setConnectTimeout(8000);
             connection.setReadTimeout(15000);
@@ -3284,7 +3285,7 @@ public abstract class SettingsScreenKt {
             Object composeEmpty = Composer.Companion.getEmpty();
             // Decoder capabilities are detected once per context and reused across recompositions.
             if (contextChanged || supportedValue == composeEmpty) {
-                supportedValue = capabilities.detect(context).qualities;
+                supportedValue = capabilities.getCapabilities(context).formats;
                 composer.updateRememberedValue(supportedValue);
             }
             Set set = (Set) supportedValue;
@@ -3292,7 +3293,7 @@ public abstract class SettingsScreenKt {
             Object uhdDisplayValue = composer.rememberedValue();
             // Display support is remembered per context, like the decoder set above.
             if (contextChanged2 || uhdDisplayValue == composeEmpty) {
-                uhdDisplayValue = capabilities.supportsUhdDisplay(context);
+                uhdDisplayValue = capabilities.has4kDisplay(context);
                 composer.updateRememberedValue(uhdDisplayValue);
             }
             boolean booleanValue = (Boolean) uhdDisplayValue;
@@ -3470,7 +3471,7 @@ public abstract class SettingsScreenKt {
             BingEntry selectedEntry = (BingEntry) selectedEntryState.getValue();
             // Null when nothing is selected. Picking an entry with the same key does not restart
             // the load.
-            String entryKey = selectedEntry != null ? selectedEntry.key : null;
+            String entryKey = selectedEntry != null ? selectedEntry.date : null;
             boolean loaderChanged = composer.changedInstance(lruCache) | composer.changedInstance(applicationContext);
             Object entryLoader = composer.rememberedValue();
             if (loaderChanged || entryLoader == empty) {
@@ -3485,7 +3486,7 @@ public abstract class SettingsScreenKt {
                 // An empty category selects all catalog items. Any other value is looked up in
                 // byCategory, and an unknown category yields null.
                 if (((String) categoryState.getValue()).length() == 0) {
-                    entries = catalog.items;
+                    entries = catalog.entries;
                 } else {
                     entries = (List) catalog.byCategory.get((String) categoryState.getValue());
                 }

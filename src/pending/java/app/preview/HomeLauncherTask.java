@@ -1,7 +1,8 @@
 package app.preview;
 
 import app.aerial.guard.GuardController;
-import app.aerial.guard.SetupManager;
+import app.aerial.guard.GuardHealth;
+import app.aerial.guard.SettingsRepository;
 import app.guard.SettingsTarget;
 import app.aerial.uhd.DialogStyles;
 import app.coroutines.SettingAction;
@@ -31,6 +32,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
+
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -128,27 +132,27 @@ public final class HomeLauncherTask implements Function0 {
                     UpdateManager updateManager = UpdateManager.INSTANCE;
                     Intrinsics.checkNotNullParameter(context3, "context");
                     // Cases 3 and 4 differ only in the last argument passed to maybeInstall.
-                    UpdateManager.maybeInstall(context3, null, false);
+                    updateManager.startInstall(context3, null, false);
                     return Unit.INSTANCE;
                 case 4:
                     Context context4 = this.context;
                     UpdateManager updateManager2 = UpdateManager.INSTANCE;
                     Intrinsics.checkNotNullParameter(context4, "context");
-                    UpdateManager.maybeInstall(context4, null, true);
+                    updateManager2.startInstall(context4, null, true);
                     return Unit.INSTANCE;
                 case 5:
                     Context context5 = this.context;
-                    SetupManager setupManager = SetupManager.instance;
+                    GuardHealth guardHealth = SettingsRepository.readGuardStatus(context5);
                     // The guide shows only while the Restricted setup step is incomplete; after
                     // that this case does nothing.
-                    if (!SetupManager.isCompleted(context5, SettingsTarget.Restricted)) {
+                    if (Intrinsics.areEqual(guardHealth.restrictedSettingsBlocked, Boolean.TRUE)) {
                         HotelBacklightHelper.instance.showGuardHelp(context5, 2131493161, 2131493161, SettingsScreenKt.loadWallpaper());
                     }
                     return Unit.INSTANCE;
                 case 6:
                     Context context6 = this.context;
                     RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
-                    DialogStyles.applyDialogStyle(WallpaperUtils.showCountDialog(context6, RestrictionManager.getRules().count, new UiCallback(8)));
+                    DialogStyles.applyDialogStyle(WallpaperUtils.showCountDialog(context6, RestrictionManager.getRules().quizDailyLimit, new UiCallback(8)));
                     return Unit.INSTANCE;
                 case 7:
                     Context context7 = this.context;
@@ -177,14 +181,14 @@ public final class HomeLauncherTask implements Function0 {
                 case 11:
                     Context context11 = this.context;
                     RestrictionManager restrictionManager6 = RestrictionManager.INSTANCE;
-                    DialogStyles.applyDialogStyle(WallpaperUtils.showCountDialog(context11, RestrictionManager.getRules().count, new UiCallback(4)));
+                    DialogStyles.applyDialogStyle(WallpaperUtils.showCountDialog(context11, RestrictionManager.getRules().quizDailyLimit, new UiCallback(4)));
                     return Unit.INSTANCE;
                 case 12:
                     Context context12 = this.context;
                     String string = context12.getString(2131493519);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     RestrictionManager restrictionManager7 = RestrictionManager.INSTANCE;
-                    WallpaperUtils.showTimePicker(RestrictionManager.quizRewardMax.getIntValue(), 120, 32, context12, string, new UiCallback(7), false);
+                    WallpaperUtils.showNumberPicker(RestrictionManager.quizRewardMax.getIntValue(), 120, 32, context12, string, new UiCallback(7), false);
                     return Unit.INSTANCE;
                 case 13:
                     // The open call sits outside the try, so an IOException from it never reaches
@@ -213,15 +217,15 @@ public final class HomeLauncherTask implements Function0 {
                     Context context13 = this.context;
                     try {
                         Intrinsics.checkNotNull(context13);
-                        A0.o_2 fontResolver = DeviceHelper.createTypographyProvider(context13);
+                        FontFamily.Resolver fontResolver = DeviceHelper.createTypographyProvider(context13);
                         // Each family is paired with three A0.A_2 values, six pairs in all. A pair
                         // whose result is not a Typeface is skipped.
-                        Iterable fontPairs = b3.n_2.P(new kotlin.Pair[]{new kotlin.Pair(TypefaceKt.getSmallFontFamily(), A0.A_2.j), new kotlin.Pair(TypefaceKt.getSmallFontFamily(), A0.A_2.k), new kotlin.Pair(TypefaceKt.getSmallFontFamily(), A0.A_2.l), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), A0.A_2.k), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), A0.A_2.l), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), A0.A_2.m)});
+                        Iterable fontPairs = b3.n_2.P(new kotlin.Pair[]{new kotlin.Pair(TypefaceKt.getSmallFontFamily(), FontWeight.Companion.getNormal()), new kotlin.Pair(TypefaceKt.getSmallFontFamily(), FontWeight.Companion.getMedium()), new kotlin.Pair(TypefaceKt.getSmallFontFamily(), FontWeight.Companion.getSemiBold()), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), FontWeight.Companion.getMedium()), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), FontWeight.Companion.getSemiBold()), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), FontWeight.Companion.getBold())});
                         ArrayList arrayList = new ArrayList();
                         Iterator it = fontPairs.iterator();
                         while (it.hasNext()) {
                             kotlin.Pair pair = (kotlin.Pair) it.next();
-                            Object value = A.l_2.O(fontResolver, (A0.l_2) pair.getFirst(), (A0.A_2) pair.getSecond(), 0, 12).getValue();
+                            Object value = A.l_2.O(fontResolver, (FontFamily) pair.getFirst(), (FontWeight) pair.getSecond(), 0, 12).getValue();
                             if (!(value instanceof Typeface)) {
                                 value = null;
                             }

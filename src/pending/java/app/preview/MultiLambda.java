@@ -100,7 +100,7 @@ import overlay.ScreenOnReceiver;
 
 import app.render.DrawStateRestorer;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.MutableFlag;
 
 import app.saveable.SaveableEntry;

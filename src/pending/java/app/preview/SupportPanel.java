@@ -5,15 +5,11 @@ import app.animation.MappingFunction;
 import app.aerial.AerialSupport;
 import app.font.TypefaceKt;
 import app.util.SystemUtilsKt;
-import collections.ArrayUtils;
-import errors.Failures;
+import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
-import functions.Callback;
-import math.MathUtils;
-import refs.FocusFlag;
-import refs.MutableRef;
-import results.Done;
-import results.Outcome;
+import kotlin.jvm.functions.Function1;
+import app.util.MathUtils;
+import kotlin.jvm.internal.Ref;
 import kotlin.Pair;
 
 import android.content.Context;
@@ -227,17 +223,17 @@ public final class SupportPanel extends FrameLayout {
             int expectedGeneration,
             SupportPanel panel,
             Object result,
-            Callback callback,
-            MutableRef taskRef,
-            MutableRef timeoutRef) {
+            Function1 callback,
+            Ref.ObjectRef taskRef,
+            Ref.ObjectRef timeoutRef) {
         Map<FutureTask, Runnable> tasks = panel.pendingTasks;
-        FutureTask targetTask = (FutureTask) taskRef.value;
+        FutureTask targetTask = (FutureTask) taskRef.element;
         // Removing the task makes completion happen at most once: whichever of the load or the
         // timeout arrives first removes it, and the later one returns here. Tasks cleared by
         // cancelPendingTasks also stop here.
         if (tasks.remove(targetTask) == null) return;
         Handler mainHandler = panel.handler;
-        Runnable timeoutRunnable = (Runnable) timeoutRef.value;
+        Runnable timeoutRunnable = (Runnable) timeoutRef.element;
         mainHandler.removeCallbacks(timeoutRunnable);
         // A rebuild or detach since the load started bumps generation, so results meant for views
         // that no longer exist are dropped.
@@ -323,7 +319,7 @@ public final class SupportPanel extends FrameLayout {
         card.setBackgroundDrawable(buildButtonBackground(this, focused, 1));
         card.setOnClickListener(new CloseClick(action));
 
-        FocusFlag focus = new FocusFlag(0);
+        Ref.LongRef focus = new Ref.LongRef();
         card.setOnFocusChangeListener(new FocusStateListener(this, tag, focus, card));
         card.setOnKeyListener(new KeyClickListener(focus));
         placeView(layout, card, x, y, width, height);
@@ -435,38 +431,38 @@ public final class SupportPanel extends FrameLayout {
     }
 
     // Runs the loader in the background with a timeout; results from an older generation are dropped
-    public final void loadAsync(Pair fallback, Function0 loader, Callback completion) {
+    public final void loadAsync(Pair fallback, Function0 loader, Function1 completion) {
         final int expectedGeneration = generation;
-        final MutableRef taskRef = new MutableRef(0);
-        final MutableRef timeoutRef = new MutableRef(0);
+        final Ref.ObjectRef taskRef = new Ref.ObjectRef();
+        final Ref.ObjectRef timeoutRef = new Ref.ObjectRef();
         // The callable and the timeout reach the task and each other through these refs, so both
         // refs are filled before anything is posted or executed.
-        taskRef.value = new FutureTask<>(new ImageLoadCallable(loader, this, fallback, taskRef, timeoutRef, expectedGeneration, completion));
+        taskRef.element = new FutureTask<>(new ImageLoadCallable(loader, this, fallback, taskRef, timeoutRef, expectedGeneration, completion));
 
         CancelRunnable timeout = new CancelRunnable(expectedGeneration, this, fallback, completion, taskRef, timeoutRef);
-        timeoutRef.value = timeout;
+        timeoutRef.element = timeout;
 
-        FutureTask targetTask = (FutureTask) taskRef.value;
+        FutureTask targetTask = (FutureTask) taskRef.element;
         // The task must be in pendingTasks before it can run, because completeTask drops any
         // result whose task is no longer in the map. Registering after execute could lose a fast
         // result.
         pendingTasks.put(targetTask, timeout);
 
-        Runnable timeoutRunnable = (Runnable) timeoutRef.value;
+        Runnable timeoutRunnable = (Runnable) timeoutRef.element;
         handler.postDelayed(timeoutRunnable, CODE_LOAD_TIMEOUT_MS);
 
         Object outcome;
         try {
             Executor exec = executor;
-            exec.execute((FutureTask) taskRef.value);
-            outcome = Done.INSTANCE;
+            exec.execute((FutureTask) taskRef.element);
+            outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable ex) {
-            outcome = Failures.createFailure(ex);
+            outcome = kotlin.ResultKt.createFailure(ex);
         }
 
         // If the executor rejects or throws, the fallback goes through the same path a timeout
         // would use. The timeout is removed and the callback still fires once.
-        if (Outcome.exceptionOrNull(outcome) != null) {
+        if (outcome instanceof kotlin.Result.Failure) {
             completeTask(expectedGeneration, this, fallback, completion, taskRef, timeoutRef);
         }
     }
@@ -608,7 +604,7 @@ public final class SupportPanel extends FrameLayout {
 
             SupportItem firstContact = new SupportItem(2131034113, getText(2131493724), "demo_user_123");
             SupportItem secondContact = new SupportItem(2131034114, getText(2131493746), "12345678900");
-            List<SupportItem> contactCodes = ArrayUtils.asList(new SupportItem[]{firstContact, secondContact});
+            List<SupportItem> contactCodes = Arrays.asList(new SupportItem[]{firstContact, secondContact});
 
             // x comes out as 749 and 1182, the same columns as the code cards on the support
             // screen.

@@ -87,7 +87,7 @@ class FilmWallpaper {
         @Volatile var appContext: Context? = null
         @Volatile var copyCrashed = false
         @Volatile var filmInApp = false
-        internal val secondInstance = FilmWallpaper()
+        @JvmField internal val secondInstance = FilmWallpaper()
         internal val thirdInstance = FilmWallpaper()
         var copyDepth = 0
 
@@ -236,7 +236,7 @@ class FilmWallpaper {
             return text
         }
 
-        private fun parseQuestions(array: JSONArray): List<Question> {
+        @JvmStatic fun parseQuestions(array: JSONArray): List<Question> {
             require(array.length() <= 80)
             val prompts = HashSet<String>()
             return (0 until array.length()).map { index ->

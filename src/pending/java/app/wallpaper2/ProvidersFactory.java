@@ -183,7 +183,7 @@ public final class ProvidersFactory implements Function0 {
                 // Reached only when no owner was provided; it always throws.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 21:
-                androidx.compose.runtime.snapshots.SnapshotStateObserver observer = new androidx.compose.runtime.snapshots.SnapshotStateObserver(new GeoLineMapper(22));
+                androidx.compose.runtime.snapshots.SnapshotStateObserver observer = new androidx.compose.runtime.snapshots.SnapshotStateObserver((kotlin.jvm.functions.Function1) new GeoLineMapper(22));
                 observer.start();
                 return observer;
             case 22:

@@ -47,11 +47,11 @@ object RotationScheduler {
 
     internal lateinit var app: Context
     @JvmField
-    internal val bingMinutes = mutableIntStateOf(0)
+    val bingMinutes = mutableIntStateOf(0)
     @JvmField
-    internal val videoMinutes = mutableIntStateOf(0)
+    val videoMinutes = mutableIntStateOf(0)
     @JvmField
-    internal val localVideoMinutes = mutableIntStateOf(0)
+    val localVideoMinutes = mutableIntStateOf(0)
     val localVideoByName = mutableStateOf(false)
     val status = mutableStateOf(AdbWatchdog.Idle)
 
