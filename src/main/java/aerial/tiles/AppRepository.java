@@ -26,9 +26,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 public final class AppRepository {
+    /** Guards the catalogue the home view model publishes below; the view model writes it under this lock. */
+    public static final Object lock = new Object();
+    /** Pins or unpins a TV input as a home tile: (input id, pinned Boolean); null until a home view model exists. */
     public static volatile kotlin.jvm.functions.Function2 primaryScope;
+    /** The record of the home view model that last published the catalogue; null until the first publication. */
     public static volatile Object snapshotState;
+    /** Renames a folder: (folder id, name); null until a home view model exists. */
     public static volatile kotlin.jvm.functions.Function2 secondaryScope;
+    /** Folder id -> the entries shown inside it, as last published. */
     public static volatile Object appSettings;
     public static final List vendorComponents;
     /** Component -> string resource id of its label. */
@@ -41,14 +47,19 @@ public final class AppRepository {
     public static final HashMap tileCache;
     /** Package -> the category its tile was drawn for. */
     public static final ConcurrentHashMap appCategories;
+    /** Tiles of the pinned TV inputs, as last published. */
     public static volatile Object pinnedApps;
     public static volatile Object recentApps;
+    /** The strip: tiles shown on home in order, folders as one tile each. */
     public static volatile Object featuredApps;
+    /** Entries hidden from the strip. */
     public static volatile Object hiddenApps;
     public static volatile Object appFlags;
     /** Every entry of the last app scan, in strip order. */
     public static volatile Object entries;
+    /** Folder tiles of the strip. */
     public static volatile Object otherApps;
+    /** TV input sources from the last query. */
     public static volatile Object extraApps;
     public static volatile long[] tileTimestamps;
     public static final List skippedPackages;
@@ -381,6 +392,14 @@ public final class AppRepository {
 
     public static List getExtraApps() {
         return (List) extraApps;
+    }
+
+    /** Every tile the catalogue knows: the pinned inputs' tiles, the scanned apps and the folder tiles. */
+    public static List allEntries() {
+        synchronized (lock) {
+            return kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(
+                    (java.util.Collection) pinnedApps, (Iterable) entries), (Iterable) otherApps);
+        }
     }
 
     /** Prepares the catalogue before the first scan: the icon library's index. */

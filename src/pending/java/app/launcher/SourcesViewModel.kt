@@ -8,6 +8,7 @@ import aerial.sources.SourceItem
 import aerial.sources.VolumeStatus
 import aerial.tiles.AppEntry
 import aerial.tiles.AppIconLoader
+import aerial.tiles.AppRepository
 import aerial.tiles.Folder
 import aerial.tiles.LayoutStore
 import android.app.Application
@@ -22,6 +23,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.family.AppSettings
 import app.font.IconType
+import app.media.DerivedStateRecord
 import app.orchard.tv.R
 import app.preview.ActionDispatcher
 import app.preview.FolderIconRenderer
@@ -143,8 +145,16 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     private var lastStatusTime = 0L
     private val startedAt = SystemClock.elapsedRealtime()
 
+    /** This view model as published with the catalogue in [AppRepository]. */
+    private val stateRecord = DerivedStateRecord(this)
+
     init {
         settingsStore.addListener(ActionDispatcher(this, 27))
+        // The phone-link server pins inputs and renames folders through these.
+        AppRepository.primaryScope = { id: Any?, pinned: Any? ->
+            getSourcesList().firstOrNull { it.id == id }?.let { setSourcePinned(it, pinned == true) }
+        }
+        AppRepository.secondaryScope = { id: Any?, name: Any? -> renameFolder2(id as String, name as String) }
         viewModelScope.launch {
             snapshotFlow { refreshChannel.value }.drop(1).collect { tenths ->
                 if (tenths != null) withContext(Dispatchers.IO) { InputSourceHelper.setDlpLumens(tenths) }
@@ -277,6 +287,16 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
         visibleState.value = visible
         folderMapState.value = folderMap
         pinnedItems.value = hidden
+        // Published for the phone-link server, which reads the catalogue off the main thread.
+        synchronized(AppRepository.lock) {
+            AppRepository.pinnedApps = byKey.values.filter { it.source != null }
+            AppRepository.extraApps = sourcesState.value
+            AppRepository.featuredApps = visible
+            AppRepository.otherApps = visible.filter { it.folder != null }
+            AppRepository.hiddenApps = hidden
+            AppRepository.appSettings = folderMap
+            AppRepository.snapshotState = stateRecord
+        }
     }
 
     /** The entry with this key, on the strip, hidden or in a folder. */

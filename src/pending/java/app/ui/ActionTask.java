@@ -216,12 +216,12 @@ public final class ActionTask implements Function0 {
                     pair = new Pair(Boolean.FALSE, Boolean.TRUE);
                 } else {
                     Object lock = AppRepository.lock;
-                    DerivedStateRecord derivedStateRecord = AppRepository.launcherState;
+                    DerivedStateRecord derivedStateRecord = (DerivedStateRecord) AppRepository.snapshotState;
                     if (derivedStateRecord == null) {
                         pair = new Pair(Boolean.FALSE, Boolean.FALSE);
                     } else {
-                        Object visibleApps = AppRepository.visibleApps;
-                        Object folders = AppRepository.folders;
+                        Object visibleApps = AppRepository.featuredApps;
+                        Object folders = AppRepository.appSettings;
                         Object hiddenApps = AppRepository.hiddenApps;
                         // A missing or unknown "op" leaves z false. The hashCode switch only
                         // narrows the choice; each case re-checks equals, so a colliding string

@@ -297,12 +297,12 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
 
     public static boolean isKnownApp(String key) {
         if (key.length() > 0) {
-            for (Object app : (Iterable) AppRepository.apps) {
+            for (Object app : (Iterable) AppRepository.entries) {
                 if (Intrinsics.areEqual(((AppEntry) app).key, key)) {
                     return true;
                 }
             }
-            for (Object source : (Iterable) AppRepository.sourceEntries) {
+            for (Object source : (Iterable) AppRepository.pinnedApps) {
                 if (Intrinsics.areEqual(((AppEntry) source).key, key)) {
                     return true;
                 }
@@ -777,7 +777,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 .put("simpleWeather", AppSettings.isSimpleWeather()).put("screensaverClock", AppSettings.isScreensaverClock())
                 .put("wallpapers", wallpapers);
         JSONArray appArray = new JSONArray();
-        Object apps = AppRepository.apps;
+        Object apps = AppRepository.entries;
         ArrayList labelled = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) apps, 10));
         for (Iterator iterator = ((Iterable) apps).iterator(); iterator.hasNext();) {
             AppEntry entry = (AppEntry) iterator.next();
@@ -788,7 +788,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             labelled.add(new Pair(entry, name));
         }
         Iterable sorted = CollectionsKt.sortedWith(labelled, new Sorter(2));
-        for (Iterator iterator = ((Iterable) AppRepository.sourceEntries).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ((Iterable) AppRepository.pinnedApps).iterator(); iterator.hasNext();) {
             AppEntry entry = (AppEntry) iterator.next();
             SourceItem source = entry.source;
             if (source != null) {
@@ -882,7 +882,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         }
         root.put("apps", appArray);
         JSONObject folders = new JSONObject();
-        for (Map.Entry entry : (Set<Map.Entry>) ((Map) AppRepository.folderContents).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) AppRepository.appSettings).entrySet()) {
             String key = (String) entry.getKey();
             Iterable members = (List) entry.getValue();
             JSONArray memberArray = new JSONArray();
@@ -894,18 +894,18 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         boolean locked = RestrictionManager.isKidsRestricted() && AppSettings.lockKidsLayout();
         JSONObject layout = new JSONObject();
         JSONArray home = new JSONArray();
-        for (Iterator iterator = ((Iterable) AppRepository.home).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ((Iterable) AppRepository.featuredApps).iterator(); iterator.hasNext();) {
             home.put(layoutEntryJson((AppEntry) iterator.next()));
         }
         layout.put("home", home).put("folders", folders);
         JSONArray hidden = new JSONArray();
         if (!locked) {
-            for (Iterator iterator = ((Iterable) AppRepository.hidden).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = ((Iterable) AppRepository.hiddenApps).iterator(); iterator.hasNext();) {
                 hidden.put(layoutEntryJson((AppEntry) iterator.next()));
             }
         }
-        layout.put("hidden", hidden).put("hiddenCount", ((List) AppRepository.hidden).size())
-                .put("columns", AppSettings.getHomeColumns()).put("locked", locked).put("ready", AppRepository.loaded != null);
+        layout.put("hidden", hidden).put("hiddenCount", ((List) AppRepository.hiddenApps).size())
+                .put("columns", AppSettings.getHomeColumns()).put("locked", locked).put("ready", AppRepository.snapshotState != null);
         root.put("layout", layout);
         JSONArray devices = new JSONArray();
         Iterator deviceIterator = IconSpec.entries.iterator();
@@ -919,7 +919,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         }
         root.put("devices", devices);
         JSONArray inputs = new JSONArray();
-        for (Iterator iterator = ((Iterable) AppRepository.inputs).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ((Iterable) AppRepository.extraApps).iterator(); iterator.hasNext();) {
             SourceItem input = (SourceItem) iterator.next();
             SourceLook look = TvInputRegistry.look(input.id);
             JSONObject item = new JSONObject().put("id", input.id).put("port", input.label);
@@ -949,7 +949,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         }
         root.put("inputs", inputs);
         JSONArray folderArray = new JSONArray();
-        for (Iterator iterator = ((Iterable) AppRepository.folderEntries).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ((Iterable) AppRepository.otherApps).iterator(); iterator.hasNext();) {
             AppEntry entry = (AppEntry) iterator.next();
             Folder folder = entry.folder;
             if (folder == null) {
@@ -973,8 +973,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     }
 
     public final Response tileImage(String key, boolean own) throws IOException {
-        ArrayList all = CollectionOps.plus(CollectionOps.plus((Collection) AppRepository.sourceEntries, (Iterable) AppRepository.apps),
-                (Iterable) AppRepository.folderEntries);
+        ArrayList all = CollectionOps.plus(CollectionOps.plus((Collection) AppRepository.pinnedApps, (Iterable) AppRepository.entries),
+                (Iterable) AppRepository.otherApps);
         AppEntry entry = null;
         int size = all.size();
         for (int index = 0; index < size; index++) {
@@ -1697,7 +1697,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     SourceItem source = match != null ? match.source : null;
                     boolean saved = false;
                     if (source == null) {
-                        List entries = AppRepository.appEntries();
+                        List entries = (List) AppRepository.entries;
                         if (!(entries instanceof Collection) || !entries.isEmpty()) {
                             for (Object candidate : entries) {
                                 if (Intrinsics.areEqual(((AppEntry) candidate).getKey(), appKey)) {
@@ -1741,8 +1741,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     if (id == null) {
                         id = "";
                     }
-                    Function2 pinAction = AppRepository.sourcePinAction();
-                    List inputList = AppRepository.inputList();
+                    Function2 pinAction = AppRepository.getPrimaryScope();
+                    List inputList = AppRepository.getExtraApps();
                     boolean known = false;
                     if (!(inputList instanceof Collection) || !inputList.isEmpty()) {
                         for (Object input : inputList) {
@@ -1766,8 +1766,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     }
                     String rawName = (String) params.get("name");
                     String name = StringsKt.take(StringsKt.trim((CharSequence) rawName == null ? "" : rawName).toString(), 24);
-                    Function2 renameAction = AppRepository.folderRenameAction();
-                    List folderList = AppRepository.folderList();
+                    Function2 renameAction = AppRepository.getScope();
+                    List folderList = (List) AppRepository.otherApps;
                     boolean known = false;
                     if (!(folderList instanceof Collection) || !folderList.isEmpty()) {
                         for (Object candidate : folderList) {
@@ -1944,8 +1944,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     }
 
     public final List wallpaperOptions() {
-        Object folderContents = AppRepository.folderContents;
-        Object home = AppRepository.home;
+        Object folderContents = AppRepository.appSettings;
+        Object home = AppRepository.featuredApps;
         ArrayList entries = new ArrayList<>();
         for (Iterator iterator = ((Iterable) home).iterator(); iterator.hasNext();) {
             AppEntry entry = (AppEntry) iterator.next();
@@ -1962,14 +1962,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             CollectionsKt.addAll(entries, members);
         }
         List options = CollectionsKt.createListBuilder();
-        ArrayList withHidden = CollectionOps.plus(entries, (Iterable) AppRepository.hidden);
+        ArrayList withHidden = CollectionOps.plus(entries, (Iterable) AppRepository.hiddenApps);
         int size = withHidden.size();
         for (int index = 0; index < size; index++) {
             AppEntry entry = (AppEntry) withHidden.get(index);
             options.add(new UsageRecord(entry.key, entry.label, entry.source != null));
         }
         Set pinned = AppSettings.getPinnedSources();
-        for (Iterator iterator = ((List) AppRepository.inputs).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ((List) AppRepository.extraApps).iterator(); iterator.hasNext();) {
             SourceItem input = (SourceItem) iterator.next();
             if (!pinned.contains(input.id)) {
                 SourceLook look = TvInputRegistry.look(input.id);
@@ -2026,7 +2026,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
             Set requested = CollectionsKt.toSet(nonEmpty);
             ArrayList eligible = new ArrayList<>();
-            for (Iterator iterator = ((Iterable) AppRepository.apps).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = ((Iterable) AppRepository.entries).iterator(); iterator.hasNext();) {
                 Object element = iterator.next();
                 AppEntry entry = (AppEntry) element;
                 if (entry.source == null && entry.folder == null && entry.shortcut == null

@@ -38,6 +38,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.platform.ComposeView
@@ -88,6 +89,8 @@ import app.launcher.HomeState as TilesScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.font.computeScale
 import nav.HomeIntents
@@ -1595,6 +1598,55 @@ class MainActivity : ComponentActivity() {
     cancelPendingOpen()
     bootOpenedAt = SystemClock.elapsedRealtime()
     bootOpenJob = lifecycleScope.launch { BootOpener().launchApp(app, input, this@MainActivity, reason, retry) }
+  }
+
+  /** The tile whose launch waits for a confirmation; an opening boot target clears it. */
+  var pendingApp: Tile?
+    get() = viewModel.pendingTile.value
+    set(value) {
+      viewModel.pendingTile.value = value
+    }
+
+  /** Waits until the boot target is listed: the input among the TV inputs, else the app among the tiles. */
+  suspend fun awaitLaunchTarget(input: String?, app: String?): Pair<String, Intent> =
+    snapshotFlow {
+      val vm = viewModel
+      if (input != null) {
+        vm.getSourcesList().firstOrNull { it.id == input && it.intent != null }?.let { it.label to it.intent }
+      } else {
+        vm.getVisibleSources().firstOrNull { it.packageName == app }?.let { it.label to it.launchIntent() }
+      }
+    }.filterNotNull().first()
+
+  /** Waits until home shows its first tiles. */
+  suspend fun awaitReady() {
+    snapshotFlow { viewModel.getVisibleSources().isNotEmpty() }.first { it }
+  }
+
+  /** Puts home back to the tiles, as a HOME press does, before another app opens over it. */
+  fun resetHome() {
+    val vm = viewModel
+    vm.screensaverOn.value = false
+    vm.cancelTo = TilesScreen.INSTANCE
+    vm.pendingTile.value = null
+    vm.pendingInput.value = null
+  }
+
+  /** Opens the boot target's intent over home; a failed start clears the pending return. */
+  fun startApp(intent: Intent) {
+    launchInProgress = true
+    launchMarkedAt = SystemClock.uptimeMillis()
+    ReturnTracker.onLaunch()
+    runCatching { startActivity(explicitIntent(intent)) }.onFailure {
+      ReturnTracker.clearReturnPending()
+      AerialLog.log("could not open the boot target ${intent.component ?: intent.`package`}: $it")
+    }
+  }
+
+  /** Logs whether the boot input took the screen, 4 s after it was opened. */
+  fun checkInput() {
+    val showing = !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+    AerialLog.log(if (showing) "boot input is showing" else "boot input did not take the screen; home is in front")
   }
 
   fun registerReceiverOnce(receiver: BroadcastReceiver, filter: IntentFilter, flags: Int) {
