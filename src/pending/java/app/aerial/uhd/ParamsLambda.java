@@ -30,13 +30,13 @@ public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
             case 0:
                 {
                     int i2 = C.b_2.G(this.changed | 1);
-                    SystemUtilsKt.FocusPair(this.first, this.second, u_, i2, this.changed2);
+                    SystemUtilsKt.RestoreFocus(this.first, this.second, u_, i2, this.changed2);
                     break;
                 }
             default:
                 {
                     int i3 = C.b_2.G(this.changed | 1);
-                    SystemUtilsKt.FocusPair(this.first, this.second, u_, i3, this.changed2);
+                    SystemUtilsKt.RestoreFocus(this.first, this.second, u_, i3, this.changed2);
                     break;
                 }
         }

@@ -1643,11 +1643,8 @@ class MainActivity : ComponentActivity() {
     }
   }
 
-  /** Logs whether the boot input took the screen, 4 s after it was opened. */
-  fun checkInput() {
-    val showing = !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
-    AerialLog.log(if (showing) "boot input is showing" else "boot input did not take the screen; home is in front")
-  }
+  /** 4 s after a boot input opened: steps the volume so the input picks it up. */
+  fun checkInput() = nudgeVolume(this)
 
   fun registerReceiverOnce(receiver: BroadcastReceiver, filter: IntentFilter, flags: Int) {
     // A receiver that failed to register is not added, so the next onStart tries it again.
