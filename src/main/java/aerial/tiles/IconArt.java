@@ -21,7 +21,8 @@ public final class IconArt {
 
     public final AndroidImageBitmap vignette;
 
-    public final boolean recycled;
+    /** True for a stored plain tile that stands in until a second scan draws the art. */
+    public final boolean animated;
 
     /** The background bitmap, as named by the card and thumbnail code. */
     public final AndroidImageBitmap image;
@@ -36,13 +37,13 @@ public final class IconArt {
     public final Object id;
 
     public IconArt(AndroidImageBitmap base, AndroidImageBitmap overlay, Rect crop, long tint, AndroidImageBitmap vignette,
-            boolean recycled) {
+            boolean animated) {
         this.base = base;
         this.overlay = overlay;
         this.crop = crop;
         this.tint = tint;
         this.vignette = vignette;
-        this.recycled = recycled;
+        this.animated = animated;
         this.image = base;
         this.holder = base;
         this.source = base;
@@ -59,7 +60,7 @@ public final class IconArt {
         }
         IconArt art = (IconArt) other;
         return base.equals(art.base) && Objects.equals(overlay, art.overlay) && crop.equals(art.crop) && tint == art.tint
-                && Objects.equals(vignette, art.vignette) && recycled == art.recycled;
+                && Objects.equals(vignette, art.vignette) && animated == art.animated;
     }
 
     @Override
@@ -69,12 +70,12 @@ public final class IconArt {
         result = result * 31 + crop.hashCode();
         result = result * 31 + Long.hashCode(tint);
         result = result * 31 + Objects.hashCode(vignette);
-        return result * 31 + Boolean.hashCode(recycled);
+        return result * 31 + Boolean.hashCode(animated);
     }
 
     @Override
     public String toString() {
         return "IconArt(base=" + base + ", overlay=" + overlay + ", crop=" + crop + ", tint=" + tint + ", vignette=" + vignette
-                + ", recycled=" + recycled + ")";
+                + ", animated=" + animated + ")";
     }
 }

@@ -218,6 +218,13 @@ object IconLibrary {
             .isSuccess
     }
 
+    /** Downloads the library icon of each package that uses the library and whose icon is not cached yet. */
+    fun fetchIcons(packages: Set<String>) {
+        for (pkg in packages) {
+            if (usesLibrary(pkg)) resolveIcon(pkg)?.let(::ensureIconCached)
+        }
+    }
+
     @Synchronized
     fun loadIndex() {
         if (loaded) return

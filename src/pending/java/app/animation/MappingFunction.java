@@ -1,21 +1,21 @@
 package app.animation;
 
 import aerial.sources.InputSourceHelper;
-import aerial.sources.PackageTarget;
-import aerial.sources.SourceEntry;
-import aerial.sources.TvSource;
+import aerial.sources.PackageCandidate;
+import aerial.sources.LogEntry;
+import aerial.sources.SourceItem;
 import aerial.tiles.AppEntry;
 import androidx.compose.runtime.DisposableEffectScope;
-import app.family.FilmScaleMode;
+import app.family.DesktopShortcut;
 import app.font.Palette;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import app.halo.ui.ReleaseAction;
-import app.ktx.Pair2;
-import app.layout.Placement;
-import app.media.PackedSize;
-import app.motion.Dispatcher;
+import kotlin.Pair;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.animation.core.AnimationSpecKt;
 import app.orchard.tv.guard.HomeGuardService;
-import app.support.Marker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.text.StringUtils;
 import app.wallpaper.FlipClockView;
 import app.wallpaper2.AerialPhoneLink;
@@ -32,7 +32,6 @@ import androidx.compose.animation.ContentTransform;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
-import androidx.compose.animation.TransitionConstants;
 
 import java.io.File;
 import java.util.List;
@@ -68,19 +67,17 @@ public final class MappingFunction implements Function1 {
                 return ((Integer)o).intValue() / 2;
             }
             case 27: {
-                final Pair2 pair2 = (Pair2)o;
+                final Pair pair2 = (Pair)o;
                 Intrinsics.checkNotNullParameter(pair2, "it");
-                return pair2.second;
+                return pair2.getSecond();
             }
             case 26: {
                 Intrinsics.checkNotNullParameter((AnimatedContentScope)o, "$this$AnimatedContent");
                 // A 450 ms fade-in with no exit animation. Leaving sizeTransform null means the
                 // container does not animate between content sizes.
-                final EnterTransition enterTransition = EnterExitTransitionKt.fadeIn(Dispatcher.tween(450, 2, Palette.accent), 2);
-                final ExitTransition none = ExitTransition.None;
-                final int transitionFlag = TransitionConstants.value;
-                final ContentTransform contentTransform = new ContentTransform(enterTransition, none);
-                contentTransform.sizeTransform = null;
+                final EnterTransition enterTransition = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(450, 0, Palette.accent), 0.0f);
+                final ExitTransition none = ExitTransition.Companion.getNone();
+                final ContentTransform contentTransform = new ContentTransform(enterTransition, none, 0.0f, null);
                 return contentTransform;
             }
             case 25: {
@@ -96,7 +93,7 @@ public final class MappingFunction implements Function1 {
                 return path;
             }
             case 23: {
-                Intrinsics.checkNotNullParameter((Placement)o, "$this$layout");
+                Intrinsics.checkNotNullParameter((Placeable.PlacementScope)o, "$this$layout");
                 return instance;
             }
             case 22: {
@@ -104,54 +101,54 @@ public final class MappingFunction implements Function1 {
                 return new ReleaseAction(0);
             }
             case 21: {
-                final PackedSize packedSize = (PackedSize)o;
+                final IntSize packedSize = (IntSize)o;
                 // The argument is ignored; only Unit is returned.
                 return instance;
             }
             case 20: {
-                final TvSource tvSource = (TvSource)o;
+                final SourceItem tvSource = (SourceItem)o;
                 Intrinsics.checkNotNullParameter(tvSource, "it");
-                return tvSource.sourceId;
+                return tvSource.id;
             }
             case 19: {
-                final TvSource tvSource2 = (TvSource)o;
+                final SourceItem tvSource2 = (SourceItem)o;
                 Intrinsics.checkNotNullParameter(tvSource2, "it");
                 return tvSource2.label;
             }
             // Cases 19 down to 12 alternate between the source's label and its kind's ordinal. An
             // ordinal result changes if the kind enum is reordered.
             case 18: {
-                final TvSource tvSource3 = (TvSource)o;
+                final SourceItem tvSource3 = (SourceItem)o;
                 Intrinsics.checkNotNullParameter(tvSource3, "it");
                 return tvSource3.kind.ordinal();
             }
             case 17: {
-                final TvSource tvSource4 = (TvSource)o;
+                final SourceItem tvSource4 = (SourceItem)o;
                 Intrinsics.checkNotNullParameter(tvSource4, "it");
                 return tvSource4.label;
             }
             case 16: {
-                final TvSource tvSource5 = (TvSource)o;
+                final SourceItem tvSource5 = (SourceItem)o;
                 Intrinsics.checkNotNullParameter(tvSource5, "it");
                 return tvSource5.kind.ordinal();
             }
             case 15: {
-                final TvSource tvSource6 = (TvSource)o;
+                final SourceItem tvSource6 = (SourceItem)o;
                 Intrinsics.checkNotNullParameter(tvSource6, "it");
                 return tvSource6.label;
             }
             case 14: {
-                final TvSource tvSource7 = (TvSource)o;
+                final SourceItem tvSource7 = (SourceItem)o;
                 Intrinsics.checkNotNullParameter(tvSource7, "it");
                 return tvSource7.kind.ordinal();
             }
             case 13: {
-                final TvSource tvSource8 = (TvSource)o;
+                final SourceItem tvSource8 = (SourceItem)o;
                 Intrinsics.checkNotNullParameter(tvSource8, "it");
                 return tvSource8.label;
             }
             case 12: {
-                final TvSource tvSource9 = (TvSource)o;
+                final SourceItem tvSource9 = (SourceItem)o;
                 Intrinsics.checkNotNullParameter(tvSource9, "it");
                 return tvSource9.kind.ordinal();
             }
@@ -173,9 +170,9 @@ public final class MappingFunction implements Function1 {
                 return StringUtils.prefix(catalogueEntry.title, 8);
             }
             case 8: {
-                final SourceEntry sourceEntry = (SourceEntry)o;
+                final LogEntry sourceEntry = (LogEntry)o;
                 Intrinsics.checkNotNullParameter(sourceEntry, "it");
-                return sourceEntry.value();
+                return sourceEntry.format();
             }
             case 7: {
                 // A null string maps to null without parsing. unflattenFromString also gives null
@@ -188,14 +185,14 @@ public final class MappingFunction implements Function1 {
                 return unflattenFromString;
             }
             case 6: {
-                final PackageTarget packageTarget = (PackageTarget)o;
+                final PackageCandidate packageTarget = (PackageCandidate)o;
                 Intrinsics.checkNotNullParameter(packageTarget, "it");
-                return packageTarget.packageName;
+                return packageTarget.getPackageName();
             }
             case 5: {
-                final FilmScaleMode filmScaleMode = (FilmScaleMode)o;
+                final DesktopShortcut filmScaleMode = (DesktopShortcut)o;
                 Intrinsics.checkNotNullParameter(filmScaleMode, "it");
-                return filmScaleMode.mode;
+                return filmScaleMode.key;
             }
             case 4: {
                 final AppEntry appEntry = (AppEntry)o;
@@ -249,22 +246,13 @@ public final class MappingFunction implements Function1 {
                 final AerialPhoneLink avatarStore = WebRouter.avatarStore;
                 return AerialPhoneLink.createQrBitmap(8, 0, s2);
             }
-            case 0: {
-                final UserGroup userGroup = (UserGroup)o;
-                // Produces the name in single quotes followed by the id, for example 'staff' 20.
-                final StringBuilder append = new StringBuilder("'");
-                append.append(userGroup.getName());
-                append.append("' ");
-                append.append(userGroup.getId());
-                return append.toString();
-            }
         }
     }
 
     /**
      * The marker is ignored, so this always builds the label-0 mapping.
      */
-    public MappingFunction(final Marker marker) {
+    public MappingFunction(final DefaultConstructorMarker marker) {
         this.label = 0;
     }
 }

@@ -166,7 +166,7 @@ public final class RenderLambda implements Function2 {
                     composer.endNode(true);
                     // The effect is registered only after both nodes are closed, and only on the
                     // executing path.
-                    SystemUtilsKt.rememberEffect(callback, null, composer, 6, 2);
+                    SystemUtilsKt.RestoreFocus(callback, null, composer, 6, 2);
                 } else {
                     composer.skipToGroupEnd();
                 }

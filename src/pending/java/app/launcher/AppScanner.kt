@@ -2,6 +2,8 @@
 
 package app.launcher
 
+import app.launcher.KidsPage as DerivedStateRecord
+import app.launcher.UnlockedState.INSTANCE as ScreenIdle
 import kotlinx.coroutines.delay
 
 // Times since boot, in ms, at which home re-scans for apps that turn up late in the boot.

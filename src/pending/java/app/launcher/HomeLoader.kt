@@ -100,6 +100,6 @@ suspend fun CoroutineScope.homeLoader(viewModel: SourcesViewModel) {
 
     // Snapshot taken before launching, so later changes to items do not reach it.
     val items3 = viewModel.items.mapTo(HashSet()) { it.packageName }
-    viewModel.viewModelScope.launch {
-        app.animation.TaskContinuation(items3) }
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
+        aerial.tiles.IconLibrary.fetchIcons(items3) }
 }

@@ -267,7 +267,7 @@ public final class BingCategoryList implements Function2 {
             Number lastCategory = (Integer) b3.r_2.q0(categories);
             // If categories yields null, the second argument is null, because noFocusRequester is
             // always null here.
-            SystemUtilsKt.restoreFocus(selectedFocus,
+            SystemUtilsKt.RestoreFocus(selectedFocus,
                     lastCategory != null ? (FocusRequester) rowLabels.get(lastCategory.intValue()) : noFocusRequester, composer,
                     0, 0);
         } else {

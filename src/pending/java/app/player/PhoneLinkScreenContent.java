@@ -258,7 +258,7 @@ public final class PhoneLinkScreenContent implements Function2 {
             composer.endReplaceGroup();
             // The effect key is primaryItem while selectedIndex >= 0, else secondaryItem in
             // compact mode, else null; e.g. -1 in regular mode gives null.
-            SystemUtilsKt.rememberEffect(selectedIndex >= 0 ? primaryItem : compact ? secondaryItem : null, null, composer, 0, 2);
+            SystemUtilsKt.RestoreFocus(selectedIndex >= 0 ? primaryItem : compact ? secondaryItem : null, null, composer, 0, 2);
         } else {
             composer.skipToGroupEnd();
         }

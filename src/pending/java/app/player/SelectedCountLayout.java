@@ -141,7 +141,7 @@ public final class SelectedCountLayout implements kotlin.jvm.functions.Function2
             composer.endNode();
 
             // XOR with true negates isEmpty, so the modifier is passed only for a non-empty list.
-            SystemUtilsKt.rememberEffect((collection.isEmpty() ^ z) ? modifier : null, null, composer, 0, 2);
+            SystemUtilsKt.RestoreFocus((collection.isEmpty() ^ z) ? modifier : null, null, composer, 0, 2);
         } else {
             composer.skipToGroupEnd();
         }

@@ -3256,7 +3256,7 @@ public abstract class SettingsScreenKt {
             MutableState mutableState2 = (MutableState) secondStateValue;
             // onDismiss's change bits are passed in the dialog's first slot, and 0x1b0 fills the
             // next two.
-            SystemUtilsKt.showDialog(onDismiss, new DialogOptions(false, false, false, 39),
+            SystemUtilsKt.AppDialog(onDismiss, new DialogOptions(false, false, false, 39),
                     ComposableLambdas.remember(1445308523, new SettingsDialogContent(secondFocus, lazyState, list, map, mutableState, firstFocus, mutableState2, onDismiss), composer),
                     composer, flags & 0xe | 0x1b0, 0);
         } else {
@@ -3498,7 +3498,7 @@ public abstract class SettingsScreenKt {
             List list = entries == null ? EmptyList.INSTANCE : entries;
             // Only content's own change bits (dirty & 0xe) are forwarded. The 0x1b0 sets fixed
             // bits for the other argument slots.
-            SystemUtilsKt.DismissableDialog(content, new DialogOptions(false, false, false, 39),
+            SystemUtilsKt.AppDialog(content, new DialogOptions(false, false, false, 39),
                     ComposableLambdas.composableLambda(-895879951,
                     new SearchScreen(secondaryCallback, content, categoryState, coroutineScope, listScrollState,
                     selectedEntryState, catalogState, list, loadingState, loadFailedState, reloadCounterState, imageState,
@@ -3943,7 +3943,7 @@ public abstract class SettingsScreenKt {
                     composer.updateRememberedValue(closeMenu);
                 }
                 resolvedFilter = currentFilter;
-                SystemUtilsKt.DismissableDialog((Function0) closeMenu, null,
+                SystemUtilsKt.AppDialog((Function0) closeMenu, null,
                         ComposableLambdas.composableLambda(-1724701726,
                         new BingCategoryList(initialIndex, visibleIndices, titleRes, currentLabelFor, dirtyResolved,
                         fallbackLabel, options, selected, itemFocus, resolvedFilter, coroutineScope, menuFocus, choose,

@@ -107,7 +107,7 @@ public final class AppPickerContent implements Function2 {
             // Closes the column node opened by e0().
             composer.endNode();
             // The header is passed only when the list is non-empty, otherwise null.
-            SystemUtilsKt.rememberEffect(list.isEmpty() ^ true ? header : null, footer, composer, 48, 0);
+            SystemUtilsKt.RestoreFocus(list.isEmpty() ^ true ? header : null, footer, composer, 48, 0);
         } else {
             composer.skipToGroupEnd();
         }

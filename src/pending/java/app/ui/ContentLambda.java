@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.aerial.AerialSupport;
-import app.focus.FocusEffects;
+import app.util.SystemUtilsKt;
 import app.font.TextStyles;
 import app.update2.DeviceHelper;
 
@@ -121,7 +121,7 @@ public final class ContentLambda implements Function2 {
                     composer.endNode();
                     // selectedItem must be in entries, since indexOf returns -1 otherwise and
                     // get(-1) throws.
-                    FocusEffects.rememberEffect((FocusRequester) requesters.get(((i3.b_2) entries).indexOf(selectedItem)), (FocusRequester) b3.r_2.p0(requesters), composer, 0, 0);
+                    SystemUtilsKt.RestoreFocus((FocusRequester) requesters.get(((i3.b_2) entries).indexOf(selectedItem)), (FocusRequester) b3.r_2.p0(requesters), composer, 0, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

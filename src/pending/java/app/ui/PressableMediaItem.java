@@ -238,7 +238,7 @@ public final class PressableMediaItem implements Function4 {
                 action = new RendererAction(renderer, 0);
                 composer.updateRememberedValue(action);
             }
-            SystemUtilsKt.drawTrackPanel(islandTrack, artwork, titleText, (Function0) action, composer, 0);
+            SystemUtilsKt.TrackControls(islandTrack, artwork, titleText, (Function0) action, composer, 0);
         } else {
             composer.startReplaceGroup(-569701348);
         }

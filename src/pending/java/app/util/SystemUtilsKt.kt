@@ -24,22 +24,12 @@ import android.text.SpannableString
 import android.view.View
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.platform.LocalWindowInfo
-import androidx.compose.ui.platform.WindowInfo
-import androidx.compose.ui.window.DialogProperties
 import controls.TrackControlsRestart
 import device.TvDevice
-import app.aerial.uhd.ComposeLambda as AppDialogRestart
-import dialogs.DialogContent
-import dialogs.FocusRestoreEffect
 import dialogs.FocusScaleButton
-import app.aerial.uhd.ParamsLambda as RestoreFocusRestart
 import app.wallpaper.BackgroundTaskCoroutine
 import java.util.UUID
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -48,7 +38,7 @@ import media.ActionLabel
 import app.ui.IslandTrack
 import app.ui.MediaAction
 import app.ui.IntValue as PopupOffsetProvider
-import media.TagDrawBlock
+import app.ui.SelectionLambda as TagDrawBlock
 import media.TrackControlsContent
 import overlay.DispatchLambda
 
@@ -73,7 +63,7 @@ abstract class AtomicUpdater {
  * Chains this modifier with a TagDrawBlock built from the tag and the constant 1, and returns the
  * combined modifier.
  */
-fun O.p.withTag(tag: String): O.p = androidx.compose.ui.draw.a_2.c(this, TagDrawBlock(tag, 1))
+fun androidx.compose.ui.Modifier.withTag(tag: String): androidx.compose.ui.Modifier = androidx.compose.ui.draw.a_2.c(this, TagDrawBlock(tag, 1))
 
 /**
  * Returns the input itself when containsEmoji finds nothing, so plain text needs no
@@ -637,49 +627,6 @@ fun synthesizeTypeface(synthesis: Int, typeface: Any?, font: A0.J_2, weight: A0.
     val targetWeight = if (synthesizeWeight) weight.i else font.a.i
     val italic = synthesizeStyle && style == 1
     return A0.M_2.a(typeface, targetWeight, italic)
-}
-
-/**
- * When bit 2 of defaults is set, the properties argument is ignored, its dirty slot is forced to
- * 0x30 and M0.x_2(7) is used instead. Content is wrapped in DialogContent before DialogHost. The
- * forwarded flags keep the onDismissRequest and properties bits and mark content with 0x180.
- */
-@Suppress("UNCHECKED_CAST")
-fun AppDialog(
-    onDismissRequest: () -> Unit,
-    properties: DialogProperties?,
-    content: ComposableLambda,
-    composer: Composer,
-    changed: Int,
-    defaults: Int,
-) {
-    composer.startRestartGroup(934805110)
-    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onDismissRequest)) 4 else 2) or changed else changed
-    val propertiesDefaulted = defaults and 2
-    if (propertiesDefaulted != 0) {
-        dirty = dirty or 0x30
-    } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.changed(properties)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
-    }
-    var dialogProperties = properties
-    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        if (propertiesDefaulted != 0) {
-            dialogProperties = DialogProperties()
-        }
-        DialogHost(
-            onDismissRequest,
-            dialogProperties,
-            K.j_2.e(-531970241, DialogContent(content), composer),
-            composer,
-            (dirty and 0x70) or ((dirty and 0xe) or 0x180),
-        )
-    } else {
-        composer.skipToGroupEnd()
-    }
-    composer.endRestartGroup()?.updateScope(AppDialogRestart(onDismissRequest, dialogProperties, content, changed, defaults) as (Composer, Int) -> Unit)
 }
 
 /**

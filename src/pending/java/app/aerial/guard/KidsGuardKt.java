@@ -38,7 +38,7 @@ import app.family.RestrictionManager;
 import app.orchard.tv.R;
 import app.orchard.tv.dream.AerialDream;
 import app.orchard.tv.guard.HomeGuardService;
-import app.preview.GuardToastTask;
+import app.preview.TaskRunnable;
 import app.preview.HomeLauncherTask;
 import app.util.SystemUtilsKt;
 import providers.SystemProvider;
@@ -295,7 +295,7 @@ public abstract class KidsGuardKt {
             }
             return !(result instanceof kotlin.Result.Failure);
         }
-        service.handler.post(new GuardToastTask(service, 1, message));
+        service.handler.post(new TaskRunnable(service, 1, message));
         return true;
     }
 

@@ -39,7 +39,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // The low bit is set before the mask is passed on. flags travels unchanged as
                     // the defaults mask.
                     int i = C.b_2.G(this.changed | 1);
-                    SystemUtilsKt.DismissableDialog(m, n1, this.modifier, u_, i, this.flags);
+                    SystemUtilsKt.AppDialog(m, n1, this.modifier, u_, i, this.flags);
                     break;
                 }
             case 1:
