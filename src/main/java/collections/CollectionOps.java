@@ -20,6 +20,16 @@ public final class CollectionOps {
         return (ArrayList) CollectionsKt.plus(collection, elements);
     }
 
+    /** Collection + element; the real function always builds an ArrayList. */
+    public static ArrayList plus(Collection collection, Object element) {
+        return (ArrayList) CollectionsKt.plus(collection, element);
+    }
+
+    /** Iterable - element, dropping its first occurrence; the real function always builds an ArrayList. */
+    public static ArrayList minus(Iterable iterable, Object element) {
+        return (ArrayList) CollectionsKt.minus(iterable, element);
+    }
+
     /** Iterable.take(n). */
     public static List take(Iterable iterable, int n) {
         return CollectionsKt.take(iterable, n);

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -43,6 +44,13 @@ import app.font.SliderColorsDefaults
 import app.wallpaper2.Wallpaper
 
 private fun color(packed: Long) = Color(packed.toULong())
+
+/** A span that sets only the text colour (a packed Color value). */
+fun colorSpan(packed: Long): SpanStyle = SpanStyle(color = color(packed))
+
+/** A row arrangement that puts space dp between children and aligns the group by alignment. */
+fun spacedRow(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal =
+    Arrangement.spacedBy(space.dp, alignment)
 
 /**
  * The focus look of a settings control: a light, slightly enlarged surface while focused, dark

@@ -22,7 +22,7 @@ private suspend fun waitForFlag(
 }
 
 /** Suspends until [TIMEOUT_MS] have passed since [startTimeMs], then returns `true`. */
-private suspend fun waitUntilTimeout(startTimeMs: () -> Long): Boolean {
+suspend fun waitUntilTimeout(startTimeMs: () -> Long): Boolean {
     while (true) {
         // Uptime does not advance during deep sleep, so sleep time does not count toward the
         // timeout.

@@ -2,73 +2,44 @@ package app.compose;
 
 import app.aerial.uhd.DialogClickListener;
 import app.aerial.uhd.DialogStyles;
-import app.animation.BoundCallback;
-import app.animation.TaggedCallback;
-import app.announce.ItemProvider;
-import app.announce.ListContent;
-import app.announce.ListScope;
-import app.announce.ListState;
-import app.check.Checks;
-import app.collection.IndexMap;
-import app.collections.ArrayOps;
-import app.collections.CollectionOps;
-import app.composer.ChangeList;
-import app.composer.ChangeWriter;
-import app.composer.GroupLookup;
 import app.family.AppSettings;
 import app.family.KidsMode;
 import app.family.RestrictionManager;
-import app.function.Action;
-import app.function.BiCallback;
-import app.function.Callback;
-import app.geometry.FilmSize;
-import app.graphics.BitmapHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.ImageBitmap;
 import app.halo.ui.DeviceInfoCallback;
-import app.kit.Failures;
-import app.lang.Outcomes;
-import app.lang.Tuple;
-import app.lang.VoidResult;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.launcher.ControlCenterState;
-import app.launcher.IntentRunner;
 import app.launcher.KidsPage;
 import app.launcher.SourcesViewModel;
 import app.launcher.Tab;
 import app.launcher.ViewModelState;
-import app.layout.LayoutPlacement;
-import app.lookup.RangeKeyIndex;
-import app.media.PlayerHandle;
-import app.motion.Measure;
-import app.node.NodeCoordinator;
-import app.node.NodeLookup;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.node.DelegatableNodeKt;
 import app.orchard.tv.MainActivity;
 import app.player.AttachablePlayerView;
 import app.player.NestedScrollNode;
-import app.range.IntSpan;
-import app.request.RelocationNode;
-import app.scroll.PendingRequest;
-import app.scroll.RequestQueue;
-import app.scroll.ScrollAnimation;
-import app.scroll.ScrollSpec;
-import app.scroll.ViewportNode;
-import app.semantics.BoundsProvider;
-import app.tooling.SourceInfo;
 import app.ui.GuardSession;
 import app.ui.IslandSettingsAction;
-import app.units.Sizes;
 import app.update2.DeviceHelper;
 import app.update2.PageListener;
 import app.update2.UpdateManager;
 import app.update2.UpdateUploads;
-import app.util.SystemUtilsKt;
-import app.vector.ItemVector;
 import app.wallpaper.PlaybackHolder;
 import app.wallpaper.VisibilityController;
 import app.wallpaper2.AerialWallpaperState;
 import app.wallpaper2.CatalogueEntry;
 import app.wallpaper2.Wallpaper;
 import aerial.sources.DiagLog;
-import aerial.sources.SourceComponents;
-import aerial.sources.TvSource;
+import aerial.sources.KonkaSourceReader;
+import aerial.sources.SourceItem;
 import aerial.tiles.AppEntry;
 import aerial.tiles.Folder;
 import aerial.tiles.IconSpec;
@@ -83,7 +54,6 @@ import android.util.Log;
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 
@@ -92,114 +62,42 @@ import java.util.concurrent.CancellationException;
  * and third depend on the tag, and each case casts them to match, so an object of the wrong type
  * for a tag fails with ClassCastException when run.
  */
-public final class SwitchTask implements Action {
+public final class SwitchTask implements Function0 {
     public final int tag;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    /**
-     * Always creates a tag 0 task; the context argument is not kept.
-     */
-    public SwitchTask(AppConstants composer, ChangeList changes, DateFormats reader, ComposeContext context) {
-        this.tag = 0;
-        this.first = composer;
-        this.second = changes;
-        this.third = reader;
-    }
-
     @Override
-    public Object run() {
+    public Object invoke() {
         switch(tag) {
-            case 0: {
-                AppConstants composer = (AppConstants)first;
-                ChangeList changes = (ChangeList)second;
-                DateFormats reader = (DateFormats)third;
-                ChangeWriter writer = composer.changeWriter;
-                ChangeList previousChanges = writer.changes;
-                // Each field swapped below is restored in its own finally block, innermost first,
-                // so the writer and composer get their old values back even when the body throws.
-                try {
-                    writer.changes = changes;
-                    DateFormats previousReader = composer.reader;
-                    int[] overrides = composer.nodeCountOverrides;
-                    IndexMap virtualOverrides = composer.virtualOverrides;
-                    // The overrides stay cleared for as long as the swapped reader is in place,
-                    // and are put back afterwards.
-                    composer.nodeCountOverrides = null;
-                    composer.virtualOverrides = null;
-                    try {
-                        composer.reader = reader;
-                        boolean rootStarted = writer.rootStarted;
-                        try {
-                            writer.rootStarted = false;
-                            // always ends in a NullPointerException
-                            throw null;
-                        }
-                        finally {
-                            writer.rootStarted = rootStarted;
-                        }
-                    }
-                    finally {
-                        composer.reader = previousReader;
-                        composer.nodeCountOverrides = overrides;
-                        composer.virtualOverrides = virtualOverrides;
-                    }
-                }
-                finally {
-                    writer.changes = previousChanges;
-                }
-            }
-            case 1: {
-                Invalidatable scope = (Invalidatable)first;
-                SlotReader slots = (SlotReader)second;
-                GroupLookup lookup = (GroupLookup)third;
-                // With a scope, the reader first moves forward to that scope's group, so the
-                // children below are taken from there.
-                if(scope != null) {
-                    slots.advanceBy(slots.indexOf(scope) - slots.currentGroup);
-                }
-                List children = SystemUtilsKt.getChildrenList(slots, null, slots.currentGroup, null);
-                SourceInfo last = (SourceInfo)CollectionOps.lastOrNull(children);
-                Integer key = last == null ? null : last.key;
-                List groups = lookup.groupsFor(key);
-                // When the last child's key has known groups, the first group is replaced by an
-                // entry carrying only that key, and the rest keep their order. The result lists
-                // the children before the groups.
-                if(key != null && !groups.isEmpty()) {
-                    CollectionOps.first(groups);
-                    List rest = CollectionOps.drop(1, groups);
-                    groups = CollectionOps.plus(Failures.listOf(new SourceInfo(null, key)), rest);
-                }
-                return CollectionOps.plus(children, groups);
-            }
             case 2: {
-                Callback callback = (Callback)first;
+                Function1 callback = (Function1)first;
                 Context context = (Context)second;
-                Source source = (Source)third;
-                callback.accept(new IslandSettingsAction(context, source, 1));
-                return VoidResult.INSTANCE;
+                MutableState source = (MutableState)third;
+                callback.invoke(new IslandSettingsAction(context, source, 1));
+                return Unit.INSTANCE;
             }
             case 3: {
-                Callback callback = (Callback)first;
+                Function1 callback = (Function1)first;
                 GuardSession guardSession = (GuardSession)second;
-                Action action = (Action)third;
+                Function0 action = (Function0)third;
                 // The session reaches the callback before the action runs.
-                callback.accept(guardSession);
-                action.run();
-                return VoidResult.INSTANCE;
+                callback.invoke(guardSession);
+                action.invoke();
+                return Unit.INSTANCE;
             }
             case 4: {
                 SourcesViewModel viewModel = (SourcesViewModel)first;
-                Callback callback = (Callback)second;
+                Function1 callback = (Function1)second;
                 Context context = (Context)third;
                 SourcesViewModel.runCancellable(viewModel, new DeviceInfoCallback(callback, context));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Context context = (Context)first;
                 PageListener upload = (PageListener)second;
-                Action onDone = (Action)third;
+                Function0 onDone = (Function0)third;
                 Handler handler = UpdateUploads.mainHandler;
                 File file = upload.file;
                 // Nothing is installed unless this upload is still the current one and no
@@ -207,9 +105,9 @@ public final class SwitchTask implements Action {
                 if(UpdateUploads.getUpload() == upload) {
                     RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
                     if(!RestrictionManager.isRestricting()) {
-                        UpdateManager updateManager = UpdateManager.instance;
+                        UpdateManager updateManager = UpdateManager.INSTANCE;
                         if(!RestrictionManager.isRestricting()) {
-                            UpdateManager.maybeInstall(context, file, false);
+                            updateManager.startInstall(context, file, false);
                         }
                         // An upload whose file no longer exists after this step is discarded.
                         if(!file.exists()) {
@@ -220,18 +118,18 @@ public final class SwitchTask implements Action {
                 // onDone runs whenever no upload is current at this point, whether or not this
                 // upload was handled above.
                 if(UpdateUploads.getUpload() == null) {
-                    onDone.run();
+                    onDone.invoke();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Tab tab = (Tab)first;
-                Action action = (Action)second;
+                Function0 action = (Function0)second;
                 SourcesViewModel viewModel = (SourcesViewModel)third;
                 // Off the main tab, a control-center cancel target is replaced by what it resolves
                 // to; any other target is left unchanged.
                 if(tab == Tab.Main) {
-                    action.run();
+                    action.invoke();
                 }
                 else {
                     Object state = viewModel.getCancelTo();
@@ -240,12 +138,12 @@ public final class SwitchTask implements Action {
                         viewModel.setCancelTo(controlCenterState.resolve());
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
-                Action progress = (Action)first;
-                BitmapHolder current = (BitmapHolder)second;
-                BitmapHolder previous = (BitmapHolder)third;
+                Function0 progress = (Function0)first;
+                ImageBitmap current = (ImageBitmap)second;
+                ImageBitmap previous = (ImageBitmap)third;
                 AppSettings settings = AppSettings.INSTANCE;
                 // With lite effects no bitmap is chosen and null is returned.
                 if(AppSettings.isLiteEffects()) {
@@ -255,9 +153,9 @@ public final class SwitchTask implements Action {
                 // previous, then current. From 0.5 on, current wins and previous is only the
                 // fallback. At 0.3 with no wallpaper showing and previous null, current is
                 // returned.
-                if(((Number)progress.run()).floatValue() < 0.5f) {
+                if(((Number)progress.invoke()).floatValue() < 0.5f) {
                     AerialWallpaperState wallpaperState = AerialWallpaperState.INSTANCE;
-                    BitmapHolder shown = (BitmapHolder)AerialWallpaperState.INSTANCE.getBackdrop().getValue();
+                    ImageBitmap shown = (ImageBitmap)AerialWallpaperState.INSTANCE.getBackdrop().getValue();
                     if(AerialWallpaperState.INSTANCE.isMotionSelected() && shown != null) {
                         return shown;
                     }
@@ -273,188 +171,129 @@ public final class SwitchTask implements Action {
             case 8: {
                 SourcesViewModel viewModel = (SourcesViewModel)first;
                 KidsMode kidsMode = (KidsMode)second;
-                Action action = (Action)third;
+                Function0 action = (Function0)third;
                 viewModel.setCancelTo(new KidsPage(kidsMode));
-                action.run();
-                return VoidResult.INSTANCE;
+                action.invoke();
+                return Unit.INSTANCE;
             }
             case 9: {
                 VisibilityController visibilityController = (VisibilityController)first;
                 PlaybackHolder playbackHolder = (PlaybackHolder)second;
-                Measure measure = (Measure)third;
+                State measure = (State)third;
                 // True only when the content is active (visible while the wallpaper shows,
                 // otherwise playing) and the measure is above 0.99; exactly 0.99 gives false.
-                if(!(AerialWallpaperState.INSTANCE.isMotionSelected() ? visibilityController.isVisible() : playbackHolder.isPlaying()) || !(((Number)measure.getValue()).floatValue() > 0.99f)) {
+                if(!(AerialWallpaperState.INSTANCE.isMotionSelected() ? visibilityController.isVisible() : playbackHolder.getControlsVisible()) || !(((Number)measure.getValue()).floatValue() > 0.99f)) {
                     return false;
                 }
                 return true;
             }
             case 10: {
-                ((BiCallback)first).accept(((AppEntry)second).id, ((Folder)third).id);
-                return VoidResult.INSTANCE;
+                ((Function2)first).invoke(((AppEntry)second).id, ((Folder)third).id);
+                return Unit.INSTANCE;
             }
             case 11: {
-                TvSource tvSource = (TvSource)first;
-                BiCallback callback = (BiCallback)second;
+                SourceItem tvSource = (SourceItem)first;
+                Function2 callback = (Function2)second;
                 IconSpec iconSpec = (IconSpec)third;
                 // A null source is ignored and the callback is not called.
                 if(tvSource != null) {
-                    callback.accept(tvSource.sourceId, iconSpec);
+                    callback.invoke(tvSource.id, iconSpec);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Context context = (Context)first;
                 Folder folder = (Folder)second;
-                BiCallback onRename = (BiCallback)third;
+                Function2 onRename = (Function2)third;
                 String name = folder.name;
                 // The dialog opens with the folder's current name; the entered text reaches
                 // onRename through these wrappers, with the folder bound in.
-                BoundCallback renamer = new BoundCallback(onRename, 21, folder);
-                DeviceHelper.showTextInputDialog(2131493415, 2131493409, 0x18, context, name, new TaggedCallback(9, renamer), true);
-                return VoidResult.INSTANCE;
+                Function1 renamer = newName -> new SwitchTask(folder, onRename, newName, 13).invoke();
+                DeviceHelper.showTextInputDialog(2131493415, 2131493409, 0x18, context, name, renamer, true);
+                return Unit.INSTANCE;
             }
             case 13: {
                 Folder folder = (Folder)first;
-                BiCallback callback = (BiCallback)second;
+                Function2 callback = (Function2)second;
                 String newName = (String)third;
                 // A null folder is ignored, but when a folder is present a null name throws.
                 if(folder != null) {
                     String folderId = folder.id;
                     Objects.requireNonNull(newName);
-                    callback.accept(folderId, newName);
+                    callback.invoke(folderId, newName);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 AttachablePlayerView playerView = (AttachablePlayerView)first;
-                PlayerHandle player = (PlayerHandle)second;
+                ExoPlayer player = (ExoPlayer)second;
                 String entryId = (String)third;
                 // Late calls are dropped: the signal fires only if the view still holds this
                 // player and its entry id matches. Objects.equals also treats a missing entry
                 // together with a null entryId as a match.
-                if(playerView.player == player) {
-                    CatalogueEntry catalogueEntry = playerView.entry;
+                if(playerView.player2 == player) {
+                    CatalogueEntry catalogueEntry = playerView.mapView;
                     Object currentId = null;
                     if(catalogueEntry != null) {
                         currentId = catalogueEntry.id;
                     }
                     if(Objects.equals(currentId, entryId)) {
-                        playerView.readySignal.emit(Boolean.TRUE);
+                        playerView.callback.invoke(Boolean.TRUE);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 NestedScrollNode scrollNode = (NestedScrollNode)first;
-                LayoutPlacement target = (LayoutPlacement)second;
-                Action boundsSource = (Action)third;
+                LayoutCoordinates target = (LayoutCoordinates)second;
+                Function0 boundsSource = (Function0)third;
                 // A detached or unplaced node or target cancels the request instead of returning
                 // bounds.
-                if(!scrollNode.attached || !scrollNode.placed || !target.isAttached()) {
+                if(!scrollNode.isAttached() || !scrollNode.getPlaced() || !target.isAttached()) {
                     throw new CancellationException("Bring-into-view target is no longer placed");
                 }
-                NodeCoordinator coordinator = NodeLookup.coordinatorOf(scrollNode);
-                FilmSize bounds = (FilmSize)boundsSource.run();
+                LayoutCoordinates coordinator = DelegatableNodeKt.requireLayoutCoordinates(scrollNode);
+                Rect bounds = (Rect)boundsSource.invoke();
                 if(bounds == null) {
                     throw new CancellationException("Bring-into-view target no longer has bounds");
                 }
                 // The bounds are shifted by the target's top-left corner in this node's
                 // coordinates.
-                FilmSize translated = bounds.translate(coordinator.boundsOf(target, false).getTopLeft());
+                Rect targetBounds = coordinator.localBoundingBoxOf(target, false);
+                Rect translated = bounds.translate(targetBounds.getLeft(), targetBounds.getTop());
                 // A height of zero skips the clamp below. With height 400 and a target spanning
                 // 100 to 700, the top stays and the bottom becomes 500.
-                int height = scrollNode.scrollState.viewport.getHeight();
+                int height = scrollNode.getScrollState().getViewportSize();
                 // Clamp the target to the viewport height.
-                if(height > 0 && translated.bottom - translated.top > ((float)height)) {
-                    translated = new FilmSize(translated.left, translated.top, translated.right, translated.top + ((float)height));
+                if(height > 0 && translated.getBottom() - translated.getTop() > ((float)height)) {
+                    translated = new Rect(translated.getLeft(), translated.getTop(), translated.getRight(), translated.getTop() + ((float)height));
                 }
                 return translated;
             }
             case 16: {
                 Context context = (Context)first;
                 Wallpaper wallpaper = (Wallpaper)second;
-                Action onConfirm = (Action)third;
+                Function0 onConfirm = (Function0)third;
                 // The positive button hands the wallpaper and onConfirm to the listener; the
                 // cancel button has no listener and only closes the dialog.
-                AlertDialog dialog = new AlertDialog.Builder(context).setTitle(2131493771).setMessage(wallpaper.description).setNegativeButton(android.R.string.cancel, null).setPositiveButton(2131493770, new DialogClickListener(wallpaper, 4, onConfirm)).show();
+                AlertDialog dialog = new AlertDialog.Builder(context).setTitle(2131493771).setMessage(wallpaper.caption).setNegativeButton(android.R.string.cancel, null).setPositiveButton(2131493770, new DialogClickListener(wallpaper, 4, onConfirm)).show();
                 DialogStyles.applyDialogStyle(dialog);
-                return VoidResult.INSTANCE;
-            }
-            case 17: {
-                ViewportNode viewportNode = (ViewportNode)first;
-                ScrollAnimation animation = (ScrollAnimation)second;
-                ScrollSpec spec = (ScrollSpec)third;
-                RequestQueue queue = viewportNode.requests;
-                // Completes the newest requests while their bounds are gone or already in view.
-                while(true) {
-                    // Only the newest request is checked on each pass. The loop stops at the first
-                    // request whose bounds are still outside the viewport, leaving it and all
-                    // older requests queued.
-                    ItemVector pending = queue.items;
-                    int size = pending.size;
-                    if(size == 0) {
-                        break;
-                    }
-                    if(size == 0) {
-                        throw new NoSuchElementException("MutableVector is empty.");
-                    }
-                    FilmSize bounds = (FilmSize)((PendingRequest)pending.content[size - 1]).bounds.run();
-                    if(bounds != null && !viewportNode.isInViewport(bounds, viewportNode.viewportSize)) {
-                        break;
-                    }
-                    ItemVector items = queue.items;
-                    ((PendingRequest)items.removeAt(items.size - 1)).continuation.resume(VoidResult.INSTANCE);
-                }
-                // Focus tracking ends once the focused bounds are inside the viewport.
-                if(viewportNode.trackingFocus) {
-                    FilmSize focused = viewportNode.focusedBounds();
-                    if(focused != null && viewportNode.isInViewport(focused, viewportNode.viewportSize)) {
-                        viewportNode.trackingFocus = false;
-                    }
-                }
-                // The destination is recomputed on every run, after the queue has been trimmed.
-                animation.destination = ViewportNode.computeDestination(viewportNode, spec);
-                return VoidResult.INSTANCE;
-            }
-            case 18: {
-                ValueRef ref = (ValueRef)first;
-                ListState listState = (ListState)second;
-                ListScope listScope = (ListScope)third;
-                ItemProvider provider = (ItemProvider)ref.getValue();
-                // The key index covers only the range that is visible at this moment.
-                return new ListContent(listState, provider, listScope, new RangeKeyIndex(((IntSpan)listState.layout.visibleRange.getValue()), provider));
-            }
-            case 19: {
-                RelocationNode relocationNode = (RelocationNode)first;
-                FilmSize rect = RelocationNode.localRect(relocationNode, ((NodeCoordinator)second), ((BoundsProvider)third));
-                if(rect == null) {
-                    return null;
-                }
-                ViewportNode viewport = relocationNode.viewport;
-                // A zero viewport size is only reported, and the offset is still computed with it.
-                // Because the XOR flips both signs, an offset of (12, -4) moves the rect by (-12,
-                // 4).
-                if(Sizes.equal(viewport.viewportSize, 0L)) {
-                    Checks.reportError("Expected BringIntoViewRequester to not be used before parents are placed.");
-                }
-                // The XOR negates both packed components of the offset.
-                return rect.translate(viewport.offsetFor(rect, viewport.viewportSize) ^ 0x8000000080000000L);
+                return Unit.INSTANCE;
             }
             case 20: {
                 SourcesViewModel viewModel = (SourcesViewModel)first;
                 ViewModelState viewModelState = (ViewModelState)second;
-                Action action = (Action)third;
+                Function0 action = (Function0)third;
                 viewModel.setCancelTo(viewModelState);
-                action.run();
-                return VoidResult.INSTANCE;
+                action.invoke();
+                return Unit.INSTANCE;
             }
             case 21: {
                 Context context = (Context)first;
                 Intent intent = (Intent)second;
                 MainActivity activity = (MainActivity)third;
                 boolean skipSystemDream = MainActivity.skipSystemDream;
-                ComponentName launcher = SourceComponents.launcher;
+                ComponentName launcher = KonkaSourceReader.rootActivity;
                 Objects.requireNonNull(context);
                 // A missing extra gives -1.
                 int input = intent.getIntExtra("source", -1);
@@ -467,7 +306,7 @@ public final class SwitchTask implements Action {
                     Class sourceClass = Class.forName("com.konka.android.tv.KKCommonManager$EN_KK_INPUT_SOURCE");
                     Object[] sources = sourceClass.getEnumConstants();
                     Object inputSource;
-                    if(sources == null || (inputSource = ArrayOps.getOrNull(input, sources)) == null) {
+                    if(sources == null || (inputSource = kotlin.collections.ArraysKt.getOrNull(sources, input)) == null) {
                         throw new IllegalStateException("no input " + input);
                     }
                     // The manager is obtained with the application context, not with the caller's
@@ -476,23 +315,23 @@ public final class SwitchTask implements Action {
                     Object result = managerClass.getMethod("setInputSource", sourceClass).invoke(manager, inputSource);
                     DiagLog diagLog = DiagLog.INSTANCE;
                     DiagLog.log("konka: switched to " + inputSource + " before its page: " + result);
-                    outcome = VoidResult.INSTANCE;
+                    outcome = Unit.INSTANCE;
                 }
                 catch(Throwable throwable) {
-                    outcome = Failures.failureOf(throwable);
+                    outcome = kotlin.ResultKt.createFailure(throwable);
                 }
-                Throwable failure = Outcomes.exceptionOf(outcome);
+                Throwable failure = a3.j_2.a(outcome);
                 if(failure != null) {
                     Log.w("AerialKonkaSources", "Could not switch the Konka input to " + input, failure);
                 }
                 // The intent is launched on the UI thread whether or not the input switch worked.
-                activity.runOnUiThread(new IntentRunner(activity, intent, 0));
-                return VoidResult.INSTANCE;
+                activity.runOnUiThread(() -> activity.startInputNow(intent));
+                return Unit.INSTANCE;
             }
             case 22: {
                 boolean skipSystemDream = MainActivity.skipSystemDream;
-                ((MainActivity)first).openTile(((AppEntry)second), ((FilmSize)third), true);
-                return VoidResult.INSTANCE;
+                ((MainActivity)first).openTile(((AppEntry)second), ((Rect)third), true);
+                return Unit.INSTANCE;
             }
             default: {
                 String sourceId = (String)first;
@@ -512,15 +351,15 @@ public final class SwitchTask implements Action {
                             break;
                         }
                         found = iterator.next();
-                    } while(!Objects.equals(((TvSource)found).sourceId, sourceId));
-                    TvSource tvSource = (TvSource)found;
-                    return tvSource == null ? null : new Tuple(tvSource.label, tvSource.intent);
+                    } while(!Objects.equals(((SourceItem)found).id, sourceId));
+                    SourceItem tvSource = (SourceItem)found;
+                    return tvSource == null ? null : new Pair(tvSource.label, tvSource.intent);
                 }
                 boolean skipSystemDream = MainActivity.skipSystemDream;
                 SourcesViewModel viewModel = activity.getViewModel();
                 Objects.requireNonNull(entryId);
                 AppEntry appEntry = viewModel.findSource(entryId);
-                return appEntry == null ? null : new Tuple(appEntry.label, appEntry.toIntent());
+                return appEntry == null ? null : new Pair(appEntry.label, appEntry.toIntent());
             }
         }
     }

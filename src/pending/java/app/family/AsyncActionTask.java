@@ -11,15 +11,6 @@ public final class AsyncActionTask implements java.lang.Runnable {
     public final java.lang.Object payload;
     public final java.lang.Object resultSink;
 
-    public AsyncActionTask(android.content.Context context, boolean enabled, s1.D_2 payload, t1.i_2 resultSink) {
-        // Kind 1 selects the default branch of run(), which registers media metrics.
-        this.kind = 1;
-        this.target = context;
-        this.enabled = enabled;
-        this.payload = payload;
-        this.resultSink = resultSink;
-    }
-
     @Override
     public final void run() {
         boolean asyncOutcome;
@@ -42,36 +33,6 @@ public final class AsyncActionTask implements java.lang.Runnable {
                 }
 
                 ((android.os.Handler) app.family.PinGuard.handlerLazy.getValue()).post(new app.family.DispatchRunnable(asyncContinuation, asyncOutcome, 1));
-                return;
-            }
-            default: {
-                // Registers the media metrics listener and hands its log session id to the session holder.
-                final android.content.Context context = (android.content.Context) this.target;
-                final boolean collectorEnabled = this.enabled;
-                final s1.D_2 exoPlayer = (s1.D_2) this.payload;
-                final t1.i_2 sessionLock = (t1.i_2) this.resultSink;
-
-                // When the service is unavailable the failure is only logged, and the session
-                // holder is left unchanged.
-                t1.h_2 mms = t1.h_2.p(context);
-                if (mms == null) {
-                    m1.b_2.x("ExoPlayerImpl", "MediaMetricsService unavailable.");
-                } else {
-                    // Only the collector registration depends on enabled; the log session id is
-                    // handed over either way.
-                    if (collectorEnabled) {
-                        t1.d_2 analyticsCollector = exoPlayer.A;
-                        analyticsCollector.f.a(mms);
-                    }
-
-                    android.media.metrics.LogSessionId logSessionId = mms.r();
-                    // The result sink's own monitor is held while its b field records the session
-                    // id.
-                    synchronized (sessionLock) {
-                        t0.i_2 sessionRecorder = sessionLock.b;
-                        sessionRecorder.b(logSessionId);
-                    }
-                }
                 return;
             }
         }

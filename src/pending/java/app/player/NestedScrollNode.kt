@@ -19,7 +19,7 @@ class NestedScrollNode(
      */
     private var nestedScrollDepth: Int = 0
     var scrollState: ScrollState = scroll
-    private var placed: Boolean = false
+    var placed: Boolean = false
     private val scrollMutex = MutatorMutex()
 
     override suspend fun bringIntoView(childCoordinates: LayoutCoordinates, boundsProvider: () -> Rect?) {

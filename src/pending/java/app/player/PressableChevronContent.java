@@ -23,7 +23,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import app.aerial.uhd.GlassEnabledState;
-import pressable.PressableDefaults;
 
 /**
  * Content for a pressable settings row: title, subtitle and an optional right chevron, all drawn
@@ -72,7 +71,6 @@ public final class PressableChevronContent implements Function4 {
         if (pressed) {
             pressedBg = V.u_2.c;
         } else {
-            int pressedColor = PressableDefaults.pressedColor;
             pressedBg = V.M_2.c(-350018004);
         }
         float spacing = 10;

@@ -1,8 +1,10 @@
 package app.player
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.relocation.bringIntoView
 import app.compose.SwitchTask
 import app.halo.ui.BackgroundTask
 
@@ -18,17 +20,16 @@ class ScrollSettleTask(
         if (prefetch) {
             node.scrollState.scroll(
                 scrollPriority = MutatePriority.Default,
-                block = BackgroundTask(2, null, 9)
+                block = BackgroundTask(2, null, 9) as suspend ScrollScope.() -> Unit
             )
         }
-        Closer.dispatch(
-            coroutineScope = node,
-            task = SwitchTask(
-                position = node,
-                bounds = coordinates,
-                activeCallback = callback,
-                status = 15
-            )
+        node.bringIntoView(
+            boundsProvider = SwitchTask(
+                node,
+                coordinates,
+                callback,
+                15
+            ) as () -> Rect?
         )
     }
 }

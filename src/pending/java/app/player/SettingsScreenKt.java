@@ -37,7 +37,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnKt;
 import app.orchard.tv.ui.wallpaper.BringIntoViewKt;
 import app.res.StringResources;
-import app.settings.screen.SettingsScreenContent;
+import app.settings.screen.SettingsScreenContentKt;
 import kotlinx.coroutines.sync.Semaphore;
 import kotlinx.coroutines.sync.SemaphoreKt;
 import kotlin.Pair;
@@ -72,7 +72,6 @@ import androidx.compose.ui.text.font.FontWeight;
 import app.ui.modifier.Closer;
 import app.util.SystemUtilsKt;
 import actions.ChainedCallback;
-import app.orchard.tv.ui.wallpaper.ScrollModifiers;
 import kotlin.enums.EnumEntries;
 import java.util.Iterator;
 import kotlin.collections.IntIterator;
@@ -85,7 +84,6 @@ import app.coroutines.SettingAction;
 import components.StateResetter;
 import app.wallpaper.UiCallback;
 import helpers.ListHelpers;
-import island.FocusLambdas;
 import app.ui.IslandSettings;
 import java.util.ArrayList;
 import lambdas.ComposableLambdas;
@@ -113,7 +111,6 @@ import androidx.compose.foundation.layout.BoxKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.graphics.ImageBitmap;
-import components.Button;
 import app.halo.ui.FilterSelector;
 import app.wallpaper2.Wallpaper;
 import app.wallpaper2.WallpaperKind;
@@ -177,7 +174,6 @@ import android.util.LruCache;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
-import app.aerial.uhd.PressableConstants;
 import app.compose.draw.Drawing;
 import app.compose.layout.BoxLayout;
 import app.compose.layout.ContentScales;
@@ -193,10 +189,8 @@ import app.ui.ComposableBlock;
 import app.ui.RenderBlock;
 import app.ui.TextButtonBlock;
 import app.util.LazyInitializer;
-import app.window.DialogLayout;
-import app.window.DialogWrapper;
+import androidx.compose.ui.window.DialogWindowProvider;
 import android.content.SharedPreferences;
-import components.FocusCardKt;
 import components.FocusChangeLambda;
 import dialogs.CloseDialogLambda;
 import photos.PhotoRotation;
@@ -322,7 +316,7 @@ public abstract class SettingsScreenKt {
     public static final ProvidableCompositionLocal reducedMotionLocal;
 
     static {
-        SettingsLocal = CompositionLocalKt.staticCompositionLocalOf(new ComposableContentLambda(19));
+        SettingsLocal = CompositionLocalKt.staticCompositionLocalOf(() -> null);
         // On/off value paired with its label resource
         CategoryBingIcons = ArrayUtils.listOf(new Pair[]{new Pair(Boolean.TRUE, 2131493687), new Pair(Boolean.FALSE, 2131493686)});
         PanelWidth = 208;
@@ -577,7 +571,7 @@ public abstract class SettingsScreenKt {
         }
     }
 
-    public static final void SplitSettingsRow(BringIntoViewRequester bringIntoViewRequester, Modifier modifier, FocusRequester callback, Composer composer, int i) {
+    public static final void SplitSettingsRow(ScrollState bringIntoViewRequester, Modifier modifier, FocusRequester callback, Composer composer, int i) {
         composer.startRestartGroup(2074953470);
         int iF = i | (composer.changed(bringIntoViewRequester) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute((iF & 147) != 146, iF & 1)) {
@@ -644,7 +638,7 @@ public abstract class SettingsScreenKt {
             // A weight of 1 with fill lets the inner column take the height left over after the
             // caption. The bring-into-view requester is attached so that focused content can be
             // scrolled into view.
-            Modifier modifierA = BringIntoViewKt.scrollIntoView(androidx.compose.foundation.relocation.BringIntoViewRequesterKt.bringIntoViewRequester(new LayoutWeightElement(1.0f, true), bringIntoViewRequester), bringIntoViewRequester);
+            Modifier modifierA = BringIntoViewKt.bringIntoView(S0.e_2.f0(new LayoutWeightElement(1.0f, true), bringIntoViewRequester), bringIntoViewRequester);
             MeasurePolicy key = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             long keyHash2 = composer.getCompositeKeyHashCode();
             int iKey2 = (int) (keyHash2 ^ keyHash2 >>> 32);
@@ -667,7 +661,7 @@ public abstract class SettingsScreenKt {
             // Each observer is rebuilt when its state object changes. Because the states are
             // recreated on a mode change, the observers always point at the current state.
             if (zF || objP3 == observerHandle) {
-                objP3 = new ScreenObserver(mutableState2, 3);
+                objP3 = new StateSetter(mutableState2, 3);
                 composer.updateRememberedValue(objP3);
             }
             SettingsPane(null, (Function1) objP3, ComposableLambdaKt.composableLambda(-1378057714, new RowContentLambda(screensaverOptionCurrentMode, 2, callback), composer), composer, 3072, 3);
@@ -676,10 +670,10 @@ public abstract class SettingsScreenKt {
             boolean zF2 = composer.changed(mutableState22);
             Object objP4 = composer.rememberedValue();
             if (zF2 || objP4 == observerHandle) {
-                objP4 = new ScreenObserver(mutableState22, 4);
+                objP4 = new StateSetter(mutableState22, 4);
                 composer.updateRememberedValue(objP4);
             }
-            SettingsPane(null, (Function1) objP4, ComposableLambdaKt.composableLambda(-1460894587, new SettingsScreenContent(5, context), composer), composer, 3072, 3);
+            SettingsPane(null, (Function1) objP4, ComposableLambdaKt.composableLambda(-1460894587, SettingsScreenContentKt.screensaverSettingsGroup(context), composer), composer, 3072, 3);
             // This closes the inner weighted column. The caption below belongs to the outer
             // column.
             composer.endNode();
@@ -766,7 +760,7 @@ public abstract class SettingsScreenKt {
                 // Created once per slot so the same focus callback instance is kept across
                 // recompositions.
                 if (focusCallback == empty) {
-                    focusCallback = new ScreenObserver(isFocused, 7);
+                    focusCallback = new StateSetter(isFocused, 7);
                     $composer.updateRememberedValue(focusCallback);
                 }
                 focusModifier = androidx.compose.ui.focus.a_2.c(wrap, (Function1) focusCallback);
@@ -930,8 +924,7 @@ public abstract class SettingsScreenKt {
                 // style.
                 int firstNewLine = StringUtils.indexOf(message2, '\n', 0, 6);
                 if (firstNewLine >= 0) {
-                    int styleIndex = builder.pushStyle(new SpanStyle(textColor, 0L, null, null, null, null, null, 0L, null,
-                            null, null, 0L, null, null, 65534, null));
+                    int styleIndex = builder.pushStyle(SettingsScreenParts.colorSpan(textColor));
                     // The finally block pops the style even if append throws, so the builder's
                     // style stack stays balanced.
                     try {
@@ -956,7 +949,7 @@ public abstract class SettingsScreenKt {
             // Centering moves the row's content to the middle and also switches the text alignment
             // below.
             Alignment.Horizontal alignment = centered ? Alignment.Companion.getCenterHorizontally() : Alignment.Companion.getStart();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.SpacedAligned(spacing, true, new DispatchLambda(18, alignment), null), Alignment.Companion.getCenterVertically(), $composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(SettingsScreenParts.spacedRow(spacing, alignment), Alignment.Companion.getCenterVertically(), $composer, 48);
             long keyHash = $composer.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -1164,8 +1157,8 @@ public abstract class SettingsScreenKt {
             }
             // A weight of 1 with fill set to true lets this column take the space left in
             // rowScope. The scroll modifier is then applied over it.
-            Modifier contentModifier = ScrollModifiers.scrollable(
-                    ListHelpers.then(new LayoutWeightElement(1.0F, true), rowScope), rowScope);
+            Modifier contentModifier = BringIntoViewKt.bringIntoView(
+                    S0.e_2.f0(new LayoutWeightElement(1.0F, true), rowScope), rowScope);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, startAlignment, composer, 0);
             int contentKeyHash = CompositionUtil.keyHash(RuntimeHelpers.currentCompositeKeyHash(composer));
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
@@ -1753,7 +1746,7 @@ public abstract class SettingsScreenKt {
                             // and the row modifier rely on.
                             Object rememberedRequester = composer.rememberedValue();
                             if (rememberedRequester == empty) {
-                                rememberedRequester = androidx.compose.foundation.relocation.a_2.a();
+                                rememberedRequester = androidx.compose.foundation.relocation.BringIntoViewRequesterKt.BringIntoViewRequester();
                                 composer.updateRememberedValue(rememberedRequester);
                             }
                             BringIntoViewRequester requester = (BringIntoViewRequester) rememberedRequester;
@@ -1815,10 +1808,10 @@ public abstract class SettingsScreenKt {
                             if (formFocusChanged || rememberedFocusHandler == empty) {
                                 // The focus handler captures the formFocus value from
                                 // LocalFormState. It is rebuilt whenever that local value changes.
-                                rememberedFocusHandler = new FocusLambdas(formFocus, 3);
+                                rememberedFocusHandler = new FocusPropertiesLambda(formFocus, 3);
                                 composer.updateRememberedValue(rememberedFocusHandler);
                             }
-                            Modifier rowModifier = androidx.compose.foundation.relocation.a_2.b(
+                            Modifier rowModifier = androidx.compose.foundation.relocation.BringIntoViewRequesterKt.bringIntoViewRequester(
                                     androidx.compose.ui.focus.a_2.a(modifierCompanion, (Function1) rememberedFocusHandler),
                                     requester);
                             Object rememberedFocusSetter = composer.rememberedValue();
@@ -2133,7 +2126,7 @@ public abstract class SettingsScreenKt {
             MutableState hasFocus = (MutableState) remembered;
             Object focusCallback = composer.rememberedValue();
             if (focusCallback == empty) {
-                focusCallback = new RecentItemResearch(hasFocus, 0);
+                focusCallback = new StateSetter(hasFocus, 0);
                 composer.updateRememberedValue(focusCallback);
             }
             Function1 onFocusChanged = (Function1) focusCallback;
@@ -2222,7 +2215,7 @@ public abstract class SettingsScreenKt {
                 if (!propertiesChanged && itemProperties != empty) {
                     itemIndex = index;
                 } else {
-                    itemProperties = new FocusMoveObserver(itemIndex = index, selectedOption, phoneFocus, islandFocus,
+                    itemProperties = new app.player.FocusPropertiesLambda(itemIndex = index, selectedOption, phoneFocus, islandFocus,
                             eldersFocus, firstSetting);
                     composer.updateRememberedValue(itemProperties);
                 }
@@ -2317,9 +2310,9 @@ public abstract class SettingsScreenKt {
             // The last flags argument repacks slots for the callee. flags >> 24 & 0xe moves action
             // from bits 25-27 to 1-3, flags >> 9 & 0x380 moves enabled from 16-18 to 7-9, and
             // flags << 3 & 0x1c00 moves focusRequester from 7-9 to 10-12.
-            Button.PressableButton(action, androidx.compose.foundation.layout.a_2.d(currentModifier, 1.0F), enabled,
+            PressableKt.clickable(action, androidx.compose.foundation.layout.a_2.d(currentModifier, 1.0F), enabled,
                     focusRequester, 1.0F, null, null, null, false,
-                    false, K.j_2.e(-1695410595, new MultiButtonContent(showChevron, enabled, title, status, showStatus),
+                    false, K.j_2.e(-1695410595, new PressableChevronContent(showChevron, enabled, title, status, showStatus),
                             composer), composer,
                     flags >> 24 & 0xe | 0x30006000 | flags >> 9 & 0x380 | flags << 3 & 0x1c00, 480);
         } else {
@@ -2327,7 +2320,7 @@ public abstract class SettingsScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new PressableChevronContent(title, status, focusRequester, currentModifier, enabled, showStatus,
+            scope.updateScope(new TextRowContent(title, status, focusRequester, currentModifier, enabled, showStatus,
                     showChevron, action, changed, defaults));
         }
     }
@@ -2373,7 +2366,7 @@ public abstract class SettingsScreenKt {
             // The flags are repacked the same way. flags >> 9 & 0xe moves action from bits 10-12
             // to 1-3, shifted & 0x1c00 moves focusRequester from 4-6 to 10-12, and shifted &
             // 0x380000 moves secondaryAction from 13-15 to 19-21.
-            Button.PressableButton(action, null, false, focusRequester, 1.06F, null, secondaryAction, null, false,
+            PressableKt.clickable(action, null, false, focusRequester, 1.06F, null, secondaryAction, null, false,
                     false, content, composer,
                     flags >> 9 & 0xe | 0x6000 | shifted & 0x1c00 | shifted & 0x380000, 934);
         } else {
@@ -2628,7 +2621,7 @@ public abstract class SettingsScreenKt {
                     focusRequester6, focusRequester8, pageOpened, pageIndex, settingsOpened, menuTab, transitionState,
                     category, position, offset, onHomeLock, onKids, bool, dialogShown, focusRequester7,
                     calibrationPosition, settings, islandApps, verifySystemAccess, onHiddenApps, onPin), composer),
-                    composer, 196608);
+                    composer, 196608, 18);
         } else {
             composer.skipToGroupEnd();
         }
@@ -3189,7 +3182,7 @@ public abstract class SettingsScreenKt {
                 composer.updateRememberedValue(focusValue);
             }
             Function1 focusProperties = (Function1) focusValue;
-            PressableKt.pressable(onClick, androidx.compose.ui.focus.a_2.a(Modifier.Companion, focusProperties), false, requester, 1.0F, null, null, null, false,
+            PressableKt.clickable(onClick, androidx.compose.ui.focus.a_2.a(Modifier.Companion, focusProperties), false, requester, 1.0F, null, null, null, false,
                     false, ComposableLambdas.remember(-1425270524, new PressableButton(includePowerButtonFix, iconType, title), composer), composer,
                     dirty >> 27 & 0xe | 0x6000 | dirty << 3 & 0x1c00, 964);
         } else {
@@ -3256,7 +3249,7 @@ public abstract class SettingsScreenKt {
             MutableState mutableState2 = (MutableState) secondStateValue;
             // onDismiss's change bits are passed in the dialog's first slot, and 0x1b0 fills the
             // next two.
-            SystemUtilsKt.AppDialog(onDismiss, new DialogOptions(false, false, false, 39),
+            SystemUtilsKt.AppDialog(onDismiss, new DialogProperties(true, true, false),
                     ComposableLambdas.remember(1445308523, new SettingsDialogContent(secondFocus, lazyState, list, map, mutableState, firstFocus, mutableState2, onDismiss), composer),
                     composer, flags & 0xe | 0x1b0, 0);
         } else {
@@ -3498,7 +3491,7 @@ public abstract class SettingsScreenKt {
             List list = entries == null ? EmptyList.INSTANCE : entries;
             // Only content's own change bits (dirty & 0xe) are forwarded. The 0x1b0 sets fixed
             // bits for the other argument slots.
-            SystemUtilsKt.AppDialog(content, new DialogOptions(false, false, false, 39),
+            SystemUtilsKt.AppDialog(content, new DialogProperties(true, true, false),
                     ComposableLambdas.composableLambda(-895879951,
                     new SearchScreen(secondaryCallback, content, categoryState, coroutineScope, listScrollState,
                     selectedEntryState, catalogState, list, loadingState, loadFailedState, reloadCounterState, imageState,
@@ -4028,18 +4021,18 @@ public abstract class SettingsScreenKt {
         composer.startRestartGroup(-1284183928);
         if (composer.shouldExecute(changed != 0, changed & 1)) {
             ViewParent parent = ((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView())).getParent();
-            boolean isDialog = parent instanceof DialogLayout;
+            boolean isDialog = parent instanceof DialogWindowProvider;
             Window window = null;
-            DialogLayout dialogLayout;
+            DialogWindowProvider dialogLayout;
             if (isDialog) {
-                dialogLayout = (DialogLayout) parent;
+                dialogLayout = (DialogWindowProvider) parent;
             } else {
                 dialogLayout = null;
             }
             if (dialogLayout != null) {
                 // Every DialogLayout parent is taken to be a DialogWrapper. Any other DialogLayout
                 // here would fail the cast.
-                window = ((DialogWrapper) dialogLayout).window;
+                window = dialogLayout.getWindow();
             }
             // The action is rebuilt only when the window instance changes. SideEffect then runs
             // the current action after each composition that gets this far.
@@ -4217,8 +4210,8 @@ public abstract class SettingsScreenKt {
             if (defaultMask != 0) {
                 enabled = true;
             }
-            PressableKt.Pressable(onClick, androidx.compose.foundation.layout.a_2.d(Modifier.Companion, 1.0F), enabled, callback, 1.02F, onChange, null, null, false,
-                    false, ComposableLambdas.rememberComposableLambda(1530046730, new SettingsScreenContent(4, label), composer), composer,
+            PressableKt.clickable(onClick, androidx.compose.foundation.layout.a_2.d(Modifier.Companion, 1.0F), enabled, callback, 1.02F, onChange, null, null, false,
+                    false, ComposableLambdas.rememberComposableLambda(1530046730, SettingsScreenContentKt.labelChipContent(label), composer), composer,
                     dirty3 >> 12 & 0xe | 0x6030 | dirty3 & 0x380 | 0xc00 | dirty3 << 6 & 0x70000, 960);
         } else {
             composer.skipToGroupEnd();
@@ -4235,7 +4228,7 @@ public abstract class SettingsScreenKt {
         // goes straight to Pressable.
         int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            PressableKt.Pressable(onClick, androidx.compose.foundation.layout.a_2.d(Modifier.Companion, 1.0F), false, null, 1.02F, null, null, null,
+            PressableKt.clickable(onClick, androidx.compose.foundation.layout.a_2.d(Modifier.Companion, 1.0F), false, null, 1.02F, null, null, null,
                     false, false, ComposableLambdas.rememberComposableLambda(-285264759, new RenderBlock(3, label, selected), composer), composer, dirty >> 6 & 0xe | 0x6030, 1004);
         } else {
             composer.skipToGroupEnd();
@@ -4323,7 +4316,6 @@ public abstract class SettingsScreenKt {
             // A selected tile gets a 2-unit border instead of 1, in a different colour. The
             // overlay box below draws another 2-unit border in the same colour.
             float borderWidth = selected ? (float) 2 : 1;
-            int pressableFlag = PressableConstants.DEFAULT;
             Modifier bordered = Closer.border(background, borderWidth, selected ? ColorKt.colorFromInt(-2762013) : ColorKt.colorFromInt(945778825), shape);
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
@@ -4366,12 +4358,12 @@ public abstract class SettingsScreenKt {
                 composer.startReplaceGroup(1775761500);
             }
             composer.endReplaceGroup();
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             if (showPlay) {
                 composer.startReplaceGroup(1168355341);
                 // Play badge: bottom-start, inset 7, 25 units, circular, black at 55% alpha, with
                 // a 13-unit icon.
-                Modifier playBadge = androidx.compose.foundation.a_2.a(Drawing.clip(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.k(boxScope.a(Alignment.Companion.getBottomStart()),
+                Modifier playBadge = androidx.compose.foundation.a_2.a(Drawing.clip(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.k(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomStart()),
                         7), 25), RoundedShapes.CIRCLE), ColorValue.withAlpha(ColorValue.BLACK, 0.55F), rectangle);
                 MeasurePolicy badgePolicy = BoxLayout.boxMeasurePolicy(topStart, false);
                 long badgeKeyHash = composer.getCompositeKeyHashCode();
@@ -4404,7 +4396,7 @@ public abstract class SettingsScreenKt {
                 composer.startReplaceGroup(1168363453);
                 // Check badge: top-end, inset 7, 22 units, accent-coloured circle, with a 13-unit
                 // icon.
-                Modifier checkBadge = androidx.compose.foundation.a_2.a(Drawing.clip(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.k(boxScope.a(Alignment.Companion.getTopEnd()),
+                Modifier checkBadge = androidx.compose.foundation.a_2.a(Drawing.clip(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.k(boxScope.align(Modifier.Companion, Alignment.Companion.getTopEnd()),
                         7), 22), RoundedShapes.CIRCLE), SliderColorsDefaults.accent, rectangle);
                 MeasurePolicy badgePolicy = BoxLayout.boxMeasurePolicy(topStart, false);
                 long badgeKeyHash = composer.getCompositeKeyHashCode();
@@ -4478,7 +4470,7 @@ public abstract class SettingsScreenKt {
                     idsKey = "photo_ids";
                 }
                 boolean contains = sharedPreferences.contains(idsKey);
-                Set emptySet = b3.B_2.i;
+                Set emptySet = SetsKt.emptySet();
                 Set set;
                 // Once the set key exists it wins, even when the stored set is empty. The legacy
                 // single id is read only when the set key is absent, and a missing legacy id gives
@@ -4728,7 +4720,7 @@ public abstract class SettingsScreenKt {
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Object remembered = composer.rememberedValue();
             FocusRequester focusRequester = (FocusRequester) (remembered == Composer.Companion.getEmpty() ? A.l_2.y(composer) : remembered);
-            a.a_2.e(onDismiss, new M0.x_2(false, false, false, 39),
+            a.a_2.e(onDismiss, new DialogProperties(true, true, false),
                     K.j_2.e(708229936, new PickerDialogContent(focusRequester, items, selected, onSelectionChange, isVideo),
                     composer), composer, dirty >> 12 & 0xe | 0x1b0, 0);
         } else {
@@ -4885,7 +4877,7 @@ public abstract class SettingsScreenKt {
                     currentIndex = 0;
                 }
             }
-            a.a_2.e(onDismiss, new M0.x_2(false, false, false, 39),
+            a.a_2.e(onDismiss, new DialogProperties(true, true, false),
                     K.j_2.e(2056920918, new SourcePickerContent(initialIndex, firstFocus, secondFocus, isVideo, currentIndex,
                     userSources, entries, listState, initialId, scope, selectionState, confirmState, focusState),
                     composer), composer, dirty >> 3 & 0xe | 0x1b0, 0);
@@ -4955,7 +4947,7 @@ public abstract class SettingsScreenKt {
                 remembered = new FocusChangeLambda(onClick, 4);
                 composer.updateRememberedValue(remembered);
             }
-            FocusCardKt.FocusCard(onClick, androidx.compose.ui.focus.a_2.c(rowModifier, (Function1) remembered), enabled,
+            PressableKt.clickable(onClick, androidx.compose.ui.focus.a_2.c(rowModifier, (Function1) remembered), enabled,
                     focusRequester, 1.0F, null, null, null, false,
                     false, K.j_2.e(-386938449, new SettingsRowContent(isSpecialItem, selected, kind, titleRes, maxLines),
                     composer), composer,
@@ -5056,7 +5048,7 @@ public abstract class SettingsScreenKt {
             // slot is still empty.
             FocusRequester dialogFormState = (FocusRequester) (remembered == Composer.Companion.getEmpty() ? A.l_2.y($composer) : remembered);
             Density brush = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
-            a.a_2.e(onDismiss, new M0.x_2(3), K.j_2.e(-904754420, new ComposableBlock(coPermission, 2, brush, dialogFormState, phoneLink), $composer), $composer, $dirty & 0xe | 0x1b0, 0);
+            a.a_2.e(onDismiss, new DialogProperties(true, true, false), K.j_2.e(-904754420, new ComposableBlock(coPermission, 2, brush, dialogFormState, phoneLink), $composer), $composer, $dirty & 0xe | 0x1b0, 0);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -5209,7 +5201,7 @@ public abstract class SettingsScreenKt {
         // in $changed.
         int $dirty = $changed | ($composer.changedInstance(phoneLink) ? 4 : 2) | ($composer.changed(coPermission) ? 32 : 16) | ($composer.changedInstance(onLaunchApp) ? 2048 : 1024) | ($composer.changedInstance(onToast) ? 16384 : 8192);
         ScopeUpdateScope restartScope;
-        RecomposeBlock recompose;
+        LayoutLambda recompose;
         // 9362 is 2+16+128+1024+8192, the unchanged pattern for all five parameter fields.
         if ($composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -5380,17 +5372,17 @@ public abstract class SettingsScreenKt {
             boolean settingsChanged = $composer.changedInstance(appSettings);
             Object chooseAvatar = $composer.rememberedValue();
             if (settingsChanged || chooseAvatar == empty) {
-                chooseAvatar = new A3.k0_2(1, appSettings, AppSettings.class, "chooseShowHomeAvatar", "chooseShowHomeAvatar(Z)V", 0, 0, 17);
+                chooseAvatar = (Function1<Boolean, Unit>) show -> { AppSettings.setShowHomeAvatar(show); return Unit.INSTANCE; };
                 $composer.updateRememberedValue(chooseAvatar);
             }
             OptionGroup(2131493490, showHomeAvatar, (Function1) chooseAvatar, $composer, 0);
             // Thin divider between the two option rows
-            s.i_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(modifierCompanion,
+            BoxKt.Box(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(modifierCompanion,
                     1.0F), dividerThickness), dividerColor, V.M_2.a), $composer, 6);
             boolean settingsChangedAgain = $composer.changedInstance(appSettings);
             Object chooseGreeting = $composer.rememberedValue();
             if (settingsChangedAgain || chooseGreeting == empty) {
-                chooseGreeting = new A3.k0_2(1, appSettings, AppSettings.class, "chooseShowHomeGreeting", "chooseShowHomeGreeting(Z)V", 0, 0, 18);
+                chooseGreeting = (Function1<Boolean, Unit>) show -> { AppSettings.setShowHomeGreeting(show); return Unit.INSTANCE; };
                 $composer.updateRememberedValue(chooseGreeting);
             }
             OptionGroup(2131493491, showHomeGreeting, (Function1) chooseGreeting, $composer, 0);
@@ -5506,7 +5498,7 @@ public abstract class SettingsScreenKt {
                     semantics = new SliderThumbDrawer(1, selectedValue, value);
                     $composer.updateRememberedValue(semantics);
                 }
-                Modifier choiceModifier = u0.l_2.a(modifierCompanion, (Function1) semantics);
+                Modifier choiceModifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(modifierCompanion, false, (Function1) semantics);
                 // Only the true entry gets the shared form state. The false entry gets null.
                 FocusRequester choiceFormState = value ? formState : null;
                 // isLast depends on the value, not on the list position: the false entry is always

@@ -23,15 +23,9 @@ import app.animation.Animator;
 import app.animation.DrawCanvas;
 
 import app.callbacks.Callback;
-import app.callbacks.LoadResult;
+import androidx.compose.ui.focus.FocusState;
 
 import app.canvas.DrawScope2;
-
-import app.channel.EventChannel;
-
-import app.check.Diagnostics;
-
-import app.collection.HolderMap;
 
 import app.common.DrawScopeKt;
 import app.common.LazyInitializer;
@@ -42,6 +36,8 @@ import app.compose.ItemProvider;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -52,7 +48,7 @@ import app.coroutines.Job2;
 
 import app.failure.Failures;
 
-import app.family.FilmScaleMode;
+import app.family.DesktopShortcut;
 import app.family.KidsMode;
 import app.family.RestrictionManager;
 
@@ -62,18 +58,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.geometry.VelocityPacking;
-
-import app.gesture.DefaultsHolder;
-import app.gesture.DragController;
-import app.gesture.DragStoppedEvent;
-import app.gesture.ScrollBehavior;
-import app.gesture.ScrollBehaviorDefaults;
 import androidx.compose.foundation.gestures.ScrollConfig;
-import app.gesture.ScrollSpec;
-import app.gesture.ScrollableController;
 
-import app.grid.GridScope;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 import app.halo.ui.FocusListenerDisposer;
 import app.halo.ui.LifecycleObserver;
@@ -81,17 +68,11 @@ import app.halo.ui.WindowFocusCounter;
 
 import app.image.BitmapHolder;
 
-import app.input.TrackerInput;
-
 import app.layout.TileSizeSpec;
 
 import app.measure.Measure;
 
-import app.node.CanvasScrollState;
 import app.node.ScrollHost;
-import app.node.ScrollMeasure;
-
-import app.nodes.ScrollStateLookup;
 
 import app.player.FilmRefreshAction;
 import app.player.TabItemsContent;
@@ -103,16 +84,8 @@ import app.render.DrawStateRestorer;
 import kotlin.jvm.internal.Intrinsics;
 import app.runtime.MutableFlag;
 
-import app.saveable.SaveableEntry;
-import app.saveable.SaveableRegistry;
-
 import app.size.FilmSize;
 import app.size.PackedSize;
-
-import app.text.Entry;
-import app.text.EntryData;
-
-import app.tracking.PointerVelocityTracker;
 
 import app.transform.Closer;
 
@@ -120,11 +93,10 @@ import app.ui.IslandLambda;
 import app.ui.KeyLambda;
 import app.ui.StateAction;
 
-import app.util.ArrayUtils;
-import app.util.CollectionOps;
+import collections.CollectionOps;
 
 import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
-import app.velocity.VelocitySample;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.wallpaper.CleanupRunnable;
 import app.wallpaper.HomeSettingsScreens;
@@ -177,14 +149,14 @@ public final class MultiLambda implements Function1 {
         return Unit.INSTANCE;
     }
   case 1: {
-      LoadResult loadResult = (LoadResult) p1;
+      FocusState loadResult = (FocusState) p1;
       Intrinsics.checkNotNullParameter(loadResult, "it");
 
       GlassEnabledState enabledState = (GlassEnabledState) captureA;
       Function1 onDismiss = (Function1) captureB;
-      Callback cancelPending = (Callback) captureC;
+      FocusRequester cancelPending = (FocusRequester) captureC;
 
-      if (loadResult.isSuccess()) {
+      if (loadResult.isFocused()) {
           // getEnabled is read before enabledState is updated below. So onDismiss and the sound
           // fire only on a change from disabled to a successful load, not on every success.
           if (!enabledState.getEnabled()) {
@@ -193,9 +165,9 @@ public final class MultiLambda implements Function1 {
           }
       }
 
-      enabledState.enabledState.setValue(loadResult.isSuccess());
+      enabledState.enabledState.setValue(loadResult.isFocused());
       // A failed load also clears pending and dirty; a success leaves them as they were.
-      if (!loadResult.isSuccess()) {
+      if (!loadResult.isFocused()) {
           enabledState.setPending(false);
           enabledState.dirty = false;
       }
@@ -309,7 +281,7 @@ public final class MultiLambda implements Function1 {
       return Unit.INSTANCE;
   }
   case 8: {
-      FilmScaleMode it = (FilmScaleMode) p1;
+      DesktopShortcut it = (DesktopShortcut) p1;
 
       MutableState hasLoadedOnce = (MutableState) captureA;
       MutableState targetAppName = (MutableState) captureB;
@@ -400,8 +372,8 @@ public final class MultiLambda implements Function1 {
       return Unit.INSTANCE;
   }
   case 14: {
-      Callback onTabsModified = (Callback) captureB;
-      GridScope gridScope = (GridScope) p1;
+      FocusRequester onTabsModified = (FocusRequester) captureB;
+      LazyGridScope gridScope = (LazyGridScope) p1;
       Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
       java.util.ArrayList arrayList = (java.util.ArrayList) captureA;
       MutableState selectedApp = (MutableState) captureC;
@@ -414,132 +386,16 @@ public final class MultiLambda implements Function1 {
       ItemProvider itemProvider = new ItemProvider(keyLambda, 8, arrayList);
       IslandLambda contentTypeLambda = new IslandLambda(4, arrayList);
 
-      gridScope.items(size, itemProvider, contentTypeLambda, new Function3(m19, true, -1942245546));
+      gridScope.items(size, itemProvider, null, contentTypeLambda, (Function4) ComposableLambdaKt.composableLambdaInstance(-1942245546, true, m19));
       return Unit.INSTANCE;
     }
-  case 15: {
-      SaveableRegistry registry = (SaveableRegistry) captureA;
-      SaveableEntry entry = (SaveableEntry) captureC;
-      HolderMap registries = registry.registries;
-      // Registering a key twice throws before anything changes. Any saved state for the key is
-      // dropped, so the new entry starts without it.
-      if (registries.contains(captureB)) {
-          String message = ("Key " + captureB + " was used multiple times ").toString();
-          throw new IllegalArgumentException(message);
-      }
-      registry.savedStates.remove(captureB);
-      registries.put(captureB, entry);
-      // The returned task is given the same registry, key and entry.
-      return new DisposableTask(registry, captureB, entry, 3);
-  }
-  case 16: {
-      ScrollableController controller = (ScrollableController) captureA;
-      Job2 job = (Job2) captureB;
-      ScrollSpec spec = (ScrollSpec) captureC;
-      float delta = (Float) p1;
-      float direction = 1.0f;
-      // When the controller is not reversed, the delta is negated before dispatch and negated back
-      // afterwards.
-      if (!controller.reverseDirection) {
-          direction = -1.0f;
-      }
-      float scaledDelta = direction * delta;
-      ScrollBehavior behavior = controller.behavior;
-      long offset = behavior.reverseIfNeeded(behavior.toOffset(scaledDelta));
-      ScrollBehavior specBehavior = spec.behavior;
-      // The spec's answer is mapped back through the controller's behavior and multiplied by
-      // direction again, so consumed has the same sign convention as delta.
-      float consumed = behavior.toFloat(behavior.reverseIfNeeded(specBehavior.dispatchScroll(specBehavior.nestedScope, offset, 1))) * direction;
-      // The scroll is cancelled when less than it asked for was consumed, judged by size only.
-      // With delta 10 and consumed 4 the job is cancelled; with delta -10 and consumed -10 it
-      // continues.
-      if (Math.abs(consumed) < Math.abs(delta)) {
-          String message = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < "
-                  + delta + ")";
-          CancellationException cancellation = new CancellationException(message);
-          cancellation.initCause(null);
-          job.cancel(cancellation);
-      }
-      return Unit.INSTANCE;
-  }
-  case 17: {
-      PointerVelocityTracker tracker = (PointerVelocityTracker) captureA;
-      VelocityTracker1D yAxis = (VelocityTracker1D) tracker.yAxis;
-      VelocityTracker1D xAxis = (VelocityTracker1D) tracker.xAxis;
-      ScrollHost host = (ScrollHost) captureB;
-      DragController dragController = (DragController) captureC;
-      TrackerInput.addPosition(tracker, (CanvasScrollState) p1, 0L);
-      ScrollMeasure node = (ScrollMeasure) host;
-      float maxVelocity = ScrollStateLookup.lookup(node).viewConfig.getMaximumVelocity();
-      long maximumVelocity = AerialSupport.packFloats(maxVelocity, maxVelocity);
-      // A non-positive maximum velocity is only reported; the velocity is still computed with it.
-      if (!(VelocityPacking.getX(maximumVelocity) > 0.0f) || !(VelocityPacking.getY(maximumVelocity) > 0.0f)) {
-          Diagnostics.reportInvalidArgument("maximumVelocity should be a positive value. You specified=" + VelocityPacking.format(maximumVelocity));
-      }
-      // Velocity is computed before the samples are cleared below; swapping these steps would
-      // always yield a zero-history result.
-      long velocity = AerialSupport.packFloats(xAxis.calculateVelocity(VelocityPacking.getX(maximumVelocity)), yAxis.calculateVelocity(VelocityPacking.getY(maximumVelocity)));
-      // The tracker is reset even when no channel is attached, so the next gesture never mixes in
-      // samples from this one.
-      VelocitySample[] xSamples = xAxis.samples;
-      ArrayUtils.clearRange(xSamples, 0, xSamples.length);
-      xAxis.index = 0;
-      VelocitySample[] ySamples = yAxis.samples;
-      ArrayUtils.clearRange(ySamples, 0, ySamples.length);
-      yAxis.index = 0;
-      tracker.lastMoveTime = 0L;
-      EventChannel channel = dragController.velocityChannel;
-      if (channel != null) {
-          // Read only so that the defaults class gets initialised.
-          DefaultsHolder defaults = ScrollBehaviorDefaults.INSTANCE;
-          // NaN components become 0 so the stop event always carries finite numbers.
-          long stopVelocity = AerialSupport.packFloats(Float.isNaN(VelocityPacking.getX(velocity)) ? 0.0f : VelocityPacking.getX(velocity),
-                  !Float.isNaN(VelocityPacking.getY(velocity)) ? VelocityPacking.getY(velocity) : 0.0f);
-          channel.offer(new DragStoppedEvent(stopVelocity));
-      }
-      return Unit.INSTANCE;
-  }
-  default: {
-      MutableFlag sanitizeUnused = (MutableFlag) captureA;
-      Entry prev = (Entry) captureB;
-      EntryData out = (EntryData) captureC;
-      Entry entry = (Entry) p1;
-      Entry result;
-      // The flag read here was set by the previous call. The entry is rewritten only if the
-      // previous entry equalled its own prev.
-      boolean shouldRemove = sanitizeUnused.value;
-      if (shouldRemove) {
-          Object payload = entry.payload;
-          int currentAt = entry.endTime;
-          int pendingAt = entry.startTime;
-          boolean validPayload = payload instanceof EntryData;
-          // Only EntryData payloads with exactly prev's start and end times are replaced. Every
-          // other entry passes through unchanged.
-          if (validPayload && pendingAt == prev.startTime && currentAt == prev.endTime) {
-              EntryData temp = out;
-              if (temp == null) {
-                  // With no replacement data given, an all-default EntryData is used instead of
-                  // keeping the old payload.
-                  temp = new EntryData(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535);
-              }
-              result = new Entry(temp, pendingAt, currentAt);
-          } else {
-              result = entry;
-          }
-      } else {
-          result = entry;
-      }
-
-      // This carries state into the next call, so one instance must see its entries in order.
-      sanitizeUnused.value = prev.equals(entry);
-      return result;
-  }
 }
+      throw new IllegalArgumentException("no body for branch " + branch);
     }
 
     /**
-     * The branch selects which body invoke runs. Any value other than 0 to 17 runs the default
-     * body.
+     * The branch selects which body invoke runs, 0 to 14; any other value throws
+     * IllegalArgumentException.
      */
     public MultiLambda(Object captureA, Object captureB, Object captureC, int branch) {
         this.branch = branch;
@@ -556,12 +412,5 @@ public final class MultiLambda implements Function1 {
         this.captureB = name;
         this.captureA = onClick;
         this.captureC = app;
-    }
-
-    public MultiLambda(ScrollableController controller, ScrollConfig config, Job2 job, ScrollSpec spec) {  // branch 16
-        this.branch = 16;
-        this.captureA = controller;
-        this.captureB = job;
-        this.captureC = spec;
     }
 }

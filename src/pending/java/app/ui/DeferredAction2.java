@@ -74,7 +74,7 @@ public final class DeferredAction2 implements Function0 {
                     // the layout.
                     if (!quizView.started) {
                         quizView.started = true;
-                        if (!((Boolean) quizView.callbacks.b()).booleanValue()) {
+                        if (!((Boolean) quizView.callbacks.invoke()).booleanValue()) {
                             quizView.started = false;
                             quizView.timerDisabled = true;
                             quizView.buildLayout();
@@ -85,7 +85,7 @@ public final class DeferredAction2 implements Function0 {
                     // example, a limit of 10 with 6 questions gives 6.
                     quizView.questions = quizView.loadQuestions();
                     RestrictionManager restrictionManager2 = RestrictionManager.INSTANCE;
-                    int limit = RestrictionManager.getQuizSettings().questionLimit;
+                    int limit = RestrictionManager.getQuizSettings().passCount;
                     List list = quizView.questions;
                     int size = list.size();
                     if (limit > size) {
@@ -100,7 +100,7 @@ public final class DeferredAction2 implements Function0 {
             case 5:
                 String playlistId = (String) this.target;
                 boolean singleVideo = this.flag;
-                y3.g_2 pattern = TextureSupport.pattern;
+                kotlin.text.Regex pattern = TextureSupport.pattern;
                 AerialWallpaperState aerialWallpaperState = AerialWallpaperState.INSTANCE;
                 List playlistItems = AerialWallpaperState.INSTANCE.videoPlaylist(playlistId);
                 // Texture rendering only when every video is checked as supported within 1.5 s.
@@ -143,10 +143,10 @@ public final class DeferredAction2 implements Function0 {
                             }
                             // A failed probe, whether thrown or returned, becomes null and stops
                             // the loop without caching, so the file is probed again next time.
-                            if (result instanceof a3.i_2) {
+                            if (result instanceof kotlin.Result.Failure) {
                                 result = null;
                             }
-                            j1.q_2 format = (j1.q_2) result;
+                            androidx.media3.common.Format format = (androidx.media3.common.Format) result;
                             if (format == null) {
                                 break;
                             }

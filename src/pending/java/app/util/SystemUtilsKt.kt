@@ -20,7 +20,6 @@ import android.graphics.Typeface
 import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
-import android.text.SpannableString
 import android.view.View
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
@@ -38,9 +37,7 @@ import media.ActionLabel
 import app.ui.IslandTrack
 import app.ui.MediaAction
 import app.ui.IntValue as PopupOffsetProvider
-import app.ui.SelectionLambda as TagDrawBlock
 import media.TrackControlsContent
-import overlay.DispatchLambda
 
 /**
  * Five abstract operations on N0 node and owner objects: two setters for a node's next link and
@@ -57,25 +54,6 @@ abstract class AtomicUpdater {
     abstract fun compareAndSetValue(owner: N0.g_2?, expect: Any?, update: Any?): Boolean
 
     abstract fun compareAndSetNode(owner: N0.g_2?, expect: N0.f_2?, update: N0.f_2?): Boolean
-}
-
-/**
- * Chains this modifier with a TagDrawBlock built from the tag and the constant 1, and returns the
- * combined modifier.
- */
-fun androidx.compose.ui.Modifier.withTag(tag: String): androidx.compose.ui.Modifier = androidx.compose.ui.draw.a_2.c(this, TagDrawBlock(tag, 1))
-
-/**
- * Returns the input itself when containsEmoji finds nothing, so plain text needs no
- * SpannableString; otherwise each run from forEachEmojiRun goes to DispatchLambda(7, spannable),
- * which also holds the copy.
- */
-@Suppress("UNCHECKED_CAST")
-fun toEmojiSpannable(text: CharSequence): CharSequence {
-    if (!containsEmoji(text)) return text
-    val spannable = SpannableString(text)
-    forEachEmojiRun(text, DispatchLambda(7, spannable) as (Int, Int) -> Unit)
-    return spannable
 }
 
 /**

@@ -5,9 +5,10 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.withResumed
 import app.animation.FadeAnimation
-import app.launcher.ViewModelState
+import app.launcher.SourcesViewModel
 import app.orchard.tv.MainActivity
 import aerial.sources.BootStateTracker as LaunchFlags
 import aerial.sources.DiagLog as StatusLog
@@ -23,7 +24,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class AppLauncher {
     suspend fun clearLoading(
-        viewModel: ViewModelState,
+        viewModel: SourcesViewModel,
         autoStart: Boolean,
         loading: MutableState<Boolean>,
         flag: MutableState<Boolean>,
@@ -33,13 +34,13 @@ class AppLauncher {
     ) {
         // Closes the overlay only on auto start, when it is open and may be closed; one frame
         // passes before the flags clear and focus goes to the first item.
-        if (autoStart && viewModel.overlayOpen.value && viewModel.canCloseOverlay()) {
+        if (autoStart && viewModel.busyState.value && viewModel.isLoading()) {
             withFrameNanos { }
             loading.value = false
             flag.value = false
             Animations.setVisible(visible, false)
             Animations.focusItemAt(items, itemMap, 0)
-            viewModel.setOverlayOpen(false)
+            viewModel.setBusy(false)
         }
     }
 
@@ -55,7 +56,7 @@ class AppLauncher {
         // null image ends here with the fade left at zero.
         if (wallpaper != null) {
             state.jumpTo(0.0f)
-            val image = withContext(Dispatchers.Default) { wallpaper.loadImage() } ?: return
+            val image = withContext(Dispatchers.Default) { AerialWallpaperState.renderItem(wallpaper, AerialWallpaperState.wallpaperWidth, AerialWallpaperState.wallpaperHeight)?.asImageBitmap() } ?: return
             current.value = image
             // Both layers fade in together, and this waits for both to finish.
             coroutineScope {

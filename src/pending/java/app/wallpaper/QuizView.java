@@ -38,7 +38,7 @@ import kotlin.ranges.RangesKt;
 
 import app.aerial.uhd.GlassSheetStateUpdater;
 import app.common.LazyInitializer;
-import app.coroutines.IllegalGlyphException;
+import kotlin.NoWhenBranchMatchedException;
 import app.family.Award;
 import app.family.AwardLimit;
 import app.family.RestrictionManager;
@@ -56,12 +56,12 @@ public final class QuizView extends FrameLayout {
     public int questionIndex;
     public int correctCount;
     public View defaultFocus;
-    public boolean locked;
+    public boolean started;
     public boolean timerDisabled;
     public View savedFocus;
     public View pressedView;
     public int pressedKeyCode;
-    public final FilmSortOrder callbacks;
+    public final DownloadRequest callbacks;
     public final GlassSheetStateUpdater navigator;
     public List questions;
     public int questionCount;
@@ -78,12 +78,12 @@ public final class QuizView extends FrameLayout {
         answerColors = new int[]{-18493, -9074, -4723499, -5843461};
     }
 
-    public QuizView(Context context, FilmSortOrder callbacks, GlassSheetStateUpdater navigator) {
+    public QuizView(Context context, DownloadRequest callbacks, GlassSheetStateUpdater navigator) {
         super(context);
         this.callbacks = callbacks;
         this.navigator = navigator;
         this.questions = this.loadQuestions();
-        int requiredCount = RestrictionManager.getQuizSettings().getQuestionCount();
+        int requiredCount = RestrictionManager.getQuizSettings().passCount;
         int size = this.questions.size();
         // Capped at the number of loaded questions so the pass threshold in buildLayout can still
         // be met when fewer questions exist.
@@ -336,8 +336,8 @@ public final class QuizView extends FrameLayout {
         if (storedSeen != null) {
             seen = storedSeen;
         }
-        int stage = RestrictionManager.quizStage.get();
-        int subject = RestrictionManager.quizSubject.get();
+        int stage = RestrictionManager.quizStage.getIntValue();
+        int subject = RestrictionManager.quizSubject.getIntValue();
         FilmWallpaper parentBank = FilmWallpaper.secondInstance;
         Context context = this.getContext();
         Iterable parentQuestions;
@@ -361,7 +361,7 @@ public final class QuizView extends FrameLayout {
             }
         }
 
-        int total = RestrictionManager.getQuizSettings().getTotal();
+        int total = RestrictionManager.getQuizSettings().questionCount;
         Random rng = Random.Default;
         // Quiz length is clamped to 1..10 whatever the settings hold.
         int count = RangesKt.coerceIn(total, 1, 10);
@@ -369,7 +369,7 @@ public final class QuizView extends FrameLayout {
         ArrayList uniqueParent = new ArrayList<>();
         // Parent questions with a repeated prompt are dropped, and the first one wins.
         for (Object item : parentQuestions) {
-            if (parentPrompts.add(((QuizQuestion) item).getPrompt())) {
+            if (parentPrompts.add(((QuizQuestion) item).prompt)) {
                 uniqueParent.add(item);
             }
         }
@@ -381,7 +381,7 @@ public final class QuizView extends FrameLayout {
             HashSet asked = new HashSet<>();
             int resultSize = result.size();
             for (int index = 0; index < resultSize; index++) {
-                asked.add(((QuizQuestion) result.get(index)).getPrompt());
+                asked.add(((QuizQuestion) result.get(index)).prompt);
             }
 
             Iterable groups = (List) VerseIndex.verseGroups.getValue();
@@ -395,14 +395,14 @@ public final class QuizView extends FrameLayout {
                     // A stage or subject of 0 disables that filter. A question with stage 0
                     // matches every stage.
                     if (stage != 0) {
-                        int questionStage = question.getStage();
+                        int questionStage = question.stage;
                         if (questionStage != 0 && questionStage != stage) {
                             continue;
                         }
                     }
                     // Short-circuit order matters: a prompt is added to asked only after it passes
                     // the stage and subject filters, and a repeated prompt is dropped.
-                    if (subject != 0 && question.getSubject() != subject || !asked.add(question.getPrompt())) {
+                    if (subject != 0 && question.subject != subject || !asked.add(question.prompt)) {
                         continue;
                     }
                     matching.add(item);
@@ -453,7 +453,7 @@ public final class QuizView extends FrameLayout {
                 int allCount = allQuestions.size();
                 for (int index = 0; index < allCount; index++) {
                     Object item = allQuestions.get(index);
-                    if (asked.add(((QuizQuestion) item).getPrompt())) {
+                    if (asked.add(((QuizQuestion) item).prompt)) {
                         remaining.add(item);
                     }
                 }
@@ -467,8 +467,8 @@ public final class QuizView extends FrameLayout {
         for (int index = 0; index < resultCount; index++) {
             QuizQuestion question = (QuizQuestion) result.get(index);
             int target = index + offset;
-            List order = CollectionsKt.toMutableList(CollectionsKt.shuffled(CollectionsKt.getIndices(question.getChoices()), rng));
-            Set answers = question.getAnswers();
+            List order = CollectionsKt.toMutableList(CollectionsKt.shuffled(CollectionsKt.getIndices(question.choices), rng));
+            Set answers = question.answers;
             if (answers.size() == 1) {
                 // Move the single correct answer into a slot that rotates from question to question
                 int slot = target % order.size();
@@ -482,7 +482,7 @@ public final class QuizView extends FrameLayout {
             int orderSize = order.size();
             for (int position = 0; position < orderSize; position++) {
                 int original = ((Number) order.get(position)).intValue();
-                choices.add((String) question.getChoices().get(original));
+                choices.add((String) question.choices.get(original));
             }
 
             // Correct answers are stored as display positions in the new choice order, not as
@@ -495,7 +495,7 @@ public final class QuizView extends FrameLayout {
             }
 
             Set correctSet = CollectionsKt.toSet(correctPositions);
-            reordered.add(new QuizQuestion(question.getPrompt(), choices, correctSet, question.getDifficulty(), question.getStage(), question.getSubject()));
+            reordered.add(new QuizQuestion(question.prompt, choices, correctSet, question.difficulty, question.stage, question.subject));
         }
 
         // The final shuffle mixes question order but keeps each question's rotated answer slot, so
@@ -512,7 +512,7 @@ public final class QuizView extends FrameLayout {
             if (!picked.isEmpty()) {
                 int pickedCount = picked.size();
                 for (int index = 0; index < pickedCount; index++) {
-                    if (Objects.equals(((QuizQuestion) picked.get(index)).getPrompt(), prompt)) {
+                    if (Objects.equals(((QuizQuestion) picked.get(index)).prompt, prompt)) {
                         continue seenLoop;
                     }
                 }
@@ -527,7 +527,7 @@ public final class QuizView extends FrameLayout {
         ArrayList pickedPrompts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(picked, 10));
         int pickedCount = picked.size();
         for (int index = 0; index < pickedCount; index++) {
-            pickedPrompts.add(((QuizQuestion) picked.get(index)).getPrompt());
+            pickedPrompts.add(((QuizQuestion) picked.get(index)).prompt);
         }
         editor.putStringSet("seen", CollectionsKt.toSet(CollectionsKt.plus(kept, pickedPrompts))).apply();
         return picked;
@@ -624,7 +624,7 @@ public final class QuizView extends FrameLayout {
                     // The remaining time is split for the string choice. 125000 ms gives 2 min 5
                     // s, 120000 ms gives minutes only, 45000 ms gives seconds only, and under one
                     // second uses the zero string.
-                    long seconds = allowance.getAvailableMs() / 1000L;
+                    long seconds = allowance.availableMs / 1000L;
                     long minutes = seconds / 60L;
                     long remainderSeconds = seconds % 60L;
                     String duration;
@@ -647,10 +647,10 @@ public final class QuizView extends FrameLayout {
                 this.setAutoSizeText(progressText, 17, 23);
                 this.addAt(heroFrame, progressText, 33, 248, 530, 49);
                 if (!this.timerDisabled) {
-                    AwardLimit limitedBy = allowance != null ? allowance.getLimitedBy() : null;
+                    AwardLimit limitedBy = allowance != null ? allowance.limitedBy : null;
                     Integer limitRes;
                     // A null limit adds no line. A limit missing from the switch map throws.
-                    switch (limitedBy == null ? -1 : StateSwitchMap.awardLimit[limitedBy.ordinal()]) {
+                    switch (limitedBy == null ? -1 : limitedBy.ordinal() + 1) {
                         case -1:
                             limitRes = null;
                             break;
@@ -661,7 +661,7 @@ public final class QuizView extends FrameLayout {
                             limitRes = 2131493517;
                             break;
                         default:
-                            throw new IllegalGlyphException();
+                            throw new NoWhenBranchMatchedException();
                     }
 
                     if (limitRes != null) {
@@ -682,8 +682,8 @@ public final class QuizView extends FrameLayout {
             this.focusView(finalButton);
         } else {
             QuizQuestion currentQuestion = (QuizQuestion) this.questions.get(this.questionIndex);
-            Set correctAnswers = currentQuestion.getAnswers();
-            String promptText = currentQuestion.getPrompt();
+            Set correctAnswers = currentQuestion.answers;
+            String promptText = currentQuestion.prompt;
             boolean isMulti = correctAnswers.size() > 1;
             TextView promptView = createLabel(this, promptText, 38, 4);
             promptView.setMaxLines(2);
@@ -698,7 +698,7 @@ public final class QuizView extends FrameLayout {
             String submitLabel = this.getContext().getString(2131493505);
             Button submitButton = this.createButton(submitLabel, new UiActionTask(this, 23, currentQuestion));
             submitButton.setTag("submit");
-            Iterator choiceIterator = currentQuestion.getChoices().iterator();
+            Iterator choiceIterator = currentQuestion.choices.iterator();
             int index = 0;
             while (choiceIterator.hasNext()) {
                 String choiceText = (String) choiceIterator.next();

@@ -8,7 +8,7 @@ import java.util.Set;
 import kotlin.Lazy;
 
 public abstract class VerseIndex {
-    public static final Lazy verseGroups = S.f_2.E(new LazyProviders(13));
+    public static final Lazy verseGroups = S.f_2.E(new DownloadRequest(13));
 
     /**
      * Adds up the sizes of all inner lists. Reading the lazy value here builds the groups on the
@@ -24,7 +24,7 @@ public abstract class VerseIndex {
     }
 
     // Questions whose prompt is in the set go last; each part is shuffled with the given random source.
-    public static final ArrayList partitionBySet(t3.d_2 random, Set preferred, List questions) {
+    public static final ArrayList partitionBySet(kotlin.random.Random random, Set preferred, List questions) {
         ArrayList others = new ArrayList();
         ArrayList matches = new ArrayList();
         for (Object question : questions) {

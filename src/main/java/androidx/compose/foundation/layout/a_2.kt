@@ -17,6 +17,9 @@ val c: Modifier = Modifier.fillMaxSize()
 /** Modifier.fillMaxWidth(fraction). */
 fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
+/** Modifier.fillMaxWidth(). */
+fun e(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+
 /** Modifier.height(height). */
 fun f(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
 

@@ -1,0 +1,31 @@
+package app.common;
+
+import app.wallpaper.QuizView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action chosen by kind over one captured object. Kind 13 is the quiz's parent button: it hands
+ * the quiz view to its navigator, which locks the quiz and opens the parent check.
+ */
+public final class LazyInitializer implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public LazyInitializer(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 13:
+                QuizView quizView = (QuizView) this.target;
+                quizView.navigator.invoke(quizView);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("LazyInitializer kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.wallpaper;
+
+import app.family.KidsMode;
+import app.family.RestrictionManager;
+import app.launcher.Category;
+import app.launcher.SettingsPage;
+import app.launcher.SourcesViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Actions of the home settings screens on a kids or elders mode.
+ */
+public final class HomeSettingsScreens {
+
+    private HomeSettingsScreens() {
+    }
+
+    /**
+     * Runs action for the mode kind when that mode can be used (it has allowed apps and, for kids,
+     * a PIN). Otherwise the mode's settings page opens instead, where it is set up.
+     */
+    public static void open(SourcesViewModel viewModel, KidsMode kind, Function0 action) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        if (RestrictionManager.canUse(kind)) {
+            action.invoke();
+        } else {
+            viewModel.setCancelTo(new SettingsPage(kind == KidsMode.Kids ? Category.Family : Category.Elders));
+        }
+    }
+
+    /** The same as {@link #open}: action runs only for a mode that can be used. */
+    public static void handleKind(SourcesViewModel viewModel, KidsMode kind, Function0 action) {
+        open(viewModel, kind, action);
+    }
+}
