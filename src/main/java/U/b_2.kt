@@ -22,3 +22,6 @@ fun e(a: Long, b: Long): Long = (Offset(a) - Offset(b)).packedValue
 
 /** Boxes a packed offset as an Offset object (Offset.box-impl). */
 fun box(packed: Long): Any = Offset(packed)
+
+/** The packed value of a boxed Offset (Offset.unbox-impl). */
+fun unbox(offset: Any): Long = (offset as Offset).packedValue

@@ -14,6 +14,9 @@ import androidx.compose.ui.graphics.drawscope.DrawTransform
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
+/** DrawContext.size as its packed value. */
+fun size(drawContext: androidx.compose.ui.graphics.drawscope.DrawContext): Long = drawContext.size.packedValue
+
 /** Dp.roundToPx() in the scope's density. */
 fun B(scope: DrawScope, dp: Float): Int = with(scope) { Dp(dp).roundToPx() }
 

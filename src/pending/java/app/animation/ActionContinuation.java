@@ -7,10 +7,8 @@ import A0.G_2;
 import A0.I_2;
 import A0.J_2;
 import A0.N_2;
-import A0.O_2;
 import A0.P_2;
 import A0.Q_2;
-import A0.S_2;
 import A0.a_2;
 import A0.d_2;
 import A0.e_2;
@@ -25,8 +23,6 @@ import A0.r_2;
 import A0.t_2;
 
 import C.B0_2;
-import C.D0_2;
-import C.J0_2;
 import C.c1_2;
 import C.d1_2;
 import C.g0_2;
@@ -42,12 +38,9 @@ import app.feedback.ClickFeedback;
 
 import app.graphics.Appearance;
 import app.graphics.Bitmaps;
-import app.graphics.DrawLambda;
 import app.graphics.Locals;
 
 import app.images.EditableField;
-import app.images.ImageHolder;
-import app.images.LayeredImage;
 
 import app.media.MediaItem;
 
@@ -55,7 +48,6 @@ import app.navigation.IdleState;
 import app.navigation.ScreenController;
 import app.navigation.TransitionState;
 
-import app.places.City;
 
 import app.player.PlayerView;
 
@@ -67,18 +59,11 @@ import app.tasks.RepeatingTask;
 
 import app.theme.Palette;
 
-import app.tv.InputStatus;
 import app.tv.TvTask;
 
-import app.ui.BoundsKey;
-import app.ui.BoundsRegistry;
-import app.ui.DisplayListeners;
-import app.ui.DisposeResult;
 import app.ui.FocusMemory;
 import app.ui.IslandSettingsAction;
-import app.ui.ListenerHandle;
 
-import app.wallpaper.BooleanListener;
 import app.wallpaper.CleanupRunnable;
 import app.wallpaper.InfoView;
 import app.wallpaper.ProgressListener;
@@ -104,6 +89,20 @@ import java.util.concurrent.CancellationException;
 
 import n.V_2;
 
+import S.CacheDrawScopeOps;
+import aerial.tiles.AppEntry;
+import aerial.tiles.IconArt;
+import app.aerial.uhd.DrawBehindAction;
+import app.family.AppSettings;
+import app.ui.IslandLayout;
+import app.ui.IslandSection;
+import app.wallpaper.ViewStateLambda;
+import kotlin.math.MathKt;
+import I0.IntOffsetOps;
+import app.ui.DeferredAction;
+import app.ui.MediaUtils;
+import app.weather.CityRecord;
+
 public final class ActionContinuation implements kotlin.jvm.functions.Function1 {
     public final int state;
     public final Object first;
@@ -116,59 +115,6 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
         state = 10;
         this.first = focusRequester;
         this.second = onClick;
-    }
-
-    /**
-     * Called for state 1. The write or removal runs under the lock held in cacheOwner.j, so
-     * readers holding that lock never see half an update for a request.
-     */
-    private final Object storeResult(Object value) {
-        O_2 cacheOwner = (O_2) this.first;
-        N_2 request = (N_2) this.second;
-        S_2 result = (S_2) value;
-        synchronized ((I_2) cacheOwner.j) {
-            // Cacheable results are kept, all others are evicted
-            if (result.b()) {
-                S_2 previous = (S_2) ((i.r_2) cacheOwner.k).b(request, result);
-            } else {
-                S_2 previous = (S_2) ((i.r_2) cacheOwner.k).c(request);
-            }
-        }
-        return kotlin.Unit.INSTANCE;
-    }
-
-    /**
-     * Called for state 4. value is the error the work ended with, and second is the cause recorded
-     * earlier. Both the stored cause and the switch to ShutDown happen under recomposer.b, so
-     * anyone reading under that lock who sees ShutDown also sees the final cause.
-     */
-    private final Object finishShutdown(Object value) {
-        J0_2 recomposer = (J0_2) this.first;
-        Throwable cause = (Throwable) this.second;
-        Throwable error = (Throwable) value;
-        synchronized (recomposer.b) {
-            // Without an earlier cause, nothing is kept, not even a non-null error.
-            if (cause != null) {
-                if (error != null) {
-                    // A CancellationException is dropped here. Any other error is passed with the
-                    // cause to R2.e_2.g, and the cause is what gets stored.
-                    if (error instanceof CancellationException) {
-                        error = null;
-                    }
-                    if (error != null) {
-                        R2.e_2.g(cause, error);
-                    }
-                }
-            } else {
-                cause = null;
-            }
-            recomposer.d = cause;
-            D3.I_2 stateFlow = recomposer.t;
-            D0_2 shutDown = D0_2.ShutDown;
-            stateFlow.getClass();
-            stateFlow.h(null, shutDown);
-        }
-        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -488,8 +434,6 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     }
                     return result;
                 }
-            case 1:
-                return storeResult(second);
             case 2:
                 {
                     ScreenController controller = (ScreenController) this.first;
@@ -502,19 +446,6 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     controller.transition(controller.current() instanceof TransitionState ? new TransitionState(false) : IdleState.INSTANCE, action);
                     return kotlin.Unit.INSTANCE;
                 }
-            case 3:
-                {
-                    C.B_2 target = (C.B_2) this.first;
-                    i.G_2 listener = (i.G_2) this.second;
-                    // The target receives the value before the optional listener does.
-                    target.A(second);
-                    if (listener != null) {
-                        listener.a(second);
-                    }
-                    return kotlin.Unit.INSTANCE;
-                }
-            case 4:
-                return finishShutdown(second);
             case 5:
                 {
                     FocusMemory memory = (FocusMemory) this.first;
@@ -533,14 +464,14 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                 }
             case 6:
                 {
-                    M.u_2 boundsMap = ((BoundsRegistry) this.first).bounds;
-                    BoundsKey key = (BoundsKey) this.second;
-                    l0.u_2 coordinates = (l0.u_2) second;
+                    androidx.compose.runtime.snapshots.SnapshotStateMap boundsMap = ((IslandLayout) this.first).state;
+                    IslandSection key = (IslandSection) this.second;
+                    androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "coordinates");
-                    U.c_2 rect = l0.e_2.h(coordinates).f(coordinates, false);
+                    androidx.compose.ui.geometry.Rect rect = l0.e_2.h(coordinates).localBoundingBoxOf(coordinates, false);
                     // When rect.f() holds, the key is removed instead of stored, so a stale
                     // rectangle never outlives the bounds that produced it.
-                    if (!rect.f()) {
+                    if (!rect.isEmpty()) {
                         boundsMap.put(key, rect);
                     } else {
                         boundsMap.remove(key);
@@ -550,44 +481,44 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
             case 7:
                 {
                     Context context = (Context) this.first;
-                    g0_2 status = (g0_2) this.second;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((C.M_2) second, "$this$DisposableEffect");
+                    androidx.compose.runtime.MutableState status = (androidx.compose.runtime.MutableState) this.second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) second, "$this$DisposableEffect");
                     IslandSettingsAction onChange = new IslandSettingsAction(context, status, 0);
-                    Set registered = DisplayListeners.registered;
+                    Set registered = MediaUtils.SUPPORTED_PACKAGES;
                     Looper mainLooper = Looper.getMainLooper();
                     // The listener is registered before the first read. A change between the two
                     // calls therefore still reaches the listener, and status holds a value before
                     // any callback arrives.
-                    ListenerHandle handle = DisplayListeners.register(context, new Handler(mainLooper), onChange);
-                    status.setValue(InputStatus.read(context));
+                    DeferredAction handle = MediaUtils.registerListenerObserver(context, new Handler(mainLooper), onChange);
+                    status.setValue(MediaUtils.hasNotificationAccess(context));
                     // The handle goes into the DisposeResult so the registration can be released
                     // when the effect is disposed.
-                    return new DisposeResult(1, handle);
+                    return new app.ui.CleanupRunnable(1, handle);
                 }
             case 8:
                 {
                     SharedPreferences prefs = (SharedPreferences) this.first;
-                    BooleanListener listener = (BooleanListener) this.second;
+                    ViewStateLambda listener = (ViewStateLambda) this.second;
                     Boolean value = (Boolean) second;
                     // A null value fails here, before anything is persisted or reported.
                     value.getClass();
-                    Settings settings = Settings.INSTANCE;
+                    AppSettings settings = AppSettings.INSTANCE;
                     // Settings are persisted before the listener hears of the change.
-                    Settings.persist(prefs);
-                    listener.onChanged(value);
+                    AppSettings.loadPinState(prefs);
+                    listener.invoke(value);
                     return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
                     androidx.compose.ui.graphics.AndroidImageBitmap image = (androidx.compose.ui.graphics.AndroidImageBitmap) this.first;
                     androidx.compose.ui.graphics.AndroidImageBitmap mask = (androidx.compose.ui.graphics.AndroidImageBitmap) this.second;
-                    S.e_2 scope = (S.e_2) second;
+                    androidx.compose.ui.draw.CacheDrawScope scope = (androidx.compose.ui.draw.CacheDrawScope) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$drawWithCache");
                     // Packs E of the width into the high 32 bits and E of the height into the low
                     // 32 bits. If these come to 100 and 60, size is 100L << 32 | 60.
-                    long size = (long) s3.a_2.E(Float.intBitsToFloat((int) (scope.i.b() >> 32))) << 32
-                            | s3.a_2.E(Float.intBitsToFloat((int) (scope.i.b() & 0xffffffffL))) & 0xffffffffL;
-                    return scope.c(new DrawLambda(image, mask, size, 0));
+                    long size = (long) MathKt.roundToInt(Float.intBitsToFloat((int) (CacheDrawScopeOps.size(scope) >> 32))) << 32
+                            | MathKt.roundToInt(Float.intBitsToFloat((int) (CacheDrawScopeOps.size(scope) & 0xffffffffL))) & 0xffffffffL;
+                    return scope.onDrawBehind(new DrawBehindAction(image, mask, size, 0));
                 }
             case 10:
                 {
@@ -658,13 +589,13 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     androidx.compose.ui.graphics.AndroidImageBitmap banner = (androidx.compose.ui.graphics.AndroidImageBitmap) this.second;
                     S.e_2 scope = (S.e_2) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$drawWithCache");
-                    int width = s3.a_2.E(Float.intBitsToFloat((int) (scope.i.b() >> 32)));
+                    int width = MathKt.roundToInt(Float.intBitsToFloat((int) (scope.i.b() >> 32)));
                     // Width and height are clamped to at least 1, so the bitmap helpers never get
                     // a zero size.
                     if (width < 1) {
                         width = 1;
                     }
-                    int height = s3.a_2.E(Float.intBitsToFloat((int) (scope.i.b() & 0xffffffffL)));
+                    int height = MathKt.roundToInt(Float.intBitsToFloat((int) (scope.i.b() & 0xffffffffL)));
                     if (height < 1) {
                         height = 1;
                     }
@@ -768,12 +699,12 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
             case 15:
                 {
                     kotlin.jvm.functions.Function1 register = (kotlin.jvm.functions.Function1) this.first;
-                    c1_2 target = (c1_2) this.second;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((C.M_2) second, "$this$DisposableEffect");
+                    androidx.compose.runtime.MutableState target = (androidx.compose.runtime.MutableState) this.second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) second, "$this$DisposableEffect");
                     // Registration happens when the effect starts. The same callback goes into the
                     // DisposeResult for disposal.
                     register.invoke(target);
-                    return new DisposeResult(2, register);
+                    return new app.ui.CleanupRunnable(2, register);
                 }
             case 16:
                 {
@@ -861,12 +792,12 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
             case 17:
                 {
                     kotlin.jvm.functions.Function0 offsetSource = (kotlin.jvm.functions.Function0) this.first;
-                    c1_2 baseOffset = (c1_2) this.second;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((I0.c_2) second, "$this$offset");
+                    androidx.compose.runtime.MutableState baseOffset = (androidx.compose.runtime.MutableState) this.second;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.ui.unit.Density) second, "$this$offset");
                     // Only the vertical part is added. The x of the source offset is always 0.
-                    long offset = I0.i_2.b(((I0.i_2) baseOffset.getValue()).a,
-                            (long) 0 << 32 | s3.a_2.E(((Number) offsetSource.invoke()).floatValue()) & 0xffffffffL);
-                    return new I0.i_2(offset);
+                    long offset = IntOffsetOps.plus(IntOffsetOps.unbox(baseOffset.getValue()),
+                            (long) 0 << 32 | MathKt.roundToInt(((Number) offsetSource.invoke()).floatValue()) & 0xffffffffL);
+                    return IntOffsetOps.box(offset);
                 }
             case 18:
                 {
@@ -878,7 +809,7 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     // raised by E of lift. With screenHeight 1080 and bottomMargin 60, y is B(975)
                     // less the lift.
                     long offset = (long) density.B(layout.left) << 32
-                            | density.B(layout.screenHeight - layout.bottomMargin - 45) - s3.a_2.E(((Number) lift.invoke()).floatValue()) & 0xffffffffL;
+                            | density.B(layout.screenHeight - layout.bottomMargin - 45) - MathKt.roundToInt(((Number) lift.invoke()).floatValue()) & 0xffffffffL;
                     return new I0.i_2(offset);
                 }
             case 19:
@@ -913,34 +844,34 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                 }
             case 22:
                 {
-                    ImageHolder holder = (ImageHolder) this.first;
-                    c1_2 loadedImage = (c1_2) this.second;
+                    AppEntry holder = (AppEntry) this.first;
+                    androidx.compose.runtime.MutableState loadedImage = (androidx.compose.runtime.MutableState) this.second;
                     androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                     androidx.compose.ui.graphics.AndroidImageBitmap value = (androidx.compose.ui.graphics.AndroidImageBitmap) loadedImage.getValue();
                     // The loaded image, or holder.image.base while none is loaded, is drawn
                     // stretched to the whole canvas.
-                    A.l_2.m(scope, value == null ? holder.image.base : value, 0L, 0L, 0L,
-                            (long) s3.a_2.E(Float.intBitsToFloat((int) (scope.b() >> 32))) << 32
-                            | s3.a_2.E(Float.intBitsToFloat((int) (scope.b() & 0xffffffffL))) & 0xffffffffL, 0.0F, null, 2,
+                    A.l_2.m(scope, value == null ? holder.art.base : value, 0L, 0L, 0L,
+                            (long) MathKt.roundToInt(Float.intBitsToFloat((int) (X.d_2.b(scope) >> 32))) << 32
+                            | MathKt.roundToInt(Float.intBitsToFloat((int) (X.d_2.b(scope) & 0xffffffffL))) & 0xffffffffL, 0.0F, null, 2,
                             494);
-                    LayeredImage layers = holder.image;
+                    IconArt layers = holder.art;
                     androidx.compose.ui.graphics.AndroidImageBitmap overlay = layers.overlay;
                     // The overlay bounds are fractions of the canvas size
                     if (overlay != null) {
-                        U.c_2 bounds = layers.overlayBounds;
-                        float left = bounds.a;
-                        float top = bounds.b;
+                        androidx.compose.ui.geometry.Rect bounds = layers.crop;
+                        float left = bounds.getLeft();
+                        float top = bounds.getTop();
                         // On a 1000 × 500 canvas, bounds of (0.1, 0.2, 0.5, 0.6) place the overlay
                         // at (100, 100) with a size of 400 × 200.
-                        long offset = (long) s3.a_2.E(Float.intBitsToFloat((int) (scope.b() >> 32)) * left) << 32
-                                | s3.a_2.E(Float.intBitsToFloat((int) (scope.b() & 0xffffffffL)) * top) & 0xffffffffL;
-                        float widthFraction = bounds.c - bounds.a;
-                        int width = s3.a_2.E(Float.intBitsToFloat((int) (scope.b() >> 32)) * widthFraction);
-                        float heightFraction = bounds.d - top;
+                        long offset = (long) MathKt.roundToInt(Float.intBitsToFloat((int) (X.d_2.b(scope) >> 32)) * left) << 32
+                                | MathKt.roundToInt(Float.intBitsToFloat((int) (X.d_2.b(scope) & 0xffffffffL)) * top) & 0xffffffffL;
+                        float widthFraction = bounds.getRight() - bounds.getLeft();
+                        int width = MathKt.roundToInt(Float.intBitsToFloat((int) (X.d_2.b(scope) >> 32)) * widthFraction);
+                        float heightFraction = bounds.getBottom() - top;
                         A.l_2.m(scope, overlay, 0L, 0L, offset,
                                 (long) width << 32
-                                | s3.a_2.E(Float.intBitsToFloat((int) (scope.b() & 0xffffffffL)) * heightFraction) & 0xffffffffL, 0.0F,
+                                | MathKt.roundToInt(Float.intBitsToFloat((int) (X.d_2.b(scope) & 0xffffffffL)) * heightFraction) & 0xffffffffL, 0.0F,
                                 null, 2, 486);
                     }
                     return kotlin.Unit.INSTANCE;
@@ -980,10 +911,10 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
             case 25:
                 {
                     Object option = this.first;
-                    g0_2 selected = (g0_2) this.second;
-                    T.w_2 focusState = (T.w_2) second;
+                    androidx.compose.runtime.MutableState selected = (androidx.compose.runtime.MutableState) this.second;
+                    androidx.compose.ui.focus.FocusState focusState = (androidx.compose.ui.focus.FocusState) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
-                    if (focusState.b()) {
+                    if (focusState.isFocused()) {
                         selected.setValue(option);
                     }
                     return kotlin.Unit.INSTANCE;
@@ -999,19 +930,19 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                 }
             case 27:
                 {
-                    q3.q_2 latitude = (q3.q_2) this.first;
-                    q3.q_2 longitude = (q3.q_2) this.second;
+                    kotlin.jvm.internal.Ref.FloatRef latitude = (kotlin.jvm.internal.Ref.FloatRef) this.first;
+                    kotlin.jvm.internal.Ref.FloatRef longitude = (kotlin.jvm.internal.Ref.FloatRef) this.second;
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editor, "$this$locationWrite");
                     // This only writes to the editor. Applying or committing is left to whoever
                     // runs the block.
-                    editor.putFloat("lat", latitude.i);
-                    editor.putFloat("lon", longitude.i);
+                    editor.putFloat("lat", latitude.element);
+                    editor.putFloat("lon", longitude.element);
                     return kotlin.Unit.INSTANCE;
                 }
             case 28:
                 {
-                    City city = (City) this.first;
+                    CityRecord city = (CityRecord) this.first;
                     String placeName = (String) this.second;
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editor, "$this$locationWrite");
@@ -1030,13 +961,12 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                 }
             default:
                 {
-                    l.D_2 tracker = (l.D_2) this.first;
-                    l.B_2 interaction = (l.B_2) this.second;
-                    C.M_2 scope = (C.M_2) second;
+                    androidx.compose.animation.core.InfiniteTransition tracker = (androidx.compose.animation.core.InfiniteTransition) this.first;
+                    androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState interaction = (androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState) this.second;
+                    androidx.compose.runtime.DisposableEffectScope scope = (androidx.compose.runtime.DisposableEffectScope) second;
                     // The interaction is recorded and the flag set before the CleanupRunnable is
                     // returned. The runnable is built from the same tracker and interaction.
-                    tracker.a.b(interaction);
-                    tracker.b.setValue(Boolean.TRUE);
+                    tracker.addAnimation$animation_core(interaction);
                     return new CleanupRunnable(tracker, 1, interaction);
                 }
         }

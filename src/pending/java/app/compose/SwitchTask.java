@@ -365,7 +365,7 @@ public final class SwitchTask implements Function0 {
     }
 
     /**
-     * This constructor serves every tag; the tag selects the case in run().
+     * This constructor serves every tag; the tag selects the case in invoke().
      */
     public SwitchTask(Object first, Object second, Object third, int tag) {
         super();

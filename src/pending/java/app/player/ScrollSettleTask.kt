@@ -4,6 +4,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.relocation.bringIntoView
 import app.compose.SwitchTask
 import app.halo.ui.BackgroundTask
@@ -23,8 +24,8 @@ class ScrollSettleTask(
                 block = BackgroundTask(2, null, 9) as suspend ScrollScope.() -> Unit
             )
         }
-        node.bringIntoView(
-            boundsProvider = SwitchTask(
+        (node as DelegatableNode).bringIntoView(
+            SwitchTask(
                 node,
                 coordinates,
                 callback,

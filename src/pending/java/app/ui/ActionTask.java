@@ -16,8 +16,6 @@ import app.family.RestrictionManager;
 
 import aerial.tiles.AppRepository;
 
-import app.player.LayoutResetCoroutine;
-
 import app.launcher.SourcesViewModel;
 
 import app.update2.UpdateManager;
@@ -200,7 +198,7 @@ public final class ActionTask implements Function0 {
                 androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) this.arg3;
                 queryState.setValue("");
                 selectionState.setValue(null);
-                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new LayoutResetCoroutine(listState, null, 0), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> listState.scrollToItem(0, 0, continuation));
                 return Unit.INSTANCE;
             default:
                 // Returns a Pair of Booleans. It is (false, true) when

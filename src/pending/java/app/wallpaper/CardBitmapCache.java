@@ -8,7 +8,10 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 
 import app.aerial.uhd.BitmapCache;
-import app.tiles.TileSize;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -22,30 +25,30 @@ import java.util.WeakHashMap;
 public abstract class CardBitmapCache {
     public static volatile FaceSize currentKey;
     // Rendered cards per background image, keyed by card size; also serves as the lock.
-    public static final WeakHashMap<V.h_2, HashMap<FaceSize, V.h_2>> cache;
-    public static final C.m0_2 state;
+    public static final WeakHashMap<AndroidImageBitmap, HashMap<FaceSize, AndroidImageBitmap>> cache;
+    public static final MutableIntState state;
 
     static {
         cache = new WeakHashMap<>();
-        state = new C.m0_2(0);
+        state = SnapshotIntStateKt.mutableIntStateOf(0);
     }
 
     /**
      * Looks up under the lock but renders outside it. Two threads asking for the same size may
      * both render, and the later put replaces the earlier card.
      */
-    public static V.h_2 getOrCreateCard(V.h_2 back, int cardWidth, int cardHeight, boolean compact, float rimDp, float rimThickness) {
-        q3.j_2.e(back, "back");
+    public static AndroidImageBitmap getOrCreateCard(AndroidImageBitmap back, int cardWidth, int cardHeight, boolean compact, float rimDp, float rimThickness) {
+        Intrinsics.checkNotNullParameter(back, "back");
         FaceSize key = new FaceSize(cardWidth, cardHeight, compact);
-        V.h_2 cached;
+        AndroidImageBitmap cached;
         synchronized (cache) {
-            HashMap<FaceSize, V.h_2> sizeMap = cache.get(back);
+            HashMap<FaceSize, AndroidImageBitmap> sizeMap = cache.get(back);
             cached = sizeMap != null ? sizeMap.get(key) : null;
         }
         if (cached != null) {
             return cached;
         }
-        TileSize tileSize = TileComponents.defaultTileSize;
+        float tileSize = TileComponents.tileGap;
         Bitmap source = V.i_2.a(back);
         Bitmap target = Bitmap.createBitmap(cardWidth, cardHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(target);
@@ -59,13 +62,13 @@ public abstract class CardBitmapCache {
         matrix.setScale(width / source.getWidth(), height / source.getHeight());
         bitmapShader.setLocalMatrix(matrix);
         paint.setShader(bitmapShader);
-        canvas.drawPath(BitmapCache.roundedRectPath(new U.c_2(0.0f, 0.0f, width, height), rimDp, 0.0f, 12).a, paint);
+        canvas.drawPath(BitmapCache.createRoundedRectPath(new androidx.compose.ui.geometry.Rect(0.0f, 0.0f, width, height), rimDp, 0.0f, 12).getInternalPath(), paint);
         // The rim overlay is drawn after the fill so it sits on top of the image.
         canvas.drawBitmap(V.i_2.a(TileComponents.rememberRimBrush(rimDp, cardWidth, cardHeight, rimThickness, 0.07f)), 0.0f, 0.0f, null);
-        Bitmap finished = BitmapCache.prepareBitmap(target);
-        V.h_2 card = new V.h_2(finished);
+        Bitmap finished = BitmapCache.copyToArgb8888(target);
+        AndroidImageBitmap card = new AndroidImageBitmap(finished);
         synchronized (cache) {
-            HashMap<FaceSize, V.h_2> sizeMap = cache.get(back);
+            HashMap<FaceSize, AndroidImageBitmap> sizeMap = cache.get(back);
             if (sizeMap == null) {
                 sizeMap = new HashMap<>(2);
                 cache.put(back, sizeMap);
@@ -75,10 +78,10 @@ public abstract class CardBitmapCache {
         return card;
     }
 
-    public static V.h_2 getCachedCard(V.h_2 back, int cardWidth, int cardHeight, boolean compact) {
-        q3.j_2.e(back, "back");
+    public static AndroidImageBitmap getCachedCard(AndroidImageBitmap back, int cardWidth, int cardHeight, boolean compact) {
+        Intrinsics.checkNotNullParameter(back, "back");
         synchronized (cache) {
-            HashMap<FaceSize, V.h_2> sizeMap = cache.get(back);
+            HashMap<FaceSize, AndroidImageBitmap> sizeMap = cache.get(back);
             return sizeMap != null ? sizeMap.get(new FaceSize(cardWidth, cardHeight, compact)) : null;
         }
     }
@@ -91,15 +94,15 @@ public abstract class CardBitmapCache {
         synchronized (cache) {
             // The volatile field is read once, so the whole sweep compares against a single value.
             FaceSize current = currentKey;
-            Iterator<HashMap<FaceSize, V.h_2>> it = cache.values().iterator();
+            Iterator<HashMap<FaceSize, AndroidImageBitmap>> it = cache.values().iterator();
             while (it.hasNext()) {
-                HashMap<FaceSize, V.h_2> sizeMap = it.next();
+                HashMap<FaceSize, AndroidImageBitmap> sizeMap = it.next();
                 Set<FaceSize> setKeys = sizeMap.keySet();
-                q3.j_2.d(setKeys, "<get-keys>(...)");
+                Intrinsics.checkNotNullExpressionValue(setKeys, "<get-keys>(...)");
                 Iterator<FaceSize> it2 = ((Iterable) setKeys).iterator();
                 while (it2.hasNext()) {
                     FaceSize faceSize = (FaceSize) it2.next();
-                    q3.j_2.e(faceSize, "it");
+                    Intrinsics.checkNotNullParameter(faceSize, "it");
                     if (!faceSize.equals(current)) {
                         it2.remove();
                     }

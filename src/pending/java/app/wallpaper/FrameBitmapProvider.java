@@ -8,7 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import kotlin.jvm.functions.Function0;
-import render.Drawing;
+import app.aerial.uhd.BitmapCache;
 
 /**
  * Builds a wallpaper frame bitmap when invoked. The first constructor gives kind 0, a padded
@@ -69,10 +69,10 @@ public final class FrameBitmapProvider implements Function0 {
                     rimPaint.setStrokeWidth(factor * 1.25F);
                     rimPaint.setColor(V.M_2.s(V.u_2.b(base, 0.6509804F)));
                     canvas.drawRoundRect(bounds, corner, corner, rimPaint);
-                    Bitmap prepared = Drawing.prepare(bitmap);
-                    V.h_2 image = new V.h_2(prepared);
+                    Bitmap prepared = BitmapCache.copyToArgb8888(bitmap);
+                    androidx.compose.ui.graphics.AndroidImageBitmap image = new androidx.compose.ui.graphics.AndroidImageBitmap(prepared);
                     // The pad is returned with the image so its user can offset by it.
-                    return new PaddedImage(image, pad);
+                    return new ScaledBounds(image, pad);
                 }
             default:
                 {
@@ -86,20 +86,20 @@ public final class FrameBitmapProvider implements Function0 {
                     paint.setColor(V.M_2.s(V.u_2.b(V.u_2.c, this.factor)));
                     float right = width;
                     float bottom = height;
-                    U.c_2 bounds = new U.c_2(0.0F, 0.0F, right, bottom);
+                    androidx.compose.ui.geometry.Rect bounds = new androidx.compose.ui.geometry.Rect(0.0F, 0.0F, right, bottom);
                     float corner = this.outer;
-                    canvas.drawPath(Drawing.roundRectPath(bounds, corner, 0.0F, 12).a, paint);
+                    canvas.drawPath(BitmapCache.createRoundedRectPath(bounds, corner, 0.0F, 12).getInternalPath(), paint);
                     float inset = this.inner;
                     // The hole radius is corner − inset, which keeps the ring evenly wide. For
                     // example, a corner of 20 and an inset of 4 give 16.
-                    Path hole = Drawing.roundRectPath(new U.c_2(inset, inset, right - inset, bottom - inset), corner - inset, 0.0F, 12).a;
+                    Path hole = BitmapCache.createRoundedRectPath(new androidx.compose.ui.geometry.Rect(inset, inset, right - inset, bottom - inset), corner - inset, 0.0F, 12).getInternalPath();
                     Paint clearPaint = new Paint(1);
                     PorterDuff.Mode mode = PorterDuff.Mode.CLEAR;
                     // CLEAR writes transparent pixels, which needs the alpha channel of ARGB_8888.
                     clearPaint.setXfermode(new PorterDuffXfermode(mode));
                     canvas.drawPath(hole, clearPaint);
-                    Bitmap prepared = Drawing.prepare(bitmap);
-                    return new V.h_2(prepared);
+                    Bitmap prepared = BitmapCache.copyToArgb8888(bitmap);
+                    return new androidx.compose.ui.graphics.AndroidImageBitmap(prepared);
                 }
         }
     }

@@ -34,7 +34,7 @@ public final class PrepareUpdate implements Function2 {
             // The requester throws while its control is not attached yet; focus then stays where
             // it is.
             try {
-                target.requestFocus();
+                T.t_2.b(target);
             } catch (IllegalStateException e) {
                 // Nothing to focus yet.
             }

@@ -1,5 +1,28 @@
 package app.wallpaper;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.aerial.uhd.BitmapCache;
+import app.aerial.uhd.GlassEnabledState;
+import app.compose.layout.BoxLayout;
+import app.font.Palette;
+import app.font.SliderColorsDefaults;
+import app.halo.ui.ColorStateCopier;
+
 /**
  * Body of a Pressable key: a box padding wide and 48 tall, whose background and content colors
  * follow the enabled state.
@@ -8,9 +31,9 @@ public final class PressableContent2 implements Function4 {
 
     public final float padding;
 
-    public final ComposableContent clickHandler;
+    public final Function3 clickHandler;
 
-    public PressableContent2(float padding, ComposableContent clickHandler) {
+    public PressableContent2(float padding, Function3 clickHandler) {
         this.padding = padding;
         this.clickHandler = clickHandler;
     }
@@ -20,63 +43,63 @@ public final class PressableContent2 implements Function4 {
         BoxScope boxScope = (BoxScope) object;
         GlassEnabledState pressState = (GlassEnabledState) object2;
         Composer composer = (Composer) object3;
-        Intrinsics.e(boxScope, "$this$Pressable");
-        Intrinsics.e(pressState, "state");
+        Intrinsics.checkNotNullParameter(boxScope, "$this$Pressable");
+        Intrinsics.checkNotNullParameter(pressState, "state");
 
         // The background color animates between the two SliderColorsDefaults values whenever
         // enabled flips.
-        MutableState keyColor = SingleValueAnimationKt.a(pressState.getEnabled() ? SliderColorsDefaults.k : SliderColorsDefaults.e, AnimationSpecKt.l(140, 2, Palette.accent), "pin-key", composer, 432);
+        State keyColor = SingleValueAnimationKt.a(pressState.getEnabled() ? SliderColorsDefaults.focusedSurface : SliderColorsDefaults.surface, l.d_2.l(140, 2, Palette.accent), "pin-key", composer, 432);
 
-        Modifier sized = androidx.compose.foundation.layout.a_2.r(ModifierCompanion.a, this.padding, 48);
+        Modifier sized = androidx.compose.foundation.layout.a_2.r(Modifier.Companion, this.padding, 48);
 
         // The color provider is rebuilt only when keyColor changes, so smoothBackground gets the
         // same lambda across recompositions.
-        boolean changed = composer.f(keyColor);
+        boolean changed = composer.changed(keyColor);
 
-        Object rememberedValue = composer.P();
-        if (changed || rememberedValue == ComposerCompanion.a) {
+        Object rememberedValue = composer.rememberedValue();
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new ColorStateCopier(keyColor, 2);
-            composer.l0(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
         Modifier smoothBG = BitmapCache.smoothBackground(sized, (Function0) rememberedValue, 12);
-        MeasurePolicy box = CanvasComposable.d(AlignmentCompanion.m, false);
+        MeasurePolicy box = BoxLayout.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
 
         // Emits the box layout node inline.
-        long keyHash = composer.T;
+        long keyHash = composer.getCompositeKeyHashCode();
         // Folds the 64-bit key into an int by XORing its two halves; 0x0000000100000002 gives 3.
         int compositeKeyHash = (int) (keyHash ^ (keyHash >>> 32));
-        CompositionLocalMap map = composer.l();
-        Modifier materialized = ModifierUtils.b(composer, smoothBG);
-        NodeFactory factory = ComposeNodeSetters.b;
+        CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, smoothBG);
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
 
-        composer.e0();
+        composer.startReusableNode();
 
-        if (composer.S) {
-            composer.k(factory);
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.o0();
+            composer.useNode();
         }
-        NodeUpdater updater = ComposeNodeSetters.f;
+        Function2 updater = ComposeUiNode.Companion.getSetMeasurePolicy();
         ComposerKt.D(composer, box, updater);
 
-        updater = ComposeNodeSetters.e;
+        updater = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         ComposerKt.D(composer, map, updater);
 
-        updater = ComposeNodeSetters.g;
+        updater = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
-        if (composer.S || !Intrinsics.a(composer.P(), compositeKeyHash)) {
-            DrawStateRestorer.r(compositeKeyHash, composer, compositeKeyHash, updater);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            j1.a_2.r(compositeKeyHash, composer, compositeKeyHash, updater);
         }
-        updater = ComposeNodeSetters.d;
+        updater = ComposeUiNode.Companion.getSetModifier();
         ComposerKt.D(composer, materialized, updater);
         // The content color switches at once, unlike the animated background.
-        long color = ((pressState.getEnabled() ? SliderColorsDefaults.l : SliderColorsDefaults.a));
+        long color = ((pressState.getEnabled() ? SliderColorsDefaults.focusedContent : SliderColorsDefaults.content));
 
-        ColorValue contentColor = new ColorValue(color);
+        Object contentColor = V.u_2.box(color);
         Integer changedFlags = 0;
 
-        this.clickHandler.f(contentColor, composer, changedFlags);
-        composer.p(true);
-        return Unit.a;
+        this.clickHandler.invoke(contentColor, composer, changedFlags);
+        composer.endNode();
+        return Unit.INSTANCE;
     }
 }

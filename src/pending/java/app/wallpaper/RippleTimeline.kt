@@ -1,16 +1,10 @@
 package app.wallpaper
 
 import aerial.tiles.AppEntry
-import app.anim.AnimationRange
-import app.anim.Dispatcher
-import app.compose.LoadingState
-import app.compose.MutableState2
-import app.fling.FlingAnimation
-import app.fling.FlingContext
-import app.preview.GuardStateCallback
-import app.util.FloatRef
-import java.util.concurrent.CancellationException
-import kotlin.math.abs
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.ui.unit.IntSize
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,14 +14,17 @@ private class RippleTimeline(
   val owner: Any,
   val scope: Any,
 ) : suspend (Any) -> Any {
+  /** AppIcon's producer: kind 0 with the padding, the icon's size state and the app. */
+  constructor(value: Float, owner: Any, completion: Continuation<*>?, scope: Any) : this(0, value, owner, scope)
+
   /**
-   * Kind 0 fills the loading state and returns Unit. Every other kind returns a Float.
+   * Kind 0 fills the loading state and returns Unit.
    */
   override suspend fun invoke(p1: Any): Any {
     when (kind) {
       0 -> {
-        val result = p1 as LoadingState
-        val sizeState = owner as MutableState2
+        val result = p1 as ProduceStateScope<Any?>
+        val sizeState = owner as MutableState<IntSize>
         val size = sizeState.value
         // Nothing is built while either dimension is zero or negative, and the loading state keeps
         // its value.
@@ -37,33 +34,7 @@ private class RippleTimeline(
 
       }
 
-      else -> {
-        val initial = value
-        // Values within -1..1 come back unchanged without animating, so 0.5 returns 0.5.
-        if (abs(initial) > 1f) {
-          val velocity = FloatRef()
-          velocity.value = initial
-          val lastValue = FloatRef()
-          val state = Dispatcher.holderOf(initial, 28)
-          try {
-            val context = owner as FlingContext
-            Dispatcher.animate(
-              state,
-              AnimationRange(context.spec, Dispatcher.converter, state.valueState.value, state.velocityVector),
-              Long.MIN_VALUE,
-              GuardStateCallback(lastValue, scope as FlingAnimation, velocity, context, 8),
-            )
-          } catch (_: CancellationException) {
-            // On cancellation the remaining velocity is taken from the animation state.
-            velocity.value = (state.converter.fromVector(state.velocityVector) as Number).toFloat()
-          }
-          // Returns whatever the velocity ref holds once the animation finishes or is cancelled.
-          // This ref is also passed to GuardStateCallback.
-          return velocity.value
-        }
-        return initial
-
-      }
     }
+    return Unit
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.aerial.uhd.DialogStyles;
 import app.aerial.uhd.GlassEnabledState;
 import app.coroutines.SettingAction;
-import app.dock.Callback;
+import androidx.compose.ui.focus.FocusRequester;
 import app.family.AppSettings;
 import app.font.GlyphIconsKt;
 import app.font.IconType;
@@ -13,12 +13,32 @@ import app.font.SliderColorsDefaults;
 import app.font.TextStyles;
 import app.player.SettingsScreenKt;
 import app.wallpaper2.AerialWallpaperState;
-import app.wallpaper2.ScreensaverMode;
-import a3.Pair;
-import a3.Unit;
-import p3.Function1;
-import p3.Function4;
-import q3.Intrinsics;
+import app.wallpaper2.ScreensaverOption;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.update2.DeviceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +46,7 @@ import java.util.List;
 /**
  * One Function4 body shared by three composables, chosen by $r8$classId. Case 0 takes f$0 as a
  * nullable Boolean and f$1 as the label. Case 1 takes f$0 as a nullable image and f$1 as the
- * label. The default case takes a ScreensaverMode and a Callback.
+ * label. The default case takes a ScreensaverOption and a Callback.
  */
 public final class RowContentLambda implements Function4 {
     public final int $r8$classId;
@@ -46,7 +66,7 @@ public final class RowContentLambda implements Function4 {
     @Override
     public final Object invoke(Object receiver, Object argument, Object composerObject, Object changedObject) {
         int i = this.$r8$classId;
-        O.m_2 modifierCompanion = O.m_2.a;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         int sameFlag = 16;
         Unit unit = Unit.INSTANCE;
         Object second = this.f$1;
@@ -62,9 +82,9 @@ public final class RowContentLambda implements Function4 {
                     // checked ones.
                     Boolean checked = (Boolean) first;
                     String label = (String) second;
-                    s.k_2 pressableScope = (s.k_2) receiver;
+                    BoxScope pressableScope = (BoxScope) receiver;
                     GlassEnabledState state = (GlassEnabledState) argument;
-                    C.u_2 composer = (C.u_2) composerObject;
+                    Composer composer = (Composer) composerObject;
                     Intrinsics.checkNotNullParameter(pressableScope, "$this$Pressable");
                     Intrinsics.checkNotNullParameter(state, "state");
                     long contentColor;
@@ -73,202 +93,202 @@ public final class RowContentLambda implements Function4 {
                     } else {
                         contentColor = V.u_2.c;
                     }
-                    y.d_2 cornerShape = y.e_2.b(11);
-                    O.p fillWidth = androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F);
+                    RoundedCornerShape cornerShape = y.e_2.b(11);
+                    Modifier fillWidth = androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F);
                     // The background, border color and border width all switch on
                     // state.getEnabled(). Enabled gets one packed color and width 2; disabled gets
                     // another and width 1.
                     int background;
                     if (state.getEnabled()) {
-                        int styleId = DialogStyles.styleId;
+                        int styleId = DialogStyles.defaultMode;
                         background = -1;
                     } else {
-                        int styleId = DialogStyles.styleId;
+                        int styleId = DialogStyles.defaultMode;
                         background = 1147169663;
                     }
-                    O.p modifierPadding = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.g(R2.e_2.h(androidx.compose.foundation.a_2.a(fillWidth,
+                    Modifier modifierPadding = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.g(R2.e_2.h(androidx.compose.foundation.a_2.a(fillWidth,
                             V.M_2.c(background), cornerShape), state.getEnabled() ? (float) 2 : 1, V.M_2.c(state.getEnabled() ? -2762013 : unfocusedBorderColor), cornerShape), 40, 0.0F, 2),
                             8);
-                    s.M_2 rowPolicy = s.L_2.a(s.e_2.d, O.c_2.s, composer, 54);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(s.e_2.d, Alignment.Companion.getCenterVertically(), composer, 54);
                     // Folds the 64-bit key into an int by xoring its halves; for example
                     // 0x0000000100000002 becomes 3.
-                    long keyHash = composer.T;
+                    long keyHash = composer.getCompositeKeyHashCode();
                     int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-                    C.w0_2 localMap = composer.l();
-                    O.p materialized = O.a_2.b(composer, modifierPadding);
-                    n0.g_2.g.getClass();
-                    n0.e_2 nodeFactory = n0.f_2.b;
-                    composer.e0();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierPadding);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
                     // Every nested node below repeats this sequence. It picks k(nodeFactory) or
                     // o0() by composer.S, then sets measure policy, local map, composite key and
                     // modifier, in that order.
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.o0();
+                        composer.useNode();
                     }
-                    n0.d_2 setMeasurePolicy = n0.f_2.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     C.b_2.D(composer, rowPolicy, setMeasurePolicy);
-                    n0.d_2 setLocalMap = n0.f_2.e;
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     C.b_2.D(composer, localMap, setLocalMap);
-                    n0.d_2 setCompositeKey = n0.f_2.g;
+                    Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key is written only on the first pass or when the stored value differs,
                     // so an unchanged recomposition skips the write.
-                    if (composer.S || !Intrinsics.areEqual(composer.P(), compositeKey)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                         j1.a_2.r(compositeKey, composer, compositeKey, setCompositeKey);
                     }
-                    n0.d_2 setModifier = n0.f_2.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     C.b_2.D(composer, materialized, setModifier);
                     // Each branch opens its own b0 key and both end at the single p(false) below.
                     // A new branch needs a distinct key and that same close.
                     if (checked != null) {
-                        composer.b0(-1925305849);
-                        O.p boxModifier = R2.e_2.h(androidx.compose.foundation.layout.a_2.q(modifierCompanion, 14), 1, contentColor, y.e_2.b(3));
-                        l0.J_2 boxPolicy = s.i_2.d(O.c_2.m, false);
-                        long boxKeyHash = composer.T;
+                        composer.startReplaceGroup(-1925305849);
+                        Modifier boxModifier = R2.e_2.h(androidx.compose.foundation.layout.a_2.q(modifierCompanion, 14), 1, contentColor, y.e_2.b(3));
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                        long boxKeyHash = composer.getCompositeKeyHashCode();
                         int boxCompositeKey = (int) (boxKeyHash ^ boxKeyHash >>> 32);
-                        C.w0_2 boxLocalMap = composer.l();
-                        O.p boxMaterialized = O.a_2.b(composer, boxModifier);
-                        composer.e0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.o0();
+                            composer.useNode();
                         }
                         C.b_2.D(composer, boxPolicy, setMeasurePolicy);
                         C.b_2.D(composer, boxLocalMap, setLocalMap);
-                        if (composer.S || !Intrinsics.areEqual(composer.P(), boxCompositeKey)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxCompositeKey)) {
                             j1.a_2.r(boxCompositeKey, composer, boxCompositeKey, setCompositeKey);
                         }
                         C.b_2.D(composer, boxMaterialized, setModifier);
                         // Unboxing cannot throw here because null took the other branch.
                         if (checked) {
-                            composer.b0(-472786195);
+                            composer.startReplaceGroup(-472786195);
                             GlyphIconsKt.GlyphIcon(IconType.Check, contentColor, 12, null, 0.0F, false, composer, 390, 56);
                         } else {
-                            composer.b0(-1793626537);
+                            composer.startReplaceGroup(-1793626537);
                         }
                         // The first call closes the check glyph group and the second closes the
                         // box node. The spacer of 4 then separates box and label.
-                        composer.p(false);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         R2.e_2.c(composer, androidx.compose.foundation.layout.a_2.s(modifierCompanion, 4));
                     } else {
-                        composer.b0(-1947310858);
+                        composer.startReplaceGroup(-1947310858);
                     }
-                    composer.p(false);
-                    L2.a_2.d(label, null, x0.M_2.a(TextStyles.overline, contentColor, 0L, null, null, 0L, null, 3, 0L, 16744446), null, 2, false,
+                    composer.endReplaceGroup();
+                    DeviceHelper.text(label, null, x0.M_2.a(TextStyles.overline, contentColor, 0L, null, null, 0L, null, 3, 0L, 16744446), null, 2, false,
                             2, 0, composer, 1597440, 170);
                     // Closes the row opened for the chip.
-                    composer.p(true);
+                    composer.endNode();
                     return unit;
                 }
             case 1:
                 {
                     // image may be null. The box with the 1.92F modifier is still emitted, so the
                     // card keeps its layout and only the picture is absent.
-                    V.h_2 image = (V.h_2) first;
+                    ImageBitmap image = (ImageBitmap) first;
                     String label = (String) second;
-                    s.k_2 pressableScope = (s.k_2) receiver;
+                    BoxScope pressableScope = (BoxScope) receiver;
                     GlassEnabledState state = (GlassEnabledState) argument;
-                    C.u_2 composer = (C.u_2) composerObject;
+                    Composer composer = (Composer) composerObject;
                     Intrinsics.checkNotNullParameter(pressableScope, "$this$Pressable");
                     Intrinsics.checkNotNullParameter(state, "state");
-                    y.d_2 cornerShape = y.e_2.b(13);
+                    RoundedCornerShape cornerShape = y.e_2.b(13);
                     long contentColor;
                     if (state.getEnabled()) {
                         contentColor = SliderColorsDefaults.enabledColor;
                     } else {
                         contentColor = V.u_2.c;
                     }
-                    O.p modifierClip = S.f_2.i(androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F), cornerShape);
+                    Modifier modifierClip = S.f_2.i(androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F), cornerShape);
                     long backgroundColor;
                     if (state.getEnabled()) {
                         backgroundColor = V.u_2.c;
                     } else {
-                        int styleId = DialogStyles.styleId;
+                        int styleId = DialogStyles.defaultMode;
                         backgroundColor = V.M_2.c(-350018004);
                     }
-                    O.p withBackground = androidx.compose.foundation.a_2.a(modifierClip, backgroundColor, V.M_2.a);
+                    Modifier withBackground = androidx.compose.foundation.a_2.a(modifierClip, backgroundColor, V.M_2.a);
                     float borderWidth = state.getEnabled() ? (float) 2 : 1;
                     long borderColor;
                     if (state.getEnabled()) {
                         borderColor = V.u_2.c;
                     } else {
-                        int styleId = DialogStyles.styleId;
+                        int styleId = DialogStyles.defaultMode;
                         borderColor = V.M_2.c(945778825);
                     }
-                    O.p bordered = R2.e_2.h(withBackground, borderWidth, borderColor, cornerShape);
-                    s.n_2 columnPolicy = s.m_2.a(s.e_2.c, O.c_2.t, composer, 0);
-                    long keyHash = composer.T;
+                    Modifier bordered = R2.e_2.h(withBackground, borderWidth, borderColor, cornerShape);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(s.e_2.c, Alignment.Companion.getStart(), composer, 0);
+                    long keyHash = composer.getCompositeKeyHashCode();
                     int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-                    C.w0_2 localMap = composer.l();
-                    O.p materialized = O.a_2.b(composer, bordered);
-                    n0.g_2.g.getClass();
-                    n0.e_2 nodeFactory = n0.f_2.b;
-                    composer.e0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, bordered);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.o0();
+                        composer.useNode();
                     }
-                    n0.d_2 setMeasurePolicy = n0.f_2.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     C.b_2.D(composer, columnPolicy, setMeasurePolicy);
-                    n0.d_2 setLocalMap = n0.f_2.e;
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     C.b_2.D(composer, localMap, setLocalMap);
-                    n0.d_2 setCompositeKey = n0.f_2.g;
-                    if (composer.S || !Intrinsics.areEqual(composer.P(), compositeKey)) {
+                    Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                         j1.a_2.r(compositeKey, composer, compositeKey, setCompositeKey);
                     }
-                    n0.d_2 setModifier = n0.f_2.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     C.b_2.D(composer, materialized, setModifier);
-                    O.p imageModifier = androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F),
+                    Modifier imageModifier = androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F),
                             1.92F);
-                    l0.J_2 boxPolicy = s.i_2.d(O.c_2.i, false);
-                    long boxKeyHash = composer.T;
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    long boxKeyHash = composer.getCompositeKeyHashCode();
                     int boxCompositeKey = (int) (boxKeyHash ^ boxKeyHash >>> 32);
-                    C.w0_2 boxLocalMap = composer.l();
-                    O.p boxMaterialized = O.a_2.b(composer, imageModifier);
-                    composer.e0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, imageModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.o0();
+                        composer.useNode();
                     }
                     C.b_2.D(composer, boxPolicy, setMeasurePolicy);
                     C.b_2.D(composer, boxLocalMap, setLocalMap);
-                    if (composer.S || !Intrinsics.areEqual(composer.P(), boxCompositeKey)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxCompositeKey)) {
                         j1.a_2.r(boxCompositeKey, composer, boxCompositeKey, setCompositeKey);
                     }
                     C.b_2.D(composer, boxMaterialized, setModifier);
                     // Keys 80049520 and 80049521 keep the two branches in separate groups. Each
                     // branch closes its own group with p(false).
                     if (image == null) {
-                        composer.b0(80049520);
-                        composer.p(false);
+                        composer.startReplaceGroup(80049520);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(80049521);
-                        S.f_2.c(image, null, androidx.compose.foundation.layout.a_2.c, l0.h_2.a, composer, 25008, 232);
-                        composer.p(false);
+                        composer.startReplaceGroup(80049521);
+                        S.f_2.c(image, null, androidx.compose.foundation.layout.a_2.c, ContentScale.Companion.getCrop(), composer, 25008, 232);
+                        composer.endReplaceGroup();
                     }
-                    composer.p(true);
-                    O.p rowModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(modifierCompanion,
+                    composer.endNode();
+                    Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(modifierCompanion,
                             1.0F), SettingsScreenKt.labelRowHeight), 16, 0.0F, 2);
-                    O.g_2 vertical = O.c_2.s;
-                    s.M_2 rowPolicy = s.L_2.a(s.e_2.a, vertical, composer, 48);
-                    long rowKeyHash = composer.T;
+                    Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(s.e_2.a, vertical, composer, 48);
+                    long rowKeyHash = composer.getCompositeKeyHashCode();
                     int rowCompositeKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-                    C.w0_2 rowLocalMap = composer.l();
-                    O.p rowMaterialized = O.a_2.b(composer, rowModifier);
-                    composer.e0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.o0();
+                        composer.useNode();
                     }
                     C.b_2.D(composer, rowPolicy, setMeasurePolicy);
                     C.b_2.D(composer, rowLocalMap, setLocalMap);
-                    if (composer.S || !Intrinsics.areEqual(composer.P(), rowCompositeKey)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowCompositeKey)) {
                         j1.a_2.r(rowCompositeKey, composer, rowCompositeKey, setCompositeKey);
                     }
                     C.b_2.D(composer, rowMaterialized, setModifier);
@@ -277,24 +297,24 @@ public final class RowContentLambda implements Function4 {
                     }
                     // Weight 1 with fill gives the label the width the chevron leaves, so the
                     // chevron stays at the row end.
-                    L2.a_2.d(label, new LayoutWeightElement(1.0F, true),
+                    DeviceHelper.text(label, new LayoutWeightElement(1.0F, true),
                             x0.M_2.a(TextStyles.labelSmall, contentColor, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 2, false, 1, 0, composer,
                             1597440, 168);
                     GlyphIconsKt.GlyphIcon(IconType.ChevronRight, contentColor, 15, null, 0.0F, false, composer, 390, 56);
                     // Closes the label row, then the card column.
-                    composer.p(true);
-                    composer.p(true);
+                    composer.endNode();
+                    composer.endNode();
                     return unit;
                 }
             default:
                 {
                     // Here f$0 is the selected mode and f$1 is the dock callback handed to the
                     // mode ChoiceGroup.
-                    ScreensaverMode selectedMode = (ScreensaverMode) first;
-                    Callback dock = (Callback) second;
-                    s.o_2 group = (s.o_2) receiver;
+                    ScreensaverOption selectedMode = (ScreensaverOption) first;
+                    FocusRequester dock = (FocusRequester) second;
+                    ColumnScope group = (ColumnScope) receiver;
                     Function1 note = (Function1) argument;
-                    C.u_2 composer = (C.u_2) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     // Shared on/off label resources for the two boolean groups below.
                     Integer offLabel = 2131493686;
@@ -304,146 +324,146 @@ public final class RowContentLambda implements Function4 {
                     // This body compares note itself only when the caller left note's bits (0x30)
                     // unset. 32 records a change and 16 records none.
                     if ((changed & 0x30) == 0) {
-                        changed |= composer.h(note) ? 32 : sameFlag;
+                        changed |= composer.changedInstance(note) ? 32 : sameFlag;
                     }
                     // The body runs when composer.S returns true. Its second argument is false
                     // only when (changed & 0x91) equals 144, e.g. changed 0x90. When S returns
                     // false, the else branch calls composer.V().
-                    if (composer.S(changed & 1, (changed & 0x91) != 144)) {
+                    if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                         // Display order of the mode choices; each pair maps a mode to its label
                         // resource.
-                        List options = b3.n_2.P(new Pair[]{new Pair(ScreensaverMode.Aerial, 2131493562),
-                                new Pair(ScreensaverMode.Photos, 2131493558), new Pair(ScreensaverMode.Bing, 2131493195),
-                                new Pair(ScreensaverMode.FlipClock, 2131493619), new Pair(ScreensaverMode.Videos, 2131493560),
-                                new Pair(ScreensaverMode.DesktopResume, 2131493616)});
+                        List options = b3.n_2.P(new Pair[]{new Pair(ScreensaverOption.Aerial, 2131493562),
+                                new Pair(ScreensaverOption.Photos, 2131493558), new Pair(ScreensaverOption.Bing, 2131493195),
+                                new Pair(ScreensaverOption.FlipClock, 2131493619), new Pair(ScreensaverOption.Videos, 2131493560),
+                                new Pair(ScreensaverOption.DesktopResume, 2131493616)});
                         AerialWallpaperState wallpaperState = AerialWallpaperState.INSTANCE;
-                        ScreensaverMode currentMode = AerialWallpaperState.INSTANCE.screensaverMode();
+                        ScreensaverOption currentMode = AerialWallpaperState.INSTANCE.screensaverMode();
                         List extraOptions;
                         // System is offered only while it is already the current mode, and then it
                         // goes after the fixed list. Otherwise the empty list adds nothing.
-                        if (currentMode == ScreensaverMode.System) {
-                            extraOptions = S0.e_2.F(new Pair(ScreensaverMode.System, 2131493636));
+                        if (currentMode == ScreensaverOption.System) {
+                            extraOptions = S0.e_2.F(new Pair(ScreensaverOption.System, 2131493636));
                         } else {
-                            extraOptions = b3.z_2.i;
+                            extraOptions = CollectionsKt.emptyList();
                         }
                         ArrayList modes = b3.r_2.A0(options, extraOptions);
                         // The SettingAction is rebuilt only when wallpaperState differs or the
                         // slot is still empty, then stored with l0. Keep the P() read, the compare
                         // and the l0 store together.
-                        boolean stateChanged = composer.h(wallpaperState);
-                        Object chooseScreensaverRef = composer.P();
-                        C.c0_2 emptyMarker = C.n_2.a;
+                        boolean stateChanged = composer.changedInstance(wallpaperState);
+                        Object chooseScreensaverRef = composer.rememberedValue();
+                        Object emptyMarker = Composer.Companion.getEmpty();
                         if (stateChanged || chooseScreensaverRef == emptyMarker) {
                             chooseScreensaverRef = new SettingAction(1, wallpaperState, AerialWallpaperState.class, "chooseScreensaver",
-                                    "chooseScreensaver(Lapp/orchard/tv/wallpaper/ScreensaverMode;)V", 0, 0, 19);
-                            composer.l0(chooseScreensaverRef);
+                                    "chooseScreensaver(Lapp/orchard/tv/wallpaper/ScreensaverOption;)V", 0, 0, 19);
+                            composer.updateRememberedValue(chooseScreensaverRef);
                         }
-                        Function1 chooseScreensaver = (Function1) (q3.h_2) chooseScreensaverRef;
-                        SettingsLambdas trailingContent = new SettingsLambdas(7);
+                        Function1 chooseScreensaver = (Function1) chooseScreensaverRef;
+                        PresetContentFactory trailingContent = new PresetContentFactory(7);
                         // Moves note's bits from 0x70 up to 0x380 and adds 0x30; for example
                         // changed 0x20 gives 0x130. Every ChoiceGroup below reuses this value.
                         int flags = changed << 3 & 0x380 | 0x30;
                         SettingsScreenKt.ChoiceGroup(2131493621, null, note, modes, selectedMode, chooseScreensaver, null, dock, null, null, trailingContent, composer, flags, 832);
                         // currentMode() is read again for each section, so each check sees the
                         // value at that moment rather than one snapshot.
-                        if (AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverMode.Photos || AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverMode.Videos) {
-                            composer.b0(1876043042);
+                        if (AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverOption.Photos || AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverOption.Videos) {
+                            composer.startReplaceGroup(1876043042);
                             // Passes true for Videos and false for Photos.
-                            SettingsScreenKt.LocalSaverSection(AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverMode.Videos, note, composer, changed & 0x70);
+                            SettingsScreenKt.LocalSaverSection(AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverOption.Videos, note, composer, changed & 0x70);
                         } else {
-                            composer.b0(1853640148);
+                            composer.startReplaceGroup(1853640148);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         // Flip clock options: 24-hour format, dim text and seconds, plus the
                         // seconds style while seconds are on.
-                        if (AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverMode.FlipClock) {
-                            composer.b0(1876261530);
+                        if (AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverOption.FlipClock) {
+                            composer.startReplaceGroup(1876261530);
                             List hourFormats = b3.n_2.P(new Pair[]{new Pair(Boolean.TRUE, 2131493134), new Pair(Boolean.FALSE, 2131493133)});
                             AppSettings appSettings = AppSettings.INSTANCE;
                             Boolean use24Hour = (Boolean) AppSettings.flipClock24Hour.getValue();
-                            boolean settingsChanged = composer.h(appSettings);
-                            Object choose24HourRef = composer.P();
+                            boolean settingsChanged = composer.changedInstance(appSettings);
+                            Object choose24HourRef = composer.rememberedValue();
                             // Uses the same rebuild-or-reuse pattern keyed on appSettings. Each of
                             // the four actions has its own slot.
                             if (settingsChanged || choose24HourRef == emptyMarker) {
                                 choose24HourRef = new SettingAction(1, appSettings, AppSettings.class, "chooseFlipClock24Hour",
                                         "chooseFlipClock24Hour(Z)V", 0, 0, 20);
-                                composer.l0(choose24HourRef);
+                                composer.updateRememberedValue(choose24HourRef);
                             }
-                            SettingsScreenKt.ChoiceGroup(2131493135, null, note, hourFormats, use24Hour, (Function1) (q3.h_2) choose24HourRef, null, null, null, null,
+                            SettingsScreenKt.ChoiceGroup(2131493135, null, note, hourFormats, use24Hour, (Function1) choose24HourRef, null, null, null, null,
                                     null, composer, flags, 1984);
                             List dimTextOptions = b3.n_2.P(new Pair[]{new Pair(Boolean.TRUE, onLabel), new Pair(Boolean.FALSE, offLabel)});
                             Boolean dimText = (Boolean) AppSettings.flipClockDimText.getValue();
-                            boolean dimSettingsChanged = composer.h(appSettings);
-                            Object chooseDimTextRef = composer.P();
+                            boolean dimSettingsChanged = composer.changedInstance(appSettings);
+                            Object chooseDimTextRef = composer.rememberedValue();
                             if (dimSettingsChanged || chooseDimTextRef == emptyMarker) {
                                 chooseDimTextRef = new SettingAction(1, appSettings, AppSettings.class, "chooseFlipClockDimText",
                                         "chooseFlipClockDimText(Z)V", 0, 0, 21);
-                                composer.l0(chooseDimTextRef);
+                                composer.updateRememberedValue(chooseDimTextRef);
                             }
-                            SettingsScreenKt.ChoiceGroup(2131493040, null, note, dimTextOptions, dimText, (Function1) (q3.h_2) chooseDimTextRef, null, null, null, null,
+                            SettingsScreenKt.ChoiceGroup(2131493040, null, note, dimTextOptions, dimText, (Function1) chooseDimTextRef, null, null, null, null,
                                     null, composer, flags, 1984);
                             List secondsOptions = b3.n_2.P(new Pair[]{new Pair(Boolean.TRUE, onLabel), new Pair(Boolean.FALSE, offLabel)});
-                            C.p0 secondsState = AppSettings.flipClockSeconds;
+                            MutableState secondsState = AppSettings.flipClockSeconds;
                             Boolean showSeconds = (Boolean) secondsState.getValue();
-                            boolean secondsSettingsChanged = composer.h(appSettings);
-                            Object chooseSecondsRef = composer.P();
+                            boolean secondsSettingsChanged = composer.changedInstance(appSettings);
+                            Object chooseSecondsRef = composer.rememberedValue();
                             if (secondsSettingsChanged || chooseSecondsRef == emptyMarker) {
                                 chooseSecondsRef = new SettingAction(1, appSettings, AppSettings.class, "chooseFlipClockSeconds",
                                         "chooseFlipClockSeconds(Z)V", 0, 0, 22);
-                                composer.l0(chooseSecondsRef);
+                                composer.updateRememberedValue(chooseSecondsRef);
                             }
-                            SettingsScreenKt.ChoiceGroup(2131493149, null, note, secondsOptions, showSeconds, (Function1) (q3.h_2) chooseSecondsRef, null, null, null, null,
+                            SettingsScreenKt.ChoiceGroup(2131493149, null, note, secondsOptions, showSeconds, (Function1) chooseSecondsRef, null, null, null, null,
                                     null, composer, flags, 1984);
                             // Reads secondsState again rather than showSeconds, so the style group
                             // follows the state value at this point.
                             if ((Boolean) secondsState.getValue()) {
-                                composer.b0(1877044187);
+                                composer.startReplaceGroup(1877044187);
                                 // The seconds style values are 0 and 1.
                                 List secondsStyles = b3.n_2.P(new Pair[]{new Pair(0, 2131493042), new Pair(1, 2131493041)});
-                                Integer secondsStyle = AppSettings.flipClockSecondsStyle.h();
-                                boolean styleSettingsChanged = composer.h(appSettings);
-                                Object chooseSecondsStyleRef = composer.P();
+                                Integer secondsStyle = AppSettings.flipClockSecondsStyle.getIntValue();
+                                boolean styleSettingsChanged = composer.changedInstance(appSettings);
+                                Object chooseSecondsStyleRef = composer.rememberedValue();
                                 if (styleSettingsChanged || chooseSecondsStyleRef == emptyMarker) {
                                     chooseSecondsStyleRef = new SettingAction(1, appSettings, AppSettings.class, "chooseFlipClockSecondsStyle",
                                             "chooseFlipClockSecondsStyle(I)V", 0, 0, 23);
-                                    composer.l0(chooseSecondsStyleRef);
+                                    composer.updateRememberedValue(chooseSecondsStyleRef);
                                 }
-                                SettingsScreenKt.ChoiceGroup(2131493043, null, note, secondsStyles, secondsStyle, (Function1) (q3.h_2) chooseSecondsStyleRef, null, null, null,
+                                SettingsScreenKt.ChoiceGroup(2131493043, null, note, secondsStyles, secondsStyle, (Function1) chooseSecondsStyleRef, null, null, null,
                                         null, null, composer, flags, 1984);
                             } else {
-                                composer.b0(1853640148);
+                                composer.startReplaceGroup(1853640148);
                             }
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
                             // Key 1853640148 is shared by every empty else branch in this case.
-                            composer.b0(1853640148);
+                            composer.startReplaceGroup(1853640148);
                         }
-                        composer.p(false);
-                        // This switches on enum position, so reordering the ScreensaverMode
+                        composer.endReplaceGroup();
+                        // This switches on enum position, so reordering the ScreensaverOption
                         // constants changes which mode gets these sections.
                         int ordinal = AerialWallpaperState.INSTANCE.screensaverMode().ordinal();
                         if (ordinal == 0) {
-                            composer.b0(1877461602);
+                            composer.startReplaceGroup(1877461602);
                             // ORs in 6 and keeps note's bits in place; for example changed 0x20
                             // gives 0x26.
-                            SettingsScreenKt.OnlineSaverSection(true, note, composer, 6 | changed & 0x70);
+                            SettingsScreenKt.OnlineSaverInterval(true, note, composer, 6 | changed & 0x70);
                             // Shifts note's bits from 0x70 down to 0xe; for example changed 0x20
                             // gives 0x4.
                             SettingsScreenKt.QualityPicker(note, composer, changed >> 3 & 0xe);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
                             if (ordinal != 1) {
-                                composer.b0(-1463448974);
-                                composer.p(false);
+                                composer.startReplaceGroup(-1463448974);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.b0(-1463451363);
-                                SettingsScreenKt.OnlineSaverSection(false, note, composer, 6 | changed & 0x70);
-                                composer.p(false);
+                                composer.startReplaceGroup(-1463451363);
+                                SettingsScreenKt.OnlineSaverInterval(false, note, composer, 6 | changed & 0x70);
+                                composer.endReplaceGroup();
                             }
                         }
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -1,6 +1,6 @@
 package app.halo.ui;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * wrapped in a new ColorValue.
  */
 public final class ColorStateCopier implements Function0 {
-    public final MutableState colorState;
+    public final State colorState;
     public final int variant;
 
-    public ColorStateCopier(MutableState mutableState, int variant) {
+    public ColorStateCopier(State mutableState, int variant) {
         this.variant = variant;
         this.colorState = mutableState;
     }

@@ -21,3 +21,8 @@ fun a(modifier: Modifier, block: (GraphicsLayerScope) -> Unit): Modifier = modif
 /** graphicsLayer(shape = shape, clip = true), the only parameters the mask leaves set: Modifier.clip(shape). */
 @Suppress("UNUSED_PARAMETER")
 fun b(modifier: Modifier, shape: Shape, mask: Int): Modifier = modifier.clip(shape)
+
+/** GraphicsLayerScope.transformOrigin from its packed value (pivot x float bits high, pivot y low), as V.M_2.g makes it. */
+fun setTransformOrigin(scope: GraphicsLayerScope, origin: Long) {
+    scope.transformOrigin = TransformOrigin(Float.fromBits((origin ushr 32).toInt()), Float.fromBits(origin.toInt()))
+}
