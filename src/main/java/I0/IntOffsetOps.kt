@@ -13,7 +13,8 @@ private fun packedOf(offset: IntOffset): Long = (offset.x.toLong() shl 32) or (o
 fun plus(a: Long, b: Long): Long = packedOf(intOffsetOf(a) + intOffsetOf(b))
 
 /** Boxes a packed offset as an IntOffset object (IntOffset.box-impl). */
-fun box(packed: Long): Any = intOffsetOf(packed)
+@JvmName("box")
+fun boxOffset(packed: Long): Any = intOffsetOf(packed)
 
 /** The packed value of a boxed IntOffset (IntOffset.unbox-impl). */
 fun unbox(offset: Any): Long = packedOf(offset as IntOffset)
