@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import app.preview.ActionDispatcher;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class LayoutStore {
     public Set hidden;
     public Map folders;
     public boolean initialized;
-    public final LinkedHashSet<ActionDispatcher> listeners;
+    public final LinkedHashSet<Function0> listeners;
     public final Lazy handler;
     /**
      * Incremented on every save.
@@ -242,7 +242,7 @@ public final class LayoutStore {
         return true;
     }
 
-    public final synchronized void addListener(ActionDispatcher listener) {
+    public final synchronized void addListener(Function0 listener) {
         this.listeners.add(listener);
     }
 
