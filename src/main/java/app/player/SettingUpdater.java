@@ -5,13 +5,15 @@ import app.family.AppSettings;
 import app.family.ClockHours;
 import app.family.EffectsMode;
 import app.family.FocusStyle;
+import app.update2.UpdateManager;
 import app.weather.WeatherDisplay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import providers.SystemProvider;
 
 /**
- * Stores the option a settings page chose; the kind picks the AppSettings setter, and the value is
- * the option's key (an enum entry, a Boolean or an Integer).
+ * Stores the option a settings page chose; the kind picks the setter (AppSettings, or the updater for
+ * automatic updates), and the value is the option's key (an enum entry, a Boolean or an Integer).
  */
 public final class SettingUpdater implements Function1 {
     public final int kind;
@@ -31,7 +33,11 @@ public final class SettingUpdater implements Function1 {
                 AppSettings.setDeviceCapacity((CompactMode) value);
                 break;
             case 2:
-                AppSettings.setShowNetworkSpeed((Boolean) value);
+                // Automatic updates: as the update settings' toggle, turning it on also starts a
+                // download and a check.
+                if (!value.equals(UpdateManager.INSTANCE.getAutoDownload().getValue())) {
+                    new SystemProvider(22).invoke();
+                }
                 break;
             case 3:
                 AppSettings.setFocusStyle((FocusStyle) value);

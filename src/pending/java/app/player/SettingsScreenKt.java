@@ -47,6 +47,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import app.update2.DeviceHelper;
+import app.update2.UpdateManager;
 import app.wallpaper2.AerialWallpaperState;
 import app.wallpaper2.RotationScheduler;
 import app.wallpaper2.ScreensaverOption;
@@ -1405,7 +1406,7 @@ public abstract class SettingsScreenKt {
                                 ChoiceGroup(2131493655, unitSummary, onItemFocused, unitOptions, displayUnit,
                                         (Function1) rememberedUnit, null, null, null, null, null, composer, 0, 1984);
                                 String autoUpdateSummary = StringResources.stringResource(2131493174, composer);
-                                Boolean autoUpdate = (Boolean) AppSettings.showNetworkSpeed.getValue();
+                                Boolean autoUpdate = (Boolean) UpdateManager.INSTANCE.getAutoDownload().getValue();
                                 boolean autoUpdateChanged = composer.changedInstance(unitSettings);
                                 Object rememberedAutoUpdate = composer.rememberedValue();
                                 if (autoUpdateChanged || rememberedAutoUpdate == empty) {
