@@ -132,7 +132,7 @@ public final class WeatherServer implements AutoCloseable {
         for (String block : new String[] {"current", "daily"}) {
             if (!q.containsKey(block)) continue;
             boolean daily = block.equals("daily");
-            StringJoiner units = new StringJoiner(",", ",\"" + block + "_units\":{\"time\":\"iso8601\"", "}");
+            StringJoiner units = new StringJoiner(",", ",\"" + block + "_units\":{", "}").add("\"time\":\"iso8601\"");
             StringJoiner values = new StringJoiner(",", ",\"" + block + "\":{", "}");
             StringJoiner dates = new StringJoiner(",", "[", "]");
             for (int d = 0; d < days; d++) dates.add(json(LocalDate.now(zone).plusDays(d).toString()));

@@ -196,6 +196,8 @@ object WeatherLoader {
                 }
             }.onSuccess { result ->
                 setWeather(result)
+                // load may have found or corrected the place; show the one it stored.
+                placeState.value = prefs.getString("place", null)
                 edit(version) {
                     putString("kind", result.kind.name)
                     putInt("celsius", result.celsius)

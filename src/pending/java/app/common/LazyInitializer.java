@@ -1,12 +1,14 @@
 package app.common;
 
+import androidx.compose.runtime.MutableIntState;
 import app.wallpaper.QuizView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Action chosen by kind over one captured object. Kind 13 is the quiz's parent button: it hands
- * the quiz view to its navigator, which locks the quiz and opens the parent check.
+ * Action chosen by kind over one captured object. Kind 11 counts one up on an int state. Kind 13
+ * is the quiz's parent button: it hands the quiz view to its navigator, which locks the quiz and
+ * opens the parent check.
  */
 public final class LazyInitializer implements Function0 {
     public final int kind;
@@ -20,6 +22,12 @@ public final class LazyInitializer implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 11:
+                // The lifecycle observer's action: one more on the counter, which recomposes
+                // whatever is keyed on it.
+                MutableIntState counter = (MutableIntState) this.target;
+                counter.setIntValue(counter.getIntValue() + 1);
+                return Unit.INSTANCE;
             case 13:
                 QuizView quizView = (QuizView) this.target;
                 quizView.navigator.invoke(quizView);

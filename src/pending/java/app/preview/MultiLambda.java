@@ -19,18 +19,18 @@ import app.aerial.uhd.GlassEnabledState;
 import app.aerial.uhd.PosterView;
 import app.aerial.uhd.VideoTextureView;
 
-import app.animation.Animator;
-import app.animation.DrawCanvas;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
 
-import app.callbacks.Callback;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.ui.focus.FocusState;
 
-import app.canvas.DrawScope2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import app.common.DrawScopeKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import app.common.LazyInitializer;
 
-import app.compose.AnimatedValue;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.DisposableEffectScope;
 import app.compose.ItemProvider;
 import androidx.compose.runtime.MutableState;
@@ -52,7 +52,7 @@ import app.family.DesktopShortcut;
 import app.family.KidsMode;
 import app.family.RestrictionManager;
 
-import app.film.FilmController;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -66,13 +66,12 @@ import app.halo.ui.FocusListenerDisposer;
 import app.halo.ui.LifecycleObserver;
 import app.halo.ui.WindowFocusCounter;
 
-import app.image.BitmapHolder;
+import androidx.compose.ui.geometry.Rect;
 
-import app.layout.TileSizeSpec;
 
-import app.measure.Measure;
+import androidx.compose.animation.core.Animatable;
 
-import app.node.ScrollHost;
+import androidx.compose.ui.geometry.Offset;
 
 import app.player.FilmRefreshAction;
 import app.player.TabItemsContent;
@@ -82,10 +81,8 @@ import overlay.ScreenOnReceiver;
 import app.render.DrawStateRestorer;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.MutableFlag;
+import kotlin.jvm.internal.Ref;
 
-import app.size.FilmSize;
-import app.size.PackedSize;
 
 import app.transform.Closer;
 
@@ -125,7 +122,7 @@ public final class MultiLambda implements Function1 {
     public final Object captureA, captureB, captureC;
     public final int branch;
 
-    public MultiLambda(ScrollHost scrollState, LayerBounds layerBounds, Callback onDismiss, MutableState cancelPending) {  // branch 3
+    public MultiLambda(PointerInputScope scrollState, LayerBounds layerBounds, FocusRequester onDismiss, MutableState cancelPending) {  // branch 3
         this.branch = 3;
         this.captureA = layerBounds;
         this.captureB = onDismiss;
@@ -189,26 +186,26 @@ public final class MultiLambda implements Function1 {
       return new FocusListenerDisposer(lifecycle, observer, observer2, windowFocusCounter);
   }
   case 3: {
-      PackedSize it = (PackedSize) p1;
+      Offset it = (Offset) p1;
       LayerBounds layerBounds = (LayerBounds) captureA;
-      Callback onDismiss = (Callback) captureB;
+      FocusRequester onDismiss = (FocusRequester) captureB;
       MutableState cancelPending = (MutableState) captureC;
 
 
       // A failing onDismiss is recorded and does not stop the sound or the bounds callback.
       try {
-          Callback.run(onDismiss);
+          onDismiss.requestFocus();
       } catch (Throwable th) {
           Failures.record(th);
       }
       SoundEffectPlayer.INSTANCE.playSelect();
       // Read only so that the holder class gets initialised.
-      TileSizeSpec tileSizeSpec = TileComponents.defaultTileSize;
+      float tileSizeSpec = TileComponents.tileGap;
       ((Function1) cancelPending.getValue()).invoke(layerBounds.getLayerBounds());
       return Unit.INSTANCE;
   }
   case 4: {
-      FilmSize sbtiCatEntryE = (FilmSize) p1;
+      Rect sbtiCatEntryE = (Rect) p1;
       Function2 onClick = (Function2) captureA;
       AppEntry app = (AppEntry) captureC;
       String name = (String) captureB;
@@ -229,7 +226,7 @@ public final class MultiLambda implements Function1 {
       intentFilter.addAction("android.intent.action.TIME_SET");
       intentFilter.addAction("android.intent.action.TIMEZONE_CHANGED");
       intentFilter.addAction("android.intent.action.SCREEN_ON");
-      MutableFlag receiverRegistered = new MutableFlag();
+      Ref.BooleanRef receiverRegistered = new Ref.BooleanRef();
       // The same receiverRegistered flag goes to the observer and to the cleanup callback.
       ReceiverLifecycleObserver receiverLifecycleObserver = new ReceiverLifecycleObserver(context, receiver, intentFilter, receiverRegistered, time);
       lifecycle.addObserver(receiverLifecycleObserver);
@@ -237,9 +234,9 @@ public final class MultiLambda implements Function1 {
   }
   case 6: {
       Function0 alphaSource = (Function0) captureA;
-      BitmapHolder image = (BitmapHolder) captureB;
+      ImageBitmap image = (ImageBitmap) captureB;
       Function0 progressSource = (Function0) captureC;
-      DrawScope2 drawScope2 = (DrawScope2) p1;
+      DrawScope drawScope2 = (DrawScope) p1;
       Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
       float alpha = ((Number) alphaSource.invoke()).floatValue();
       // Frames with alpha at or below 0.01 skip all drawing and transform work.
@@ -250,19 +247,19 @@ public final class MultiLambda implements Function1 {
           // With progress 0.5 the image is scaled to 1.04 and shifted right by 12 dp. With
           // progress 0 it is drawn unscaled and unshifted.
           float scale = 1.0f + (floatValue * 0.08f);
-          float dpToPx = drawScope2.dpToPx(24) * floatValue;
-          Animator drawContext = drawScope2.getDrawContext();
-          long previousSize = drawContext.getSize();
+          float dpToPx = X.d_2.r(drawScope2, 24) * floatValue;
+          DrawContext drawContext = drawScope2.getDrawContext();
+          long previousSize = X.d_2.size(drawContext);
           // The canvas is saved before translate and scale, and restored in finally, so a failing
           // drawImage cannot leave the transform on the canvas.
           drawContext.getCanvas().save();
           try {
-              DrawCanvas drawCanvas = (DrawCanvas) drawContext.transform;
+              DrawTransform drawCanvas = drawContext.getTransform();
               drawCanvas.translate(dpToPx, 0.0f);
-              drawCanvas.scale(scale, scale, Closer.toPivot(((Animator) drawCanvas.owner).getSize()));
+              X.d_2.scale(drawCanvas, scale, scale, Closer.toPivot(X.d_2.size(drawContext)));
               // The size is packed with width float bits in the high 32 and height in the low 32.
               // Each is rounded to int and repacked, so 1919.6 x 1080.2 draws at 1920 x 1080.
-              DrawScopeKt.drawImage(drawScope2, image, 0L, 0L, 0L, (long) AerialSupport.roundFloatToInt(Float.intBitsToFloat((int) (drawScope2.getSize() >> 32))) << 32 | AerialSupport.roundFloatToInt(Float.intBitsToFloat((int) (drawScope2.getSize() & 4294967295L))) & 4294967295L, alpha, null, 1, 462);
+              A.l_2.m(drawScope2, image, 0L, 0L, 0L, (long) AerialSupport.roundFloatToInt(Float.intBitsToFloat((int) (X.d_2.b(drawScope2) >> 32))) << 32 | AerialSupport.roundFloatToInt(Float.intBitsToFloat((int) (X.d_2.b(drawScope2) & 4294967295L))) & 4294967295L, alpha, null, 1, 462);
           } finally {
               DrawStateRestorer.restore(drawContext, previousSize);
           }
@@ -273,7 +270,7 @@ public final class MultiLambda implements Function1 {
       float deltaX = ((Float) p1).floatValue();
       CoroutineScope coroutineScope = (CoroutineScope) captureA;
       MutableState mutableState2 = (MutableState) captureB;
-      Measure measure = (Measure) captureC;
+      Animatable measure = (Animatable) captureC;
 
       // The flag is set before the shake coroutine launches.
       mutableState2.setValue(Boolean.TRUE);
@@ -331,7 +328,7 @@ public final class MultiLambda implements Function1 {
       Intrinsics.checkNotNullParameter((DisposableEffectScope) p1, "$this$DisposableEffect");
       Lifecycle lifecycle = (Lifecycle) captureA;
       MutableState event = (MutableState) captureB;
-      AnimatedValue key = (AnimatedValue) captureC;
+      MutableIntState key = (MutableIntState) captureC;
       StateAction action = new StateAction(event, 14);
       LazyInitializer initializer = new LazyInitializer(11, key);
       LifecycleDispatch dispatch = new LifecycleDispatch(action, 0, initializer);
@@ -343,7 +340,7 @@ public final class MultiLambda implements Function1 {
       Intrinsics.checkNotNullParameter(ctx, "context");
 
       MutableState fitModeSeq = (MutableState) captureA;
-      AnimatedValue autoHideJob = (AnimatedValue) captureB;
+      MutableIntState autoHideJob = (MutableIntState) captureB;
       MutableState canHide = (MutableState) captureC;
       TvView tvView2 = new TvView(ctx);
       tvView2.setFocusable(false);
@@ -357,7 +354,7 @@ public final class MultiLambda implements Function1 {
   case 13: {
       Integer popValue = (Integer) p1;
       int pop = popValue;
-      FilmController controller = (FilmController) captureA;
+      ScrollState controller = (ScrollState) captureA;
       CoroutineScope coroutineScope = (CoroutineScope) captureB;
       MutableState zappingOnScroll = (MutableState) captureC;
 
@@ -365,7 +362,7 @@ public final class MultiLambda implements Function1 {
       // launches only if the playlist has items or the loader is ready.
       if (((Number) zappingOnScroll.getValue()).intValue() != pop) {
           zappingOnScroll.setValue(popValue);
-          if (controller.playlist.getCount() != 0 || controller.loader.isReady()) {
+          if (controller.getValue() != 0 || controller.isScrollInProgress()) {
               BuildersKt.launch(coroutineScope, null, new FilmRefreshAction(controller, null, 0), 3);
           }
       }

@@ -5,6 +5,7 @@ import app.family.RestrictionManager;
 import app.launcher.Category;
 import app.launcher.SettingsPage;
 import app.launcher.SourcesViewModel;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,6 +29,11 @@ public final class HomeSettingsScreens {
         } else {
             viewModel.setCancelTo(new SettingsPage(kind == KidsMode.Kids ? Category.Family : Category.Elders));
         }
+    }
+
+    /** Stores value in a Boolean state. */
+    public static void setFlag(MutableState flag, boolean value) {
+        flag.setValue(Boolean.valueOf(value));
     }
 
     /** The same as {@link #open}: action runs only for a mode that can be used. */

@@ -1,0 +1,17 @@
+// kotlinx.coroutines builders under the name the code calls; each hands on to the real function.
+package app.coroutines;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public final class BuildersKt {
+    private BuildersKt() {
+    }
+
+    /** CoroutineScope.launch(context, block) with the defaults marked in mask (1 = context, 2 = start). */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        return A3.E_2.r(scope, context, block, mask);
+    }
+}

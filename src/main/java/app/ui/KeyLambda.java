@@ -1,0 +1,26 @@
+package app.ui;
+
+import app.wallpaper2.Wallpaper;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Key function of a lazy list, chosen by kind. Kind 5 keys a tile of the wallpaper sources grid by
+ * the wallpaper's id, so a tile keeps its state when the list around it changes.
+ */
+public final class KeyLambda implements Function1 {
+    public final int kind;
+
+    public KeyLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        switch (this.kind) {
+            case 5:
+                return ((Wallpaper) item).id;
+            default:
+                throw new IllegalStateException("KeyLambda kind " + this.kind);
+        }
+    }
+}
