@@ -1,6 +1,6 @@
 package app.player;
 
-import app.wallpaper.CategoryToggleAction;
+import app.wallpaper.StateUpdater;
 import app.wallpaper.ComposableContentLambda;
 import app.wallpaper.RowContentLambda;
 import android.content.Context;
@@ -72,7 +72,6 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import app.ui.modifier.Closer;
 import app.util.SystemUtilsKt;
-import actions.ChainedCallback;
 import kotlin.enums.EnumEntries;
 import java.util.Iterator;
 import kotlin.collections.IntIterator;
@@ -196,10 +195,8 @@ import components.FocusChangeLambda;
 import dialogs.CloseDialogLambda;
 import photos.PhotoRotation;
 import picker.PickerDialogRestart;
-import picker.SelectionChangeLambda;
 import saver.LoadItemsLambda;
-import saver.SelectionModeLambda;
-import saver.ShowDialogLambda;
+import app.wallpaper.SelectionLambda;
 import wallpaper.SourceType;
 import wallpaper.VideoPlayback;
 import wallpaper.WallpaperSource;
@@ -423,7 +420,7 @@ public abstract class SettingsScreenKt {
             boolean z2 = (iG & 112) == 32;
             Object objP = composer.rememberedValue();
             if (z2 || objP == Composer.Companion.getEmpty()) {
-                objP = new CategoryToggleAction(z, category, 3);
+                objP = new StateUpdater(z, category, 3);
                 composer.updateRememberedValue(objP);
             }
             // Shifting by 3 moves action's bits (1024/2048/3072) into the 896 slot, where
@@ -706,7 +703,7 @@ public abstract class SettingsScreenKt {
      * Draws a rounded row with a label resource and caller content. A non-null onValueChange adds
      * focus tracking; while focused, onValueChange is driven from value.
      */
-    public static final void labeledField(int label, String value, Function1 onValueChange, ComposableContent content, Composer $composer, int $changed) {
+    public static final void labeledField(int label, String value, Function1 onValueChange, Function3 content, Composer $composer, int $changed) {
         $composer.startRestartGroup(184763010);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -1254,7 +1251,7 @@ public abstract class SettingsScreenKt {
                 int unlockCallbacksChanged = ((dirty1 & 0x1c00) == 2048 ? 1 : 0) | ((dirty1 & 0x70) == 32 ? 1 : 0);
                 Object rememberedUnlock = composer.rememberedValue();
                 if (unlockCallbacksChanged != 0 || rememberedUnlock == empty) {
-                    rememberedUnlock = new ChainedCallback(onCheck, 28, onBgItemClick);
+                    rememberedUnlock = new UiActionTask(onCheck, 28, onBgItemClick);
                     composer.updateRememberedValue(rememberedUnlock);
                 }
                 Function0 onUnlock = (Function0) rememberedUnlock;
@@ -1549,7 +1546,7 @@ public abstract class SettingsScreenKt {
                                 SettingsSection(sectionTitleRes,
                                         StringResources.stringResource(kids ? 2131493375 : 2131493373, composer),
                                         onItemFocused, ComposableLambdas.rememberComposableLambda(525336087,
-                                                new ProfileSectionContent(kids, onClear, category, onAdd, onBgItemClick,
+                                                new SettingRowLambda(kids, onClear, category, onAdd, onBgItemClick,
                                                         profileMode), composer), composer, 3072);
                                 composer.endReplaceGroup();
                             }
@@ -2024,7 +2021,7 @@ public abstract class SettingsScreenKt {
             int policyChanged = selectedDirty == 4 ? 1 : 0;
             Object policy = composer.rememberedValue();
             if (policyChanged != 0 || policy == empty) {
-                policy = new IndexMeasurePolicy(selected);
+                policy = new TargetIdLayout(selected);
                 composer.updateRememberedValue(policy);
             }
             MeasurePolicy measurePolicy = (MeasurePolicy) policy;
@@ -4055,7 +4052,7 @@ public abstract class SettingsScreenKt {
         }
     }
 
-    public static final void LabeledTextField(Modifier modifier, Function1 onChange, ComposableContent content, Composer composer, int changed, int defaults) {
+    public static final void LabeledTextField(Modifier modifier, Function1 onChange, kotlin.jvm.functions.Function4 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-891922688);
         // 0x36 sets the two lowest parameter slots to 0b011 without comparing them. Only
         // `onChange` is compared, and only when it is not defaulted.
@@ -4496,8 +4493,8 @@ public abstract class SettingsScreenKt {
             }
             MutableState dialogShown = (MutableState) rememberedDialog;
             Boolean key = isVideo;
-            WallpaperSources sources = WallpaperSources.INSTANCE;
-            List sourceList = WallpaperSources.getSources();
+            AerialWallpaperState sources = AerialWallpaperState.INSTANCE;
+            List sourceList = AerialWallpaperState.INSTANCE.getItems();
             boolean producerChanged = videoBits == 4 | composer.changedInstance(context);
             Object rememberedProducer = composer.rememberedValue();
             if (producerChanged || rememberedProducer == empty) {
@@ -4508,7 +4505,7 @@ public abstract class SettingsScreenKt {
             int shifted = dirty << 3;
             // The item list is produced by LoadItemsLambda, which is rebuilt whenever isVideo's
             // flag is 4 or the context changes. This keeps photo and video item lists apart.
-            MutableState itemsState = C.b_2.x(key, sourceList, producer, composer, shifted & 0x70 | 6);
+            MutableState itemsState = C.b_2.w(null, key, sourceList, producer, composer);
             String title = s0.e_2.r(2131493200, composer);
             Boolean multipleOption = Boolean.FALSE;
             Integer multipleLabel = 2131493194;
@@ -4534,7 +4531,7 @@ public abstract class SettingsScreenKt {
                 singleValue = singleState;
                 itemsValue = itemsState;
             } else {
-                onSelect = new SelectionModeLambda(localContext = context, isVideo, singleState, itemsState,
+                onSelect = new SelectionLambda(localContext = context, isVideo, singleState, itemsState,
                         dialogState = dialogShown);
                 singleValue = singleState;
                 itemsValue = itemsState;
@@ -4597,7 +4594,7 @@ public abstract class SettingsScreenKt {
                         boolean dialogChanged = composer.changed(dialogState);
                         Object rememberedOpen = composer.rememberedValue();
                         if (dialogChanged || rememberedOpen == empty) {
-                            rememberedOpen = new ShowDialogLambda(dialogState, 4);
+                            rememberedOpen = new StateAccessor(dialogState, 4);
                             composer.updateRememberedValue(rememberedOpen);
                         }
                         TextCard(pickTitle, countText, focusRequester, null, false, false, false,
@@ -4626,7 +4623,7 @@ public abstract class SettingsScreenKt {
                         boolean selectionChanged = composer.changed(selectedIds) | composer.changedInstance(localContext) | videoBits == 4;
                         Object rememberedChange = composer.rememberedValue();
                         if (selectionChanged || rememberedChange == empty) {
-                            rememberedChange = new SelectionChangeLambda(localContext, isVideo, selectedIds);
+                            rememberedChange = new UiLambda(localContext, isVideo, selectedIds);
                             composer.updateRememberedValue(rememberedChange);
                         }
                         Function1 onSelectionChange = (Function1) rememberedChange;
@@ -4679,7 +4676,7 @@ public abstract class SettingsScreenKt {
                 boolean saveChanged = composer.changedInstance(localContext) | (videoBits != 4 ? false : always) | composer.changed(secondsState);
                 Object rememberedSave = composer.rememberedValue();
                 if (saveChanged || rememberedSave == empty) {
-                    rememberedSave = new SaveSecondsLambda(localContext, isVideo, secondsState, 0);
+                    rememberedSave = new SecondsPreferenceSaver(localContext, isVideo, secondsState, 0);
                     composer.updateRememberedValue(rememberedSave);
                 }
                 SettingsItem(2131493199, seconds, isVideo, callback, (Function1) rememberedSave, composer,
@@ -4722,7 +4719,7 @@ public abstract class SettingsScreenKt {
             Object remembered = composer.rememberedValue();
             FocusRequester focusRequester = (FocusRequester) (remembered == Composer.Companion.getEmpty() ? A.l_2.y(composer) : remembered);
             a.a_2.e(onDismiss, new DialogProperties(true, true, false),
-                    K.j_2.e(708229936, new PickerDialogContent(focusRequester, items, selected, onSelectionChange, isVideo),
+                    K.j_2.e(708229936, new SelectedCountLayout(focusRequester, items, selected, onSelectionChange, isVideo),
                     composer), composer, dirty >> 12 & 0xe | 0x1b0, 0);
         } else {
             composer.skipToGroupEnd();
@@ -4950,7 +4947,7 @@ public abstract class SettingsScreenKt {
             }
             PressableKt.clickable(onClick, androidx.compose.ui.focus.a_2.c(rowModifier, (Function1) remembered), enabled,
                     focusRequester, 1.0F, null, null, null, false,
-                    false, K.j_2.e(-386938449, new SettingsRowContent(isSpecialItem, selected, kind, titleRes, maxLines),
+                    false, K.j_2.e(-386938449, new PressableRowContent(isSpecialItem, selected, kind, titleRes, maxLines),
                     composer), composer,
                     dirty >> 21 & 0xe | 0x30006000 | dirty >> 9 & 0x380 | dirty & 0x1c00, 480);
         } else {
@@ -5009,7 +5006,7 @@ public abstract class SettingsScreenKt {
             if (saveChanged || rememberedSave == empty) {
                 // The trailing 1 sets this lambda apart from the local-section one, which is built
                 // with 0, while sharing the seconds state.
-                rememberedSave = new SaveSecondsLambda(context, isVideo, secondsState, 1);
+                rememberedSave = new SecondsPreferenceSaver(context, isVideo, secondsState, 1);
                 composer.updateRememberedValue(rememberedSave);
             }
             SettingsItem(2131493209, seconds, isVideo, callback, (Function1) rememberedSave, composer,

@@ -194,7 +194,7 @@ public final class MultiLambda implements Function1 {
 
       // A failing onDismiss is recorded and does not stop the sound or the bounds callback.
       try {
-          onDismiss.requestFocus();
+          T.t_2.b(onDismiss);
       } catch (Throwable th) {
           Failures.record(th);
       }

@@ -1,8 +1,5 @@
 package app.ui;
 
-import app.animation.ActivityHost;
-import app.animation.Animator;
-import app.animation.DrawCanvas;
 import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -15,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * to the host's progress entry in the canvas animator.
  */
 public final class ProgressInputStream extends FilterInputStream {
-    public final ActivityHost key;
+    public final TransferProgress key;
     public final long totalLength;
     public long bytesRead;
     /**
@@ -24,7 +21,7 @@ public final class ProgressInputStream extends FilterInputStream {
     public long lastUpdate = Long.MIN_VALUE;
     public final InputStream wrapped;
 
-    public ProgressInputStream(BufferedInputStream stream, ActivityHost key, long totalLength) {
+    public ProgressInputStream(BufferedInputStream stream, TransferProgress key, long totalLength) {
         super(stream);
         this.wrapped = stream;
         this.key = key;
@@ -56,21 +53,21 @@ public final class ProgressInputStream extends FilterInputStream {
 
     public final void reportProgress(long delta) {
         this.bytesRead += delta;
-        ((DrawCanvas) this.key.canvas).getClass();
+        this.key.tracker.getClass();
         long now = ((Number) ElapsedRealtimeFunction.elapsedRealtime.invoke()).longValue();
         long bytes = this.bytesRead;
         long total = this.totalLength;
         // Updates are throttled to one every 300 ms until the stream is complete
         if (bytes >= total || this.lastUpdate == Long.MIN_VALUE || now - this.lastUpdate >= 300) {
             this.lastUpdate = now;
-            ActivityHost host = this.key;
-            DrawCanvas canvas = (DrawCanvas) host.canvas;
+            TransferProgress host = this.key;
+            TransferTracker canvas = host.tracker;
             // bytesRead is capped at the total so over-reads give 100 at most; e.g. 150 of 200
             // bytes gives 15000 / 200 = 75.
             int percent = (int) ((bytes <= total ? bytes : total) * 100 / total);
             // The animator map is read and written under the canvas lock.
             synchronized (canvas) {
-                Animator animator = (Animator) canvas.animator;
+                TransferList animator = canvas.transfers;
                 if (animator != null) {
                     // Only a host that already has an entry is updated; a removed host is not
                     // added back.

@@ -21,7 +21,7 @@ class FilmWallpaper {
         internal val sharedInstance = FilmWallpaper()
 
         // True for a number between 1 and 262144.
-        internal fun isAllowedSize(value: String?): Boolean {
+        fun isAllowedSize(value: String?): Boolean {
             // Null, non-numeric text, or a value that overflows Long gives false.
             val number = value?.toLongOrNull() ?: return false
             return number in 1L..262144L
@@ -395,7 +395,7 @@ class FilmWallpaper {
         }
 
         @Synchronized
-        internal fun handleRequest(context: Context, parameters: LinkedHashMap<String, String>): JSONObject {
+        fun handleRequest(context: Context, parameters: LinkedHashMap<String, String>): JSONObject {
             val prefs = context.getSharedPreferences("halo_parent_questions_v1", Context.MODE_PRIVATE)
             val revision = prefs.getLong("revision", 0L)
             return try {

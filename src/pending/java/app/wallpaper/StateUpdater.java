@@ -54,7 +54,7 @@ public final class StateUpdater implements kotlin.jvm.functions.Function1 {
             default:
                 String scopeA = (String) value;
                 int intVal = (Integer) obj;
-                app.wallpaper2.RotationScheduler scheduler = app.wallpaper2.RotationScheduler.instance;
+                app.wallpaper2.RotationScheduler scheduler = app.wallpaper2.RotationScheduler.INSTANCE;
                 // flag chooses between setting the video minutes and setting the Bing rotation for
                 // the scope string held in value.
                 if (flag) {

@@ -4,6 +4,14 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Set;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import animation.AnimSpec;
 import animation.AnimatableValue;
 import animation.AnimationSpecs;
@@ -603,22 +611,22 @@ public abstract class TileComponents {
      * Unboxes the cell value. Use it only on cells that hold a Boolean, never on ones that start
      * at null.
      */
-    public static final boolean readFlag(StateCell g0_) {
+    public static final boolean readFlag(MutableState g0_) {
         return (Boolean) g0_.getValue();
     }
 
-    public static final float readFloat(ValueState c1_) {
+    public static final float readFloat(State c1_) {
         return ((Number) c1_.getValue()).floatValue();
     }
 
-    public static final void launchAnimations(boolean moves, TaskScope scope,
-                                  AnimatableValue glowRadius, AnimatableValue liftNudge, AnimatableValue borderPulse,
+    public static final void launchAnimations(boolean moves, CoroutineScope scope,
+                                  Animatable glowRadius, Animatable liftNudge, Animatable borderPulse,
                                   float scaleMax, float tileW) {
         // Nothing is launched while the wallpaper always moves.
         if (moves) return;
-        Tasks.launch(scope, null, new ScaleCoroutine(glowRadius, scaleMax, tileW, null, 0), 3);
-        Tasks.launch(scope, null, new ScaleCoroutine2(liftNudge, scaleMax, null, 0), 3);
-        Tasks.launch(scope, null, new ScaleCoroutine2(borderPulse, tileW, null, 1), 3);
+        A3.E_2.r(scope, null, new PulseSequence(glowRadius, scaleMax, tileW, null, 0), 3);
+        A3.E_2.r(scope, null, new ShakeAnimation(liftNudge, scaleMax, null, 0), 3);
+        A3.E_2.r(scope, null, new ShakeAnimation(borderPulse, tileW, null, 1), 3);
     }
 
     // Rounds to whole pixels, then grows by the scaled amount rounded to an even pixel count.
@@ -629,26 +637,26 @@ public abstract class TileComponents {
         return AerialSupport.roundToInt(0.100000024f * (float) whole / 2.0f) * 2 + whole;
     }
 
-    public static final BitmapHolder rememberRimBrush(float tileW, int w, int h, float tx, float ty) {
+    public static final ImageBitmap rememberRimBrush(float tileW, int w, int h, float tx, float ty) {
         // The key holds the tag and all five inputs, so any change builds a new brush and
         // identical inputs reuse the cached one.
-        return (BitmapHolder) BitmapCache.getOrCreate(
-                ArrayUtils.asList(new Object[]{"tile-rim", w, h, tileW, tx, ty}),
-                new RimBrushFactory(w, h, tileW, tx, ty));
+        return (ImageBitmap) BitmapCache.getOrPut(
+                ArraysKt.asList(new Object[]{"tile-rim", w, h, tileW, tx, ty}),
+                new FrameBitmapProvider(w, h, tileW, tx, ty));
     }
 
     // Scales each axis so the scaled size lands on whole pixels.
-    public static final void applyScale(LayerProperties layer, float s) {
+    public static final void applyScale(GraphicsLayerScope layer, float s) {
         // base maps s = 1.0 to 0 and s = 1.1 to 1, and interpolates linearly between. At s = 1.1 a
         // 33 px width scales by 37/33 (about 1.1212). At s = 1.05 it scales halfway, about 1.0606.
         float base = (s - 1.0f) / 0.100000024f;
         // The packed size keeps the width float in the high 32 bits and the height float in the
         // low 32 bits. A zero width or height gives 0/0 here, so the scale becomes NaN.
-        float sx = snapToPixel(Float.intBitsToFloat((int)(layer.size >> 32)))
-                / Float.intBitsToFloat((int)(layer.size >> 32));
+        float sx = snapToPixel(Float.intBitsToFloat((int)(androidx.compose.ui.graphics.a_2.size(layer) >> 32)))
+                / Float.intBitsToFloat((int)(androidx.compose.ui.graphics.a_2.size(layer) >> 32));
         layer.setScaleX(base * (sx - 1.0f) + 1.0f);
-        float sy = snapToPixel(Float.intBitsToFloat((int)(layer.size & 0xffffffffL)))
-                / Float.intBitsToFloat((int)(layer.size & 0xffffffffL));
+        float sy = snapToPixel(Float.intBitsToFloat((int)(androidx.compose.ui.graphics.a_2.size(layer) & 0xffffffffL)))
+                / Float.intBitsToFloat((int)(androidx.compose.ui.graphics.a_2.size(layer) & 0xffffffffL));
         layer.setScaleY(base * (sy - 1.0f) + 1.0f);
     }
 }

@@ -3,7 +3,7 @@ package app.wallpaper2;
 import app.wallpaper.ActionDispatcher;
 import app.player.AerialFetchTask;
 import app.wallpaper.BingDailyImageLoader;
-import app.wallpaper.QuizQuestions;
+import app.wallpaper.FilmWallpaper;
 import app.wallpaper.ResourceIdTable;
 import app.wallpaper.SettingToggleAction;
 import app.wallpaper.WidgetRenderer;
@@ -46,7 +46,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.NoWhenBranchMatchedException;
-import coroutines.SuspendTask;
 import collections.CollectionOps;
 import diagnostics.DiagnosticsFormat;
 import kotlin.enums.EnumEntries;
@@ -56,27 +55,23 @@ import kotlin.jvm.functions.Function0;
 import glue.IndexedTask;
 import app.aerial.guard.SettingsRepository;
 import app.aerial.guard.GuardHealth;
-import guard.GuardStatus;
+import app.aerial.guard.GuardHelper;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
-import island.ApplyBingTask;
 import app.ui.GuardSession;
 import app.ui.IslandSettings;
 import app.ui.ActionTask;
 import app.ui.ProgressInputStream;
-import island.RenameTask;
-import island.SaverAllAction;
-import island.SaverIdsAction;
+import app.ui.DeferredAction2;
+import app.ui.DeferredAction;
 import app.ui.ContentKind;
-import island.TransferTracker;
+import app.ui.TransferTracker;
 import kotlin.Result.Failure;
 import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Pair;
 import kotlin.LazyKt;
-import preview.DesktopPreviewTask;
-import progress.PhotoImportTask;
-import progress.TransferProgress;
+import app.ui.TransferProgress;
 import app.util.SystemUtilsKt;
 import fi.iki.elonen.NanoHTTPD.Response;
 import fi.iki.elonen.NanoHTTPD.ResponseException;
@@ -101,7 +96,7 @@ import app.family.RestrictionManager;
 import app.family.UiSounds;
 import aerial.sources.CompactMode;
 import aerial.sources.Diagnostics;
-import sources.GuardGuidePage;
+import aerial.sources.HotelBacklightHelper;
 import aerial.sources.SourceItem;
 import androidx.compose.runtime.MutableState;
 import app.halo.ui.BackgroundTask;
@@ -109,7 +104,7 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import app.text.StringUtils;
 import app.preview.DispatchRunnable;
-import ui.DonateImage;
+import app.preview.ImageRegions;
 import update.StreamCloser;
 import app.update2.UpdateUploads;
 import app.update2.UpdateManager;
@@ -203,7 +198,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     }
                 }
                 if (!done) {
-                    InputStream stream = IconLibrary.openAsset(appKey, "offline-tiles");
+                    InputStream stream = library.openAsset(appKey, "offline-tiles");
                     if (stream != null) {
                         Throwable failure = null;
                         try {
@@ -598,7 +593,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 .put("islandPackages", new JSONArray(CollectionsKt.toList((Iterable) islandController().getOptions().musicPackages)))
                 .put("clock24Hour", !WidgetRenderer.uses12Hour(context, (ClockHours) AppSettings.clockHours.getValue()))
                 .put("flipClock24Hour", ((Boolean) AppSettings.flipClock24Hour.getValue()).booleanValue());
-        for (Map.Entry entry : (Set<Map.Entry>) ((Map) FilmWallpaper.saverKeys).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) SaverDefaults.defaults).entrySet()) {
             String key = (String) entry.getKey();
             Pair flags = (Pair) entry.getValue();
             boolean online = (Boolean) flags.getFirst();
@@ -679,17 +674,17 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 .put("effects", ((EffectsMode) AppSettings.effects.getValue()).key)
                 .put("focusStyle", AppSettings.getFocusStyle().key)
                 .put("aerialQuality", AppSettings.getAerialQuality().key);
-        halo.put("bingMinutes", RotationScheduler.INSTANCE.getBingMinutes().getIntValue())
-                .put("videoMinutes", RotationScheduler.INSTANCE.getVideoMinutes().getIntValue())
+        halo.put("bingMinutes", RotationScheduler.bingMinutes.getIntValue())
+                .put("videoMinutes", RotationScheduler.videoMinutes.getIntValue())
                 .put("localVideoByName", ((Boolean) RotationScheduler.INSTANCE.getLocalVideoByName().getValue()).booleanValue());
         halo.put("localVideoMinutes", StringsKt.startsWith(AerialWallpaperState.INSTANCE.getSelectedId(), "video:", false)
-                        ? RotationScheduler.INSTANCE.getLocalVideoMinutes().getIntValue() : 0)
+                        ? RotationScheduler.localVideoMinutes.getIntValue() : 0)
                 .put("version", "4.3");
         halo.put("edition", "Standard");
         root.put("halo", halo).put("selected", selected).put("wallpaperVersion", AerialWallpaperState.INSTANCE.revisionOf(selected))
                 .put("latestDaily", "daily:latest").put("rotatePhotos", "photos:rotate")
                 .put("screensaver", AerialWallpaperState.INSTANCE.screensaverMode().getKey())
-                .put("screensaverFollows", (ScreensaverOption) AerialWallpaperState.screensaverOverride.getValue() == null);
+                .put("screensaverFollows", (ScreensaverOption) AerialWallpaperState.INSTANCE.getScreensaverOverride().getValue() == null);
         JSONArray videoArray = new JSONArray();
         for (ScreensaverVideo video : (List<ScreensaverVideo>) videos) {
             videoArray.put(new JSONObject().put("id", video.id).put("name", video.name));
@@ -729,7 +724,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         kids.put("lock", lockName).put("startMinute", RestrictionManager.getRules().startMinute)
                 .put("endMinute", RestrictionManager.getRules().endMinute)
                 .put("blockOthers", RestrictionManager.isBlockingOthers());
-        kids.put("guard", GuardStatus.current()).put("weekdayMinutes", RestrictionManager.getRules().weekdayMinutes)
+        kids.put("guard", GuardHelper.isServiceBound()).put("weekdayMinutes", RestrictionManager.getRules().weekdayMinutes)
                 .put("weekendMinutes", RestrictionManager.getRules().weekendMinutes)
                 .put("breakEvery", RestrictionManager.getRules().breakEvery)
                 .put("breakMinutes", RestrictionManager.getRules().breakMinutes)
@@ -787,7 +782,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
             labelled.add(new Pair(entry, name));
         }
-        Iterable sorted = CollectionsKt.sortedWith(labelled, new Sorter(2));
+        Iterable sorted = CollectionsKt.sortedWith(labelled, new FileComparator(2));
         for (Iterator iterator = ((Iterable) AppRepository.pinnedApps).iterator(); iterator.hasNext();) {
             AppEntry entry = (AppEntry) iterator.next();
             SourceItem source = entry.source;
@@ -891,7 +886,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
             folders.put(key, memberArray);
         }
-        boolean locked = RestrictionManager.isKidsRestricted() && AppSettings.lockKidsLayout();
+        boolean locked = RestrictionManager.isKidsRestricted() && AppSettings.isPinLocked();
         JSONObject layout = new JSONObject();
         JSONArray home = new JSONArray();
         for (Iterator iterator = ((Iterable) AppRepository.featuredApps).iterator(); iterator.hasNext();) {
@@ -1060,7 +1055,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     String imported;
                     Throwable failure = null;
                     try {
-                        imported = (String) BuildersKt.runBlocking(Dispatchers.getMain(), new PhotoImportTask(stream, null, 7));
+                        imported = (String) BuildersKt.runBlocking(Dispatchers.getMain(), new PhotoImportTask(stream, null));
                     } catch (Throwable e) {
                         failure = e;
                         throw e;
@@ -1227,10 +1222,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         String prefix = "/".concat(basePath);
         String uri = session.getUri();
         if (Intrinsics.areEqual(uri, "/guard-guide") && session.getMethod() == Method.GET) {
-            String token = avatarStore.getToken(app);
+            String address = AerialPhoneLink.getLocalIpAddress(app);
             List target = (List) ((HashMap) session.getParameters()).get("for");
             Response response = newFixedLengthResponse(ok, "text/html; charset=utf-8",
-                    GuardGuidePage.render(app, token, Intrinsics.areEqual(target != null ? (String) CollectionsKt.firstOrNull(target) : null, "home")));
+                    HotelBacklightHelper.Companion.buildGuardGuideHtml(app, address, Intrinsics.areEqual(target != null ? (String) CollectionsKt.firstOrNull(target) : null, "home")));
             response.addHeader("Cache-Control", "no-store");
             response.addHeader("Referrer-Policy", "no-referrer");
             response.addHeader("X-Content-Type-Options", "nosniff");
@@ -1289,7 +1284,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     response.closeConnection(true);
                     return response;
                 }
-                if (session.getMethod() == Method.POST && LockedPaths.isGuarded(path) && (Boolean) runOnMain(new ProvidersFactory(3))) {
+                if (session.getMethod() == Method.POST && ApiRoutes.isApiPath(path) && (Boolean) runOnMain(new ProvidersFactory(3))) {
                     Response response = jsonResponse(stateJson().put("saved", false).put("desktopLocked", true));
                     response.closeConnection(true);
                     return response;
@@ -1341,7 +1336,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 }
                 if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/donate-wechat.png")) {
                     Resources resources = app.getResources();
-                    byte[] bytes = DonateImage.loadPng(resources);
+                    byte[] bytes = ImageRegions.encodePreviewPng(resources);
                     if (bytes == null) {
                         outcome = textResponse(Status.INTERNAL_ERROR, "Image unavailable");
                         break done;
@@ -1411,13 +1406,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     }
                     List categories = (List) ((HashMap) session.getParameters()).get("category");
                     String category = categories != null ? (String) CollectionsKt.firstOrNull(categories) : null;
-                    outcome = jsonResponse(BingGallery.page(page, app, category == null ? "" : category));
+                    outcome = jsonResponse(BingCatalog.queryWallpapers(page, app, category == null ? "" : category));
                     break done;
                 }
                 if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/bing/original")) {
                     List dates = (List) ((HashMap) session.getParameters()).get("date");
                     String date = dates != null ? (String) CollectionsKt.firstOrNull(dates) : null;
-                    outcome = jsonResponse(BingGallery.INSTANCE.original(date == null ? "" : date));
+                    outcome = jsonResponse(BingCatalog.INSTANCE.getWallpaperByDate(date == null ? "" : date));
                     break done;
                 }
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/bing/apply")) {
@@ -1429,10 +1424,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     boolean saved;
                     try {
                         String date = (String) params.get("date");
-                        Pair image = BingGallery.INSTANCE.download(date == null ? "" : date);
+                        Pair image = BingCatalog.INSTANCE.fetchImage(date == null ? "" : date);
                         byte[] bytes = (byte[]) image.getFirst();
                         String imageName = (String) image.getSecond();
-                        saved = (Boolean) BuildersKt.runBlocking(Dispatchers.getIO(), new ApplyBingTask(bytes, imageName, lease, params, null, 8));
+                        saved = (Boolean) BuildersKt.runBlocking(Dispatchers.getIO(), new ApplyBingTask(bytes, imageName, lease, null));
                     } finally {
                         AerialWallpaperState.INSTANCE.releaseTicket(lease);
                     }
@@ -1462,20 +1457,20 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/videos")) {
                     JSONObject body = new JSONObject();
                     JSONArray items = new JSONArray();
-                    for (AerialVideo video : (List<AerialVideo>) AerialPhoneLink.videoCatalog.load(app)) {
-                        items.put(new JSONObject().put("id", video.id).put("label", video.label())
-                                .put("category", video.category()).put("preview", video.preview()).put("url", video.url()));
+                    for (CatalogueEntry video : AerialPhoneLink.selectionInstance.getAerials(app)) {
+                        items.put(new JSONObject().put("id", video.id).put("label", video.title)
+                                .put("category", video.category).put("preview", video.preview).put("url", video.standardUrl));
                     }
                     outcome = jsonResponse(body.put("items", items));
                     break done;
                 }
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/video")) {
                     String id = (String) readParams(session).get("id");
-                    List catalog = AerialPhoneLink.videoCatalog.load(app);
+                    List catalog = AerialPhoneLink.selectionInstance.getAerials(app);
                     boolean known = false;
                     if (!catalog.isEmpty()) {
                         for (Object video : catalog) {
-                            if (Intrinsics.areEqual(((AerialVideo) video).id, id)) {
+                            if (Intrinsics.areEqual(((CatalogueEntry) video).id, id)) {
                                 known = true;
                                 break;
                             }
@@ -1504,15 +1499,15 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     break done;
                 }
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/kids/questions")) {
-                    QuizQuestions quiz = QuizQuestions.INSTANCE;
-                    if (!QuizQuestions.isValidLength((String) session.getHeaders().get("content-length"))) {
+                    FilmWallpaper.Companion quiz = FilmWallpaper.Companion;
+                    if (!quiz.isAllowedSize((String) session.getHeaders().get("content-length"))) {
                         Response response = jsonResponse(new JSONObject().put("error", "invalid"));
                         outcome = response;
                         response.closeConnection(true);
                         response.addHeader("Cache-Control", "no-store");
                         break done;
                     }
-                    Response response = jsonResponse(quiz.generate(app, readParams(session)));
+                    Response response = jsonResponse(quiz.handleRequest(app, readParams(session)));
                     outcome = response;
                     response.addHeader("Cache-Control", "no-store");
                     break done;
@@ -1675,7 +1670,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     }
                     SourceItem source = match != null ? match.source : null;
                     if (source != null) {
-                        BuildersKt.runBlocking(Dispatchers.getIO(), new SourceEditAction(source, params, null, 0));
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new TvInputSyncCoroutine(source, params, null, 0));
                     }
                     outcome = jsonResponse(stateJson());
                     break done;
@@ -1708,7 +1703,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                             }
                         }
                     } else {
-                        BuildersKt.runBlocking(Dispatchers.getIO(), new SourceEditAction(source, params, null, 2));
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new TvInputSyncCoroutine(source, params, null, 2));
                         saved = true;
                     }
                     outcome = jsonResponse(stateJson().put("saved", saved));
@@ -1730,7 +1725,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     }
                     SourceItem source = match != null ? match.source : null;
                     if (source != null) {
-                        BuildersKt.runBlocking(Dispatchers.getIO(), new SourceEditAction(source, params, null, 1));
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new TvInputSyncCoroutine(source, params, null, 1));
                     }
                     outcome = jsonResponse(stateJson().put("saved", source != null));
                     break done;
@@ -2411,7 +2406,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             // screensaver durations and selections
             String saverKey = (String) map.get("key");
             if (saverKey != null) {
-                Pair flags = (Pair) ((Map) FilmWallpaper.saverKeys).get(saverKey);
+                Pair flags = (Pair) ((Map) SaverDefaults.defaults).get(saverKey);
                 if (flags != null) {
                     boolean online = (Boolean) flags.getFirst();
                     int video = ((Boolean) flags.getSecond()).booleanValue() ? 1 : 0;
@@ -2425,7 +2420,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 } else if (saverKey.equals("saverPhotoIds") || saverKey.equals("saverVideoIds")) {
                     boolean videoIds = !saverKey.equals("saverPhotoIds");
                     if (value.equals("all")) {
-                        action = new SaverAllAction(context, videoIds, 6);
+                        action = new DeferredAction2(context, videoIds, 6);
                     } else {
                         Object parsed;
                         try {
@@ -2465,7 +2460,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                                 int index = 0;
                                 while (true) {
                                     if (index >= length) {
-                                        action = new SaverIdsAction(context, videoIds, chosen, 5);
+                                        action = new DeferredAction(context, videoIds, chosen, 5);
                                         break;
                                     }
                                     Object item = ids.opt(index);

@@ -26,3 +26,6 @@ fun b(modifier: Modifier, shape: Shape, mask: Int): Modifier = modifier.clip(sha
 fun setTransformOrigin(scope: GraphicsLayerScope, origin: Long) {
     scope.transformOrigin = TransformOrigin(Float.fromBits((origin ushr 32).toInt()), Float.fromBits(origin.toInt()))
 }
+
+/** GraphicsLayerScope.size, packed (width float bits high, height low). */
+fun size(scope: GraphicsLayerScope): Long = scope.size.packedValue
