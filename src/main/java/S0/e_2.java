@@ -29,6 +29,11 @@ public final class e_2 {
     private e_2() {
     }
 
+    /** Crossfade(targetState, modifier, animationSpec, label, content); a null modifier is the empty Modifier. */
+    public static void b(Object targetState, Modifier modifier, androidx.compose.animation.core.FiniteAnimationSpec animationSpec, String label, kotlin.jvm.functions.Function3 content, Composer composer, int changed) {
+        androidx.compose.animation.CrossfadeKt.Crossfade(targetState, modifier == null ? Modifier.Companion : modifier, animationSpec, label, content, composer, changed, 0);
+    }
+
     /** kotlin.ResultKt.createFailure: wraps an exception as a failed Result value. */
     public static Object q(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);

@@ -52,6 +52,10 @@ object M_2 {
         return (origin.pivotFractionX.toRawBits().toLong() shl 32) or (origin.pivotFractionY.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 
+    /** TransformOrigin(pivotFractionX, pivotFractionY), boxed. */
+    @JvmStatic
+    fun origin(pivotFractionX: Float, pivotFractionY: Float): Any = TransformOrigin(pivotFractionX, pivotFractionY)
+
     /** ImageBitmap(width, height, config) with defaults: mask bit 4 config, 8 hasAlpha, 16 colorSpace. */
     @JvmStatic
     fun e(width: Int, height: Int, config: Int, mask: Int): ImageBitmap {

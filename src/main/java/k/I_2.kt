@@ -8,6 +8,10 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.unit.IntOffset
 
 object I_2 {
     /** fadeIn(animationSpec); mask bit 2 leaves initialAlpha at 0. */
@@ -25,4 +29,24 @@ object I_2 {
     /** scaleOut(animationSpec). */
     @JvmStatic
     fun d(animationSpec: FiniteAnimationSpec<Float>): ExitTransition = scaleOut(animationSpec)
+
+    /** scaleIn(animationSpec, initialScale, transformOrigin); the origin is a boxed TransformOrigin. */
+    @JvmStatic
+    fun scaleInFrom(animationSpec: FiniteAnimationSpec<Float>, initialScale: Float, transformOrigin: Any): EnterTransition =
+        androidx.compose.animation.scaleIn(animationSpec, initialScale, transformOrigin as TransformOrigin)
+
+    /** scaleOut(animationSpec, targetScale, transformOrigin); the origin is a boxed TransformOrigin. */
+    @JvmStatic
+    fun scaleOutTo(animationSpec: FiniteAnimationSpec<Float>, targetScale: Float, transformOrigin: Any): ExitTransition =
+        androidx.compose.animation.scaleOut(animationSpec, targetScale, transformOrigin as TransformOrigin)
+
+    /** slideInVertically(animationSpec, initialOffsetY). */
+    @JvmStatic
+    fun e(animationSpec: FiniteAnimationSpec<IntOffset>, initialOffsetY: (Int) -> Int): EnterTransition =
+        slideInVertically(animationSpec, initialOffsetY)
+
+    /** slideOutVertically(animationSpec, targetOffsetY). */
+    @JvmStatic
+    fun f(animationSpec: FiniteAnimationSpec<IntOffset>, targetOffsetY: (Int) -> Int): ExitTransition =
+        slideOutVertically(animationSpec, targetOffsetY)
 }

@@ -12,4 +12,14 @@ public final class DrawableRenderer {
     public static String stringResource(int id, Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
+
+    /** stringResource(id). */
+    public static String string(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    /** stringResource(id, formatArgs). */
+    public static String formatString(int id, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
+    }
 }

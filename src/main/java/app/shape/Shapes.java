@@ -7,6 +7,11 @@ public final class Shapes {
     private Shapes() {
     }
 
+    /** CircleShape: corners rounded by half the shorter side. */
+    public static RoundedCornerShape rounded() {
+        return y.e_2.a();
+    }
+
     /** RoundedCornerShape(radius dp). */
     public static RoundedCornerShape rounded(float radius) {
         return y.e_2.b(radius);

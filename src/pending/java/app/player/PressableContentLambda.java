@@ -3,40 +3,36 @@ package app.player;
 import app.actions.ClickAction;
 import app.aerial.uhd.GlassEnabledState;
 import app.aerial.uhd.PressableKt;
-import app.callbacks.ProduceTask;
+import app.wallpaper.VideoBitmapCoroutine;
 import app.compose.ComposeEmpty;
 import app.compose.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import app.compose.CompositionLocal;
-import app.compose.EmptyMarker;
-import app.compose.LocalMap;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import app.compose.SemanticsBlock;
-import app.compose.State;
-import app.core.Pair;
+import androidx.compose.runtime.State;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.font.TextStyles;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import app.graphics.Image;
-import app.lambdas.ComposableLambdas;
+import androidx.compose.ui.graphics.ImageBitmap;
+import lambdas.ComposableLambdas;
 import kotlin.jvm.internal.Intrinsics;
 import app.layout.Arrangement;
-import app.layout.BoxScope;
-import app.layout.ColumnKt;
-import app.layout.ColumnMeasurePolicy;
-import app.lazy.ItemScope;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import app.media.NodeUpdates;
 import app.node.ComposeNode;
 import app.node.NodeCompanion;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
-import app.selection.SelectionTarget;
-import app.ui.Alignments;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import app.ui.ModifierCompanion;
 import app.ui.ModifierMaterializer;
 import app.update2.DeviceHelper;
 
@@ -62,7 +58,7 @@ public final class PressableContentLambda implements Function4 {
      * List-entry form: content is the item list, target the selection target, payload the select
      * callback.
      */
-    public PressableContentLambda(SelectionTarget target, List items, Set selectedKeys, Function1 onSelect, boolean enabled) {
+    public PressableContentLambda(FocusRequester target, List items, Set selectedKeys, Function1 onSelect, boolean enabled) {
         this.kind = 1;
         this.content = items;
         this.enabled = enabled;
@@ -103,45 +99,45 @@ public final class PressableContentLambda implements Function4 {
                 ((Number) object4).intValue();
                 Intrinsics.checkNotNullParameter(boxScope, "$this$Pressable");
                 Intrinsics.checkNotNullParameter(state, "state");
-                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 Modifier fillModifier = androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F);
                 String key = (String) content;
                 Pair item = (Pair) target;
                 State imageState = (State) payload;
-                ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignments.columnAlignment, composer, 0);
+                ColumnMeasurePolicy measurePolicy = (ColumnMeasurePolicy) ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(), composer, 0);
                 long keyHash = composer.getCompositeKeyHashCode();
                 // Folds the 64-bit key hash to 32 bits, for example 0x0000000100000002 becomes 3.
                 int hash = (int) (keyHash ^ keyHash >>> 32);
-                LocalMap localMap = composer.currentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierMaterializer.materialize(composer, fillModifier);
                 ComposeNode.COMPANION.getClass();
-                NodeFactory constructor = NodeCompanion.constructor;
+                Function0 constructor = NodeCompanion.constructor;
                 // A new node is created only while inserting; otherwise the existing one is
                 // reused. The end(true) below closes it.
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 ComposeRuntime.set(composer, measurePolicy, NodeCompanion.setMeasurePolicy);
                 ComposeRuntime.set(composer, localMap, NodeCompanion.setCompositionLocalMap);
-                NodeSetter setKeyHash = NodeCompanion.setCompositeKeyHash;
+                Function2 setKeyHash = NodeCompanion.setCompositeKeyHash;
                 // The key hash is written on insert, or when the stored value differs.
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                     NodeUpdates.updateCompositeKeyHash(hash, composer, hash, setKeyHash);
                 }
                 ComposeRuntime.set(composer, materialized, NodeCompanion.setModifier);
-                CompositionLocal selectionLocal = OptionList.selectionLocal;
-                OptionList.optionIcon((Image) imageState.getValue(), state.isActive(), selectedKeys.contains(key), this.enabled, composer, 0, 0);
-                DeviceHelper.text((String) item.second, androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0F, 4, 1), TextStyles.caption, null, 2,
+                CompositionLocal selectionLocal = SettingsScreenKt.LocalFormState;
+                SettingsScreenKt.StatusIndicator((ImageBitmap) imageState.getValue(), state.getEnabled(), selectedKeys.contains(key), this.enabled, composer, 0, 0);
+                DeviceHelper.text((String) item.getSecond(), androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0F, 4, 1), TextStyles.caption, null, 2,
                         false, 1, 0, composer, 1597872, 168);
-                composer.end(true);
+                composer.endNode();
                 return unit;
             }
             default: {
                 // List item: one pressable entry per element of the list
-                ItemScope itemScope = (ItemScope) object;
+                LazyGridItemScope itemScope = (LazyGridItemScope) object;
                 int index = ((Number) object2).intValue();
                 Composer composer = (Composer) object3;
                 int changed = ((Number) object4).intValue();
@@ -165,21 +161,21 @@ public final class PressableContentLambda implements Function4 {
                     // This replace group is closed by the end(false) below, and the two must stay
                     // paired.
                     composer.startReplaceGroup(39367591);
-                    String itemKey = (String) item.first;
+                    String itemKey = (String) item.getFirst();
                     boolean enabled = this.enabled;
                     // The three remembered values are read in a fixed order on every composition.
                     // Each is rebuilt when its inputs change, or on first composition when the
                     // slot holds EMPTY. Reordering them or making one conditional would shift the
                     // slots.
-                    boolean invalid = composer.changedBoolean(enabled) | composer.changed(itemKey);
+                    boolean invalid = composer.changed(enabled) | composer.changed(itemKey);
                     Object producer = composer.rememberedValue();
-                    EmptyMarker empty = ComposeEmpty.EMPTY;
+                    Object empty = ComposeEmpty.EMPTY;
                     if (invalid || producer == empty) {
-                        producer = new ProduceTask(enabled, itemKey, null, 6);
+                        producer = new VideoBitmapCoroutine(enabled, itemKey, null, 6);
                         composer.updateRememberedValue(producer);
                     }
                     MutableState imageState = ComposeRuntime.produceState(composer, itemKey, (Function2) producer);
-                    SelectionTarget itemTarget = (SelectionTarget) target;
+                    FocusRequester itemTarget = (FocusRequester) target;
                     // Only the first item takes the target
                     if (index != 0) {
                         itemTarget = null;
@@ -200,10 +196,10 @@ public final class PressableContentLambda implements Function4 {
                     }
                     // The body lambda is remembered under a fixed key and receives this item's
                     // key, its pair and the produced image state.
-                    PressableKt.Pressable((Function0) clickValue, element, false, itemTarget, 1.02F, null, null, null, false, false,
+                    PressableKt.clickable((Function0) clickValue, element, false, itemTarget, 1.02F, null, null, null, false, false,
                             ComposableLambdas.remember(-2022470598, new PressableContentLambda(this.selectedKeys, itemKey, this.enabled, item, imageState), composer),
                             composer, 24576, 996);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,45 +1,40 @@
 package app.player;
 
-import app.aerial.uhd.GlassDefaults;
+import app.aerial.uhd.DialogStyles;
 import app.aerial.uhd.GlassEnabledState;
-import app.border.Closer;
+import app.ui.modifier.Closer;
 import app.wallpaper.UiCallback;
 import app.compose.ComposeEmpty;
 import app.compose.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import app.compose.LocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import app.font.GlyphIconsKt;
 import app.font.IconType;
 import app.font.TextStyles;
-import app.font.ThemeColors;
+import app.font.SliderColorsDefaults;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import app.graphics.ColorKt;
 import app.graphics.ColorValue;
 import kotlin.jvm.internal.Intrinsics;
-import app.layout.Arrangement;
-import app.layout.BoxKt;
-import app.layout.BoxScope;
-import app.layout.CanvasComposable;
-import app.layout.HorizontalArrangement;
-import app.layout.RowMeasurePolicy;
-import app.measure.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.media.NodeUpdates;
 import app.node.ComposeNode;
-import app.node.NodeCompanion;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
-import app.shape.RoundedShape;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.shape.Shapes;
-import app.typography.TextStyle;
-import app.ui.Alignments;
-import app.ui.BoxAlignment;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
-import app.ui.ModifierCompanion;
 import app.ui.ModifierMaterializer;
-import app.ui.VerticalAlignment;
-import app.units.Units;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.update2.DeviceHelper;
 
 /**
@@ -72,33 +67,33 @@ public final class PressableLabelLambda implements Function4 {
     Intrinsics.checkNotNullParameter(glassEnabledState, "state");
 
     composerValue.startReplaceGroup(-333903162);
-    composerValue.end(false);
-    boolean isEnabled = glassEnabledState.isActive();
+    composerValue.endReplaceGroup();
+    boolean isEnabled = glassEnabledState.getEnabled();
     boolean pressed = this.pressed;
     int containerColorArgb;
     // Active takes precedence over pressed when choosing the container color.
     if (isEnabled) {
-      int defaults = GlassDefaults.base;
+      int defaults = DialogStyles.defaultMode;
       containerColorArgb = -1;
     } else if (pressed) {
-      int defaults = GlassDefaults.base;
+      int defaults = DialogStyles.defaultMode;
       containerColorArgb = 1717528696;
     } else {
-      int defaults = GlassDefaults.base;
+      int defaults = DialogStyles.defaultMode;
       containerColorArgb = 1147169663;
     }
     long containerColor = ColorKt.color(containerColorArgb);
     // The text is accent-colored only while active.
     long textColor =
-        glassEnabledState.isActive() ? ThemeColors.accent : ColorValue.DEFAULT;
+        glassEnabledState.getEnabled() ? SliderColorsDefaults.focusedContent : ColorValue.WHITE;
     TextStyle caption = TextStyles.caption;
     boolean compact = this.compact;
     // Only color and font size are overridden: 13 sp when compact, 14 otherwise.
     TextStyle pressableTextStyle =
-        TextStyle.copy(
+        x0.M_2.a(
             caption,
             textColor,
-            Units.sp(compact ? 13 : 14),
+            TextUnitKt.getSp(compact ? 13 : 14),
             null,
             null,
             0L,
@@ -106,8 +101,8 @@ public final class PressableLabelLambda implements Function4 {
             0,
             0L,
             16777212);
-    RoundedShape swipeableRowShape = Shapes.rounded();
-    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+    RoundedCornerShape swipeableRowShape = Shapes.rounded();
+    Modifier.Companion modifierCompanion = Modifier.Companion;
     // Background with an outline while active, then fixed height and horizontal padding
     Modifier labelShape =
         androidx.compose.foundation.layout.a_2.m(
@@ -117,7 +112,7 @@ public final class PressableLabelLambda implements Function4 {
                         containerColor,
                         swipeableRowShape)
                     .then(
-                        glassEnabledState.isActive()
+                        glassEnabledState.getEnabled()
                             ? Closer.border(modifierCompanion, 2, ColorKt.color(-2762013), swipeableRowShape)
                             : modifierCompanion),
                 compact ? OptionList.compactHeight : 39),
@@ -130,7 +125,7 @@ public final class PressableLabelLambda implements Function4 {
     if (showIndicator) {
       composerValue.startReplaceGroup(1932449572);
       paddingModifier = modifierCompanion;
-      composerValue.end(false);
+      composerValue.endReplaceGroup();
     } else {
       composerValue.startReplaceGroup(1932450331);
       // The callback has no inputs, so it is built once on first composition and reused after
@@ -143,41 +138,41 @@ public final class PressableLabelLambda implements Function4 {
       }
       paddingModifier =
           androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Function1) interactionFactory);
-      composerValue.end(false);
+      composerValue.endReplaceGroup();
     }
     Modifier textContainer = labelShape.then(paddingModifier);
-    VerticalAlignment alignment = Alignments.rowAlignment;
-    HorizontalArrangement arrangement = Arrangement.start;
+    Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
     // Children are spaced 3 apart when compact, 8 otherwise.
-    RowMeasurePolicy levelMeasurePolicy =
-        BoxKt.measurePolicy(
-            Arrangement.spacedBy(compact ? 3 : 8),
+    MeasurePolicy levelMeasurePolicy =
+        RowKt.rowMeasurePolicy(
+            s.e_2.g(compact ? 3 : 8),
             alignment,
             composerValue,
             48);
     long sectionId = composerValue.getCompositeKeyHashCode();
     // Folds the 64-bit key hash to 32 bits for the row node.
     int sectionTint = (int) (sectionId ^ (sectionId >>> 32));
-    LocalMap sectionPosition = composerValue.currentCompositionLocalMap();
+    CompositionLocalMap sectionPosition = composerValue.getCurrentCompositionLocalMap();
     Modifier levelModifier =
         ModifierMaterializer.materialize(composerValue, textContainer);
     ComposeNode.COMPANION.getClass();
-    NodeFactory stopRadius = NodeCompanion.constructor;
+    Function0 stopRadius = ComposeUiNode.Companion.getConstructor();
     composerValue.startReusableNode();
-    if (composerValue.inserting) {
+    if (composerValue.getInserting()) {
       composerValue.createNode(stopRadius);
     } else {
       composerValue.useNode();
     }
-    NodeSetter layoutVars = NodeCompanion.setMeasurePolicy;
+    Function2 layoutVars = ComposeUiNode.Companion.getSetMeasurePolicy();
     ComposeRuntime.set(composerValue, levelMeasurePolicy, layoutVars);
-    NodeSetter changedVars = NodeCompanion.setCompositionLocalMap;
+    Function2 changedVars = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     ComposeRuntime.set(composerValue, sectionPosition, changedVars);
-    NodeSetter updateable = NodeCompanion.setCompositeKeyHash;
-    if (composerValue.inserting || !Intrinsics.areEqual(composerValue.rememberedValue(), sectionTint)) {
+    Function2 updateable = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    if (composerValue.getInserting() || !Intrinsics.areEqual(composerValue.rememberedValue(), sectionTint)) {
       NodeUpdates.updateCompositeKeyHash(sectionTint, composerValue, sectionTint, updateable);
     }
-    NodeSetter measureVars = NodeCompanion.setModifier;
+    Function2 measureVars = ComposeUiNode.Companion.getSetModifier();
     ComposeRuntime.set(composerValue, levelModifier, measureVars);
     IconType checkIcon = IconType.Check;
     boolean selected = this.selected;
@@ -190,26 +185,26 @@ public final class PressableLabelLambda implements Function4 {
     } else {
       composerValue.startReplaceGroup(-2048524478);
     }
-    composerValue.end(false);
+    composerValue.endReplaceGroup();
     String title = this.title;
     if (selected) {
       composerValue.startReplaceGroup(-1937878472);
       // The label box is a separate reusable node, made by the same constructor as the row.
-      MeasurePolicy cacheSize = CanvasComposable.boxMeasurePolicy(Alignments.labelBoxAlignment, false);
+      MeasurePolicy cacheSize = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
       long labelSection = composerValue.getCompositeKeyHashCode();
       int labelCacheSize = (int) (labelSection ^ (labelSection >>> 32));
-      LocalMap height = composerValue.currentCompositionLocalMap();
+      CompositionLocalMap height = composerValue.getCurrentCompositionLocalMap();
       Modifier offset =
           ModifierMaterializer.materialize(composerValue, modifierCompanion);
       composerValue.startReusableNode();
-      if (composerValue.inserting) {
+      if (composerValue.getInserting()) {
         composerValue.createNode(stopRadius);
       } else {
         composerValue.useNode();
       }
       ComposeRuntime.set(composerValue, cacheSize, layoutVars);
       ComposeRuntime.set(composerValue, height, changedVars);
-      if (composerValue.inserting || !Intrinsics.areEqual(composerValue.rememberedValue(), labelCacheSize)) {
+      if (composerValue.getInserting() || !Intrinsics.areEqual(composerValue.rememberedValue(), labelCacheSize)) {
         NodeUpdates.updateCompositeKeyHash(labelCacheSize, composerValue, labelCacheSize, updateable);
       }
       ComposeRuntime.set(composerValue, offset, measureVars);
@@ -233,37 +228,37 @@ public final class PressableLabelLambda implements Function4 {
           248);
       if (pressed) {
         composerValue.startReplaceGroup(1310251008);
-        BoxAlignment height1 = Alignments.badgeAlignment;
+        Alignment height1 = Alignment.Companion.getCenterStart();
         Modifier paddingModifier1 = androidx.compose.foundation.layout.b_2.a.a(height1);
-        MeasurePolicy cacheSize1 = CanvasComposable.boxMeasurePolicy(Alignments.badgeContentAlignment, false);
+        MeasurePolicy cacheSize1 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         long compositionCacheSize = composerValue.getCompositeKeyHashCode();
         int cacheDensity = (int) (compositionCacheSize ^ (compositionCacheSize >>> 32));
-        LocalMap sectionSize = composerValue.currentCompositionLocalMap();
+        CompositionLocalMap sectionSize = composerValue.getCurrentCompositionLocalMap();
         Modifier density =
             ModifierMaterializer.materialize(composerValue, paddingModifier1);
         composerValue.startReusableNode();
-        if (composerValue.inserting) {
+        if (composerValue.getInserting()) {
           composerValue.createNode(stopRadius);
         } else {
           composerValue.useNode();
         }
         ComposeRuntime.set(composerValue, cacheSize1, layoutVars);
         ComposeRuntime.set(composerValue, sectionSize, changedVars);
-        if (composerValue.inserting || !Intrinsics.areEqual(composerValue.rememberedValue(), cacheDensity)) {
+        if (composerValue.getInserting() || !Intrinsics.areEqual(composerValue.rememberedValue(), cacheDensity)) {
           NodeUpdates.updateCompositeKeyHash(cacheDensity, composerValue, cacheDensity, updateable);
         }
         ComposeRuntime.set(composerValue, density, measureVars);
         GlyphIconsKt.GlyphIcon(checkIcon, textColor, compact ? labelPadding : 14, null, 0.0f, false, composerValue, 6, 56);
         // Closes the badge node.
-        composerValue.end(true);
+        composerValue.endNode();
       } else {
         composerValue.startReplaceGroup(1852244138);
       }
       // Closes, in order, the pressed or not-pressed group, the label box node and the selected
       // group.
-      composerValue.end(false);
-      composerValue.end(true);
-      composerValue.end(false);
+      composerValue.endReplaceGroup();
+      composerValue.endNode();
+      composerValue.endReplaceGroup();
     } else {
       composerValue.startReplaceGroup(-1309427709);
       DeviceHelper.text(
@@ -278,10 +273,10 @@ public final class PressableLabelLambda implements Function4 {
           composerValue,
           1769472,
           154);
-      composerValue.end(false);
+      composerValue.endReplaceGroup();
     }
     // Closes the row node opened before the icons.
-    composerValue.end(true);
+    composerValue.endNode();
     return Unit.INSTANCE;
   }
 }

@@ -4,9 +4,9 @@ import app.aerial.uhd.GlassEnabledState;
 import app.family.AppSettings;
 import app.family.LockState;
 import app.family.RestrictionManager;
-import app.launcher.Closed;
+import app.launcher.HomeState;
 import app.launcher.ControlCenterState;
-import app.launcher.Idle;
+import kotlin.coroutines.Continuation;
 import app.launcher.PinPage;
 import app.launcher.SourcesViewModel;
 import app.launcher.ViewModelState;
@@ -14,7 +14,7 @@ import app.player.BingEntry;
 import app.player.BingOriginal;
 import app.player.SettingsScreenKt;
 import app.wallpaper.FilmShape;
-import app.wallpaper.ImageCache2;
+import app.wallpaper.VideoWallpaperKt;
 import app.wallpaper2.AerialWallpaperState;
 import app.wallpaper2.BingCatalog;
 import app.wallpaper2.BitmapUtils;
@@ -32,7 +32,7 @@ import android.os.SystemClock;
 import android.view.TextureView;
 import android.view.View;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,9 +47,20 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Triple;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 // Holds several unrelated coroutine bodies, picked by switchIndex.
-public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
+public final class ArtworkLoaderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	/**
 	 * Selects which body n runs, 0 to 11, with any other value running the default body. l copies
 	 * it into each new instance, so a copy always runs the same body as its source.
@@ -62,7 +73,7 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 	/**
 	 * Used by l for bodies 6 and 8, which then store l's value argument in secondArg.
 	 */
-	public ArtworkLoaderCoroutine(Object thirdArg, Context firstArg, f3.c_2 completion, int i) {
+	public ArtworkLoaderCoroutine(Object thirdArg, Context firstArg, Continuation completion, int i) {
 		super(2, completion);
 		this.switchIndex = i;
 		this.thirdArg = thirdArg;
@@ -72,7 +83,7 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 	/**
 	 * Only body 2 uses this constructor, so it sets switchIndex itself.
 	 */
-	public ArtworkLoaderCoroutine(Context context, a3.l_2 request, SharedPreferences preferences, f3.c_2 completion) {
+	public ArtworkLoaderCoroutine(Context context, Triple request, SharedPreferences preferences, Continuation completion) {
 		super(2, completion);
 		this.switchIndex = 2;
 		this.firstArg = context;
@@ -80,7 +91,7 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 		this.thirdArg = preferences;
 	}
 
-	public ArtworkLoaderCoroutine(Object secondArg, String thirdArg, Object firstArg, f3.c_2 completion, int i) {
+	public ArtworkLoaderCoroutine(Object secondArg, String thirdArg, Object firstArg, Continuation completion, int i) {
 		super(2, completion);
 		this.switchIndex = i;
 		this.secondArg = secondArg;
@@ -88,7 +99,7 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 		this.firstArg = firstArg;
 	}
 
-	public ArtworkLoaderCoroutine(Object secondArg, Object firstArg, Object thirdArg, f3.c_2 completion, int i) {
+	public ArtworkLoaderCoroutine(Object secondArg, Object firstArg, Object thirdArg, Continuation completion, int i) {
 		super(2, completion);
 		this.switchIndex = i;
 		this.secondArg = secondArg;
@@ -108,49 +119,49 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 	public final Object invoke(Object p1, Object p2) {
 		switch (this.switchIndex) {
 			case 0:
-				return ((ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1)).n(Unit.INSTANCE);
+				return ((ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2)).n(Unit.INSTANCE);
 			case 1:
-				ArtworkLoaderCoroutine artworkLoaderCoroutine = (ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1);
+				ArtworkLoaderCoroutine artworkLoaderCoroutine = (ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2);
 				Unit unit = Unit.INSTANCE;
 				artworkLoaderCoroutine.n(unit);
 				return unit;
 			case 2:
-				return ((ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1)).n(Unit.INSTANCE);
+				return ((ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2)).n(Unit.INSTANCE);
 			case 3:
-				ArtworkLoaderCoroutine artworkLoaderCoroutine2 = (ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1);
+				ArtworkLoaderCoroutine artworkLoaderCoroutine2 = (ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2);
 				Unit unit2 = Unit.INSTANCE;
 				artworkLoaderCoroutine2.n(unit2);
 				return unit2;
 			case 4:
-				ArtworkLoaderCoroutine artworkLoaderCoroutine3 = (ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1);
+				ArtworkLoaderCoroutine artworkLoaderCoroutine3 = (ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2);
 				Unit unit3 = Unit.INSTANCE;
 				artworkLoaderCoroutine3.n(unit3);
 				return unit3;
 			case 5:
-				ArtworkLoaderCoroutine artworkLoaderCoroutine4 = (ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1);
+				ArtworkLoaderCoroutine artworkLoaderCoroutine4 = (ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2);
 				Unit unit4 = Unit.INSTANCE;
 				artworkLoaderCoroutine4.n(unit4);
 				return unit4;
 			case 6:
-				return ((ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1)).n(Unit.INSTANCE);
+				return ((ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2)).n(Unit.INSTANCE);
 			case 7:
-				ArtworkLoaderCoroutine artworkLoaderCoroutine5 = (ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1);
+				ArtworkLoaderCoroutine artworkLoaderCoroutine5 = (ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2);
 				Unit unit5 = Unit.INSTANCE;
 				artworkLoaderCoroutine5.n(unit5);
 				return unit5;
 			case 8:
-				return ((ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1)).n(Unit.INSTANCE);
+				return ((ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2)).n(Unit.INSTANCE);
 			case 9:
-				return ((ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1)).n(Unit.INSTANCE);
+				return ((ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2)).n(Unit.INSTANCE);
 			case 10:
-				return ((ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1)).n(Unit.INSTANCE);
+				return ((ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2)).n(Unit.INSTANCE);
 			case 11:
-				ArtworkLoaderCoroutine artworkLoaderCoroutine6 = (ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1);
+				ArtworkLoaderCoroutine artworkLoaderCoroutine6 = (ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2);
 				Unit unit6 = Unit.INSTANCE;
 				artworkLoaderCoroutine6.n(unit6);
 				return unit6;
 			default:
-				ArtworkLoaderCoroutine artworkLoaderCoroutine7 = (ArtworkLoaderCoroutine) l((f3.c_2) p2, (A3.B_2) p1);
+				ArtworkLoaderCoroutine artworkLoaderCoroutine7 = (ArtworkLoaderCoroutine) create((CoroutineScope) p1, (Continuation) p2);
 				Unit unit7 = Unit.INSTANCE;
 				artworkLoaderCoroutine7.n(unit7);
 				return unit7;
@@ -158,16 +169,16 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 	}
 
 	@Override
-	public final f3.c_2 l(f3.c_2 completion, Object value) {
+	public final Continuation create(Object value, Continuation completion) {
 		switch (this.switchIndex) {
 			case 0:
 				return new ArtworkLoaderCoroutine((IslandTrack) this.secondArg, (Context) this.firstArg, (String) this.thirdArg, completion, 0);
 			case 1:
 				return new ArtworkLoaderCoroutine((ViewModelState) this.secondArg, (LockState) this.firstArg, (SourcesViewModel) this.thirdArg, completion, 1);
 			case 2:
-				return new ArtworkLoaderCoroutine((Context) this.firstArg, (a3.l_2) this.secondArg, (SharedPreferences) this.thirdArg, completion);
+				return new ArtworkLoaderCoroutine((Context) this.firstArg, (Triple) this.secondArg, (SharedPreferences) this.thirdArg, completion);
 			case 3:
-				return new ArtworkLoaderCoroutine((MutableState) this.secondArg, (C.m0_2) this.firstArg, (MutableState) this.thirdArg, completion, 3);
+				return new ArtworkLoaderCoroutine((MutableState) this.secondArg, (MutableIntState) this.firstArg, (MutableState) this.thirdArg, completion, 3);
 			case 4:
 				return new ArtworkLoaderCoroutine((MutableState) this.secondArg, (MutableState) this.firstArg, (MutableState) this.thirdArg, completion, 4);
 			case 5:
@@ -185,7 +196,7 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 			case 9:
 				return new ArtworkLoaderCoroutine((Function4) this.secondArg, (String) this.thirdArg, (String) this.firstArg, completion, 9);
 			case 10:
-				return new ArtworkLoaderCoroutine((Bitmap) this.secondArg, (String) this.thirdArg, (V.h_2) this.firstArg, completion, 10);
+				return new ArtworkLoaderCoroutine((Bitmap) this.secondArg, (String) this.thirdArg, (AndroidImageBitmap) this.firstArg, completion, 10);
 			case 11:
 				return new ArtworkLoaderCoroutine((Function2) this.secondArg, (String) this.thirdArg, (LinkedHashMap) this.firstArg, completion, 11);
 			default:
@@ -194,6 +205,13 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 	}
 
 	@Override
+	public final Object invokeSuspend(Object result) {
+		return n(result);
+	}
+
+	/**
+	 * Runs the body picked by switchIndex.
+	 */
 	public final Object n(Object result) {
 		try {
 			switch (this.switchIndex) {
@@ -238,7 +256,7 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 					}
 					// Errors from the lookup are caught above, so a failure here still leads to
 					// the icon fallback.
-					if ((artwork instanceof a3.i_2)) {
+					if ((artwork instanceof Result.Failure)) {
 						artwork = null;
 					}
 					Bitmap bitmap2 = (Bitmap) artwork;
@@ -267,7 +285,7 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 						} catch (Throwable th2) {
 							scaledResult = S0.e_2.q(th2);
 						}
-						if ((scaledResult instanceof a3.i_2)) {
+						if ((scaledResult instanceof Result.Failure)) {
 							scaledResult = null;
 						}
 						scaled = (Bitmap) scaledResult;
@@ -287,13 +305,13 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 						} catch (Throwable th3) {
 							icon = S0.e_2.q(th3);
 						}
-						if ((icon instanceof a3.i_2)) {
+						if ((icon instanceof Result.Failure)) {
 							icon = null;
 						}
 						scaled = (Bitmap) icon;
-						return scaled != null ? new V.h_2(scaled) : null;
+						return scaled != null ? new AndroidImageBitmap(scaled) : null;
 					}
-					return new V.h_2(scaled);
+					return new AndroidImageBitmap(scaled);
 				}
 				case 1: {
 					S0.e_2.a0(result);
@@ -301,7 +319,7 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 					// Idle counts as desktop input. A ControlCenterState uses its
 					// inputsFromDesktop flag, and any other state counts as not desktop.
 					boolean isDesktop = true;
-					if (!Intrinsics.areEqual(state, Idle.INSTANCE)) {
+					if (!Intrinsics.areEqual(state, HomeState.INSTANCE)) {
 						ControlCenterState controlCenterState = state instanceof ControlCenterState ? (ControlCenterState) state : null;
 						if (controlCenterState == null) {
 							isDesktop = false;
@@ -313,19 +331,19 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 					// showing. Without one, cancel goes to Closed only when restriction is active
 					// and input is from the desktop. Otherwise the cancel target is left alone.
 					if (((LockState) this.firstArg) != null && !(state instanceof PinPage)) {
-						((SourcesViewModel) this.thirdArg).setCancelTo(Closed.INSTANCE);
+						((SourcesViewModel) this.thirdArg).setCancelTo(HomeState.INSTANCE);
 					} else {
 						RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
 						if (RestrictionManager.isRestricting() && isDesktop) {
-							((SourcesViewModel) this.thirdArg).setCancelTo(Closed.INSTANCE);
+							((SourcesViewModel) this.thirdArg).setCancelTo(HomeState.INSTANCE);
 						}
 					}
 					return Unit.INSTANCE;
 				}
 				case 2: {
-					a3.l_2 saveRequest = (a3.l_2) this.secondArg;
+					Triple saveRequest = (Triple) this.secondArg;
 					S0.e_2.a0(result);
-					f3.h_2 contextValue = this.j;
+					CoroutineContext contextValue = getContext();
 					Intrinsics.checkNotNull(contextValue);
 					A3.E_2.h(contextValue);
 					Context context2 = (Context) this.firstArg;
@@ -336,7 +354,7 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 					File createTempFile = File.createTempFile("bing-saver-", ".part", context2.getCacheDir());
 					try {
 						Intrinsics.checkNotNull(createTempFile);
-						m3.l_2.V(createTempFile, (byte[]) saveRequest.i);
+						m3.l_2.V(createTempFile, (byte[]) saveRequest.getFirst());
 						float[] gradientAlphas = BitmapUtils.gradientAlphas;
 						Bitmap loadCenterCropped = BitmapUtils.loadCenterCropped(createTempFile, t0.k_2.j(AerialWallpaperState.INSTANCE.getWallpaperWidth(), 1, 1920), t0.k_2.j(AerialWallpaperState.INSTANCE.getWallpaperHeight(), 1, 1080));
 						if (loadCenterCropped != null) {
@@ -345,9 +363,9 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 							// succeeds. A failed rename throws IllegalStateException, and a failed
 							// decode throws IllegalArgumentException.
 							if (createTempFile.renameTo(file)) {
-								m3.l_2.W(new File(context2.getCacheDir(), "bing-saver-current.txt"), (String) saveRequest.j);
-								((SharedPreferences) this.thirdArg).edit().putString("last_photo", (String) saveRequest.k).apply();
-								return new V.h_2(loadCenterCropped);
+								m3.l_2.W(new File(context2.getCacheDir(), "bing-saver-current.txt"), (String) saveRequest.getSecond());
+								((SharedPreferences) this.thirdArg).edit().putString("last_photo", (String) saveRequest.getThird()).apply();
+								return new AndroidImageBitmap(loadCenterCropped);
 							}
 							throw new IllegalStateException("Check failed.");
 						}
@@ -361,21 +379,21 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 				case 3: {
 					S0.e_2.a0(result);
 					((MutableState) this.secondArg).setValue(Boolean.FALSE);
-					((C.m0_2) this.firstArg).i(0);
+					((MutableIntState) this.firstArg).setIntValue(0);
 					((MutableState) this.thirdArg).setValue(Boolean.FALSE);
 					return Unit.INSTANCE;
 				}
 				case 4: {
 					S0.e_2.a0(result);
 					MutableState playerState = (MutableState) this.secondArg;
-					ConcurrentHashMap concurrentHashMap = ImageCache2.players;
-					s1.q_2 mediaSource = (s1.q_2) playerState.getValue();
+					ConcurrentHashMap concurrentHashMap = VideoWallpaperKt.players;
+					ExoPlayer mediaSource = (ExoPlayer) playerState.getValue();
 					// The display mode is applied only while a player is set.
 					if (mediaSource != null) {
 						FilmShape filmShape = (FilmShape) ((MutableState) this.firstArg).getValue();
 						AppSettings appSettings = AppSettings.INSTANCE;
-						int displayMode = ImageCache2.getDisplayMode(filmShape, AppSettings.isVideoWallpaperFit());
-						((s1.D_2) mediaSource).Y(displayMode);
+						int displayMode = VideoWallpaperKt.getDisplayMode(filmShape, AppSettings.isVideoWallpaperFit());
+						mediaSource.setVideoScalingMode(displayMode);
 					}
 					View view = (View) ((MutableState) this.thirdArg).getValue();
 					TextureView textureView;
@@ -387,14 +405,13 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 					// Aspect scaling applies only when the view is a TextureView. The player is
 					// read again because it may have been cleared.
 					if (textureView != null) {
-						s1.q_2 mediaSource2 = (s1.q_2) playerState.getValue();
+						ExoPlayer mediaSource2 = (ExoPlayer) playerState.getValue();
 						if (mediaSource2 != null) {
-							s1.D_2 exoPlayerImpl2 = (s1.D_2) mediaSource2;
-							exoPlayerImpl2.i0();
-							j1.d0_2 videoSize = exoPlayerImpl2.m0;
+							ExoPlayer exoPlayerImpl2 = mediaSource2;
+							VideoSize videoSize = exoPlayerImpl2.getVideoSize();
 							Intrinsics.checkNotNullExpressionValue(videoSize, "getVideoSize(...)");
 							AppSettings appSettings2 = AppSettings.INSTANCE;
-							ImageCache2.applyAspectScale(textureView, videoSize, AppSettings.isVideoWallpaperFit());
+							VideoWallpaperKt.applyAspectScale(textureView, videoSize, AppSettings.isVideoWallpaperFit());
 						}
 					}
 					return Unit.INSTANCE;
@@ -405,13 +422,13 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 					if (((GlassEnabledState) this.secondArg).getEnabled()) {
 						MutableState selectedState = (MutableState) this.thirdArg;
 						String id = ((CatalogueEntry) this.firstArg).id;
-						C.F_2 compositionLocal = SettingsScreenKt.LocalFormState;
+						ProvidableCompositionLocal compositionLocal = SettingsScreenKt.LocalFormState;
 						selectedState.setValue(id);
 					}
 					return Unit.INSTANCE;
 				}
 				case 6: {
-					A3.B_2 coroutineScope = (A3.B_2) this.secondArg;
+					CoroutineScope coroutineScope = (CoroutineScope) this.secondArg;
 					S0.e_2.a0(result);
 					BingEntry bingEntry = (BingEntry) this.thirdArg;
 					Context context3 = (Context) this.firstArg;
@@ -426,29 +443,29 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 						Bitmap decodeSampledBitmap = SettingsScreenKt.decodeSampledBitmap(SettingsScreenKt.getCachedWallpaperBytes(context3, url));
 						if (decodeSampledBitmap != null) {
 							BingOriginal bingOriginal = new BingOriginal(url, wallpaperByDate.optBoolean("uhd"));
-							V.h_2 bitmapHolder = new V.h_2(decodeSampledBitmap);
-							loaded = new a3.g_2(bingOriginal, bitmapHolder);
+							AndroidImageBitmap bitmapHolder = new AndroidImageBitmap(decodeSampledBitmap);
+							loaded = new Pair(bingOriginal, bitmapHolder);
 						} else {
 							throw new IllegalStateException("Invalid image");
 						}
 					} catch (Throwable th5) {
 						loaded = S0.e_2.q(th5);
 					}
-					return !(loaded instanceof a3.i_2) ? loaded : null;
+					return !(loaded instanceof Result.Failure) ? loaded : null;
 				}
 				case 7: {
 					S0.e_2.a0(result);
 					if (((GlassEnabledState) this.secondArg).getEnabled()) {
 						MutableState selectedState = (MutableState) this.thirdArg;
 						FocusRequester selected = (FocusRequester) this.firstArg;
-						C.F_2 compositionLocal = SettingsScreenKt.LocalFormState;
+						ProvidableCompositionLocal compositionLocal = SettingsScreenKt.LocalFormState;
 						selectedState.setValue(selected);
 					}
 					return Unit.INSTANCE;
 				}
 				case 8: {
 					Context context4 = (Context) this.firstArg;
-					A3.B_2 coroutineScope2 = (A3.B_2) this.secondArg;
+					CoroutineScope coroutineScope2 = (CoroutineScope) this.secondArg;
 					S0.e_2.a0(result);
 					BingOriginal bingOriginal2 = (BingOriginal) this.thirdArg;
 					String url = bingOriginal2.url;
@@ -478,7 +495,7 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 				}
 				case 9: {
 					S0.e_2.a0(result);
-					f3.h_2 contextValue2 = this.j;
+					CoroutineContext contextValue2 = getContext();
 					Intrinsics.checkNotNull(contextValue2);
 					return ((Function4) this.secondArg).invoke((String) this.thirdArg, (String) this.firstArg, Boolean.FALSE, new ScopeRunnable(3, contextValue2));
 				}
@@ -490,7 +507,7 @@ public final class ArtworkLoaderCoroutine extends h3.i_2 implements Function2 {
 						((Bitmap) this.secondArg).compress(Bitmap.CompressFormat.JPEG, 86, byteArrayOutputStream);
 						bytes = byteArrayOutputStream.toByteArray();
 						String key = (String) this.thirdArg;
-						V.h_2 bitmapHolder2 = (V.h_2) this.firstArg;
+						AndroidImageBitmap bitmapHolder2 = (AndroidImageBitmap) this.firstArg;
 						ScreenshotCache screenshotCache = ScreenshotCache.INSTANCE;
 						// All four cache fields are set together after a successful compress, so
 						// the key, bytes and time describe the same capture.

@@ -6,28 +6,23 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import aerial.sources.DiagLog;
-import aerial.sources.ScreensaverSettings;
+import device.SystemDream;
 import app.wallpaper2.AerialQuality;
 import app.wallpaper2.PlaybackStatusTracker;
 import prefs.DreamFallback;
-import C.g0_2;
-import C.m0_2;
-import s1.D_2;
-import s1.q_2;
-import j1.M_2;
-import j1.C_2;
-import j1.E_2;
-import j1.H_2;
-import j1.I_2;
-import j1.K_2;
-import j1.L_2;
-import j1.N_2;
-import j1.X_2;
-import j1.Z_2;
-import j1.d0_2;
-import j1.w_2;
-import j1.z_2;
-import l1.d_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 
 import java.util.List;
 
@@ -35,26 +30,26 @@ import java.util.List;
  * Player listener that acts only on errors, the first rendered frame, playback state and item
  * changes; every other callback is ignored.
  */
-public final class AerialPlaybackListener implements M_2 {
+public final class AerialPlaybackListener implements Player.Listener {
     public final PlaybackStatusTracker statusTracker;
-    public final q_2 player;
+    public final ExoPlayer player;
     public final List films;
     public final long startedAt;
-    public final g0_2 firstFrameShown;
+    public final MutableState firstFrameShown;
     public final Context context;
-    public final g0_2 hasPlayed;
-    public final m0_2 failureCount;
-    public final m0_2 currentIndex;
-    public final m0_2 playerChanges;
-    public final g0_2 buffering;
+    public final MutableState hasPlayed;
+    public final MutableIntState failureCount;
+    public final MutableIntState currentIndex;
+    public final MutableIntState playerChanges;
+    public final MutableState buffering;
     public final Handler handler;
-    public final g0_2 retried;
-    public final g0_2 qualityState;
+    public final MutableState retried;
+    public final MutableState qualityState;
     public final long retryStamp;
     public final AerialQuality quality;
-    public final g0_2 fatalError;
+    public final MutableState fatalError;
 
-    public AerialPlaybackListener(PlaybackStatusTracker statusTracker, q_2 player, List films, long startedAt, g0_2 firstFrameShown, Context context, g0_2 hasPlayed, m0_2 failureCount, m0_2 currentIndex, m0_2 playerChanges, g0_2 buffering, Handler handler, g0_2 retried, g0_2 qualityState, long retryStamp, AerialQuality quality, g0_2 fatalError) {
+    public AerialPlaybackListener(PlaybackStatusTracker statusTracker, ExoPlayer player, List films, long startedAt, MutableState firstFrameShown, Context context, MutableState hasPlayed, MutableIntState failureCount, MutableIntState currentIndex, MutableIntState playerChanges, MutableState buffering, Handler handler, MutableState retried, MutableState qualityState, long retryStamp, AerialQuality quality, MutableState fatalError) {
         this.statusTracker = statusTracker;
         this.player = player;
         this.films = films;
@@ -75,35 +70,35 @@ public final class AerialPlaybackListener implements M_2 {
     }
 
     @Override
-    public final void A(int width, int height) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public final void C(E_2 value) {
+    public final void onMediaMetadataChanged(MediaMetadata value) {
     }
 
     @Override
-    public final void D(C_2 value) {
+    public final void onDeviceInfoChanged(DeviceInfo value) {
     }
 
     @Override
-    public final void G(boolean value) {
+    public final void onSkipSilenceEnabledChanged(boolean value) {
     }
 
     @Override
-    public final void a(d0_2 value) {
+    public final void onVideoSizeChanged(VideoSize value) {
     }
 
     @Override
-    public final void b(H_2 error) {
-        int errorCode = error.i;
-        String errorName = error.a();
-        z_2 item = ((M1.e_2) this.player).c();
-        w_2 config;
+    public final void onPlayerError(PlaybackException error) {
+        int errorCode = error.errorCode;
+        String errorName = error.getErrorCodeName();
+        MediaItem item = this.player.getCurrentMediaItem();
+        MediaItem.LocalConfiguration config;
         Uri uri;
         // With no current item or no config, the logged URI is null.
-        if (item != null && (config = item.b) != null) {
-            uri = config.a;
+        if (item != null && (config = item.localConfiguration) != null) {
+            uri = config.uri;
         } else {
             uri = null;
         }
@@ -118,7 +113,7 @@ public final class AerialPlaybackListener implements M_2 {
                 DiagLog.log("trying " + ((AerialQuality) this.qualityState.getValue()).label + " again in 1500 ms");
                 AsyncLayoutTask retry = new AsyncLayoutTask(this.player, this.retryStamp, this.statusTracker, this.quality, this.films, this.qualityState, this.fatalError);
                 this.handler.postDelayed(retry, 1500L);
-                this.playerChanges.i(this.playerChanges.h() + 1);
+                this.playerChanges.setIntValue(this.playerChanges.getIntValue() + 1);
                 return;
             }
         }
@@ -126,70 +121,69 @@ public final class AerialPlaybackListener implements M_2 {
         // Codes 4001 to 4005 at any quality but Hd, Uhd included, switch quality with the flag
         // true.
         if ((AerialQuality) this.qualityState.getValue() != AerialQuality.Hd && 4001 <= errorCode && errorCode < 4006) {
-            ScreensaverScreensKt.retryInOtherQuality(this.player, this.films, this.context, this.quality, this.qualityState, this.fatalError, this.statusTracker, this.playerChanges, error.a(), true);
+            ScreensaverScreensKt.retryWithLowerQuality(this.player, this.films, this.context, this.quality, this.qualityState, this.fatalError, this.statusTracker, this.playerChanges, error.getErrorCodeName(), true);
             return;
         }
 
         // Uhd gets here only with codes outside 4001 to 4005, and switches quality with the flag
         // false.
         if ((AerialQuality) this.qualityState.getValue() == AerialQuality.Uhd) {
-            ScreensaverScreensKt.retryInOtherQuality(this.player, this.films, this.context, this.quality, this.qualityState, this.fatalError, this.statusTracker, this.playerChanges, error.a(), false);
+            ScreensaverScreensKt.retryWithLowerQuality(this.player, this.films, this.context, this.quality, this.qualityState, this.fatalError, this.statusTracker, this.playerChanges, error.getErrorCodeName(), false);
             return;
         }
 
         // The remaining cases count a failure and advance the player: Hd with any code, or another
         // non-Uhd quality with other codes.
-        this.failureCount.i(this.failureCount.h() + 1);
-        ScreensaverScreensKt.advancePlayer(this.player, this.firstFrameShown, this.playerChanges);
+        this.failureCount.setIntValue(this.failureCount.getIntValue() + 1);
+        ScreensaverScreensKt.skipToNext(this.player, this.firstFrameShown, this.playerChanges);
     }
 
     @Override
-    public final void c(int value) {
+    public final void onRepeatModeChanged(int value) {
     }
 
-    @Override
     public final void d() {
     }
 
     @Override
-    public final void e(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
     @Override
-    public final void f(int reason, N_2 oldPosition, N_2 newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final void g(Z_2 value) {
+    public final void onTracksChanged(Tracks value) {
     }
 
     @Override
-    public final void i(I_2 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
-    public final void j(D_2 playerImpl, L_2 events) {
+    public final void onEvents(Player playerImpl, Player.Events events) {
     }
 
     @Override
-    public final void k(boolean value) {
+    public final void onIsLoadingChanged(boolean value) {
     }
 
     @Override
-    public final void l() {
+    public final void onRenderedFirstFrame() {
         this.statusTracker.reportFrame(this.player, this.films);
         // Latency and black time are measured only for the first frame after firstFrameShown was
         // cleared.
         if (!(Boolean) this.firstFrameShown.getValue()) {
-            z_2 item = ((M1.e_2) this.player).c();
+            MediaItem item = this.player.getCurrentMediaItem();
             Long blackMs = null;
-            DiagLog.log("first frame of " + (item != null ? item.a : null) + " after " + (SystemClock.elapsedRealtime() - this.startedAt) + " ms");
-            long dreamStartedAt = ScreensaverSettings.lastStartedAt;
+            DiagLog.log("first frame of " + (item != null ? item.mediaId : null) + " after " + (SystemClock.elapsedRealtime() - this.startedAt) + " ms");
+            long dreamStartedAt = SystemDream.startedAt;
             long now = SystemClock.elapsedRealtime();
             // Only a start within the last 15 seconds is measured, and only once.
             if (dreamStartedAt >= 0L && now - dreamStartedAt <= 15000L) {
-                ScreensaverSettings.lastStartedAt = -1L;
-                long resumedAt = ScreensaverSettings.resumedAt;
+                SystemDream.startedAt = -1L;
+                long resumedAt = SystemDream.focusLostAt;
                 blackMs = now - (resumedAt >= 0L ? resumedAt : dreamStartedAt);
             }
             if (blackMs != null) {
@@ -210,57 +204,57 @@ public final class AerialPlaybackListener implements M_2 {
         this.firstFrameShown.setValue(Boolean.TRUE);
         this.hasPlayed.setValue(Boolean.TRUE);
         // Every shown frame resets the failure count, so only consecutive failures add up.
-        this.failureCount.i(0);
+        this.failureCount.setIntValue(0);
     }
 
     @Override
-    public final void m(boolean value) {
+    public final void onIsPlayingChanged(boolean value) {
     }
 
     @Override
-    public final void n(List list) {
+    public final void onCues(List list) {
     }
 
     @Override
-    public final void o(int value, boolean flag) {
+    public final void onDeviceVolumeChanged(int value, boolean flag) {
     }
 
     @Override
-    public final void p(int value, boolean flag) {
+    public final void onPlayWhenReadyChanged(boolean flag, int value) {
     }
 
     @Override
-    public final void q(float value) {
+    public final void onVolumeChanged(float value) {
     }
 
     @Override
-    public final void r(H_2 error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public final void s(int value) {
+    public final void onAudioSessionIdChanged(int value) {
     }
 
     @Override
-    public final void u(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // buffering is true only for state 2; any other state clears it.
         Boolean isBuffering = state == 2;
         this.buffering.setValue(isBuffering);
     }
 
     @Override
-    public final void v(K_2 value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override
-    public final void w(z_2 item, int reason) {
+    public final void onMediaItemTransition(MediaItem item, int reason) {
         if (reason == 0) {
-            DiagLog.log((item != null ? item.a : null) + " starts over (kept film)");
+            DiagLog.log((item != null ? item.mediaId : null) + " starts over (kept film)");
         }
 
-        int index = ((D_2) this.player).x();
-        this.currentIndex.i(index);
-        this.playerChanges.i(this.playerChanges.h() + 1);
+        int index = this.player.getCurrentMediaItemIndex();
+        this.currentIndex.setIntValue(index);
+        this.playerChanges.setIntValue(this.playerChanges.getIntValue() + 1);
         // Reasons 0 and 1 keep firstFrameShown. Any other reason clears it, so the next frame is
         // handled as a first frame in l().
         if (reason != 1 && reason != 0) {
@@ -269,14 +263,13 @@ public final class AerialPlaybackListener implements M_2 {
     }
 
     @Override
-    public final void x(X_2 value) {
+    public final void onTimelineChanged(Timeline value, int reason) {
     }
 
-    @Override
     public final void y() {
     }
 
     @Override
-    public final void z(d_2 value) {
+    public final void onCues(CueGroup value) {
     }
 }

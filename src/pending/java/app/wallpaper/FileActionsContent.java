@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.aerial.uhd.GlassUtils;
+import app.compose.SwitchTask;
 import app.aerial.uhd.PressableKt;
 import app.family.AppSettings;
 import app.font.IconType;
@@ -508,7 +509,7 @@ public final class FileActionsContent implements p3.f_2 {
                boolean stateChanged2 = $composer.f(onShare) | $composer.h(fileState) | $composer.h(target);
                pressable = $composer.P();
                if (stateChanged2 || pressable == empty) {
-                  pressable = new C.o_2(onShare, fileState, target, 10);
+                  pressable = new SwitchTask(onShare, fileState, target, 10);
                   $composer.l0(pressable);
                }
 
@@ -533,7 +534,7 @@ public final class FileActionsContent implements p3.f_2 {
                boolean stateChanged = $composer.h(context) | $composer.h(folder) | $composer.f(onSelect);
                pressable = $composer.P();
                if (stateChanged || pressable == empty) {
-                  pressable = new C.o_2(context, folder, onSelect, 12);
+                  pressable = new SwitchTask(context, folder, onSelect, 12);
                   $composer.l0(pressable);
                }
 
@@ -579,7 +580,7 @@ public final class FileActionsContent implements p3.f_2 {
                boolean stateChanged = $composer.h(folder) | $composer.f(onSelect) | $composer.f(item);
                pressable = $composer.P();
                if (stateChanged || pressable == empty) {
-                  pressable = new C.o_2(folder, onSelect, item, 13);
+                  pressable = new SwitchTask(folder, onSelect, item, 13);
                   $composer.l0(pressable);
                }
 
@@ -665,7 +666,7 @@ public final class FileActionsContent implements p3.f_2 {
                Object pressable = $composer.P();
 
                if (stateChanged || pressable == empty) {
-                  pressable = new C.o_2(source, onFolderSelect, currentIconSpec, 11);
+                  pressable = new SwitchTask(source, onFolderSelect, currentIconSpec, 11);
                   $composer.l0(pressable);
                }
 

@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.wallpaper
 
 import android.content.Context
@@ -5,7 +7,34 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import kotlin.random.Random
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.media3.common.MediaItem
+import app.wallpaper2.AerialPhoneLink as VideoCatalog
+import androidx.compose.runtime.InternalComposeApi
+import app.cec.KeyRepeatFilter
+import app.compose.RenderLambda
+import app.font.TextStyles as SaverType
+import app.wallpaper.ComposableUpdater as MessageRestart
+import app.wallpaper.DateTimeRowRenderer as ClockRestart
+import app.wallpaper.ListenerEffect as PlayerListenerEffect
+import app.wallpaper.ScreenSaverContent as ScreensaverContent
+import app.wallpaper.SettingToggleAction as ShowContentDefault
+import app.wallpaper.TileLayoutAction as ScreensaverRestart
+import app.wallpaper.UpdateScopeBinder as SlideshowRestart
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.flow.Flow
+import androidx.compose.ui.platform.LocalContext
 import app.backdrop.Backdrop
 import app.common.StateLambdas
 import app.effects.EffectLambdas
@@ -13,31 +42,29 @@ import app.effects.FrameLambdas
 import app.effects.LayerLambdas
 import app.effects.RestartLambdas
 import app.gallery.GalleryItem
-import app.log.SaverLog
-import app.media.PlaybackStats
-import app.media.QualityPicker
-import app.media.SaverMode
-import app.media.SaverSettings
-import app.media.SourceKind
-import app.media.VideoAsset
-import app.media.VideoCatalog
-import app.media.VideoPrefetch
-import app.media.VideoQuality
-import app.media.WallpaperSource
+import aerial.sources.DiagLog as SaverLog
+import app.wallpaper2.PlaybackStatusTracker as PlaybackStats
+import app.wallpaper2.DecoderCapabilities as QualityPicker
+import app.wallpaper2.ScreensaverOption as SaverMode
+import app.wallpaper2.AerialWallpaperState as SaverSettings
+import app.wallpaper2.WallpaperKind as SourceKind
+import app.wallpaper2.CatalogueEntry as VideoAsset
+import app.wallpaper2.AerialPlayer as VideoPrefetch
+import app.wallpaper2.AerialQuality as VideoQuality
+import app.wallpaper2.Wallpaper as WallpaperSource
 import app.family.AppSettings
 import app.theme.SaverLocals
 import app.theme.SaverMotion
-import app.theme.SaverType
 import app.ui.SaverText
 import java.time.LocalDateTime
 import java.util.Collections
 
 // Quality and url that playback fell back to, reused by the next cached-only start.
 @JvmField
-var qualityFallback: a3.g_2? = null
+var qualityFallback: Pair<*, *>? = null
 
 @JvmField
-val screensaverLazy: a3.k_2 = S.f_2.E(SaverLambdas(14))
+val clockTextSource: Lazy<*> = S.f_2.E(SaverLambdas(14))
 
 /**
  * Largest horizontal drift either way, in dp.
@@ -53,12 +80,11 @@ val driftYDp: Float = 14f
 
 // Body style in translucent white, at 1.3 times the label font size.
 @JvmField
-val clockTextStyle: x0.M_2 = run {
+val clockTextStyle: TextStyle = run {
     val base = SaverType.body
-    val labelSize = SaverType.label.a.b
-    a.a_2.u(labelSize)
-    val size = a.a_2.N(0xff00000000L and labelSize, I0.n_2.c(labelSize) * 1.3f)
-    x0.M_2.a(base, V.u_2.b(V.u_2.c, 0.92f), size, null, null, 0L, null, 0, 0L, 16777212)
+    val labelSize = SaverType.label.fontSize
+    val size = labelSize * 1.3f
+    base.copy(color = Color.White.copy(alpha = 0.92f), fontSize = size)
 }
 
 @JvmField
@@ -70,17 +96,17 @@ val captionHorizontalPadding: Float = 56f
 /** Online video screensaver: plays the playlist under a cover image and shows the clock and caption on top. */
 fun screensaverScreen(
     time: LocalDateTime,
-    skips: D3.v_2,
-    onFinished: p3.a_2,
-    resumeAt: a3.g_2?,
-    poster: V.h_2?,
-    onVideoShown: p3.a_2,
-    onVideoLoaded: p3.a_2,
+    skips: Flow<*>,
+    onFinished: () -> Unit,
+    resumeAt: Pair<*, *>?,
+    poster: ImageBitmap?,
+    onVideoShown: () -> Unit,
+    onVideoLoaded: () -> Unit,
     cachedOnly: Boolean,
-    composer: C.u_2,
+    composer: Composer,
     changed: Int,
 ) {
-    val empty = C.n_2.a
+    val empty = Composer.Empty
     composer.c0(1864730780)
     // Each parameter gets a pair of bits: the higher one when the composer reports it changed. A
     // changed time adds 4, an unchanged one 2.
@@ -89,7 +115,7 @@ fun screensaverScreen(
         (if (composer.h(poster)) 16384 else 8192) or (if (composer.h(onVideoShown)) 131072 else 65536) or
         (if (composer.h(onVideoLoaded)) 1048576 else 524288) or (if (composer.g(cachedOnly)) 8388608 else 4194304)
     if (composer.S(dirty and 1, (0x492493 and dirty) != 4793490)) {
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(LocalContext) as Context
         var limitSlot = composer.P()
         if (limitSlot === empty) {
             // Cached-only playback always uses 0 and never reads the stored duration.
@@ -105,13 +131,13 @@ fun screensaverScreen(
             composer.l0(limitSlot)
         }
         val videoLimitMs = (limitSlot as Number).toLong()
-        val defaultQuality = AppSettings.videoQuality()
+        val defaultQuality = AppSettings.getAerialQuality()
         var qualitySlot = composer.P()
         if (qualitySlot === empty) {
             qualitySlot = if (cachedOnly) {
-                QualityPicker.cachedQuality(context)
+                QualityPicker.INSTANCE.resolveAutoQuality(context)
             } else {
-                QualityPicker.preferredQuality(context, false)
+                QualityPicker.INSTANCE.resolveQuality(context, false)
             }
             composer.l0(qualitySlot)
         }
@@ -124,7 +150,7 @@ fun screensaverScreen(
             fallbackSlot = if (saved == null || (saved.i as VideoQuality).ordinal >= quality.ordinal) null else saved
             composer.l0(fallbackSlot)
         }
-        val fallback = fallbackSlot as a3.g_2?
+        val fallback = fallbackSlot as Pair<*, *>?
         var statsSlot = composer.P()
         if (statsSlot === empty) {
             statsSlot = PlaybackStats("saver")
@@ -135,11 +161,11 @@ fun screensaverScreen(
         if (urlSlot === empty) {
             // A fallback brings its own url; without one the url comes from the default and picked
             // qualities.
-            val url = (fallback?.j as String?) ?: QualityPicker.sourceUrl(context, defaultQuality, quality, false)
+            val url = (fallback?.j as String?) ?: QualityPicker.INSTANCE.describeSelection(context, defaultQuality, quality, false)
             urlSlot = C.b_2.u(url)
             composer.l0(urlSlot)
         }
-        val urlState = urlSlot as C.g0_2
+        val urlState = urlSlot as MutableState<Any?>
         var qualityStateSlot = composer.P()
         if (qualityStateSlot === empty) {
             val fallbackQuality = fallback?.i as VideoQuality?
@@ -151,19 +177,19 @@ fun screensaverScreen(
             qualityStateSlot = C.b_2.u(quality)
             composer.l0(qualityStateSlot)
         }
-        val qualityState = qualityStateSlot as C.g0_2
+        val qualityState = qualityStateSlot as MutableState<Any?>
         var resumeSlot = composer.P()
         if (resumeSlot === empty) {
             resumeSlot = if (resumeAt != null) {
                 val id = resumeAt.i as String
                 val positionMs = (resumeAt.j as Number).toLong()
-                var prefetched = VideoPrefetch.pending
+                var prefetched = VideoPrefetch.databaseProvider
                 if (prefetched != null) {
                     // A prefetched start is reused only outside cached-only mode, for the same
                     // video id and quality, and when the resume position is under 6000 ms either
                     // way.
-                    if (cachedOnly || (prefetched.j as String) != id ||
-                        ((prefetched.k as VideoQuality) != qualityState.value || Math.abs(0L - positionMs) >= 6000L)
+                    if (cachedOnly || prefetched.first != id ||
+                        (prefetched.second != qualityState.value || Math.abs(0L - positionMs) >= 6000L)
                     ) {
                         prefetched = null
                     }
@@ -171,21 +197,21 @@ fun screensaverScreen(
                 // A reused prefetch starts from 0 instead of the saved position; a resume at 4200
                 // ms logs -4200 ms off.
                 if (prefetched != null) {
-                    SaverLog.info("screensaver starts at the moment fetched ahead (" + (0L - positionMs) + " ms off)")
-                    a3.g_2(id, 0L)
+                    SaverLog.log("screensaver starts at the moment fetched ahead (" + (0L - positionMs) + " ms off)")
+                    Pair(id, 0L)
                 } else {
-                    a3.g_2(id, positionMs)
+                    Pair(id, positionMs)
                 }
             } else {
                 null
             }
             composer.l0(resumeSlot)
         }
-        var resume = resumeSlot as a3.g_2?
+        var resume = resumeSlot as Pair<*, *>?
         var playlistSlot = composer.P()
         if (playlistSlot === empty) {
             if (!cachedOnly) {
-                val all = VideoCatalog.store.load(context) as Iterable<*>
+                val all = VideoCatalog.selectionInstance.getAerials(context) as Iterable<*>
                 var first: VideoAsset? = null
                 // The resumed video is looked up by id so it can lead the playlist.
                 for (item in all) {
@@ -231,46 +257,46 @@ fun screensaverScreen(
         val startOffsetMs = (offsetSlot as Number).toLong()
         var playerSlot = composer.P()
         if (playerSlot === empty) {
-            playerSlot = VideoPrefetch.createPlayer(context, qualityState.value as VideoQuality, 24)
+            playerSlot = VideoPrefetch.createPlayer(context, qualityState.value as VideoQuality)
             composer.l0(playerSlot)
         }
-        val player = playerSlot as s1.q_2
+        val player = playerSlot as ExoPlayer
         val playIndexSlot = composer.P()
-        val playIndex = (if (playIndexSlot === empty) A.l_2.x(0, composer) else playIndexSlot) as C.m0_2
+        val playIndex = (if (playIndexSlot === empty) A.x(0, composer) else playIndexSlot) as MutableIntState
         val finishCountSlot = composer.P()
-        val finishCount = (if (finishCountSlot === empty) A.l_2.x(0, composer) else finishCountSlot) as C.m0_2
+        val finishCount = (if (finishCountSlot === empty) A.x(0, composer) else finishCountSlot) as MutableIntState
         var visibleSlot = composer.P()
         if (visibleSlot === empty) {
             visibleSlot = C.b_2.u(false)
             composer.l0(visibleSlot)
         }
-        val visible = visibleSlot as C.g0_2
+        val visible = visibleSlot as MutableState<Any?>
         var bufferingSlot = composer.P()
         if (bufferingSlot === empty) {
             bufferingSlot = C.b_2.u(false)
             composer.l0(bufferingSlot)
         }
-        val buffering = bufferingSlot as C.g0_2
+        val buffering = bufferingSlot as MutableState<Any?>
         var captionSlot = composer.P()
         if (captionSlot === empty) {
             captionSlot = C.b_2.u(null)
             composer.l0(captionSlot)
         }
-        val captionOverride: C.c1_2 = captionSlot as C.g0_2
+        val captionOverride: MutableState<Any?> = captionSlot as MutableState<Any?>
         val skipCountSlot = composer.P()
-        val skipCount = (if (skipCountSlot === empty) A.l_2.x(0, composer) else skipCountSlot) as C.m0_2
+        val skipCount = (if (skipCountSlot === empty) A.x(0, composer) else skipCountSlot) as MutableIntState
         var preparedSlot = composer.P()
         if (preparedSlot === empty) {
             preparedSlot = C.b_2.u(false)
             composer.l0(preparedSlot)
         }
-        val prepared = preparedSlot as C.g0_2
+        val prepared = preparedSlot as MutableState<Any?>
         var retryingSlot = composer.P()
         if (retryingSlot === empty) {
             retryingSlot = C.b_2.u(false)
             composer.l0(retryingSlot)
         }
-        val retrying = retryingSlot as C.g0_2
+        val retrying = retryingSlot as MutableState<Any?>
         var handlerSlot = composer.P()
         if (handlerSlot === empty) {
             handlerSlot = Handler(Looper.getMainLooper())
@@ -287,18 +313,18 @@ fun screensaverScreen(
             surfaceSlot = C.b_2.u(null)
             composer.l0(surfaceSlot)
         }
-        val surface = surfaceSlot as C.g0_2
+        val surface = surfaceSlot as MutableState<Any?>
         var frozenSlot = composer.P()
         if (frozenSlot === empty) {
             frozenSlot = C.b_2.u(null)
             composer.l0(frozenSlot)
         }
-        val frozenFrame = frozenSlot as C.g0_2
-        var cover = frozenFrame.value as V.h_2?
+        val frozenFrame = frozenSlot as MutableState<Any?>
+        var cover = frozenFrame.value as ImageBitmap?
         if (cover == null) {
             // The cover is a frozen frame if one exists, else the poster, else the background
             // image.
-            cover = if (poster == null) SaverSettings.backgroundImage() else poster
+            cover = if (poster == null) SaverSettings.display else poster
         }
         // The cover fades out while the video is visible and comes back when it is hidden.
         val coverTarget = if (isStateTrue(visible)) 0.0f else 1.0f
@@ -334,7 +360,7 @@ fun screensaverScreen(
             )
             composer.l0(startSlot)
         }
-        C.b_2.f(composer, player, startSlot as p3.e_2)
+        C.b_2.f(composer, player, startSlot as Function2<*, *, *>)
         val index = playIndex.h()
         val captionChanged = composer.h(current) or composer.h(player)
         var captionEffectSlot = composer.P()
@@ -342,7 +368,7 @@ fun screensaverScreen(
             captionEffectSlot = EffectLambdas(current, player, captionOverride, visible, null, 6)
             composer.l0(captionEffectSlot)
         }
-        C.b_2.f(composer, index, captionEffectSlot as p3.e_2)
+        C.b_2.f(composer, index, captionEffectSlot as Function2<*, *, *>)
         val skipChanged = composer.h(skips) or composer.h(playlist) or composer.h(player) or composer.h(handler)
         var skipSlot = composer.P()
         if (skipChanged || skipSlot === empty) {
@@ -351,7 +377,7 @@ fun screensaverScreen(
             )
             composer.l0(skipSlot)
         }
-        C.b_2.f(composer, skips, skipSlot as p3.e_2)
+        C.b_2.f(composer, skips, skipSlot as Function2<*, *, *>)
         val limitRound = skipCount.h()
         val limitVisible = visible.value as Boolean
         val limitChanged = composer.h(playlist) or composer.h(player) or composer.h(handler)
@@ -362,7 +388,7 @@ fun screensaverScreen(
             )
             composer.l0(limitEffectSlot)
         }
-        C.b_2.h(limitRound, limitVisible, limitEffectSlot as p3.e_2, composer)
+        C.b_2.h(limitRound, limitVisible, limitEffectSlot as Function2<*, *, *>, composer)
         val watchRound = skipCount.h()
         val watchVisible = visible.value as Boolean
         val watchBuffering = buffering.value as Boolean
@@ -379,14 +405,14 @@ fun screensaverScreen(
             )
             composer.l0(watchSlot)
         }
-        C.b_2.g(watchRound, watchVisible, watchBuffering, watchSlot as p3.e_2, composer)
+        C.b_2.g(watchRound, watchVisible, watchBuffering, watchSlot as Function2<*, *, *>, composer)
         val finished = finishCount.h()
         var finishSlot = composer.P()
         if (onFinishedBits == 256 || finishSlot === empty) {
             finishSlot = A3.e0_2(onFinished, finishCount, null)
             composer.l0(finishSlot)
         }
-        C.b_2.f(composer, finished, finishSlot as p3.e_2)
+        C.b_2.f(composer, finished, finishSlot as Function2<*, *, *>)
         val fill = androidx.compose.foundation.layout.a_2.c
         val factoryChanged = composer.h(player)
         var factorySlot = composer.P()
@@ -451,47 +477,48 @@ fun screensaverScreen(
     } else {
         composer.V()
     }
-    composer.t()?.d = VideoSaverRestart(
+    composer.t()?.updateScope(VideoSaverRestart(
         time, skips, onFinished, resumeAt, poster, onVideoShown, onVideoLoaded, cachedOnly, changed,
-    )
+    ) as (Composer, Int) -> Unit)
 }
 
-fun isStateTrue(state: C.g0_2): Boolean = state.value as Boolean
+fun isStateTrue(state: MutableState<Any?>): Boolean = state.value as Boolean
 
+@JvmName("preparePlayer")
 fun startPlaylist(
     stats: PlaybackStats,
     defaultQuality: VideoQuality,
-    player: s1.q_2,
+    player: ExoPlayer,
     list: List<*>,
-    qualityState: C.g0_2,
-    urlState: C.g0_2,
+    qualityState: MutableState<Any?>,
+    urlState: MutableState<Any?>,
     index: Int,
     positionMs: Long,
 ) {
     // Stats are started before the items are built, with the quality and url in force at this
     // call.
-    stats.onStart(defaultQuality, qualityState.value as VideoQuality, urlState.value as String)
+    stats.beginSelection(defaultQuality, qualityState.value as VideoQuality, urlState.value as String?)
     val items = ArrayList<Any?>(b3.s_2.g0(list, 10))
     for (asset in list) {
         // Every item takes the quality at call time, so a quality change needs a new call to
         // rebuild the list.
-        items.add(VideoPrefetch.mediaItem(asset as VideoAsset, qualityState.value as VideoQuality))
+        items.add(VideoPrefetch.buildMediaItem(asset as VideoAsset, qualityState.value as VideoQuality))
     }
-    val impl = player as s1.D_2
-    impl.R(items, index, positionMs)
-    impl.K()
-    impl.T(true)
+    val impl = player
+    impl.setMediaItems(items as List<MediaItem>, index, positionMs)
+    impl.prepare()
+    impl.playWhenReady = true
 }
 
 /** Bing photo screensaver: cycles the daily photos with their titles as caption. */
-fun photoScreen(time: LocalDateTime, skips: D3.v_2, placeholder: V.h_2?, composer: C.u_2, changed: Int) {
+fun photoScreen(time: LocalDateTime, skips: Flow<*>, placeholder: ImageBitmap?, composer: Composer, changed: Int) {
     composer.c0(150357502)
     val dirtyBase = changed or (if (composer.h(time)) 4 else 2) or (if (composer.h(skips)) 32 else 16)
     val dirty = dirtyBase or (if (composer.h(placeholder)) 256 else 128)
     if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(LocalContext) as Context
         var holdSlot = composer.P()
-        val empty = C.n_2.a
+        val empty = Composer.Empty
         if (holdSlot === empty) {
             val sharedPreferences = context.getSharedPreferences("online_saver", 0)
             val defaultSeconds = 30
@@ -507,14 +534,14 @@ fun photoScreen(time: LocalDateTime, skips: D3.v_2, placeholder: V.h_2?, compose
             photoSlot = C.b_2.u(null)
             composer.l0(photoSlot)
         }
-        val photo = photoSlot as C.g0_2
+        val photo = photoSlot as MutableState<Any?>
         var titleSlot = composer.P()
         val blank = ""
         if (titleSlot === empty) {
             titleSlot = C.b_2.u("")
             composer.l0(titleSlot)
         }
-        val title = titleSlot as C.g0_2
+        val title = titleSlot as MutableState<Any?>
         var prefsSlot = composer.P()
         if (prefsSlot === empty) {
             prefsSlot = context.getSharedPreferences("online_saver", 0)
@@ -528,22 +555,22 @@ fun photoScreen(time: LocalDateTime, skips: D3.v_2, placeholder: V.h_2?, compose
             lastPhotoSlot = C.b_2.u(stored ?: blank)
             composer.l0(lastPhotoSlot)
         }
-        val lastPhoto = lastPhotoSlot as C.g0_2
+        val lastPhoto = lastPhotoSlot as MutableState<Any?>
         var loadingSlot = composer.P()
         if (loadingSlot === empty) {
             loadingSlot = C.b_2.u(false)
             composer.l0(loadingSlot)
         }
-        val loading = loadingSlot as C.g0_2
+        val loading = loadingSlot as MutableState<Any?>
         val refreshSlot = composer.P()
-        val refresh = (if (refreshSlot === empty) A.l_2.x(0, composer) else refreshSlot) as C.m0_2
+        val refresh = (if (refreshSlot === empty) A.x(0, composer) else refreshSlot) as MutableIntState
         val skipsChanged = composer.h(skips)
         var skipSlot = composer.P()
         if (skipsChanged || skipSlot === empty) {
             skipSlot = SkipCounterEffect(skips, refresh, null, 0)
             composer.l0(skipSlot)
         }
-        C.b_2.f(composer, skips, skipSlot as p3.e_2)
+        C.b_2.f(composer, skips, skipSlot as Function2<*, *, *>)
         val fetching = loading.value as Boolean
         val contextChanged = composer.h(context)
         var fetchSlot = composer.P()
@@ -551,7 +578,7 @@ fun photoScreen(time: LocalDateTime, skips: D3.v_2, placeholder: V.h_2?, compose
             fetchSlot = BingFetchEffect(loading, photo, context, title, null, 0)
             composer.l0(fetchSlot)
         }
-        C.b_2.f(composer, fetching, fetchSlot as p3.e_2)
+        C.b_2.f(composer, fetching, fetchSlot as Function2<*, *, *>)
         val round = refresh.h()
         val cycleChanged = composer.h(context) or composer.h(preferences)
         var cycleSlot = composer.P()
@@ -559,7 +586,7 @@ fun photoScreen(time: LocalDateTime, skips: D3.v_2, placeholder: V.h_2?, compose
             cycleSlot = SaverEffect(holdMs, lastPhoto, context, preferences, photo, title, loading, refresh, null)
             composer.l0(cycleSlot)
         }
-        C.b_2.f(composer, round, cycleSlot as p3.e_2)
+        C.b_2.f(composer, round, cycleSlot as Function2<*, *, *>)
         val black = V.u_2.b
         val shape = V.M_2.a
         val fill = androidx.compose.foundation.layout.a_2.c
@@ -583,12 +610,12 @@ fun photoScreen(time: LocalDateTime, skips: D3.v_2, placeholder: V.h_2?, compose
             j1.a_2.r(compositeHash, composer, compositeHash, setHash)
         }
         C.b_2.D(composer, modifier, n0.f_2.d)
-        val shown = photo.value as V.h_2?
+        val shown = photo.value as ImageBitmap?
         s3.a_2.a(
             shown ?: placeholder, 900, SaverMotion.standard, fill, "bing-saver", false,
             ScreensaverParts.bingFrame, composer, 1600944, 32,
         )
-        if ((photo.value as V.h_2?) == null) {
+        if ((photo.value as ImageBitmap?) == null) {
             composer.b0(1388661453)
             val message = s0.e_2.r(if (loading.value as Boolean) 2131493197 else 2131493196, composer)
             val style = SaverType.message
@@ -615,11 +642,12 @@ fun photoScreen(time: LocalDateTime, skips: D3.v_2, placeholder: V.h_2?, compose
     } else {
         composer.V()
     }
-    composer.t()?.d = RestartLambdas(changed, 7, time, skips, placeholder)
+    composer.t()?.updateScope(RestartLambdas(changed, 7, time, skips, placeholder) as (Composer, Int) -> Unit)
 }
 
 /** Ambient backdrop seeded by the current minute: an image and two random drift values. */
-fun ambientScreen(list: List<*>, time: LocalDateTime, composer: C.u_2, changed: Int) {
+@JvmName("timeDisplay")
+fun ambientScreen(list: List<*>, time: LocalDateTime, composer: Composer, changed: Int) {
     composer.c0(465276475)
     var dirty = if ((changed and 6) == 0) (if (composer.h(list)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -629,16 +657,16 @@ fun ambientScreen(list: List<*>, time: LocalDateTime, composer: C.u_2, changed: 
         // Seconds and nanoseconds are cut so the look changes at most once a minute.
         val minute = time.withSecond(0).withNano(0)
         val size = list.size
-        val background = SaverSettings.backgroundImage()
+        val background = SaverSettings.display
         val minuteChanged = composer.f(minute)
         val keysChanged = composer.d(size) or minuteChanged or composer.f(background)
         var lookSlot = composer.P()
-        if (keysChanged || lookSlot === C.n_2.a) {
+        if (keysChanged || lookSlot === Composer.Empty) {
             // The same minute gives the same seed and so the same image and offsets on every
             // recomposition; the second argument is 0 or -1 from the sign of the hash.
             val seed = minute.hashCode()
-            val random: t3.d_2 = t3.e_2(seed, seed shr 31)
-            var image = SaverSettings.backgroundImage()
+            val random: Random = Random(seed)
+            var image = SaverSettings.display
             if (image == null) {
                 // A set background image always wins; with no image and an empty list the image
                 // stays null.
@@ -652,8 +680,8 @@ fun ambientScreen(list: List<*>, time: LocalDateTime, composer: C.u_2, changed: 
             }
             // Draw order matters: without a background image the gallery pick draws first, so the
             // offsets differ from those produced with one set.
-            val offsetX = random.b()
-            val offsetY = random.b()
+            val offsetX = random.nextFloat()
+            val offsetY = random.nextFloat()
             val look = AmbientLook(image, offsetX, offsetY)
             composer.l0(look)
             lookSlot = look
@@ -664,16 +692,17 @@ fun ambientScreen(list: List<*>, time: LocalDateTime, composer: C.u_2, changed: 
     } else {
         composer.V()
     }
-    composer.t()?.d = C.C_2(list, time, changed, 5)
+    composer.t()?.updateScope(RenderLambda(list, time, changed, 5) as (Composer, Int) -> Unit)
 }
 
 /** Clock and caption overlay; both drift slowly to avoid burn-in. */
+@JvmName("captionOverlay")
 fun timeDisplay(
     caption: String?,
     time: LocalDateTime,
     visible: Boolean,
     shaded: Boolean,
-    composer: C.u_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -728,7 +757,7 @@ fun timeDisplay(
             j1.a_2.r(compositeHash, composer, compositeHash, setHash)
         }
         C.b_2.D(composer, modifier, n0.f_2.d)
-        val empty = C.n_2.a
+        val empty = Composer.Empty
         if (shadedArg) {
             composer.b0(-198872299)
             val shade = a.a_2.A(fill, "shade")
@@ -800,16 +829,16 @@ fun timeDisplay(
     } else {
         composer.V()
     }
-    composer.t()?.d = ClockRestart(caption, time, visibleArg, shadedArg, changed, defaults)
+    composer.t()?.updateScope(ClockRestart(caption, time, visibleArg, shadedArg, changed, defaults) as (Composer, Int) -> Unit)
 }
 
 /** Photo slideshow over the user's photo sources, falling back to daily and then built-in ones. */
 fun slideshowScreen(
     time: LocalDateTime,
-    skips: D3.v_2,
+    skips: Flow<*>,
     selected: WallpaperSource?,
     host: SlideshowHost?,
-    composer: C.u_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -830,14 +859,14 @@ fun slideshowScreen(
             hostArg = null
         }
         val reducedMotion = composer.j(SaverLocals.LocalReducedMotion) as Boolean
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
-        val sourcesChanged = composer.f(SaverSettings.sources())
+        val context = composer.j(LocalContext) as Context
+        val sourcesChanged = composer.f(SaverSettings.items)
         var playlistSlot = composer.P()
         val photoKind = SourceKind.Photo
-        val empty = C.n_2.a
+        val empty = Composer.Empty
         if (sourcesChanged || playlistSlot === empty) {
             val photos = ArrayList<Any?>()
-            for (item in SaverSettings.sources() as Iterable<*>) {
+            for (item in SaverSettings.items as Iterable<*>) {
                 val source = item as WallpaperSource
                 // The daily-rotation photo source is left out of the photo pool.
                 if (source.kind == photoKind && source.id != "photo:bingrotation") {
@@ -849,7 +878,7 @@ fun slideshowScreen(
             // to built-in ones.
             if (photos.isEmpty()) {
                 val daily = ArrayList<Any?>()
-                for (item in SaverSettings.sources() as Iterable<*>) {
+                for (item in SaverSettings.items as Iterable<*>) {
                     if ((item as WallpaperSource).kind == SourceKind.Daily) {
                         daily.add(item)
                     }
@@ -858,14 +887,14 @@ fun slideshowScreen(
             }
             if (pool.isEmpty()) {
                 val builtin = ArrayList<Any?>()
-                for (item in SaverSettings.sources() as Iterable<*>) {
+                for (item in SaverSettings.items as Iterable<*>) {
                     if ((item as WallpaperSource).kind == SourceKind.Builtin) {
                         builtin.add(item)
                     }
                 }
                 pool = builtin
             }
-            if (SaverSettings.mode() == SaverMode.Photos) {
+            if (SaverSettings.screensaverMode() == SaverMode.Photos) {
                 // In Photos mode with chosen-only enabled, the pool is narrowed to the chosen ids.
                 val onlyChosen = a.a_2.c0(context, false)
                 val chosen = a.a_2.Y(context, false) as Set<*>
@@ -900,19 +929,19 @@ fun slideshowScreen(
         }
         val playlist = playlistSlot as List<*>
         val counterSlot = composer.P()
-        val counter = (if (counterSlot === empty) A.l_2.x(0, composer) else counterSlot) as C.m0_2
+        val counter = (if (counterSlot === empty) A.x(0, composer) else counterSlot) as MutableIntState
         var shownSlot = composer.P()
         if (shownSlot === empty) {
             shownSlot = C.b_2.u(null)
             composer.l0(shownSlot)
         }
-        val shownPhoto = shownSlot as C.g0_2
+        val shownPhoto = shownSlot as MutableState<Any?>
         var ambientSlot = composer.P()
         if (ambientSlot === empty) {
             ambientSlot = C.b_2.u(false)
             composer.l0(ambientSlot)
         }
-        val showAmbient = ambientSlot as C.g0_2
+        val showAmbient = ambientSlot as MutableState<Any?>
         var holdSlot = composer.P()
         if (holdSlot === empty) {
             val sharedPreferences = context.getSharedPreferences("local_saver_selection", 0)
@@ -936,15 +965,15 @@ fun slideshowScreen(
             cycleSlot = SlideshowEffect(playlist, hostArg, holdMs, showAmbient, counter, shownPhoto, null)
             composer.l0(cycleSlot)
         }
-        C.b_2.h(playlist, round, cycleSlot as p3.e_2, composer)
-        val hasPhoto = (shownPhoto.value as a3.g_2?) != null
+        C.b_2.h(playlist, round, cycleSlot as Function2<*, *, *>, composer)
+        val hasPhoto = (shownPhoto.value as Pair<*, *>?) != null
         val fadeChanged = (hostBits == 2048) or composer.d(fadeMs)
         var fadeSlot = composer.P()
         if (fadeChanged || fadeSlot === empty) {
             fadeSlot = PhotoHoldEffect(hostArg, fadeMs, shownPhoto, null)
             composer.l0(fadeSlot)
         }
-        C.b_2.f(composer, hasPhoto, fadeSlot as p3.e_2)
+        C.b_2.f(composer, hasPhoto, fadeSlot as Function2<*, *, *>)
         val skipsChanged = composer.h(skips)
         var skipSlot = composer.P()
         var caption: String? = null
@@ -952,23 +981,23 @@ fun slideshowScreen(
             skipSlot = SkipCounterEffect(skips, counter, null, 1)
             composer.l0(skipSlot)
         }
-        C.b_2.f(composer, skips, skipSlot as p3.e_2)
+        C.b_2.f(composer, skips, skipSlot as Function2<*, *, *>)
         // In ambient mode the restart is registered before returning, because the early return
         // skips the registration at the end.
         if (showAmbient.value as Boolean) {
             composer.b0(1350623464)
             ambientScreen(b3.z_2.i, time, composer, ((dirty shl 3) and 0x70) or 6)
             composer.p(false)
-            composer.t()?.d = SlideshowRestart(time, skips, selected, hostArg, changed, defaults, 0)
+            composer.t()?.updateScope(SlideshowRestart(time, skips, selected, hostArg, changed, defaults, 0) as (Composer, Int) -> Unit)
             return
         }
         composer.b0(1308735024)
         composer.p(false)
         s3.a_2.a(
-            shownPhoto.value as a3.g_2?, fadeMs, l.v_2.b, null, "photo", false,
+            shownPhoto.value as Pair<*, *>?, fadeMs, l.v_2.b, null, "photo", false,
             K.j_2.e(526443676, PhotoFrameContent(reducedMotion), composer), composer, 1597440, 40,
         )
-        val current = shownPhoto.value as a3.g_2?
+        val current = shownPhoto.value as Pair<*, *>?
         val photoIndex = if (current != null) (current.i as Number).toInt() else 0
         var size = playlist.size
         // Clamped to 1 so that an empty playlist does not divide by zero in the mod below.
@@ -993,26 +1022,26 @@ fun slideshowScreen(
         }
         // With a host, the clock appears only once a photo is shown; without one it always does.
         timeDisplay(
-            caption, time, hostArg == null || (shownPhoto.value as a3.g_2?) != null, false, composer,
+            caption, time, hostArg == null || (shownPhoto.value as Pair<*, *>?) != null, false, composer,
             (dirty shl 3) and 0x70, 8,
         )
     } else {
         composer.V()
     }
-    composer.t()?.d = SlideshowRestart(time, skips, selected, hostArg, changed, defaults, 1)
+    composer.t()?.updateScope(SlideshowRestart(time, skips, selected, hostArg, changed, defaults, 1) as (Composer, Int) -> Unit)
 }
 
 /** Animated container that shows the screensaver content for the current mode. */
 fun screensaverLayer(
     visible: Boolean,
     list: List<*>?,
-    clockNow: C.c1_2,
-    skips: A0.D_2,
-    overlay: ScreensaverOverlay?,
-    image: V.h_2?,
-    onDismiss: p3.a_2?,
-    showContent: p3.a_2?,
-    composer: C.u_2,
+    clockNow: MutableState<Any?>,
+    skips: KeyRepeatFilter,
+    overlay: FilmMarker?,
+    image: ImageBitmap?,
+    onDismiss: (() -> Unit)?,
+    showContent: (() -> Unit)?,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -1060,14 +1089,14 @@ fun screensaverLayer(
             if (imageDefault != 0) {
                 imageArg = null
             }
-            val empty = C.n_2.a
+            val empty = Composer.Empty
             if (dismissDefault != 0) {
                 var dismissSlot = composer.P()
                 if (dismissSlot === empty) {
                     dismissSlot = SaverLambdas(15)
                     composer.l0(dismissSlot)
                 }
-                dismissArg = dismissSlot as p3.a_2
+                dismissArg = dismissSlot as () -> Unit
             }
             if ((defaults and 0x80) != 0) {
                 val visibleChanged = (dirty and 0xe) == 4
@@ -1076,7 +1105,7 @@ fun screensaverLayer(
                     showSlot = ShowContentDefault(0, visible)
                     composer.l0(showSlot)
                 }
-                showArg = showSlot as p3.a_2
+                showArg = showSlot as () -> Unit
                 // Clears the three change bits for showContent, since the default replaced the
                 // caller's value.
                 dirty = dirty and 0xfe3fffff.toInt()
@@ -1084,14 +1113,14 @@ fun screensaverLayer(
         }
         composer.q()
         val showState = C.b_2.C(showArg, composer)
-        val mode = SaverSettings.mode()
+        val mode = SaverSettings.screensaverMode()
         val desktop = mode == SaverMode.DesktopResume
         // Videos, Aerial, and DesktopResume over a live wallpaper enter at once; other modes take
         // 240 ms over a live wallpaper and 1200 ms otherwise.
         val enterMs = if (mode != SaverMode.Videos && mode != SaverMode.Aerial &&
-            (!desktop || !SaverSettings.isWallpaperLive())
+            (!desktop || !SaverSettings.isMotionSelected())
         ) {
-            if (SaverSettings.isWallpaperLive()) 240 else 1200
+            if (SaverSettings.isMotionSelected()) 240 else 1200
         } else {
             0
         }
@@ -1100,7 +1129,7 @@ fun screensaverLayer(
         // The exit is instant when the wallpaper is live and the mode is not a live mode, and 220
         // ms otherwise.
         val exit = k.I_2.b(
-            l.d_2.l(if (SaverSettings.isWallpaperLive() && !ScreensaverParts.isLiveMode(SaverSettings.mode())) 0 else 220, 2, easing),
+            l.d_2.l(if (SaverSettings.isMotionSelected() && !ScreensaverParts.isLiveMode(SaverSettings.screensaverMode())) 0 else 220, 2, easing),
             2,
         )
         val content = K.j_2.e(
@@ -1115,23 +1144,24 @@ fun screensaverLayer(
     } else {
         composer.V()
     }
-    composer.t()?.d = ScreensaverRestart(
+    composer.t()?.updateScope(ScreensaverRestart(
         visible, list, clockNow, skips, overlayArg, imageArg, dismissArg, showArg, changed, defaults,
-    )
+    ) as (Composer, Int) -> Unit)
 }
 
 /** Full-screen message on black; runs the dismiss effect once. */
-fun messageScreen(messageRes: Int, onDismiss: p3.a_2, composer: C.u_2, changed: Int) {
+@JvmName("textMessage")
+fun messageScreen(messageRes: Int, onDismiss: () -> Unit, composer: Composer, changed: Int) {
     composer.c0(552512374)
     val dirty = (if (composer.d(messageRes)) 4 else 2) or changed or (if (composer.h(onDismiss)) 32 else 16)
     if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
         val dismissChanged = (dirty and 0x70) == 32
         var dismissSlot = composer.P()
-        if (dismissChanged || dismissSlot === C.n_2.a) {
+        if (dismissChanged || dismissSlot === Composer.Empty) {
             dismissSlot = DismissEffect(onDismiss, null, 2)
             composer.l0(dismissSlot)
         }
-        val dismissEffect = dismissSlot as p3.e_2
+        val dismissEffect = dismissSlot as Function2<*, *, *>
         // The key is Unit and never changes.
         C.b_2.f(composer, Unit, dismissEffect)
         val black = V.u_2.b
@@ -1166,26 +1196,27 @@ fun messageScreen(messageRes: Int, onDismiss: p3.a_2, composer: C.u_2, changed: 
     } else {
         composer.V()
     }
-    composer.t()?.d = MessageRestart(messageRes, changed, onDismiss)
+    composer.t()?.updateScope(MessageRestart(messageRes, changed, onDismiss) as (Composer, Int) -> Unit)
 }
 
 /** Restarts the playlist one quality step lower at the current position. */
+@JvmName("retryInOtherQuality")
 fun retryWithLowerQuality(
-    player: s1.q_2,
+    player: ExoPlayer,
     list: List<*>,
     context: Context,
     defaultQuality: VideoQuality,
-    qualityState: C.g0_2,
-    urlState: C.g0_2,
+    qualityState: MutableState<Any?>,
+    urlState: MutableState<Any?>,
     stats: PlaybackStats,
-    reloads: C.m0_2,
+    reloads: MutableIntState,
     url: String,
     rememberFallback: Boolean,
 ) {
-    val impl = player as s1.D_2
-    var index = impl.x()
+    val impl = player
+    var index = impl.currentMediaItemIndex
     val indices = S0.e_2.z(list)
-    val last = indices.j
+    val last = indices.last
     // An empty list throws here, before any state or the player is touched.
     if (indices.isEmpty()) {
         throw IllegalArgumentException("Cannot coerce value to an empty range: $indices.")
@@ -1197,12 +1228,12 @@ fun retryWithLowerQuality(
     } else if (index > last) {
         index = last
     }
-    val playedMs = impl.y()
+    val playedMs = impl.currentPosition
     // A negative playback position restarts the item from 0.
     val positionMs = if (playedMs < 0L) 0L else playedMs
     val failed = qualityState.value as VideoQuality
     // The failure is reported against the quality that failed, before qualityState is lowered.
-    val exhausted = QualityPicker.reportFailure(context, defaultQuality, failed, url)
+    val exhausted = QualityPicker.INSTANCE.recordFallback(context, defaultQuality, failed, url)
     // DolbyVision drops to Uhd and every other quality, Hd included, goes to Hd, so repeated
     // failures settle at Hd rather than stepping further.
     val lower = when (qualityState.value as VideoQuality) {
@@ -1214,7 +1245,7 @@ fun retryWithLowerQuality(
     // next start and applies it only when the fallback quality sorts before the quality it picked.
     if (rememberFallback && !exhausted) {
         val fallbackQuality = qualityState.value as VideoQuality
-        qualityFallback = a3.g_2(fallbackQuality, url)
+        qualityFallback = Pair(fallbackQuality, url)
     }
     urlState.value = url
     startPlaylist(stats, defaultQuality, impl, list, qualityState, urlState, index, positionMs)
@@ -1222,20 +1253,21 @@ fun retryWithLowerQuality(
     reloads.i(reloads.h() + 1)
 }
 
-fun skipToNext(player: s1.q_2, visible: C.g0_2, playCount: C.m0_2) {
+@JvmName("advancePlayer")
+fun skipToNext(player: ExoPlayer, visible: MutableState<Any?>, playCount: MutableIntState) {
     // The video is hidden and the play counter bumped even when the player is empty.
     visible.value = false
     playCount.i(playCount.h() + 1)
-    val base = player as M1.e_2
+    val base = player
     // With no items there is nothing to seek.
-    if (base.d() != 0) {
-        val impl = player as s1.D_2
-        val next = impl.x() + 1
-        val count = base.d()
+    if (base.mediaItemCount != 0) {
+        val impl = player
+        val next = impl.currentMediaItemIndex + 1
+        val count = base.mediaItemCount
         // The index wraps: after the last of 5 items comes item 0.
-        base.n(0L, false, next.mod(count))
-        if (impl.D() == 1) {
-            impl.K()
+        base.seekTo(next.mod(count), 0L)
+        if (impl.playbackState == 1) {
+            impl.prepare()
         }
     }
 }
@@ -1244,24 +1276,25 @@ fun skipToNext(player: s1.q_2, visible: C.g0_2, playCount: C.m0_2) {
  * Moves by [step] items; when supported, the current frame is grabbed first and kept as cover
  * so the switch does not flash. Nothing happens if another skip started meanwhile.
  */
+@JvmName("recycleFrameAfterDelay")
 suspend fun stepVideo(
-    player: s1.q_2,
+    player: ExoPlayer,
     handler: Handler,
-    skipCount: C.m0_2,
-    visible: C.g0_2,
-    qualityState: C.g0_2,
-    surface: C.g0_2,
-    frozenFrame: C.g0_2,
+    skipCount: MutableIntState,
+    visible: MutableState<Any?>,
+    qualityState: MutableState<Any?>,
+    surface: MutableState<Any?>,
+    frozenFrame: MutableState<Any?>,
     step: Int,
 ) {
     // With fewer than 2 items there is nothing to step to.
-    if ((player as M1.e_2).d() < 2) {
+    if (player.mediaItemCount < 2) {
         return
     }
     // Round and index are read before the suspending grab so the checks below can tell whether
     // anything changed meanwhile.
     val round = skipCount.h()
-    val index = (player as s1.D_2).x()
+    val index = player.currentMediaItemIndex
     // No frame is grabbed while the video is hidden, when grabbing is unsupported, or at
     // DolbyVision quality; the switch then happens without a cover frame.
     val bitmap: Bitmap? = if (!isStateTrue(visible) || !PlayerSupport.canGrabFrames() ||
@@ -1274,12 +1307,12 @@ suspend fun stepVideo(
     // A skip that started during the frame grab has bumped skipCount, so this older step gives up
     // instead of moving a second time.
     if (round == skipCount.h()) {
-        val impl = player as s1.D_2
+        val impl = player
         // The player may have moved to another item on its own while the grab was suspended;
         // stepping from the stale index would land on the wrong video.
-        if (index == impl.x()) {
+        if (index == impl.currentMediaItemIndex) {
             if (bitmap != null) {
-                frozenFrame.value = V.h_2(bitmap)
+                frozenFrame.value = bitmap.asImageBitmap()
             }
             // Pending callbacks on the shared handler belong to the item being left and must not
             // fire after the switch.
@@ -1288,10 +1321,10 @@ suspend fun stepVideo(
             // signum makes any step size move exactly one item, and a step of 0 seeks the current
             // item back to 0. With index 0, step -3 and 5 items the target wraps to 4.
             val target = Integer.signum(step) + index
-            val count = impl.d()
-            impl.n(0L, false, target.mod(count))
-            if (impl.D() == 1) {
-                impl.K()
+            val count = impl.mediaItemCount
+            impl.seekTo(target.mod(count), 0L)
+            if (impl.playbackState == 1) {
+                impl.prepare()
                 return
             }
             return
@@ -1316,13 +1349,13 @@ suspend fun pulseForever(animatable: l.c_2) {
 /** Whether the desktop wallpaper can simply be resumed instead of starting a separate screensaver. */
 fun canResumeDesktopWallpaper(context: Context): Boolean {
     // In DesktopResume mode the answer depends only on whether the wallpaper is live.
-    if (SaverSettings.mode() == SaverMode.DesktopResume) {
-        return SaverSettings.isWallpaperLive()
+    if (SaverSettings.screensaverMode() == SaverMode.DesktopResume) {
+        return SaverSettings.isMotionSelected()
     }
-    if (SaverSettings.usesVideoWallpaper() && SaverSettings.mode() == SaverMode.Videos && a.a_2.i0(context) == null) {
-        val wallpaper = SaverSettings.wallpaperId()
+    if (SaverSettings.isVideoSelected() && SaverSettings.screensaverMode() == SaverMode.Videos && a.a_2.i0(context) == null) {
+        val wallpaper = SaverSettings.selectedId
         val videos = ArrayList<Any?>()
-        for (item in SaverSettings.sources() as Iterable<*>) {
+        for (item in SaverSettings.items as Iterable<*>) {
             if ((item as WallpaperSource).kind == SourceKind.Video) {
                 videos.add(item)
             }
@@ -1378,7 +1411,7 @@ fun canResumeDesktopWallpaper(context: Context): Boolean {
  * Slow drift against burn-in: a new random target every two minutes, animated over six seconds.
  * Returns the x and y offsets packed as float bits into one long.
  */
-fun driftOffset(now: LocalDateTime, composer: C.u_2): Long {
+fun driftOffset(now: LocalDateTime, composer: Composer): Long {
     // Each day has 720 two-minute slots, so slot rises by one every two minutes. At 13:45 on epoch
     // day 1 it is 720 + (45 + 780) / 2 = 1132.
     val daySlots = now.toLocalDate().toEpochDay() * 720
@@ -1386,26 +1419,26 @@ fun driftOffset(now: LocalDateTime, composer: C.u_2): Long {
     val slot = daySlots + (now.minute + minutes) / 2
     val slotChanged = composer.e(slot)
     var randomSlot = composer.P()
-    val empty = C.n_2.a
+    val empty = Composer.Empty
     if (slotChanged || randomSlot === empty) {
         // Seeding from both halves of the slot makes the target a function of the slot alone, so
         // every call within the same two minutes gets the same drift target.
-        randomSlot = t3.e_2(slot.toInt(), (slot shr 32).toInt())
+        randomSlot = Random(slot)
         composer.l0(randomSlot)
     }
-    val random = randomSlot as t3.d_2
+    val random = randomSlot as Random
     // Keyed on the same slot as the generator, so a new target is drawn exactly when the generator
     // is reseeded.
     val targetChanged = composer.e(slot)
     var targetSlot = composer.P()
     if (targetChanged || targetSlot === empty) {
-        val first = random.b()
+        val first = random.nextFloat()
         val two = 2f
         val one = 1f
         // A draw v becomes (2v - 1) * 24: 0 gives -24, 0.5 gives 0 and 1 gives 24. The y offset
         // uses 14 the same way.
         val x = (first * two - one) * driftXDp
-        val y = (random.b() * two - one) * driftYDp
+        val y = (random.nextFloat() * two - one) * driftYDp
         // x takes the high 32 bits and y the low 32; y is masked so its sign bits cannot overwrite
         // x.
         val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)

@@ -24,11 +24,15 @@ import kotlinx.coroutines.withTimeoutOrNull
 object ScreenshotCache {
 
     @Volatile
+    @JvmField
     var cachedBytes: ByteArray? = null
     @Volatile
+    @JvmField
     var lastCaptureTime: Long = 0
     @Volatile
+    @JvmField
     var lastKey: String = ""
+    @JvmField
     var lastSessionRef: WeakReference<Any?> = WeakReference(null)
     var activityRef: WeakReference<Activity?> = WeakReference(null)
     /** Ends the screensaver of the activity in activityRef; set while that activity lives. */

@@ -2,6 +2,7 @@ package app.halo.ui
 
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.withFrameNanos
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,6 +14,12 @@ internal class ConditionalRunner(
     private val callback: FocusRequester,
     private val caseId: Int,
 ) {
+    /** The form an effect builds (completion, variant); the completion is not used. */
+    constructor(enabled: Boolean, callback: FocusRequester, completion: Continuation<*>?, caseId: Int) : this(enabled, callback, caseId)
+
+    /** [runCase] as an effect's body. */
+    fun asEffect(): suspend CoroutineScope.() -> Unit = { runCase(this) }
+
     suspend fun runCase(scope: CoroutineScope) {
         if (caseId == 4) {
             if (enabled) return

@@ -45,6 +45,11 @@ public abstract class GlassUtils {
         return androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new ComposedModifier(darkValue, cornerRadius, tinted, circularValue, highlighted));
     }
 
+    /** liquidGlass$default under the name the callers use; mask marks the omitted arguments the same way. */
+    public static androidx.compose.ui.Modifier liquidGlass(androidx.compose.ui.Modifier modifier, float cornerRadius, boolean circular, Boolean dark, int mask) {
+        return liquidGlass$default(modifier, cornerRadius, circular, dark, mask);
+    }
+
     public static final void updateShaderMatrix(MutableState sizeState, MutableState positionState, BitmapShader sheenShaderHolder, androidx.compose.ui.graphics.AndroidImageBitmap glassImage) {
         Matrix matrix = new Matrix();
         // The scale maps the image onto the measured size: a 400-px width over a 200-px image

@@ -8,9 +8,8 @@ import app.aerial.uhd.CachedBitmapDrawer;
 import app.aerial.uhd.GlassUtils;
 import app.aerial.uhd.PressableKt;
 import app.animation.TaskContinuation;
-import app.callback.Callback;
+import androidx.compose.ui.focus.FocusRequester;
 import app.check.Preconditions;
-import app.compose.ComposeSlotMarker;
 import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -32,26 +31,20 @@ import app.layout.ColumnLayout;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.layout.RowLayout;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
-import app.layout.SpacedArrangement;
-import app.layout.VerticalArrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.modifier.Alignment;
+import androidx.compose.ui.Alignment;
 import app.modifier.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 import app.modifier.ModifierUtils;
-import app.modifier.VerticalAlignment;
 import app.node.ComposeNodeSetters;
-import app.node.NodeFactory;
-import app.node.NodeUpdater;
 import app.player.DestinationScreens;
 import app.player.PhoneLink;
 import app.player.PhoneLinkState;
-import app.player.PlayerActions;
-import app.player.TextButtons;
+import app.player.StartAction;
 import app.res.DrawableRenderer;
 import app.scroll.Failures;
-import app.tasks.UiActionTaskHolder;
+import app.preview.UiActionTask;
 import androidx.compose.ui.text.TextStyle;
 import app.ui.ActionTask;
 import app.update2.DeviceHelper;
@@ -68,7 +61,7 @@ import app.player.SettingsScreenKt;
  */
 public final class ScreenContent2 implements Function2 {
     public final int mode;
-    public final Callback onBack;
+    public final FocusRequester onBack;
     public final Object action;
     public final Object onNavigate;
     public final Context context;
@@ -79,7 +72,7 @@ public final class ScreenContent2 implements Function2 {
      * Mode 0 constructor. pageListener may be null, and null selects the pairing layout.
      * phoneLinkState is read only in that layout.
      */
-    public ScreenContent2(Function0 action, PageListener pageListener, Context context, Function1 function1, Callback callback, PhoneLinkState phoneLinkState) {
+    public ScreenContent2(Function0 action, PageListener pageListener, Context context, Function1 function1, FocusRequester callback, PhoneLinkState phoneLinkState) {
         this.mode = 0;
         this.action = action;
         this.onNavigate = pageListener;
@@ -94,7 +87,7 @@ public final class ScreenContent2 implements Function2 {
      * CoroutineScope, onNavigate a second Callback, state a MutableState2, and onDelete a third
      * Callback.
      */
-    public ScreenContent2(Callback callback, CoroutineScope coroutineScope, Callback callback2, Context context, MutableState mutableState, Callback callback3) {
+    public ScreenContent2(FocusRequester callback, CoroutineScope coroutineScope, FocusRequester callback2, Context context, MutableState mutableState, FocusRequester callback3) {
         this.mode = 1;
         this.onBack = callback;
         this.action = coroutineScope;
@@ -107,8 +100,8 @@ public final class ScreenContent2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        Modifier.Companion modifier = Modifier.Companion.INSTANCE;
-        ComposeSlotMarker empty = Composer.Companion.getEmpty();
+        Modifier.Companion modifier = Modifier.Companion;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
@@ -130,7 +123,7 @@ public final class ScreenContent2 implements Function2 {
                     int i2 = (int) (currentKeyHash ^ (currentKeyHash >>> 32));
                     CompositionLocalMap currentMap = composer.getCurrentCompositionLocalMap();
                     Modifier contentModifier = ModifierUtils.materialize(composer, k);
-                    NodeFactory factory = ComposeNodeSetters.constructor;
+                    Function0 factory = ComposeNodeSetters.constructor;
                     // Every startReusableNode in this branch must be closed by a matching
                     // end(true). Here those are the box, column and row, plus two further rows and
                     // columns in the pairing layout.
@@ -142,24 +135,24 @@ public final class ScreenContent2 implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
                     ComposerKt.update(composer, boxMeasure, setMeasurePolicy);
-                    NodeUpdater setLocalMap = ComposeNodeSetters.setLocalMap;
+                    Function2 setLocalMap = ComposeNodeSetters.setLocalMap;
                     ComposerKt.update(composer, currentMap, setLocalMap);
-                    NodeUpdater setKeyHash = ComposeNodeSetters.setKeyHash;
+                    Function2 setKeyHash = ComposeNodeSetters.setKeyHash;
                     // The key hash is written only when inserting or when it differs from the
                     // remembered value.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
                         KeyHashes.applyKeyHash(i2, composer, i2, setKeyHash);
                     }
-                    NodeUpdater setModifier = ComposeNodeSetters.setModifier;
+                    Function2 setModifier = ComposeNodeSetters.setModifier;
                     ComposerKt.update(composer, contentModifier, setModifier);
-                    Modifier f0 = Failures.scrollable(GlassUtils.glassSurface(PressableKt.clickSemantics(androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.s(modifier, 560), 0.0F, 460, 1)), 24, false, null, 54), Failures.rememberScroll(composer));
+                    Modifier f0 = Failures.scrollable(GlassUtils.liquidGlass(PressableKt.clickSemantics(androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.s(modifier, 560), 0.0F, 460, 1)), 24, false, null, 54), Failures.rememberScroll(composer));
                     // 22 is used both as the card padding and as the icon size.
                     float m = 22;
                     Modifier k2 = androidx.compose.foundation.layout.a_2.k(f0, m);
-                    VerticalArrangement vertical2 = Arrangement.Top;
-                    Alignment start = AlignmentCompanion.Start;
+                    androidx.compose.foundation.layout.Arrangement.Vertical vertical2 = Arrangement.Top;
+                    Alignment.Horizontal start = AlignmentCompanion.Start;
                     ColumnMeasurePolicy measure2 = ColumnLayout.measurePolicy(vertical2, start, composer, 0);
                     long currentKeyHash2 = composer.getCompositeKeyHashCode();
                     int i3 = (int) (currentKeyHash2 ^ (currentKeyHash2 >>> 32));
@@ -180,8 +173,8 @@ public final class ScreenContent2 implements Function2 {
                     // 10 is used for the header row spacing and, in the update layout, for the
                     // spacer above the buttons.
                     float f3 = 10;
-                    SpacedArrangement g = Arrangement.spacedBy(f3);
-                    VerticalAlignment centerVertically = AlignmentCompanion.CenterVertically;
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical g = Arrangement.spacedBy(f3);
+                    Alignment.Vertical centerVertically = AlignmentCompanion.CenterVertically;
                     RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(g, centerVertically, composer, 54);
                     long currentKeyHash3 = composer.getCompositeKeyHashCode();
                     int i4 = (int) (currentKeyHash3 ^ (currentKeyHash3 >>> 32));
@@ -209,7 +202,7 @@ public final class ScreenContent2 implements Function2 {
                     // side card.
                     float f4 = 16;
                     Closer.space(composer, androidx.compose.foundation.layout.a_2.f(modifier, f4));
-                    Callback callback = this.onBack;
+                    FocusRequester callback = this.onBack;
                     // A null pageListener shows the pairing steps, and a non-null one shows the
                     // update section. Each layout opens its own replace group with a distinct key,
                     // so switching between them replaces the content rather than reusing
@@ -265,7 +258,7 @@ public final class ScreenContent2 implements Function2 {
                         composer.endNode();
                         Modifier cardSize = androidx.compose.foundation.layout.a_2.s(modifier, 160);
                         long surface = SliderColorsDefaults.surface;
-                        LinkedHashMap cache = BitmapCache.entries;
+                        LinkedHashMap cache = BitmapCache.cache;
                         Modifier smoothBg = androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.draw.a_2.b(cardSize,
                                 new CachedBitmapDrawer(surface, f4, 1)), f5);
                         ColumnMeasurePolicy centeredColumn = ColumnLayout.measurePolicy(vertical2, AlignmentCompanion.CenterHorizontally, composer, 48);
@@ -307,7 +300,7 @@ public final class ScreenContent2 implements Function2 {
                             // One specific message id is swapped for another string. Every other
                             // id in phoneLinkState.message is shown as it is.
                             DeviceHelper.drawMessage(DrawableRenderer.string(message == 2131493442 ? 2131493282 : message, composer), null,
-                                    TextStyle.copy(TextStyles.footnote, 0L, 0L, null, null, 0L, null, 3, 0L, 16744447), null, 0,
+                                    x0.M_2.a(TextStyles.footnote, 0L, 0L, null, null, 0L, null, 3, 0L, 16744447), null, 0,
                                     false, 0, 0, composer, 0, 250);
                             composer.endReplaceGroup();
                         } else {
@@ -319,7 +312,7 @@ public final class ScreenContent2 implements Function2 {
                         PhoneLink link2 = phoneLinkState.link;
                         String linkLabel;
                         if (link2 != null) {
-                            linkLabel = link2.label;
+                            linkLabel = link2.url;
                         } else {
                             linkLabel = null;
                         }
@@ -328,7 +321,7 @@ public final class ScreenContent2 implements Function2 {
                         } else {
                             composer.startReplaceGroup(1328409194);
                             Closer.space(composer, androidx.compose.foundation.layout.a_2.f(modifier, 8));
-                            DeviceHelper.drawMessage(linkLabel, null, TextStyle.copy(TextStyles.footnote, 0L, 0L, null, null, 0L, null, 3, 0L, 16744447),
+                            DeviceHelper.drawMessage(linkLabel, null, x0.M_2.a(TextStyles.footnote, 0L, 0L, null, null, 0L, null, 3, 0L, 16744447),
                                     null, 0, false, 0, 0, composer, 0, 250);
                         }
                         // This closes whichever of the two label groups was started, so both paths
@@ -340,7 +333,7 @@ public final class ScreenContent2 implements Function2 {
                         composer.endNode();
                         Closer.space(composer, androidx.compose.foundation.layout.a_2.f(modifier, f5));
                         DeviceHelper.drawMessage(DrawableRenderer.string(2131493281, composer), null,
-                                TextStyle.copy(TextStyles.overline, SliderColorsDefaults.muted, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0,
+                                x0.M_2.a(TextStyles.overline, SliderColorsDefaults.muted, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0,
                                 false, 0, 0, composer, 0, 250);
                         // This closes the pairing replace group. The update branch closes its own
                         // group before the shared back button.
@@ -355,7 +348,7 @@ public final class ScreenContent2 implements Function2 {
                                 false, 0, 0, composer, 384, 250);
                         Closer.space(composer, androidx.compose.foundation.layout.a_2.f(modifier, 8));
                         DeviceHelper.drawMessage(DrawableRenderer.string(2131493281, composer), null,
-                                TextStyle.copy(TextStyles.overline, SliderColorsDefaults.muted, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0,
+                                x0.M_2.a(TextStyles.overline, SliderColorsDefaults.muted, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0,
                                 false, 0, 0, composer, 0, 250);
                         Closer.space(composer, androidx.compose.foundation.layout.a_2.f(modifier, f3));
                         String checkButton = DrawableRenderer.string(2131493278, composer);
@@ -390,7 +383,7 @@ public final class ScreenContent2 implements Function2 {
                         boolean changed2 = composer.changed(pageListener) | composer.changedInstance(action);
                         Object handlerMap = composer.rememberedValue();
                         if (changed2 || handlerMap == empty) {
-                            handlerMap = new UiActionTaskHolder(pageListener, 6, action);
+                            handlerMap = new UiActionTask(pageListener, 6, action);
                             composer.updateRememberedValue(handlerMap);
                         }
                         AppMenus.GlyphButton(IconType.Trash, trashButton, (Function0) handlerMap, null, null, false, null, 0.0F, 0.0F, composer, 6, 504);
@@ -400,7 +393,7 @@ public final class ScreenContent2 implements Function2 {
                     String stringWithFormat = DrawableRenderer.string(2131493276, composer);
                     // The back button gets onBack only in the pairing layout. In the update layout
                     // it receives null.
-                    Callback onClick = pageListener == null ? callback : null;
+                    FocusRequester onClick = pageListener == null ? callback : null;
                     AppMenus.GlyphButton(IconType.ChevronLeft, stringWithFormat, action, null, onClick, false, null, 0.0F, 0.0F, composer, 6, 488);
                     // These two ends close the outer column and then the box, matching the first
                     // two startReusableNode calls.
@@ -410,7 +403,7 @@ public final class ScreenContent2 implements Function2 {
                     // pass, even if onBack changes later. The effect is keyed on pageListener.
                     Object obj62 = composer.rememberedValue();
                     if (obj62 == empty) {
-                        obj62 = new ReleaseTask(callback, null, 0);
+                        obj62 = new TaskContinuation(callback, null, 5);
                         composer.updateRememberedValue(obj62);
                     }
                     ComposerKt.LaunchedEffect(composer, pageListener, (Function2) obj62);
@@ -421,9 +414,9 @@ public final class ScreenContent2 implements Function2 {
             }
             default: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.action;
-                Callback callback2 = (Callback) this.onNavigate;
+                FocusRequester callback2 = (FocusRequester) this.onNavigate;
                 MutableState scaleState = (MutableState) this.state;
-                Callback onTrash = (Callback) this.onDelete;
+                FocusRequester onTrash = (FocusRequester) this.onDelete;
                 Composer composer2 = (Composer) obj;
                 int changedFlags2 = (Integer) obj2;
                 if (composer2.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
@@ -435,22 +428,22 @@ public final class ScreenContent2 implements Function2 {
                     int i8 = (int) (currentKeyHash7 ^ (currentKeyHash7 >>> 32));
                     CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
                     Modifier augmented2 = ModifierUtils.materialize(composer2, modifier2);
-                    NodeFactory factory2 = ComposeNodeSetters.constructor;
+                    Function0 factory2 = ComposeNodeSetters.constructor;
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(factory2);
                     } else {
                         composer2.useNode();
                     }
-                    NodeUpdater setMeasurePolicy2 = ComposeNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy2 = ComposeNodeSetters.setMeasurePolicy;
                     ComposerKt.update(composer2, columnKey2, setMeasurePolicy2);
-                    NodeUpdater setLocalMap2 = ComposeNodeSetters.setLocalMap;
+                    Function2 setLocalMap2 = ComposeNodeSetters.setLocalMap;
                     ComposerKt.update(composer2, localMap4, setLocalMap2);
-                    NodeUpdater setKeyHash2 = ComposeNodeSetters.setKeyHash;
+                    Function2 setKeyHash2 = ComposeNodeSetters.setKeyHash;
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), i8)) {
                         KeyHashes.applyKeyHash(i8, composer2, i8, setKeyHash2);
                     }
-                    NodeUpdater setModifier2 = ComposeNodeSetters.setModifier;
+                    Function2 setModifier2 = ComposeNodeSetters.setModifier;
                     ComposerKt.update(composer2, augmented2, setModifier2);
                     DeviceHelper.drawMessage(DrawableRenderer.string(2131493476, composer2), null, TextStyles.label, null, 0, false, 0, 0, composer2, 384, 250);
                     RowMeasurePolicy rowMeasureWrapper = RowLayout.measurePolicy(Arrangement.spacedBy(10), AlignmentCompanion.Top, composer2, 6);
@@ -476,15 +469,15 @@ public final class ScreenContent2 implements Function2 {
                     boolean changed3 = composer2.changed(coroutineScope) | composer2.changedInstance(callback2);
                     Object viewModels2 = composer2.rememberedValue();
                     if (changed3 || viewModels2 == empty) {
-                        viewModels2 = new PlayerActions(coroutineScope, scaleState, callback2, onTrash, 1);
+                        viewModels2 = new StartAction(coroutineScope, scaleState, callback2, onTrash, 1);
                         composer2.updateRememberedValue(viewModels2);
                     }
                     Function0 cancelAction = (Function0) viewModels2;
                     IconType chevronLeft = IconType.ChevronLeft;
-                    Callback callback = this.onBack;
+                    FocusRequester callback = this.onBack;
                     // onBack goes to the cancel button. The delete button below receives null
                     // instead.
-                    TextButtons.TextButton(checkButton2, chevronLeft, callback, false, cancelAction, composer2, 432, 504);
+                    SettingsScreenKt.SettingsItem(checkButton2, chevronLeft, callback, false, cancelAction, composer2, 432, 504);
                     String trashButton2 = DrawableRenderer.string(2131493478, composer2);
                     boolean scopeChanged = composer2.changed(coroutineScope);
                     Context localContext = this.context;
@@ -497,7 +490,7 @@ public final class ScreenContent2 implements Function2 {
                         composer2.updateRememberedValue(viewModelStore);
                     }
                     Function0 trashAction = (Function0) viewModelStore;
-                    TextButtons.TextButton(trashButton2, IconType.Trash, null, false, trashAction, composer2, 48, 508);
+                    SettingsScreenKt.SettingsItem(trashButton2, IconType.Trash, null, false, trashAction, composer2, 48, 508);
                     // This closes the button row and then the dialog column.
                     composer2.endNode();
                     composer2.endNode();

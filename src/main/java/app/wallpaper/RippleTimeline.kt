@@ -1,6 +1,15 @@
 package app.wallpaper
 
 import aerial.tiles.AppEntry
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.ui.unit.IntSize
@@ -37,4 +46,20 @@ private class RippleTimeline(
     }
     return Unit
   }
+}
+
+/**
+ * The tile's background art drawn into a new bitmap of [size], with its corners rounded by
+ * [padding] pixels as the icon is clipped, so the icon is drawn at the measured size. The
+ * foreground is drawn over it separately.
+ */
+private fun buildMesh(padding: Float, size: IntSize, app: AppEntry): ImageBitmap {
+  val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
+  val canvas = Canvas(bitmap)
+  val bounds = RectF(0f, 0f, size.width.toFloat(), size.height.toFloat())
+  val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
+  canvas.drawRoundRect(bounds, padding, padding, paint)
+  paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+  canvas.drawBitmap(app.art.base.asAndroidBitmap(), null, bounds, paint)
+  return bitmap.asImageBitmap()
 }
