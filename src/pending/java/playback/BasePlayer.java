@@ -13,8 +13,8 @@ import android.util.Pair;
 import primitives.Defaults;
 import primitives.IntMap;
 
-import androidx.media3.common.Player;
-import androidx.media3.common.Timeline;
+import media.Player;
+import media.Timeline;
 import media.MediaItem;
 import media.Window;
 
@@ -34,7 +34,7 @@ import engine.TimelineUtils;
 import lazy.AppConstants;
 import lazy.ElderMode;
 
-import androidx.media3.exoplayer.source.ShuffleOrder;
+import source.ShuffleOrder;
 
 import content.ItemContent;
 

@@ -2,7 +2,7 @@ package playback;
 
 import config.PlayerConfig;
 
-import androidx.media3.common.util.ParsableByteArray;
+import common.ParsableByteArray;
 
 import bytes.ByteArrays;
 

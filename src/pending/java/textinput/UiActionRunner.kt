@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 import node.AppDispatchers
 import node.Disposable
 import node.requireOwner
-import androidx.compose.ui.platform.AndroidComposeView
+import platform.ComposeOwner
 import popup.PopupWindowLayout
 import positioning.Invalidatable
 import sources.CecSource
@@ -65,7 +65,7 @@ class UiActionRunner(
                 // The context is bound once. The cache is reset before it is bound.
                 if (cloned.graphicsContext == null) {
                     val resolveInvalidationTarget = requireOwner(desktopShortcut)
-                    val graphicsContext = (resolveInvalidationTarget as AndroidComposeView).graphicsContext
+                    val graphicsContext = (resolveInvalidationTarget as ComposeOwner).graphicsContext
                     cloned.reset()
                     cloned.graphicsContext = graphicsContext
                 }

@@ -37,7 +37,7 @@ public final class CecSwitchHandler implements InvocationHandler {
                         eventName = event.toString();
                     }
                 }
-                if (kotlin.jvm.internal.Intrinsics.areEqual(eventName, "E_CEC_CTRL_DEVICE_STATUS_CHANGED")) {
+                if (q3.j_2.a(eventName, "E_CEC_CTRL_DEVICE_STATUS_CHANGED")) {
                     HdmiCecMonitor.getHandler().post(new CecTask(this.hdmiIndex));
                 }
                 return false;
@@ -45,9 +45,9 @@ public final class CecSwitchHandler implements InvocationHandler {
                 // Primitive return types need a boxed value, because a proxy that returns null for
                 // boolean or int throws NullPointerException when it unboxes.
                 Class<?> returnType = method.getReturnType();
-                if (kotlin.jvm.internal.Intrinsics.areEqual(returnType, boolean.class)) {
+                if (q3.j_2.a(returnType, boolean.class)) {
                     return false;
-                } else if (kotlin.jvm.internal.Intrinsics.areEqual(returnType, int.class)) {
+                } else if (q3.j_2.a(returnType, int.class)) {
                     return 0;
                 } else {
                     return null;

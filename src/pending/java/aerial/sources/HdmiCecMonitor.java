@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class HdmiCecMonitor {
     public static final ComponentName rootActivityName;
-    public static final kotlin.Lazy lazyHandler;
+    public static final a3.k_2 lazyHandler;
     public static volatile Activity rootActivity;
     public static volatile boolean active;
     public static volatile int generation;
@@ -32,7 +32,7 @@ public final class HdmiCecMonitor {
     public static Animator pollState;
     public static final Object pollToken;
     public static Object lock;
-    public static final kotlin.Lazy deferredState;
+    public static final a3.k_2 deferredState;
 
     /**
      * A null index means there is nothing to open. The open action is queued on the main-thread
@@ -42,7 +42,7 @@ public final class HdmiCecMonitor {
         if (stateIndex == null) {
             return;
         }
-        DiagLog.log("whaley cec: HDMI " + stateIndex + " came up with a CEC event; opening it");
+        AppLog.log("whaley cec: HDMI " + stateIndex + " came up with a CEC event; opening it");
         mainHandler.post(new ActionRunnable(hdmiIndex, stateIndex, 2));
     }
 
@@ -67,12 +67,12 @@ public final class HdmiCecMonitor {
                 Object instance = managerClass.getMethod("getInstance", new Class[0]).invoke(null);
                 Method method = instance.getClass().getMethod("getHdmiConnectedStatus", new Class[]{enumClass});
                 // HDMI ports 1..3 sit at enum ordinals 4..6
-                kotlin.ranges.IntProgression ports = new kotlin.ranges.IntRange(1, 3);
+                v3.b_2 ports = new v3.d_2(1, 3, 1);
                 ArrayList statuses = new ArrayList(b3.s_2.g0(ports, 10));
                 result = statuses;
                 Iterator iterator = ports.iterator();
-                while (iterator.hasNext()) {
-                    Object enumObject = enumConstants[((kotlin.collections.IntIterator) iterator).nextInt() + 3];
+                while (((v3.c_2) iterator).k) {
+                    Object enumObject = enumConstants[((b3.E_2) iterator).nextInt() + 3];
                     Object status = method.invoke(instance, new Object[]{enumObject});
                     Boolean connected;
                     // A non-Boolean or null answer counts as disconnected.
@@ -89,7 +89,7 @@ public final class HdmiCecMonitor {
         }
         // A failure result gives a null list. The state update is skipped, but the next poll is
         // still scheduled.
-        List hdmiStatus = (List) (result instanceof kotlin.Result.Failure ? null : result);
+        List hdmiStatus = (List) (result instanceof a3.i_2 ? null : result);
         // Checked again after the reflective calls, because deactivate() may have run in the
         // meantime.
         if (!active || generation != hdmiIndex) {
@@ -114,7 +114,7 @@ public final class HdmiCecMonitor {
                         S0.e_2.Z();
                         throw null;
                     }
-                    if ((Boolean) isConnected && kotlin.jvm.internal.Intrinsics.areEqual(b3.r_2.r0(position, lastStatus), Boolean.FALSE)) {
+                    if ((Boolean) isConnected && q3.j_2.a(b3.r_2.r0(position, lastStatus), Boolean.FALSE)) {
                         connectedSince.put(portIndex, now);
                     }
                     position = portIndex;

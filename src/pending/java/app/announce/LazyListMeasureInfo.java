@@ -24,8 +24,8 @@ public final class LazyListMeasureInfo implements H_2 {
         s_2 lazyState = this.state;
         A0.r_2 scrollBlock = new A0.r_2(lazyState, index, null);
         Object objScrollToItem = lazyState.e(K_2.Default, scrollBlock, continuation);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        a3.n_2 unit = a3.n_2.a;
+        g3.a_2 suspended = g3.a_2.COROUTINE_SUSPENDED;
         if (objScrollToItem != suspended) {
             objScrollToItem = unit;
         }

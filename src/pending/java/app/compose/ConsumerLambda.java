@@ -1,14 +1,14 @@
 package app.compose;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 import app.collection.DerivedState;
 import app.collection.StateRecordPolicy;
-import kotlin.Unit;
+import app.core.Unit;
 import app.draw.DrawScopeKt;
 import app.focus.Callback;
 import app.focus.FocusPropertiesScope;
 import app.functions.Action;
-import kotlin.jvm.functions.Function1;
+import app.functions.Function1;
 import app.graphics.BitmapHolder;
 import app.halo.ui.MapEntryRemover;
 import app.layout.PlaceableItem;

@@ -1,12 +1,10 @@
 package app.launcher;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Main-handler half of a load that delivers the loaded value, or the fallback when loading failed.
  */
 public final class ImageResultRunnable implements Runnable {
-    public final Function1 callback;
+    public final p3.c_2 callback;
     public final Object fallback;
     public final q3.s_2 futureHolder;
     public final q3.s_2 imageHolder;
@@ -14,7 +12,7 @@ public final class ImageResultRunnable implements Runnable {
     public final LauncherScreen owner;
     public final Object result;
 
-    public ImageResultRunnable(Object obj, Object obj2, LauncherScreen launcherScreen, q3.s_2 imageHolder, q3.s_2 futureHolder, int mode, Function1 function1) {
+    public ImageResultRunnable(Object obj, Object obj2, LauncherScreen launcherScreen, q3.s_2 imageHolder, q3.s_2 futureHolder, int mode, p3.c_2 function1) {
         this.result = obj;
         this.fallback = obj2;
         this.owner = launcherScreen;
@@ -27,7 +25,7 @@ public final class ImageResultRunnable implements Runnable {
     @Override
     public final void run() {
         Object obj = this.result;
-        Function1 callback = this.callback;
+        p3.c_2 callback = this.callback;
         LauncherScreen launcherScreen = this.owner;
         // A failure result is replaced by the fallback, so the callback never receives the failure
         // wrapper.

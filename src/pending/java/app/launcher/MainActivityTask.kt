@@ -23,7 +23,7 @@ import app.update2.UpdateManager
 import app.weather.WeatherLoader
 
 suspend fun MainActivity.task0() {
-    if (AerialWallpaperState.screensaverMode() == ScreensaverOption.Aerial) {
+    if (AerialWallpaperState.screensaverOption() == ScreensaverOption.Aerial) {
         val quality = DecoderCapabilities.resolveQuality(this, false)
         val cfg = screensaverSettings
         // A configured quality only wins when it is lower than what the decoder supports.
@@ -61,8 +61,8 @@ suspend fun MainActivity.task1() {
         if (statusJobIsIdle) {
             statusViewModel.statusJob = statusViewModel.viewModelScope.launch { statusViewModel.refreshServerStatus() }
         }
-        AerialWallpaperState.refreshDailyIfDue(false)
-        AerialWallpaperState.onRotationTick()
+        AerialWallpaperState.setRefreshFlag(false)
+        AerialWallpaperState.refreshIfPhotoRotation()
         WeatherLoader.refreshIfStale(false)
         UpdateManager.checkForUpdates(7)
     }

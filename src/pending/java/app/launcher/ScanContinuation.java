@@ -1,6 +1,6 @@
 package app.launcher;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspension.ContinuationImpl;
 
 public final class ScanContinuation extends ContinuationImpl {
     /**

@@ -10,8 +10,8 @@ import android.os.Handler;
 import androidx.lifecycle.Lifecycle;
 import app.orchard.tv.MainActivity;
 import app.wallpaper2.RotationScheduler;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Lazy;
+import checks.Intrinsics;
+import lang.Lazy;
 import runnables.ActivityRunnable;
 
 /**

@@ -9,11 +9,12 @@ import android.os.Looper;
 import app.compose.CompositionLocalKey;
 import app.family.AppSettings;
 import app.family.RestrictionManager;
+import app.preview.UiActionTask;
 import app.wallpaper.PlaybackHolder;
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 import java.util.Map;
 import lang.Failure;
-import kotlin.Pair;
+import lang.Pair2;
 import result.Failures;
 import values.PackedLong;
 import views.ViewFactory;
@@ -21,7 +22,7 @@ import views.ViewFactory;
 /**
  * Supplier whose branch picks which global value to return.
  */
-public final class SourceProvider implements Function0 {
+public final class SourceProvider implements Action {
     public final int branch;
 
     public SourceProvider(int branch) {
@@ -46,9 +47,9 @@ public final class SourceProvider implements Function0 {
                 return AppSettings.unusedCounter.current();
             }
             case 4:
-                return (Pair) RestrictionManager.pendingStatus.getValue();
+                return (Pair2) RestrictionManager.pendingStatus.getValue();
             case 5:
-                return (Pair) RestrictionManager.pendingExtra.getValue();
+                return (Pair2) RestrictionManager.pendingExtra.getValue();
             case 6: {
                 AppSettings appsettings2 = AppSettings.INSTANCE;
                 return AppSettings.getHomeColumns();
@@ -57,7 +58,7 @@ public final class SourceProvider implements Function0 {
                 PlaybackHolder playbackholder = PlaybackHolder.instance;
                 // A null holder or a null mediaSource yields null rather than an error.
                 if (playbackholder != null) {
-                    Function0 uiactiontask = playbackholder.mediaSource;
+                    UiActionTask uiactiontask = playbackholder.mediaSource;
                     if (uiactiontask != null) {
                         result = (Bitmap) uiactiontask.invoke();
                     }

@@ -3,23 +3,20 @@ package app.launcher;
 import android.util.Log;
 
 import java.util.concurrent.Callable;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the loader, logs any failure, and hands the result to the main handler for delivery.
  */
 public final class SupportImageLoader implements Callable {
-    public final Function1 callback;
+    public final p3.c_2 callback;
     public final Object fallback;
     public final q3.s_2 futureHolder;
     public final q3.s_2 imageHolder;
-    public final Function0 loader;
+    public final p3.a_2 loader;
     public final int mode;
     public final LauncherScreen owner;
 
-    public SupportImageLoader(Function0 function0, LauncherScreen launcherScreen, Object obj, q3.s_2 imageHolder, q3.s_2 futureHolder, int mode, Function1 function1) {
+    public SupportImageLoader(p3.a_2 function0, LauncherScreen launcherScreen, Object obj, q3.s_2 imageHolder, q3.s_2 futureHolder, int mode, p3.c_2 function1) {
         this.loader = function0;
         this.owner = launcherScreen;
         this.fallback = obj;
@@ -31,10 +28,10 @@ public final class SupportImageLoader implements Callable {
 
     @Override
     public final Object call() {
-        Function0 loader = this.loader;
+        p3.a_2 loader = this.loader;
         Object result;
         try {
-            result = loader.invoke();
+            result = loader.b();
         } catch (Throwable th) {
             // A thrown exception is wrapped instead of propagated, so delivery is still posted.
             result = S0.e_2.q(th);
@@ -47,6 +44,6 @@ public final class SupportImageLoader implements Callable {
         // Delivery is posted to mainHandler, not run on the loader's thread. A failure result is
         // passed on unchanged.
         launcherScreen.mainHandler.post(new ImageResultRunnable(result, this.fallback, launcherScreen, this.imageHolder, this.futureHolder, this.mode, this.callback));
-        return Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

@@ -1,20 +1,19 @@
 package app.launcher;
 
 import java.util.concurrent.FutureTask;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Abandons a pending load and delivers the fallback instead.
  */
 public final class TaskCancelRunnable implements Runnable {
-    public final Function1 callback;
+    public final p3.c_2 callback;
     public final Object fallback;
     public final q3.s_2 futureHolder;
     public final q3.s_2 imageHolder;
     public final int mode;
     public final LauncherScreen owner;
 
-    public TaskCancelRunnable(int mode, LauncherScreen launcherScreen, Object obj, Function1 function1, q3.s_2 futureHolder, q3.s_2 imageHolder) {
+    public TaskCancelRunnable(int mode, LauncherScreen launcherScreen, Object obj, p3.c_2 function1, q3.s_2 futureHolder, q3.s_2 imageHolder) {
         this.mode = mode;
         this.callback = function1;
         this.owner = launcherScreen;

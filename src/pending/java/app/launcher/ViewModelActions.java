@@ -2,13 +2,13 @@ package app.launcher;
 
 import aerial.tiles.ThemedIconFactory;
 import app.font.IconType;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.Continuation;
+import app.update.FlowCollector;
+import checks.Intrinsics;
+import continuations.Continuation;
 import java.util.List;
 import java.util.Map;
-import kotlin.Pair;
-import kotlin.Unit;
+import lang.Pair2;
+import lang.Unit;
 
 /**
  * Flow collector whose branch picks the reaction to each emitted value. Every branch finishes
@@ -30,10 +30,10 @@ public final class ViewModelActions implements FlowCollector {
         SourcesViewModel viewmodel = this.viewModel;
         switch (i2) {
             case 0: {
-                Pair pair = (Pair) input;
+                Pair2 pair = (Pair2) input;
                 // The pair itself is ignored; sources reload only while the view model is loading.
                 if (viewmodel.isLoading()) {
-                    viewmodel.reloadSources();
+                    SourcesViewModel.reloadSources(viewmodel);
                 }
                 return unit;
             }
@@ -66,25 +66,25 @@ public final class ViewModelActions implements FlowCollector {
                 if (viewmodel.isLoading()) {
                     // State is recomputed before sources reload.
                     viewmodel.recomputeState();
-                    viewmodel.reloadSources();
+                    SourcesViewModel.reloadSources(viewmodel);
                 }
                 return unit;
             }
             case 6: {
-                Pair pair = (Pair) input;
+                Pair2 pair = (Pair2) input;
                 // A null pair is ignored. pair.first fills the formatted string resource.
                 if (pair != null) {
-                    String string = viewmodel.getApp().getString(2131493361, pair.getFirst());
+                    String string = viewmodel.getApp().getString(2131493361, pair.first);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     viewmodel.showMessage(string, IconType.Kids);
                 }
                 return unit;
             }
             case 7: {
-                Pair pair2 = (Pair) input;
+                Pair2 pair2 = (Pair2) input;
                 if (pair2 != null) {
                     // pair2.first must be a String.
-                    viewmodel.showMessage((String) pair2.getFirst(), IconType.Kids);
+                    viewmodel.showMessage((String) pair2.first, IconType.Kids);
                 }
                 return unit;
             }
@@ -96,7 +96,7 @@ public final class ViewModelActions implements FlowCollector {
                 if (ThemedIconFactory.updateBaseWidth()) {
                     viewmodel.refreshSources();
                 } else if (viewmodel.isLoading()) {
-                    viewmodel.reloadSources();
+                    SourcesViewModel.reloadSources(viewmodel);
                 }
                 return unit;
         }

@@ -1,9 +1,6 @@
 package app.launcher;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ZoomBackAction implements Function0 {
+public final class ZoomBackAction implements p3.a_2 {
     public final int caseIndex;
     public final LauncherScreen owner;
     public final HomeRetryTask zoomState;
@@ -15,7 +12,7 @@ public final class ZoomBackAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         switch (this.caseIndex) {
             case 0:
                 HomeRetryTask retryTask = this.zoomState;
@@ -25,7 +22,7 @@ public final class ZoomBackAction implements Function0 {
                 launcherScreen.retryTask = retryTask;
                 launcherScreen.pendingAction = "zoom-back";
                 launcherScreen.openScreen();
-                return Unit.INSTANCE;
+                return a3.n_2.a;
             // This branch does the same as case 0.
             default:
                 HomeRetryTask retryTask2 = this.zoomState;
@@ -33,7 +30,7 @@ public final class ZoomBackAction implements Function0 {
                 launcherScreen2.retryTask = retryTask2;
                 launcherScreen2.pendingAction = "zoom-back";
                 launcherScreen2.openScreen();
-                return Unit.INSTANCE;
+                return a3.n_2.a;
         }
     }
 }

@@ -42,9 +42,9 @@ import app.announce.Announcements;
 import app.update2.DeviceHelper;
 
 import app.media.AudioSpec;
-import androidx.media3.common.Format;
+import app.media.Format;
 import app.media.FormatBuilder;
-import androidx.media3.common.MimeTypes;
+import app.media.MimeTypes;
 
 import app.notify.NotificationSettings;
 

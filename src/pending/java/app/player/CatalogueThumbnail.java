@@ -1,25 +1,17 @@
 package app.player;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.graphics.ImageBitmap;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function4;
-import kotlin.jvm.internal.Intrinsics;
-
 import app.aerial.uhd.GlassEnabledState;
 import wallpaper2.WallpaperCatalogue;
 import widgets.PressEffect;
 
 /** Pressable content showing an item's thumbnail, marked when the item is the current selection. */
-public final class CatalogueThumbnail implements Function4 {
+public final class CatalogueThumbnail implements p3.g_2 {
     public final WallpaperCatalogue item;
     public final v.s_2 gridState;
-    public final MutableState focusedItem;
-    public final MutableState selection;
+    public final C.g0_2 focusedItem;
+    public final C.g0_2 selection;
 
-    public CatalogueThumbnail(WallpaperCatalogue item, v.s_2 gridState, MutableState focusedItem, MutableState selection) {
+    public CatalogueThumbnail(WallpaperCatalogue item, v.s_2 gridState, C.g0_2 focusedItem, C.g0_2 selection) {
         this.item = item;
         this.gridState = gridState;
         this.focusedItem = focusedItem;
@@ -27,30 +19,30 @@ public final class CatalogueThumbnail implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object scope, Object pressState, Object composerArg, Object changedArg) {
+    public final Object j(Object scope, Object pressState, Object composerArg, Object changedArg) {
         GlassEnabledState state = (GlassEnabledState) pressState;
-        Composer composer = (Composer) composerArg;
+        C.u_2 composer = (C.u_2) composerArg;
         Boolean pressed = state.getEnabled();
-        boolean stateChanged = composer.changedInstance(state);
+        boolean stateChanged = composer.h(state);
         WallpaperCatalogue item = this.item;
         String id = item.id;
-        boolean changed = stateChanged | composer.changedInstance(item);
-        Object effect = composer.rememberedValue();
+        boolean changed = stateChanged | composer.h(item);
+        Object effect = composer.P();
         // The press effect is rebuilt when the press state or the item changes. It also receives
         // focusedItem to update.
-        if (changed || effect == Composer.Companion.getEmpty()) {
+        if (changed || effect == C.n_2.a) {
             PressEffect pressEffect = new PressEffect(state, item, focusedItem, null, 5);
-            composer.updateRememberedValue(pressEffect);
+            composer.l0(pressEffect);
             effect = pressEffect;
         }
         // The effect re-runs whenever the enabled value changes.
-        C.b_2.f(composer, pressed, (Function2) effect);
-        ImageBitmap thumbnail = SettingsScreenKt.rememberPreviewState(item.thumbnail, gridState, id, null, composer, 8);
+        C.b_2.f(composer, pressed, (p3.e_2) effect);
+        V.h_2 thumbnail = SettingsScreenKt.rememberThumbnail(item.thumbnail, gridState, id, null, composer, 8);
         boolean focused = state.getEnabled();
         WallpaperCatalogue value = (WallpaperCatalogue) selection.getValue();
         // The item is marked when the selection's id equals this item's id. A null selection
         // compares null against id.
-        SettingsScreenKt.StatusIndicator(thumbnail, focused, Intrinsics.areEqual(value != null ? value.id : null, id), true, composer, 3072, 0);
-        return Unit.INSTANCE;
+        SettingsScreenKt.ThumbnailImage(thumbnail, focused, q3.j_2.a(value != null ? value.id : null, id), true, composer, 3072, 0);
+        return a3.n_2.a;
     }
 }

@@ -1,15 +1,15 @@
 package app.player;
 
 import app.callback.Callback;
-import androidx.compose.runtime.MutableState;
+import app.compose.MutableState2;
 import app.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineScope;
 import app.lazylayout.LazyLayoutState;
 import app.support.Failures;
 
 import android.view.KeyEvent;
 
-public final class DpadLeftKeyHandler implements kotlin.jvm.functions.Function1 {
+public final class DpadLeftKeyHandler implements app.functions.Function1 {
     public final int minCount;
     public final CoroutineScope scope;
     public final MutableState2 stateCell;

@@ -1,26 +1,21 @@
 package app.player;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.focus.FocusRequester;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 import app.wallpaper.UiCallback;
 import widgets.ItemTypeLambda;
 
 import java.util.AbstractList;
 
 /** Adds one grid item per list entry, each rendered by {@link TabItemContent}. */
-public final class LazyGridContent implements Function1 {
+public final class LazyGridContent implements p3.c_2 {
     public final AbstractList items;
     public final String title;
-    public final FocusRequester onItemClick;
+    public final T.t_2 onItemClick;
     public final boolean showHeader;
-    public final MutableState selectedState;
-    public final MutableState focusedState;
-    public final MutableState expandedState;
+    public final C.g0_2 selectedState;
+    public final C.g0_2 focusedState;
+    public final C.g0_2 expandedState;
 
-    public LazyGridContent(AbstractList items, String title, FocusRequester onItemClick, boolean showHeader, MutableState selectedState, MutableState focusedState, MutableState expandedState) {
+    public LazyGridContent(AbstractList items, String title, T.t_2 onItemClick, boolean showHeader, C.g0_2 selectedState, C.g0_2 focusedState, C.g0_2 expandedState) {
         this.items = items;
         this.title = title;
         this.onItemClick = onItemClick;
@@ -31,7 +26,7 @@ public final class LazyGridContent implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object scope) {
+    public final Object a(Object scope) {
         v.f_2 grid = (v.f_2) scope;
         UiCallback keyFactory = new UiCallback(23);
         AbstractList items = this.items;
@@ -45,6 +40,6 @@ public final class LazyGridContent implements Function1 {
         TabItemContent content = new TabItemContent(items, title, onItemClick, showHeader, selectedState, focusedState, this.expandedState);
         // The content is wrapped with key -1117249557 and true.
         grid.n(size, itemKey, contentType, new K.d_2(content, true, -1117249557));
-        return Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

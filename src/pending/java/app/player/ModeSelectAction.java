@@ -1,9 +1,9 @@
 package app.player;
 
 import app.compose.LocalProvider;
-import androidx.compose.runtime.MutableState;
+import app.compose.MutableState2;
 
-public final class ModeSelectAction implements kotlin.jvm.functions.Function0 {
+public final class ModeSelectAction implements app.functions.Action {
     public final int mode;
     public final app.wallpaper2.Wallpaper setting;
     public final MutableState2 state;
@@ -20,7 +20,7 @@ public final class ModeSelectAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         int i2 = this.mode;
-        kotlin.Unit unit = app.base.Unit.INSTANCE;
+        app.base.Unit unit = app.base.Unit.INSTANCE;
         app.wallpaper2.Wallpaper wallpaper = this.setting;
         MutableState2 mutableState2 = this.state;
         // Mode 0 leaves the state unchanged for a wallpaper of kind Auto; every other mode always

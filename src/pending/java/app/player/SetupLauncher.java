@@ -1,26 +1,21 @@
 package app.player;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
 import app.wallpaper.ScreensaverCoroutine;
 
 import android.content.Context;
 
 /** Sets the loading flag, clears the failure flag and launches {@link ScreensaverCoroutine}. */
-public final class SetupLauncher implements Function0 {
-    public final CoroutineScope scope;
-    public final MutableState isLoading;
-    public final MutableState hasFailed;
+public final class SetupLauncher implements p3.a_2 {
+    public final A3.B_2 scope;
+    public final C.g0_2 isLoading;
+    public final C.g0_2 hasFailed;
     public final EffectsMode repository;
-    public final Function0 onDone;
+    public final p3.a_2 onDone;
     public final CatalogueEntry dataSource;
     public final Context context;
-    public final MutableState result;
+    public final C.g0_2 result;
 
-    public SetupLauncher(CoroutineScope scope, MutableState isLoading, MutableState hasFailed, EffectsMode repository, Function0 onDone, CatalogueEntry dataSource, Context context, MutableState result) {
+    public SetupLauncher(A3.B_2 scope, C.g0_2 isLoading, C.g0_2 hasFailed, EffectsMode repository, p3.a_2 onDone, CatalogueEntry dataSource, Context context, C.g0_2 result) {
         this.scope = scope;
         this.isLoading = isLoading;
         this.hasFailed = hasFailed;
@@ -32,11 +27,11 @@ public final class SetupLauncher implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         this.isLoading.setValue(Boolean.TRUE);
         this.hasFailed.setValue(Boolean.FALSE);
         ScreensaverCoroutine screensaverCoroutine = new ScreensaverCoroutine(this.repository, this.onDone, this.dataSource, this.context, this.isLoading, this.hasFailed, this.result, null, 1);
         A3.E_2.r(this.scope, null, screensaverCoroutine, 3);
-        return Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

@@ -1,9 +1,9 @@
 package app.player;
 
 import app.compose.CompositionLocal;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import app.compose.MutableState;
+import app.core.Unit;
+import app.functions.Function0;
 import app.selection.SelectionTarget;
 
 /**

@@ -1,8 +1,8 @@
 package app.player;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import app.core.Unit;
+import app.functions.Function0;
+import app.lang.Intrinsics;
 import app.wallpaper2.AerialWallpaperState;
 import app.wallpaper2.RotationScheduler;
 import app.wallpaper2.Wallpaper;
@@ -29,7 +29,7 @@ public final class VideoOwnerClickAction implements Function0 {
       RotationScheduler scheduler = RotationScheduler.INSTANCE;
       RotationScheduler.setLocalVideoMinutes(0);
     }
-    AerialWallpaperState.INSTANCE.choose(wallpaperId);
+    AerialWallpaperState.instance.select(wallpaperId);
     return Unit.INSTANCE;
   }
 }

@@ -4,31 +4,31 @@ import app.launcher.HomeState;
 import app.launcher.SourcesViewModel;
 import app.launcher.SupportPage;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 
-import kotlin.Unit;
+import base.Unit;
 
 /** callbacks that move the view model to the home or support page and then run the next action. */
-public final class ActionRunner implements Function0 {
+public final class ActionRunner implements Action {
 
     public final int kind;
     // the view model the action drives, and the action run after it.
     public final SourcesViewModel vm;
-    public final Function0 next;
+    public final Action next;
 
-    public ActionRunner(SourcesViewModel owner, Function0 action, int kind) {
+    public ActionRunner(SourcesViewModel owner, Action action, int kind) {
         this.kind = kind;
         this.vm = owner;
         this.next = action;
     }
 
-    @Override public final Object invoke() {
+    @Override public final Object run() {
         switch (this.kind) {
             case 0:
                 // The first call only opens a support page. The next action runs only once a
                 // support page is already showing.
                 if (this.vm.getCancelTo() instanceof SupportPage) {
-                    this.next.invoke();
+                    this.next.run();
                 } else {
                     this.vm.setCancelTo(new SupportPage(true));
                 }
@@ -38,17 +38,17 @@ public final class ActionRunner implements Function0 {
                 // the home state.
                 HomeState home1 = HomeState.INSTANCE;
                 this.vm.setCancelTo(home1);
-                this.next.invoke();
+                this.next.run();
                 break;
             case 2:
                 HomeState home2 = HomeState.INSTANCE;
                 this.vm.setCancelTo(home2);
-                this.next.invoke();
+                this.next.run();
                 break;
             default:
                 HomeState home3 = HomeState.INSTANCE;
                 this.vm.setCancelTo(home3);
-                this.next.invoke();
+                this.next.run();
                 break;
         }
         return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class ActionRunner implements Function0 {
     /**
      * Always builds a kind 0 runner.
      */
-    public ActionRunner(SourcesViewModel owner, Function0 action, SupportPage page) {
+    public ActionRunner(SourcesViewModel owner, Action action, SupportPage page) {
         this.kind = 0;
         this.vm = owner;
         this.next = action;

@@ -5,29 +5,30 @@ import android.content.Context;
 import app.aerial.guard.GuardHelper;
 import app.aerial.uhd.GlassUtils;
 import app.aerial.uhd.SurfaceModifiers;
-import androidx.compose.runtime.Composer;
+import app.compose.ComposeEmpty;
+import app.compose.Composer;
 import app.compose.ComposerSupport;
 import app.compose.CompositionLocalKey;
-import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.CompositionLocalMap;
 import app.compose.EmptyValue;
-import androidx.compose.runtime.MutableState;
+import app.compose.MutableState2;
 import app.compose.StateValue;
 import app.effects.CompositionEffects;
 import app.focus.FocusHandle;
 import app.font.IconType;
 import app.font.TextStyles;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function2;
 import app.graphics.VisualSpec;
 import app.input.PointerChange;
 import app.input.PointerInputNode;
 import app.input.PointerScope;
 import app.interaction.InteractionHub;
-import kotlin.Function;
-import kotlin.Unit;
+import app.lang.Function;
+import app.lang.Unit;
 import app.layout.Arrangements;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import app.layout.ColumnMeasurePolicy;
 import app.layout.ColumnPolicies;
 import app.menu.SettingsMenu;
 import app.modifier.Alignments;
@@ -39,8 +40,8 @@ import app.node.NodeFactory;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.orchard.tv.guard.HomeGuardService;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
+import app.refs.FloatRef;
+import app.refs.Intrinsics;
 import app.resources.ResourceStrings;
 import app.scroll.ScrollBehaviorState;
 import app.scroll.ScrollContainer;
@@ -74,7 +75,7 @@ public final class GuardScreenContent implements Function2 {
     public final Object thirdArg;
     public final Object fourthArg;
 
-    public GuardScreenContent(IslandOptions up, IslandSettings islandsettings, MutableState islandcontroller, MutableState awakeservice) {
+    public GuardScreenContent(IslandOptions up, IslandSettings islandsettings, MutableState2 islandcontroller, MutableState2 awakeservice) {
         this.kind = 3;
         this.firstArg = up;
         this.secondArg = islandsettings;
@@ -85,7 +86,7 @@ public final class GuardScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        EmptyValue empty = Composer.Companion.getEmpty();
+        EmptyValue empty = ComposeEmpty.INSTANCE;
         Unit unit = Unit.INSTANCE;
         Object third = this.thirdArg;
         Object second = this.secondArg;
@@ -97,13 +98,13 @@ public final class GuardScreenContent implements Function2 {
                     HostConfig config = (HostConfig) first;
                     HostController controller = (HostController) second;
                     Function0 onAction = (Function0) fourth;
-                    MutableState hostState = (MutableState) third;
+                    MutableState2 hostState = (MutableState2) third;
                     Composer composer = (Composer) obj;
                     int changedFlags = (Integer) obj2;
                     // When the low two bits of changedFlags equal 2, nothing changed and the group
                     // is skipped. skipToGroupEnd keeps the composer's slot position consistent for
                     // whatever follows.
-                    if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                         CompositionEffects.enterScope(0, composer);
                         // This movable group is keyed by config.key, so the remembered factory and
                         // updater stay with this host when siblings move. It is closed by
@@ -114,7 +115,7 @@ public final class GuardScreenContent implements Function2 {
                         // slots would no longer line up between passes.
                         boolean invalid = composer.changed(controller) | composer.changedInstance(config) | composer.changedInstance(onAction);
                         Object factory = composer.rememberedValue();
-                        MutableState state;
+                        MutableState2 state;
                         if (!invalid && factory != empty) {
                             state = hostState;
                         } else {
@@ -137,7 +138,7 @@ public final class GuardScreenContent implements Function2 {
                         Function1 updateFunction = (Function1) update;
                         androidx.compose.ui.viewinterop.a_2.b(factoryFunction, androidx.compose.foundation.layout.a_2.c, updateFunction, null,
                                 composer, 3120, 20);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -173,12 +174,12 @@ public final class GuardScreenContent implements Function2 {
                 {
                     IslandOptions options = (IslandOptions) first;
                     IslandSettings settings = (IslandSettings) second;
-                    MutableState firstState = (MutableState) third;
-                    MutableState secondState = (MutableState) fourth;
+                    MutableState2 firstState = (MutableState2) third;
+                    MutableState2 secondState = (MutableState2) fourth;
                     Composer composer = (Composer) obj;
                     int changedFlags = (Integer) obj2;
                     // This uses the same skip rule as kind 0.
-                    if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                         SourcesViewModel position = options.position;
                         Object check = composer.rememberedValue();
                         // The check is remembered once and reused even if later compositions pass
@@ -225,7 +226,7 @@ public final class GuardScreenContent implements Function2 {
                     Composer composer = (Composer) obj;
                     int changedFlags = (Integer) obj2;
                     // This uses the same skip rule as kind 0.
-                    if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                         EmptyModifier baseModifier = EmptyModifier.INSTANCE;
                         UiModifier surface = SurfaceModifiers.applySurface(androidx.compose.foundation.layout.a_2.s(baseModifier, 360));
                         float padding = 20;
@@ -233,7 +234,7 @@ public final class GuardScreenContent implements Function2 {
                         // changing it changes both.
                         UiModifier padded = androidx.compose.foundation.layout.a_2.k(GlassUtils.liquidGlass(surface, padding, false, null, 54), padding);
                         ColumnMeasurePolicy measurePolicy = ColumnPolicies.column(Arrangements.TOP, Alignments.START, composer, 0);
-                        long keyHash = composer.getCompositeKeyHashCode();
+                        long keyHash = composer.compoundKeyHash;
                         // This folds the 64-bit key into an int by XOR of its two halves. A key of
                         // 0x0000000100000002 gives 1 ^ 2 = 3.
                         int keyHashValue = (int) (keyHash ^ keyHash >>> 32);
@@ -245,7 +246,7 @@ public final class GuardScreenContent implements Function2 {
                         composer.startNode();
                         // The node is created on first insertion; otherwise the existing one is
                         // reused.
-                        if (composer.getInserting()) {
+                        if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -255,7 +256,7 @@ public final class GuardScreenContent implements Function2 {
                         KeyHashSetter keyHashSetter = NodeSetters.setKeyHash;
                         // The key hash is written only on insertion or when it differs from the
                         // remembered value.
-                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHashValue)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHashValue)) {
                             DrawStateRestorer.updateCompositeKeyHash(keyHashValue, composer, keyHashValue, keyHashSetter);
                         }
                         ComposerSupport.set(composer, materialized, NodeSetters.setModifier);
@@ -288,13 +289,13 @@ public final class GuardScreenContent implements Function2 {
                         } else {
                             composer.startReplaceGroup(-1353804902);
                         }
-                        composer.endReplaceGroup();
+                        composer.end(false);
                         Spacers.Spacer(composer, androidx.compose.foundation.layout.a_2.f(baseModifier, 10));
                         String cancelLabel = ResourceStrings.get(android.R.string.cancel, composer);
                         SettingsMenu.MenuButton(196614, 24, composer, IconType.ChevronLeft, null, focus, cancelLabel, null, onDismiss);
                         // This closes the node opened by startNode. The end(false) above closed
                         // only the replace group.
-                        composer.endNode();
+                        composer.end(true);
                         // This runs after the column is closed and uses the same handle the Cancel
                         // button received.
                         Widgets.RequestInitialFocus(focus, null, composer, 6, 2);
@@ -305,10 +306,10 @@ public final class GuardScreenContent implements Function2 {
                 }
             case 6:
                 {
-                    Ref.FloatRef accumulated = (Ref.FloatRef) first;
+                    FloatRef accumulated = (FloatRef) first;
                     PointerScope scope = (PointerScope) second;
                     Function1 onStep = (Function1) fourth;
-                    StateValue stepCount = (MutableState) third;
+                    StateValue stepCount = (MutableState2) third;
                     PointerChange change = (PointerChange) obj;
                     float delta = (Float) obj2;
                     Intrinsics.checkNotNullParameter(change, "change");
@@ -373,7 +374,7 @@ public final class GuardScreenContent implements Function2 {
      * HostConfig, a HostController, the Function0 action and the host state. For kind 6, pass a
      * FloatRef, a PointerScope, the Function1 step callback and the step-count state.
      */
-    public GuardScreenContent(Object firstArg, Object secondArg, Function fourthArg, MutableState thirdArg, int kind) {
+    public GuardScreenContent(Object firstArg, Object secondArg, Function fourthArg, MutableState2 thirdArg, int kind) {
         this.kind = kind;
         this.firstArg = firstArg;
         this.secondArg = secondArg;

@@ -7,16 +7,16 @@ import app.collections.ObjectVector;
 import app.compose.BindingState;
 import app.compose.EffectScope;
 import app.compose.IntState;
-import androidx.compose.runtime.MutableState;
+import app.compose.MutableState2;
 import app.compose.SnapshotState;
 import app.compose.StateValue;
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineScope;
 import app.coroutines.Job2;
 import app.focus.FocusHandle;
 import app.focus.FocusStatus;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function2;
 import app.geometry.Bounds;
 import app.geometry.PointValue;
 import app.gestures.DecayAnimation;
@@ -32,7 +32,7 @@ import app.input.PointerScope;
 import app.island.IslandDefaults;
 import app.island.IslandTarget;
 import app.island.StateReaders;
-import kotlin.Unit;
+import app.lang.Unit;
 import app.layoutnodes.LayoutCoords;
 import app.layoutnodes.LayoutHandle;
 import app.layoutnodes.LayoutRoots;
@@ -47,10 +47,10 @@ import app.motion.TargetAnimation;
 import app.motion.TransitionChild;
 import app.numbers.Rounding;
 import app.ranges.Ranges;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
+import app.refs.BooleanRef;
+import app.refs.FloatRef;
+import app.refs.IntRef;
+import app.refs.Intrinsics;
 import app.scroll.ItemLayout;
 import app.scroll.ScrollBehaviorState;
 import app.scroll.ScrollOwner;
@@ -75,7 +75,7 @@ public final class GuardStateCallback implements Function1 {
     public final Object thirdArg;
     public final Object fourthArg;
 
-    public GuardStateCallback(MutableState frameTimeState, LoopingTransition transition, Ref.FloatRef durationScale, CoroutineScope scope) {
+    public GuardStateCallback(MutableState2 frameTimeState, LoopingTransition transition, FloatRef durationScale, CoroutineScope scope) {
         this.kind = 7;
         this.firstArg = frameTimeState;
         this.secondArg = transition;
@@ -97,7 +97,7 @@ public final class GuardStateCallback implements Function1 {
                     Function0 onAction = (Function0) second;
                     HostConfig config = (HostConfig) third;
                     HostController controller = (HostController) fourth;
-                    MutableState hostState = (MutableState) first;
+                    MutableState2 hostState = (MutableState2) first;
                     Context context = (Context) obj;
                     Intrinsics.checkNotNullParameter(context, "context");
                     // Each call builds a new view and overwrites hostState, so the state holds the
@@ -110,9 +110,9 @@ public final class GuardStateCallback implements Function1 {
             case 1:
                 {
                     Function0 onFocused = (Function0) second;
-                    MutableState focusedState = (MutableState) first;
-                    MutableState activeState = (MutableState) third;
-                    StateValue jobState = (MutableState) fourth;
+                    MutableState2 focusedState = (MutableState2) first;
+                    MutableState2 activeState = (MutableState2) third;
+                    StateValue jobState = (MutableState2) fourth;
                     FocusStatus status = (FocusStatus) obj;
                     Intrinsics.checkNotNullParameter(status, "it");
                     // The sound plays only on a change from unfocused to focused. This must be
@@ -137,9 +137,9 @@ public final class GuardStateCallback implements Function1 {
             case 2:
                 {
                     IslandTarget target = (IslandTarget) second;
-                    MutableState visibleState = (MutableState) first;
+                    MutableState2 visibleState = (MutableState2) first;
                     FocusHandle focus = (FocusHandle) third;
-                    StateValue callbackState = (MutableState) fourth;
+                    StateValue callbackState = (MutableState2) fourth;
                     PointValue point = (PointValue) obj;
                     SpecValue defaultSpec = IslandDefaults.defaultSpec;
                     visibleState.setValue(Boolean.FALSE);
@@ -161,7 +161,7 @@ public final class GuardStateCallback implements Function1 {
                     String query = (String) second;
                     SelectionItem item = (SelectionItem) third;
                     Function2 onSelect = (Function2) fourth;
-                    MutableState selectedState = (MutableState) first;
+                    MutableState2 selectedState = (MutableState2) first;
                     Bounds bounds = (Bounds) obj;
                     // This acts only when query is null. selectedState is set before onSelect
                     // runs.
@@ -198,7 +198,7 @@ public final class GuardStateCallback implements Function1 {
                 {
                     AnimatedValue progress = (AnimatedValue) second;
                     StateValue alphaState = (StateValue) third;
-                    StateValue pinnedState = (MutableState) first;
+                    StateValue pinnedState = (MutableState2) first;
                     StateValue fadeState = (StateValue) fourth;
                     LayerScope layer = (LayerScope) obj;
                     Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
@@ -218,7 +218,7 @@ public final class GuardStateCallback implements Function1 {
                     AnimatedValue animated = (AnimatedValue) second;
                     AnimationStateHolder endState = (AnimationStateHolder) third;
                     Function1 onUpdate = (Function1) fourth;
-                    Ref.BooleanRef clamped = (Ref.BooleanRef) first;
+                    BooleanRef clamped = (BooleanRef) first;
                     AnimationStep step = (AnimationStep) obj;
                     AnimationStateHolder internalState = animated.state;
                     // The internal state is updated from the step before any clamping.
@@ -245,9 +245,9 @@ public final class GuardStateCallback implements Function1 {
                 }
             case 7:
                 {
-                    StateValue frameTimeState = (MutableState) first;
+                    StateValue frameTimeState = (MutableState2) first;
                     LoopingTransition transition = (LoopingTransition) second;
-                    Ref.FloatRef durationScale = (Ref.FloatRef) third;
+                    FloatRef durationScale = (FloatRef) third;
                     CoroutineScope scope = (CoroutineScope) fourth;
                     long frameTime = (Long) obj;
                     StateValue overrideState = (StateValue) frameTimeState.getValue();
@@ -321,9 +321,9 @@ public final class GuardStateCallback implements Function1 {
                 }
             case 8:
                 {
-                    Ref.FloatRef lastValue = (Ref.FloatRef) second;
+                    FloatRef lastValue = (FloatRef) second;
                     ScrollConsumer consumer = (ScrollConsumer) third;
-                    Ref.FloatRef velocity = (Ref.FloatRef) fourth;
+                    FloatRef velocity = (FloatRef) fourth;
                     FlingController fling = (FlingController) first;
                     AnimationStep step = (AnimationStep) obj;
                     float delta = ((Number) step.value.getValue()).floatValue() - lastValue.element;
@@ -342,7 +342,7 @@ public final class GuardStateCallback implements Function1 {
                 }
             case 9:
                 {
-                    Ref.FloatRef lastValue = (Ref.FloatRef) second;
+                    FloatRef lastValue = (FloatRef) second;
                     DecayAnimation scroller = (DecayAnimation) third;
                     ScrollBounds bounds = (ScrollBounds) fourth;
                     SnapCheck snapCheck = (SnapCheck) first;
@@ -372,7 +372,7 @@ public final class GuardStateCallback implements Function1 {
             case 10:
                 {
                     List heights = (List) second;
-                    Ref.IntRef counter = (Ref.IntRef) third;
+                    IntRef counter = (IntRef) third;
                     List items = (List) fourth;
                     LazyListConfig listConfig = (LazyListConfig) first;
                     ItemLayout layout = (ItemLayout) obj;
@@ -433,7 +433,7 @@ public final class GuardStateCallback implements Function1 {
         }
     }
 
-    public GuardStateCallback(PointerScope scope, IslandTarget target, MutableState visibleState, FocusHandle focus, MutableState callbackState) {
+    public GuardStateCallback(PointerScope scope, IslandTarget target, MutableState2 visibleState, FocusHandle focus, MutableState2 callbackState) {
         this.kind = 2;
         this.secondArg = target;
         this.firstArg = visibleState;
@@ -454,7 +454,7 @@ public final class GuardStateCallback implements Function1 {
         this.firstArg = callback;
     }
 
-    public GuardStateCallback(ArrayList buffer, Ref.IntRef focusFlag, List focusRectList, int slot, LazyListConfig service) {
+    public GuardStateCallback(ArrayList buffer, IntRef focusFlag, List focusRectList, int slot, LazyListConfig service) {
         this.kind = 10;
         this.secondArg = buffer;
         this.thirdArg = focusFlag;
@@ -462,7 +462,7 @@ public final class GuardStateCallback implements Function1 {
         this.firstArg = service;
     }
 
-    public GuardStateCallback(AnimatedValue ve, StateValue state, MutableState state2, StateValue state3) {
+    public GuardStateCallback(AnimatedValue ve, StateValue state, MutableState2 state2, StateValue state3) {
         this.kind = 5;
         this.secondArg = ve;
         this.thirdArg = state;
@@ -470,7 +470,7 @@ public final class GuardStateCallback implements Function1 {
         this.fourthArg = state3;
     }
 
-    public GuardStateCallback(Function0 action, MutableState suspended, MutableState dragging2, MutableState suppress) {
+    public GuardStateCallback(Function0 action, MutableState2 suspended, MutableState2 dragging2, MutableState2 suppress) {
         this.kind = 1;
         this.secondArg = action;
         this.firstArg = suspended;

@@ -1,14 +1,10 @@
 package app.ui;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Turns one incoming value into an update on the held IslandSettings, choosing the update by kind.
  * Kinds above 2 act like kind 3.
  */
-public final class CallbackDispatcher implements Function1 {
+public final class CallbackDispatcher implements p3.c_2 {
     public final int kind;
     public final IslandSettings target;
 
@@ -18,16 +14,16 @@ public final class CallbackDispatcher implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         switch (this.kind) {
             case 0:
                 GuardSession guardSession = (GuardSession) obj;
-                Intrinsics.checkNotNullParameter(guardSession, "position");
+                q3.j_2.e(guardSession, "position");
                 this.target.update(new LazyListItemKeys(guardSession, 0));
                 break;
             case 1:
                 String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "pkg");
+                q3.j_2.e(str, "pkg");
                 this.target.update(new SelectionLambda(str, 0));
                 break;
             case 2:
@@ -41,6 +37,6 @@ public final class CallbackDispatcher implements Function1 {
                 this.target.update(new FocusLambda(0, booleanValue2));
                 break;
         }
-        return Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

@@ -1,29 +1,23 @@
 package app.ui;
 
 import app.update2.DeviceHelper;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Holds every argument of one drawLabeledItem call so that h can repeat the call later with the
  * same values.
  */
-public final class ComposableCallWrapper implements Function2 {
+public final class ComposableCallWrapper implements p3.e_2 {
     public final String hint;
-    public final Function0 onAction;
-    public final Modifier shape;
+    public final p3.a_2 onAction;
+    public final O.p shape;
     public final String text;
-    public final FocusRequester focusRequester;
+    public final T.t_2 focusRequester;
     public final boolean isEnabled;
     public final boolean isReadOnly;
     public final int changedBits;
     public final int defaultBits;
 
-    public ComposableCallWrapper(String text, String hint, FocusRequester focusRequester, boolean isEnabled, boolean isReadOnly, Modifier shape, Function0 onAction, int changedBits, int defaultBits) {
+    public ComposableCallWrapper(String text, String hint, T.t_2 focusRequester, boolean isEnabled, boolean isReadOnly, O.p shape, p3.a_2 onAction, int changedBits, int defaultBits) {
         this.text = text;
         this.hint = hint;
         this.focusRequester = focusRequester;
@@ -41,11 +35,11 @@ public final class ComposableCallWrapper implements Function2 {
      * through unchanged.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object h(Object obj, Object obj2) {
+        C.u_2 composer = (C.u_2) obj;
         ((Integer) obj2).getClass();
         int changed = C.b_2.G(this.changedBits | 1);
         DeviceHelper.drawLabeledItem(this.text, this.hint, this.focusRequester, this.isEnabled, this.isReadOnly, this.shape, this.onAction, composer, changed, this.defaultBits);
-        return Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

@@ -6,42 +6,38 @@ import app.update2.DownloadingState;
 import app.update2.InstallState;
 import app.update2.UpdateManager;
 import app.update2.UpdateState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableState;
 
 /**
  * Suspend body that maps an update state (kind 0) or a notice (kind 1) into state, publishing null
  * once the notice's 6000 ms window is over.
  */
-public final class ExpiringValueLambda extends h3.i_2 implements Function2 {
+public final class ExpiringValueLambda extends h3.i_2 implements p3.e_2 {
 
     public Object result;
     public final int kind;
-    public final MutableState state;
+    public final C.g0_2 state;
 
-    public ExpiringValueLambda(MutableState state, f3.c_2 completion, int kind) {
+    public ExpiringValueLambda(C.g0_2 state, f3.c_2 completion, int kind) {
         this.kind = kind;
         this.state = state;
         super(2, completion);
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object h(Object value, Object completion) {
         switch (this.kind) {
             case 0: {
                 UpdateState updateState = (UpdateState) value;
                 // Each call builds a fresh instance through l holding the argument, then runs it.
                 ExpiringValueLambda lambda = (ExpiringValueLambda) l((f3.c_2) completion, updateState);
-                Unit unit = Unit.INSTANCE;
+                a3.n_2 unit = a3.n_2.a;
                 lambda.n(unit);
                 return unit;
             }
             default: {
                 BacklightApi notice = (BacklightApi) value;
                 ExpiringValueLambda lambda = (ExpiringValueLambda) l((f3.c_2) completion, notice);
-                Unit unit = Unit.INSTANCE;
+                a3.n_2 unit = a3.n_2.a;
                 lambda.n(unit);
                 return unit;
             }
@@ -67,8 +63,8 @@ public final class ExpiringValueLambda extends h3.i_2 implements Function2 {
     @Override
     public final Object n(Object outcome) {
         int currentKind = this.kind;
-        Unit unit = Unit.INSTANCE;
-        MutableState targetState = this.state;
+        a3.n_2 unit = a3.n_2.a;
+        C.g0_2 targetState = this.state;
         BacklightApi shown = null;
         switch (currentKind) {
             case 0: {
@@ -85,7 +81,7 @@ public final class ExpiringValueLambda extends h3.i_2 implements Function2 {
                     Integer progress = Integer.valueOf(percent);
                     candidate = new BacklightApi(contentKind, progress, null, 4);
                     shown = candidate;
-                } else if (Intrinsics.areEqual(updateState, InstallState.INSTANCE)) {
+                } else if (q3.j_2.a(updateState, InstallState.INSTANCE)) {
                     long changedAt = UpdateManager.stateChangedAt;
                     long now = SystemClock.elapsedRealtime();
                     A0.D_2 timer = SourceWrapper.timer;

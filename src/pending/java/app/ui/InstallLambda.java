@@ -23,7 +23,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
-import kotlin.jvm.internal.Ref;
 
 /**
  * Two coroutine bodies share this class, and variant picks which one runs. Variant 0 captures two
@@ -46,7 +45,7 @@ public final class InstallLambda extends SuspendLambda implements Function2 {
         super(2, continuation);
     }
 
-    public InstallLambda(boolean z, File file, Context context, Ref.ObjectRef ref, Continuation continuation) {
+    public InstallLambda(boolean z, File file, Context context, q3.t_2 ref, Continuation continuation) {
         this.variant = 1;
         this.flag = z;
         this.first = file;
@@ -85,7 +84,7 @@ public final class InstallLambda extends SuspendLambda implements Function2 {
             case 0:
                 return new InstallLambda((MediaSession.Token) this.first, (MediaSession.Token) this.second, this.flag, (IslandSessionState) this.third, continuation);
             default:
-                return new InstallLambda(this.flag, (File) this.first, (Context) this.second, (Ref.ObjectRef) this.third, continuation);
+                return new InstallLambda(this.flag, (File) this.first, (Context) this.second, (q3.t_2) this.third, continuation);
         }
     }
 
@@ -166,7 +165,7 @@ public final class InstallLambda extends SuspendLambda implements Function2 {
                 // WITH_DM is true exactly when metadata bytes are being handed to the session.
                 Intent intentAddFlags = new Intent(context, (Class<?>) UpdateResult.class).putExtra("app.orchard.tv.update.WITH_DM", dm != null);
                 Intrinsics.checkNotNullExpressionValue(intentAddFlags, "putExtra(...)");
-                Ref.ObjectRef cleanupAt = (Ref.ObjectRef) obj3;
+                q3.t_2 cleanupAt = (q3.t_2) obj3;
                 InstallCallback onTimeout = new InstallCallback(cleanupAt, context, jIsSourceVerified, 1);
                 int iCreateInstallSession = UpdateManager.createInstallSession(context, file, dm, intentAddFlags, onTimeout);
                 // The session id goes to both logcat and DiagLog, so either log can match it to a

@@ -1,13 +1,13 @@
 package app.ui;
 
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
+import app.base.Unit;
+import app.compose.Composer;
 import app.compose.ComposerKt;
-import androidx.compose.ui.focus.FocusRequester;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier;
+import app.focus.FocusRequester;
+import app.functions.Action;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.layout.Modifier;
 import app.update2.DeviceHelper;
 
 /**
@@ -25,7 +25,7 @@ public final class IslandContent implements Function2 {
 
     public final FocusRequester focusRequester;
 
-    public final Function0 onDismiss;
+    public final Action onDismiss;
 
     public final Function1 onChange;
 
@@ -35,9 +35,9 @@ public final class IslandContent implements Function2 {
 
     public final Function1 onOptionChange;
 
-    public final Function0 onOpenSettings;
+    public final Action onOpenSettings;
 
-    public IslandContent(boolean z, IslandSettings islandSettings, IslandSessionState sheetState, FocusRequester focusRequester, Function0 action, Function1 function1, Modifier modifier, float f, Function1 function12, Function0 action2, int i, int i2) {
+    public IslandContent(boolean z, IslandSettings islandSettings, IslandSessionState sheetState, FocusRequester focusRequester, Action action, Function1 function1, Modifier modifier, float f, Function1 function12, Action action2, int i, int i2) {
         this.kind = i2;
         this.enabled = z;
         this.settings = islandSettings;

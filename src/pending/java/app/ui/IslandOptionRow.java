@@ -2,34 +2,34 @@ package app.ui;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import kotlin.Unit;
+import app.base.Unit;
 import app.checks.Preconditions;
 import app.color.ColorKt;
 import app.color.ColorValue;
 import app.compare.Closer;
-import androidx.compose.runtime.Composer;
+import app.compose.Composer;
 import app.compose.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.CompositionLocalMap;
 import app.composition.DrawStateRestorer;
-import kotlin.jvm.functions.Function4;
+import app.functions.ComposableFunction4;
 import app.aerial.uhd.DialogStyles;
 import app.aerial.uhd.GlassEnabledState;
-import kotlin.jvm.internal.Intrinsics;
+import app.intrinsics.Intrinsics;
 import app.layout.AlignmentCompanion;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier;
+import app.layout.Modifier;
+import app.layout.ModifierCompanion;
 import app.layout.ModifierUtils;
-import androidx.compose.ui.Alignment;
+import app.layout.VerticalAlignment;
 import app.node.ComposeNodeCompanion;
 import app.node.ComposeNodeSetters;
 import app.node.NodeFactory;
 import app.node.NodeUpdater;
-import androidx.compose.foundation.layout.Arrangement;
+import app.rows.Arrangement;
 import app.rows.BoxKt;
-import androidx.compose.foundation.layout.BoxScope;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.rows.BoxScope;
+import app.rows.MeasurePolicy;
 import app.update2.DeviceHelper;
-import androidx.compose.ui.graphics.Shape;
+import app.shapes.Shape;
 import app.font.GlyphIconsKt;
 import app.font.IconType;
 import app.font.SliderColorsDefaults;
@@ -40,7 +40,7 @@ import app.typography.TextStyle;
  * Draws one row inside a Pressable box: the title, an optional subtitle and an optional icon.
  * Colours and border follow state.isActive.
  */
-public final class IslandOptionRow implements Function4 {
+public final class IslandOptionRow implements ComposableFunction4 {
     public final Shape interactionSource;
     public final String title;
     public final String subtitle;
@@ -65,7 +65,7 @@ public final class IslandOptionRow implements Function4 {
         Intrinsics.checkNotNullParameter(state, "state");
         // Active rows use enabledColor for the text and icon; inactive rows pass Unspecified.
         long color = state.isActive() ? SliderColorsDefaults.enabledColor : ColorValue.Unspecified;
-        Modifier.Companion companion = Modifier.Companion.INSTANCE;
+        ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Modifier g = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.d(companion, 1.0f), 42, 0.0f, 2);
         int i2;
         if (state.isActive()) {
@@ -83,19 +83,19 @@ public final class IslandOptionRow implements Function4 {
         // The same value is passed to l and used as the icon size.
         float iconSize = 14;
         Modifier modifier = androidx.compose.foundation.layout.a_2.l(form, iconSize, 8);
-        Alignment.Vertical centerVertically = AlignmentCompanion.CenterVertically;
+        VerticalAlignment centerVertically = AlignmentCompanion.CenterVertically;
         MeasurePolicy measurePolicy = BoxKt.rowMeasurePolicy(Arrangement.spacedBy(12), centerVertically, composer, 54);
-        long keyHash = composer.getCompositeKeyHashCode();
+        long keyHash = composer.compoundKeyHash;
         // Folds the 64-bit key hash to an int. For example, 0x1_00000002 becomes 3.
         int v = (int) (keyHash ^ keyHash >>> 32);
-        CompositionLocalMap getCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap getCurrentCompositionLocalScope = composer.getCurrentCompositionLocalScope();
         Modifier materialize = ModifierUtils.materialize(composer, modifier);
         ComposeNodeCompanion.Companion.getClass();
         NodeFactory factory = ComposeNodeSetters.constructor;
         // A node is created only on first insertion. On recomposition the existing node is reused,
         // and the setters below apply only changed values.
         composer.startReusableNode();
-        if (composer.getInserting()) {
+        if (composer.inserting) {
             composer.createNode(factory);
         } else {
             composer.skipToGroupEnd();
@@ -104,7 +104,7 @@ public final class IslandOptionRow implements Function4 {
         ComposerKt.set(composer, getCurrentCompositionLocalScope, ComposeNodeSetters.setLocals);
         NodeUpdater setKeyHash = ComposeNodeSetters.setKeyHash;
         // The key hash is applied when inserting or when it differs from the remembered value.
-        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), v)) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.getRememberedValue(), v)) {
             DrawStateRestorer.applyKeyHash(v, composer, v, setKeyHash);
         }
         ComposerKt.set(composer, materialize, ComposeNodeSetters.setModifier);
@@ -127,7 +127,7 @@ public final class IslandOptionRow implements Function4 {
         } else {
             composer.startReplaceableGroup(-493200497);
         }
-        composer.endReplaceGroup();
+        composer.endGroup(false);
         boolean z = this.checked;
         // The icon is shown when checked or showCheck is set. checked selects ChevronRight;
         // otherwise Check is shown.
@@ -137,10 +137,10 @@ public final class IslandOptionRow implements Function4 {
             composer.startReplaceableGroup(538682231);
             GlyphIconsKt.GlyphIcon(z ? IconType.ChevronRight : IconType.Check, color, iconSize, null, 0.0f, false, composer, 384, 56);
         }
-        composer.endReplaceGroup();
+        composer.endGroup(false);
         // Closes the row node opened by startReusableNode. Each replaceable group above is closed
         // by its own endGroup(false).
-        composer.endNode();
+        composer.endGroup(true);
         return Unit.INSTANCE;
     }
 }

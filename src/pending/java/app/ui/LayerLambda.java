@@ -8,7 +8,6 @@ import app.player.LoopingVideoListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableState;
 
 /**
  * Kinds 0 to 4 read valueState as a number or a coordinate pair for the receiver; every other
@@ -17,9 +16,9 @@ import androidx.compose.runtime.MutableState;
 public final class LayerLambda implements Function1 {
     // Selects which lambda body invoke() runs
     public final int kind;
-    public final MutableState valueState;
+    public final C.c1_2 valueState;
 
-    public LayerLambda(MutableState valueState, int kind) {
+    public LayerLambda(C.c1_2 valueState, int kind) {
         this.kind = kind;
         this.valueState = valueState;
     }

@@ -7,17 +7,12 @@ import aerial.tiles.AppEntry;
 import app.family.RestrictionManager;
 import app.launcher.AppMenuPage;
 import app.launcher.SourcesViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * kind is fixed by the constructor: kind 0 fills a lazy column with the items, kind 1 handles
  * choosing an app entry.
  */
-public final class ListLambda implements Function1 {
+public final class ListLambda implements p3.c_2 {
 
     public final int kind;
     public final Object items;
@@ -27,7 +22,7 @@ public final class ListLambda implements Function1 {
     public final Object callback;
     public final Object dismissState;
 
-    public ListLambda(List items, Set selection, int index, FocusRequester headerState, Function1 callback, FocusRequester dismissState) {
+    public ListLambda(List items, Set selection, int index, T.t_2 headerState, p3.c_2 callback, T.t_2 dismissState) {
         this.kind = 0;
         this.items = items;
         this.selection = selection;
@@ -38,9 +33,9 @@ public final class ListLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
+    public final Object a(Object arg) {
         int currentKind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        a3.n_2 unit = a3.n_2.a;
         Object callbackValue = this.callback;
         Object dismissValue = this.dismissState;
         Object headerValue = this.headerState;
@@ -50,11 +45,11 @@ public final class ListLambda implements Function1 {
             case 0: {
                 List list = (List) itemsValue;
                 Set set = (Set) selectionValue;
-                FocusRequester header = (FocusRequester) headerValue;
-                Function1 itemSelected = (Function1) callbackValue;
-                FocusRequester dismiss = (FocusRequester) dismissValue;
+                T.t_2 header = (T.t_2) headerValue;
+                p3.c_2 itemSelected = (p3.c_2) callbackValue;
+                T.t_2 dismiss = (T.t_2) dismissValue;
                 u.h_2 lazyListScope = (u.h_2) arg;
-                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
+                q3.j_2.e(lazyListScope, "$this$LazyColumn");
                 ItemTypeLambda itemTypeLambda = new ItemTypeLambda(0);
                 // The count and the item lambdas all read the same list, so keys and content types
                 // stay aligned with the item index.
@@ -68,10 +63,10 @@ public final class ListLambda implements Function1 {
             }
             default: {
                 SourcesViewModel sourcesViewModel = (SourcesViewModel) itemsValue;
-                MutableState pendingState = (MutableState) selectionValue;
-                MutableState entryState = (MutableState) headerValue;
-                MutableState packageState = (MutableState) dismissValue;
-                MutableState indexState = (MutableState) callbackValue;
+                C.g0_2 pendingState = (C.g0_2) selectionValue;
+                C.g0_2 entryState = (C.g0_2) headerValue;
+                C.g0_2 packageState = (C.g0_2) dismissValue;
+                C.g0_2 indexState = (C.g0_2) callbackValue;
                 U.c_2 filmSize = (U.c_2) arg;
                 // A choice is ignored while a pending value exists, while restrictions apply or
                 // while the shield warning is shown.
@@ -95,7 +90,7 @@ public final class ListLambda implements Function1 {
      * The fields are reused with other meanings here: selection holds the pending state,
      * headerState the entry, dismissState the package, callback the index.
      */
-    public ListLambda(SourcesViewModel sourcesViewModel, int index, MutableState selection, MutableState headerState, MutableState dismissState, MutableState callback) {
+    public ListLambda(SourcesViewModel sourcesViewModel, int index, C.g0_2 selection, C.g0_2 headerState, C.g0_2 dismissState, C.g0_2 callback) {
         this.kind = 1;
         this.items = sourcesViewModel;
         this.index = index;

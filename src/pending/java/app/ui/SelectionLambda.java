@@ -3,14 +3,11 @@ package app.ui;
 import java.util.Set;
 
 import app.aerial.uhd.SharedLayerManager;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks one of four behaviours that all read the same value.
  */
-public final class SelectionLambda implements Function1 {
+public final class SelectionLambda implements p3.c_2 {
 
     public final int kind;
     public final String value;
@@ -21,11 +18,11 @@ public final class SelectionLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
+    public final Object a(Object arg) {
         switch (this.kind) {
             case 0: {
                 IslandOptions islandOptions = (IslandOptions) arg;
-                Intrinsics.checkNotNullParameter(islandOptions, "options");
+                q3.j_2.e(islandOptions, "options");
                 Set set = islandOptions.musicPackages;
                 String str = this.value;
                 // Toggles value in musicPackages: it is removed when present and added when
@@ -34,18 +31,18 @@ public final class SelectionLambda implements Function1 {
             }
             case 1: {
                 n0.F_2 drawScope = (n0.F_2) arg;
-                Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
+                q3.j_2.e(drawScope, "$this$drawWithContent");
                 // Content is drawn only while value is absent from the shared set.
                 if (!((Set) SharedLayerManager.sharedState.getValue()).contains(this.value)) {
                     drawScope.c();
                 }
-                return Unit.INSTANCE;
+                return a3.n_2.a;
             }
             case 2: {
                 u0.j_2 semanticsReceiver = (u0.j_2) arg;
                 u0.u_2.a(semanticsReceiver, this.value);
                 u0.u_2.b(semanticsReceiver, 5);
-                return Unit.INSTANCE;
+                return a3.n_2.a;
             }
             default: {
                 int count = (Integer) arg;

@@ -18,9 +18,9 @@ import java.util.Set;
  * no-argument Function0. The values are fixed at construction, so each invoke refreshes with the
  * same objects.
  */
-public final class SessionRefreshTask extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
+public final class SessionRefreshTask extends q3.h_2 implements Function0 {
     public final Context p1;
-    public final kotlinx.coroutines.channels.ProducerScope p2;
+    public final C3.r_2 p2;
     public final Ref.BooleanRef p3;
     public final MediaSessionManager p4;
     public final SessionsChangedListener p5;
@@ -31,10 +31,10 @@ public final class SessionRefreshTask extends kotlin.jvm.internal.FunctionRefere
     public final Handler p10;
     public final ComponentName p11;
 
-    public SessionRefreshTask(Context context, kotlinx.coroutines.channels.ProducerScope producerScope, Ref.BooleanRef booleanRef, MediaSessionManager mediaSessionManager, SessionsChangedListener sessionsChangedListener, LinkedHashMap linkedHashMap, Set set, HashMap hashMap, Ref.ObjectRef objectRef, Handler handler, ComponentName componentName) {
+    public SessionRefreshTask(Context context, C3.r_2 producerScope, Ref.BooleanRef booleanRef, MediaSessionManager mediaSessionManager, SessionsChangedListener sessionsChangedListener, LinkedHashMap linkedHashMap, Set set, HashMap hashMap, Ref.ObjectRef objectRef, Handler handler, ComponentName componentName) {
         // Arity 0 matches invoke taking no arguments. The name and signature string describe the
         // refresh function this task delegates to.
-        super(0, kotlin.jvm.internal.Intrinsics.Kotlin.class, "refresh", "invokeSuspend$refresh(Landroid/content/Context;Lkotlinx/coroutines/channels/ProducerScope;Lkotlin/jvm/internal/Ref$BooleanRef;Landroid/media/session/MediaSessionManager;Landroid/media/session/MediaSessionManager$OnActiveSessionsChangedListener;Ljava/util/LinkedHashMap;Ljava/util/Set;Ljava/util/HashMap;Lkotlin/jvm/internal/Ref$ObjectRef;Landroid/os/Handler;Landroid/content/ComponentName;)V", 0);
+        super(0, q3.i_2.class, "refresh", "invokeSuspend$refresh(Landroid/content/Context;Lkotlinx/coroutines/channels/ProducerScope;Lkotlin/jvm/internal/Ref$BooleanRef;Landroid/media/session/MediaSessionManager;Landroid/media/session/MediaSessionManager$OnActiveSessionsChangedListener;Ljava/util/LinkedHashMap;Ljava/util/Set;Ljava/util/HashMap;Lkotlin/jvm/internal/Ref$ObjectRef;Landroid/os/Handler;Landroid/content/ComponentName;)V", 0);
         this.p1 = context;
         this.p2 = producerScope;
         this.p3 = booleanRef;

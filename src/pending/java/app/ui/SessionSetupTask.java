@@ -9,34 +9,30 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 /**
  * Phase 0 routes teardown onto the handler thread, phase 1 performs teardown, and phase 2 sets up
  * listening.
  */
-public final class SessionSetupTask implements Function0 {
+public final class SessionSetupTask implements p3.a_2 {
     public final int phase;
-    public final Ref.ObjectRef holder;
-    public final kotlin.jvm.internal.Ref.BooleanRef owner;
-    public final kotlinx.coroutines.channels.ProducerScope scope;
+    public final q3.t_2 holder;
+    public final q3.p owner;
+    public final C3.r_2 scope;
     public final MediaSessionManager manager;
     public final SessionsChangedListener listener;
     public final LinkedHashMap sessions;
     public final Context context;
     public final Set ids;
     public final HashMap map;
-    public final Ref.ObjectRef tracker;
+    public final q3.t_2 tracker;
     public final Handler handler;
     public final Object target; // HandlerThread or ComponentName
 
     /**
      * Used for phases 0 and 1, with the HandlerThread as target.
      */
-    public SessionSetupTask(Ref.ObjectRef holder, HandlerThread thread, kotlin.jvm.internal.Ref.BooleanRef owner, kotlinx.coroutines.channels.ProducerScope scope, MediaSessionManager manager, SessionsChangedListener listener, LinkedHashMap sessions, Context context, Set ids, HashMap map, Ref.ObjectRef tracker, Handler handler, int phase) {
+    public SessionSetupTask(q3.t_2 holder, HandlerThread thread, q3.p owner, C3.r_2 scope, MediaSessionManager manager, SessionsChangedListener listener, LinkedHashMap sessions, Context context, Set ids, HashMap map, q3.t_2 tracker, Handler handler, int phase) {
         this.phase = phase;
         this.holder = holder;
         this.target = thread;
@@ -55,7 +51,7 @@ public final class SessionSetupTask implements Function0 {
     /**
      * Always phase 2, with the ComponentName as target.
      */
-    public SessionSetupTask(Ref.ObjectRef holder, Context context, Handler handler, kotlinx.coroutines.channels.ProducerScope scope, kotlin.jvm.internal.Ref.BooleanRef owner, MediaSessionManager manager, SessionsChangedListener listener, LinkedHashMap sessions, Set ids, HashMap map, Ref.ObjectRef tracker, ComponentName target) {
+    public SessionSetupTask(q3.t_2 holder, Context context, Handler handler, C3.r_2 scope, q3.p owner, MediaSessionManager manager, SessionsChangedListener listener, LinkedHashMap sessions, Set ids, HashMap map, q3.t_2 tracker, ComponentName target) {
         this.phase = 2;
         this.holder = holder;
         this.context = context;
@@ -72,7 +68,7 @@ public final class SessionSetupTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         switch (this.phase) {
             case 0 -> {
                 HandlerThread thread = (HandlerThread) this.target;
@@ -80,8 +76,8 @@ public final class SessionSetupTask implements Function0 {
                 SessionSetupTask task = new SessionSetupTask(holder, thread, owner, scope, manager, listener, sessions, context, ids, map, tracker, handler, 1);
                 Handler handler = this.handler;
                 // Teardown runs on the handler's own thread
-                if (Intrinsics.areEqual(Looper.myLooper(), handler.getLooper())) {
-                    task.invoke();
+                if (q3.j_2.a(Looper.myLooper(), handler.getLooper())) {
+                    task.b();
                 } else {
                     // Called from another thread, the teardown is queued instead of run inline.
                     handler.post(new InvokeRunnable(task, 0));
@@ -91,9 +87,9 @@ public final class SessionSetupTask implements Function0 {
                 HandlerThread thread = (HandlerThread) this.target;
                 // holder.i holds the action phase 2 registered. It runs before stopListening, and
                 // is skipped if setup never ran.
-                Function0 deferredAction = (Function0) holder.element;
+                p3.a_2 deferredAction = (p3.a_2) holder.i;
                 if (deferredAction != null) {
-                    deferredAction.invoke();
+                    deferredAction.b();
                 }
                 MediaSessionMonitor.stopListening(owner, scope, manager, listener, sessions, context, ids, map, tracker, handler);
                 if (thread != null) {
@@ -107,10 +103,10 @@ public final class SessionSetupTask implements Function0 {
                 SessionRefreshTask refreshTask = new SessionRefreshTask(context, scope, owner, manager, listener, sessions, ids, map, tracker, handler, target);
                 DeferredAction deferredAction = MediaUtils.registerListenerObserver(context, handler, refreshTask);
                 // Stored before startListening so a later teardown can always find it.
-                holder.element = deferredAction;
+                holder.i = deferredAction;
                 MediaSessionMonitor.startListening(context, scope, owner, manager, listener, sessions, ids, map, tracker, handler, target);
             }
         }
-        return Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

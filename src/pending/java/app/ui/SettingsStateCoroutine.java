@@ -7,24 +7,21 @@ import app.wallpaper.Animations;
 import android.content.Context;
 
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.MutableState;
 
 /**
  * Two bodies selected by switchIndex. Body 0 loads saved settings into stateHolder, and body 1
  * sets stateHolder from flag and the current tab.
  */
-public final class SettingsStateCoroutine extends h3.i_2 implements Function2 {
+public final class SettingsStateCoroutine extends h3.i_2 implements p3.e_2 {
 	public final int switchIndex;
 	public final boolean flag;
 	/**
 	 * Holds a Context for body 0 and a Tab for body 1. l casts it to match.
 	 */
 	public final Object context;
-	public final MutableState stateHolder;
+	public final C.g0_2 stateHolder;
 
-	public SettingsStateCoroutine(boolean flag, Object context, MutableState stateHolder, f3.c_2 completion, int i) {
+	public SettingsStateCoroutine(boolean flag, Object context, C.g0_2 stateHolder, f3.c_2 completion, int i) {
 		super(2, completion);
 		this.switchIndex = i;
 		this.flag = flag;
@@ -33,16 +30,16 @@ public final class SettingsStateCoroutine extends h3.i_2 implements Function2 {
 	}
 
 	@Override
-	public final Object invoke(Object p1, Object p2) {
+	public final Object h(Object p1, Object p2) {
 		switch (this.switchIndex) {
 			case 0:
 				SettingsStateCoroutine settingsStateCoroutine = (SettingsStateCoroutine) l((f3.c_2) p2, (A3.B_2) p1);
-				Unit unit = Unit.INSTANCE;
+				a3.n_2 unit = a3.n_2.a;
 				settingsStateCoroutine.n(unit);
 				return unit;
 			default:
 				SettingsStateCoroutine settingsStateCoroutine2 = (SettingsStateCoroutine) l((f3.c_2) p2, (A3.B_2) p1);
-				Unit unit2 = Unit.INSTANCE;
+				a3.n_2 unit2 = a3.n_2.a;
 				settingsStateCoroutine2.n(unit2);
 				return unit2;
 		}
@@ -61,10 +58,10 @@ public final class SettingsStateCoroutine extends h3.i_2 implements Function2 {
 	@Override
 	public final Object n(Object result) {
 		int index = this.switchIndex;
-		Unit unit = Unit.INSTANCE;
+		a3.n_2 unit = a3.n_2.a;
 		Object value = this.context;
 		boolean enabled = this.flag;
-		MutableState mutableState = this.stateHolder;
+		C.g0_2 mutableState = this.stateHolder;
 		switch (index) {
 			case 0:
 				S0.e_2.a0(result);

@@ -23,10 +23,10 @@ public final class DownloadContinuation extends h3.c_2 {
     public long speedSample;
     public long contentLength;
     public Long contentId;
-    public kotlin.jvm.functions.Function1 onStart;
-    public kotlin.jvm.functions.Function1 onProgress;
-    public kotlin.jvm.functions.Function2 verifier;
-    public kotlin.jvm.functions.Function0 replacer;
+    public p3.c_2 onStart;
+    public p3.c_2 onProgress;
+    public p3.e_2 verifier;
+    public p3.a_2 replacer;
     public HttpURLConnection connection;
     public int status;
     public int code;

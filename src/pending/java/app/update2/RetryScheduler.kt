@@ -1,5 +1,6 @@
 package app.update2
 
+import app.update.UpdateChecker
 import app.wallpaper2.RotationScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,10 +1,10 @@
 package app.wallpaper;
 
 import java.util.ArrayList;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import p3.Function0;
+import p3.Function1;
+import p3.Function2;
+import a3.Unit;
 
 /**
  * Holds every argument of PreviewCard.Content so the same captured values can be passed again on
@@ -60,17 +60,17 @@ public final class ActionLauncher implements Function2 {
         // what is drawn.
         switch (kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer = (C.u_2) obj;
                 ((Integer) obj2).getClass();
                 // Argument order must match Content's parameter list exactly. Several neighbours
                 // share a type, so a swap would still compile.
                 PreviewCard.Content(this.$overlayScope, this.$runCountdown, this.$animating, this.$entries, this.$isExpanded, this.$feedMedia, this.$handleEsc, this.$handlePressWhite, this.$handleHoldWhite, this.$handleScrollWhite, this.$setClockSource, this.$handleGroup, this.$launchCountdown, this.$showToast, this.$showTourPanel, this.$forgetMedia, this.$clearAction, composer, C.b_2.E(1));
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer2 = (C.u_2) obj;
                 ((Integer) obj2).getClass();
                 PreviewCard.Content(this.$overlayScope, this.$runCountdown, this.$animating, this.$entries, this.$isExpanded, this.$feedMedia, this.$handleEsc, this.$handlePressWhite, this.$handleHoldWhite, this.$handleScrollWhite, this.$setClockSource, this.$handleGroup, this.$launchCountdown, this.$showToast, this.$showTourPanel, this.$forgetMedia, this.$clearAction, composer2, C.b_2.E(1));
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

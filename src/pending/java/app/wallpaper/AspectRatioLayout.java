@@ -4,7 +4,7 @@ package app.wallpaper;
  * Sizes the child to the given aspect ratio, so that it covers the constraint box, and hands
  * placement to CenterLayoutBlock.
  */
-public final class AspectRatioLayout implements kotlin.jvm.functions.Function3 {
+public final class AspectRatioLayout implements p3.f_2 {
     public final float aspectRatio;
 
     public AspectRatioLayout(float aspectRatio) {
@@ -12,13 +12,13 @@ public final class AspectRatioLayout implements kotlin.jvm.functions.Function3 {
     }
 
     @Override
-    public final Object invoke(Object scopeObject, Object measurableObject, Object constraintsObject) {
+    public final Object f(Object scopeObject, Object measurableObject, Object constraintsObject) {
         l0.L_2 layout = (l0.L_2) scopeObject;
         l0.I_2 measurable = (l0.I_2) measurableObject;
         I0.a_2 constraints = (I0.a_2) constraintsObject;
         
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "$this$layout");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measurable, "measurable");
+        q3.j_2.e(layout, "$this$layout");
+        q3.j_2.e(measurable, "measurable");
         
         int maxWidth = I0.a_2.h(constraints.a);
         int maxHeight = I0.a_2.g(constraints.a);

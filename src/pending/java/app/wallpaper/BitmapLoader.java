@@ -2,23 +2,23 @@ package app.wallpaper;
 
 import android.graphics.Bitmap;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineScope;
 import app.wallpaper2.AerialWallpaperState;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.ResultKt;
+import core.Pair;
+import core.Unit;
+import results.Failures;
 
 /**
  * Coroutine body that loads a thumbnail of the video at path at the requested size and pairs it
  * with stamp.
  */
-public final class BitmapLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class BitmapLoader extends continuations.ContinuationImpl implements functions.Function2 {
    public final String path;
    public final int reqHeight;
    public final int reqWidth;
    public final long stamp;
 
-   public BitmapLoader(String path, int reqWidth, int reqHeight, long stamp, kotlin.coroutines.Continuation completion) {
+   public BitmapLoader(String path, int reqWidth, int reqHeight, long stamp, coroutines.Continuation completion) {
       super(2, completion);
       this.path = path;
       this.reqWidth = reqWidth;
@@ -29,18 +29,18 @@ public final class BitmapLoader extends kotlin.coroutines.jvm.internal.SuspendLa
    @Override
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope)scope;
-      return ((BitmapLoader)this.create(coroutineScope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((BitmapLoader)this.create((coroutines.Continuation)completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+   public final coroutines.Continuation create(coroutines.Continuation completion, Object value) {
       return new BitmapLoader(this.path, this.reqWidth, this.reqHeight, this.stamp, completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if resumed with a failure result.
-      ResultKt.throwOnFailure(result);
+      Failures.throwOnFailure(result);
       AerialWallpaperState state = AerialWallpaperState.INSTANCE;
       Bitmap bitmap = AerialWallpaperState.loadVideoThumbnail(this.reqWidth, this.reqHeight, this.path);
       Pair loaded;

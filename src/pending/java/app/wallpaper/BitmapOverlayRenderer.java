@@ -6,26 +6,26 @@ import android.graphics.Bitmap;
  * Holds every argument of renderBitmapOverlay, so the call can be repeated with the composer
  * passed to h.
  */
-public final class BitmapOverlayRenderer implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.runtime.MutableState alphaState;
-    public final androidx.compose.ui.Modifier scale;
-    public final androidx.compose.ui.Alignment.Horizontal clip;
+public final class BitmapOverlayRenderer implements p3.e_2 {
+    public final C.c1_2 alphaState;
+    public final O.p scale;
+    public final O.f_2 clip;
     public final float blurRadius;
-    public final kotlin.jvm.functions.Function0 overlay;
+    public final p3.a_2 overlay;
     public final app.ui.IslandLayout imageConfig;
     public final boolean visible;
     public final Bitmap bitmap;
     public final long backgroundColor;
-    public final androidx.compose.ui.Modifier offset;
+    public final O.p offset;
     public final float elevation;
-    public final androidx.compose.runtime.MutableState progressState;
+    public final C.c1_2 progressState;
     public final int changed;
     public final int changedFlags;
 
     public BitmapOverlayRenderer(
-            androidx.compose.runtime.MutableState alphaState, androidx.compose.ui.Modifier scale, androidx.compose.ui.Alignment.Horizontal clip, float blurRadius,
-            kotlin.jvm.functions.Function0 overlay, app.ui.IslandLayout imageConfig, boolean visible, Bitmap bitmap,
-            long backgroundColor, androidx.compose.ui.Modifier offset, float elevation, androidx.compose.runtime.MutableState progressState,
+            C.c1_2 alphaState, O.p scale, O.f_2 clip, float blurRadius,
+            p3.a_2 overlay, app.ui.IslandLayout imageConfig, boolean visible, Bitmap bitmap,
+            long backgroundColor, O.p offset, float elevation, C.c1_2 progressState,
             int changed, int changedFlags) {
         this.alphaState = alphaState;
         this.scale = scale;
@@ -44,8 +44,8 @@ public final class BitmapOverlayRenderer implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object flagsObject) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+    public final Object h(Object composerObject, Object flagsObject) {
+        C.u_2 composer = (C.u_2) composerObject;
         ((Number) flagsObject).intValue();
         
         // Sets the lowest bit of changed before running it through C.b_2.G; for example, 6 becomes
@@ -61,6 +61,6 @@ public final class BitmapOverlayRenderer implements kotlin.jvm.functions.Functio
             composer, updatedChanged, updatedChangedB
         );
         
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

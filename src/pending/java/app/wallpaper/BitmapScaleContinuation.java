@@ -9,13 +9,13 @@ import app.aerial.uhd.BitmapCache;
  * BitmapCache.makeCoverBitmap from an AppEntry's art. Label 1 writes scope.a(scale) into a q3.q_2
  * result.
  */
-public final class BitmapScaleContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class BitmapScaleContinuation extends h3.i_2 implements p3.e_2 {
    public final int label;
    public Object receiver;
    public final float scale;
    public final Object bitmapState;
 
-   public BitmapScaleContinuation(float scale, androidx.compose.runtime.MutableState bitmapState, kotlin.coroutines.Continuation completion, AppEntry entry) {
+   public BitmapScaleContinuation(float scale, C.g0_2 bitmapState, f3.c_2 completion, AppEntry entry) {
       super(2, completion);
       this.label = 0;
       this.receiver = entry;
@@ -27,7 +27,7 @@ public final class BitmapScaleContinuation extends kotlin.coroutines.jvm.interna
     * Label 1 starts with receiver unset; l copies the incoming value into the new instance's
     * receiver before n runs.
     */
-   public BitmapScaleContinuation(q3.q_2 result, float scale, kotlin.coroutines.Continuation completion) {
+   public BitmapScaleContinuation(q3.q_2 result, float scale, f3.c_2 completion) {
       super(2, completion);
       this.label = 1;
       this.bitmapState = result;
@@ -35,11 +35,11 @@ public final class BitmapScaleContinuation extends kotlin.coroutines.jvm.interna
    }
 
    @Override
-   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+   public final f3.c_2 l(f3.c_2 completion, Object value) {
       switch (this.label) {
          case 0: {
             final AppEntry entry = (AppEntry)this.receiver;
-            androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState)this.bitmapState;
+            C.g0_2 state = (C.g0_2)this.bitmapState;
             final BitmapScaleContinuation continuation = new BitmapScaleContinuation(this.scale, state, completion, entry);
             return continuation;
          }
@@ -53,16 +53,16 @@ public final class BitmapScaleContinuation extends kotlin.coroutines.jvm.interna
    }
 
    @Override
-   public final Object invoke(Object value, Object completion) {
+   public final Object h(Object value, Object completion) {
       switch (this.label) {
          case 0: {
-            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)value;
-            return ((BitmapScaleContinuation)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+            A3.B_2 scope = (A3.B_2)value;
+            return ((BitmapScaleContinuation)this.l((f3.c_2)completion, scope)).n(a3.n_2.a);
          }
          default: {
             o.b0_2 scope = (o.b0_2)value;
-            BitmapScaleContinuation continuation = (BitmapScaleContinuation)this.l((kotlin.coroutines.Continuation)completion, scope);
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            BitmapScaleContinuation continuation = (BitmapScaleContinuation)this.l((f3.c_2)completion, scope);
+            a3.n_2 unit = a3.n_2.a;
             continuation.n(unit);
             return unit;
          }
@@ -70,7 +70,7 @@ public final class BitmapScaleContinuation extends kotlin.coroutines.jvm.interna
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object n(Object result) {
       int mode = this.label;
       float scale = this.scale;
       Object state = this.bitmapState;
@@ -80,7 +80,7 @@ public final class BitmapScaleContinuation extends kotlin.coroutines.jvm.interna
             Bitmap source = V.i_2.a(((AppEntry)this.receiver).art.image);
             // A width of 1920 and a height of 1080 arrive as (1920L << 32) | 1080; the shift and
             // the mask recover each half.
-            androidx.compose.runtime.MutableState sizeState = (androidx.compose.runtime.MutableState)state;
+            C.c1_2 sizeState = (C.g0_2)state;
             float defaultDimension = WallpaperDefaults.defaultDimension;
             // The packed size holds the width in the high 32 bits and the height in the low 32 bits.
             Bitmap scaled = BitmapCache.makeCoverBitmap(source, (int)(((I0.k_2)sizeState.getValue()).a >> 32), (int)(((I0.k_2)sizeState.getValue()).a & 4294967295L), scale, false);
@@ -90,7 +90,7 @@ public final class BitmapScaleContinuation extends kotlin.coroutines.jvm.interna
             S0.e_2.a0(result);
             o.b0_2 scope = (o.b0_2)this.receiver;
             ((q3.q_2)state).i = scope.a(scale);
-            return kotlin.Unit.INSTANCE;
+            return a3.n_2.a;
          }
       }
    }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BlurredBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BlurredBitmapLoader extends SuspendLambda implements Function2 {
     public final float $offsetValue;
     public final float $maxOffset;
     public final z2.u_2 $size;
@@ -36,11 +36,11 @@ public final class BlurredBitmapLoader extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // k builds a fresh copy for every call, so separate invocations never share state.
-        return ((BlurredBitmapLoader) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BlurredBitmapLoader) k((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation k(Continuation continuation, Object obj) {
         return new BlurredBitmapLoader($offsetValue, $maxOffset, $size, $alphaKey, $padding, $clipContent, $scale, continuation);
     }
 

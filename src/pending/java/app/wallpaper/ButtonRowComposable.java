@@ -8,15 +8,15 @@ import java.util.List;
  * Both modes make the same modeScreen call. The changed constructor argument is not kept, and the
  * callee always gets C.b_2.G(1).
  */
-public final class ButtonRowComposable implements kotlin.jvm.functions.Function2 {
+public final class ButtonRowComposable implements p3.e_2 {
     public final int mode;
     public final KidsMode state;
     public final List items;
-    public final kotlin.jvm.functions.Function1 onFirst;
-    public final kotlin.jvm.functions.Function2 content;
-    public final kotlin.jvm.functions.Function1 onLast;
+    public final p3.c_2 onFirst;
+    public final p3.e_2 content;
+    public final p3.c_2 onLast;
 
-    public ButtonRowComposable(KidsMode kidsMode, List items, kotlin.jvm.functions.Function1 onFirst, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 onLast, int changed, int mode) {
+    public ButtonRowComposable(KidsMode kidsMode, List items, p3.c_2 onFirst, p3.e_2 content, p3.c_2 onLast, int changed, int mode) {
         this.mode = mode;
         this.state = kidsMode;
         this.items = items;
@@ -26,19 +26,19 @@ public final class ButtonRowComposable implements kotlin.jvm.functions.Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object h(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer = (C.u_2) obj;
                 ((Integer) obj2).intValue();
                 GuardScreensKt.modeScreen(this.state, this.items, this.onFirst, this.content, this.onLast, composer, C.b_2.G(1));
                 break;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer2 = (C.u_2) obj;
                 ((Integer) obj2).intValue();
                 GuardScreensKt.modeScreen(this.state, this.items, this.onFirst, this.content, this.onLast, composer2, C.b_2.G(1));
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

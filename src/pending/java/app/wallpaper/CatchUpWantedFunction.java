@@ -4,14 +4,14 @@ package app.wallpaper;
  * Zero-argument function object wrapping WallpaperFrames.isPictureBehind. The captured pair, flag,
  * animatable and state are evaluated only when b is called, not at construction.
  */
-public final class CatchUpWantedFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
-   public final kotlin.Pair pair;
+public final class CatchUpWantedFunction extends q3.h_2 implements p3.a_2 {
+   public final a3.g_2 pair;
    public final boolean isWanted;
-   public final androidx.compose.animation.core.Animatable animatable;
-   public final androidx.compose.runtime.MutableState state;
+   public final l.c_2 animatable;
+   public final C.g0_2 state;
 
-   public CatchUpWantedFunction(kotlin.Pair pair, boolean isWanted, androidx.compose.animation.core.Animatable animatable, androidx.compose.runtime.MutableState state) {
-      super(0, kotlin.jvm.internal.Intrinsics.Kotlin.class, "wanted", "LiveWallpaper$catchUp$wanted(Lkotlin/Pair;ZLandroidx/compose/animation/core/Animatable;Landroidx/compose/runtime/MutableState;)Z", 0);
+   public CatchUpWantedFunction(a3.g_2 pair, boolean isWanted, l.c_2 animatable, C.g0_2 state) {
+      super(0, q3.i_2.class, "wanted", "LiveWallpaper$catchUp$wanted(Lkotlin/Pair;ZLandroidx/compose/animation/core/Animatable;Landroidx/compose/runtime/MutableState;)Z", 0);
       this.pair = pair;
       this.isWanted = isWanted;
       this.animatable = animatable;
@@ -19,7 +19,7 @@ public final class CatchUpWantedFunction extends kotlin.jvm.internal.FunctionRef
    }
 
    @Override
-   public final Object invoke() {
+   public final Object b() {
       return WallpaperFrames.isPictureBehind(this.pair, this.isWanted, this.animatable, this.state);
    }
 }

@@ -1,11 +1,11 @@
 package app.wallpaper;
 
 import app.core.NoValue;
-import kotlin.jvm.functions.Function1;
+import app.functions.ArgAction;
 import app.layout.PlaceableItem;
 import app.layout.Placement;
 
-public final class CenterLayoutBlock implements Function1 {
+public final class CenterLayoutBlock implements ArgAction {
     public final PlaceableItem item;
     public final int outerWidth;
     public final int innerWidth;

@@ -1,16 +1,16 @@
 package app.wallpaper;
 
-public final class ChainedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ChainedContinuation extends h3.c_2 {
     public Object result;
     public int labelState;
     public long timestamp;
 
-    public ChainedContinuation(kotlin.coroutines.Continuation continuation) {
+    public ChainedContinuation(f3.c_2 continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.result = obj;
         // The high bit is set before re-entering copyScaledTextureFrame. Only this continuation
         // carries state.

@@ -1,12 +1,12 @@
 package app.wallpaper;
 
-import kotlin.Unit;
+import app.core.NoValue;
 import app.family.RestrictedRules;
 import app.family.RestrictionManager;
-import kotlin.jvm.functions.Function0;
+import app.functions.Action;
 import app.aerial.guard.KidsGuardKt;
 
-public final class ClipEditAction implements Function0 {
+public final class ClipEditAction implements Action {
     public final int mode;
     public final RestrictedRules $rules;
     public final int $value;
@@ -21,7 +21,7 @@ public final class ClipEditAction implements Function0 {
     public final Object invoke() {
         RestrictedRules result;
         int i = this.mode;
-        Unit noValue = Unit.INSTANCE;
+        NoValue noValue = NoValue.INSTANCE;
         // Each mode writes value into a different position of copyWith and passes its own last
         // argument. Every branch applies the rules, then calls KidsGuardKt.refresh.
         switch (i) {

@@ -7,17 +7,17 @@ import app.family.KidsMode;
  * content and extra hold different types per mode and are cast back in h. The changed argument is
  * not stored.
  */
-public final class ComposableAction implements kotlin.jvm.functions.Function2 {
+public final class ComposableAction implements p3.e_2 {
     public final int mode;
     public final Object state;
     public final Object content;
     public final boolean enabled;
-    public final kotlin.jvm.functions.Function0 onClick;
-    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final p3.a_2 onClick;
+    public final p3.a_2 onLongClick;
     public final Object extra;
     public final boolean selected;
 
-    public ComposableAction(D3.v_2 state, V.h_2 content, boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 extra, boolean selected, int changed) {
+    public ComposableAction(D3.v_2 state, V.h_2 content, boolean enabled, p3.a_2 onClick, p3.a_2 onLongClick, p3.a_2 extra, boolean selected, int changed) {
         this.mode = 1;
         this.state = state;
         this.content = content;
@@ -28,7 +28,7 @@ public final class ComposableAction implements kotlin.jvm.functions.Function2 {
         this.selected = selected;
     }
 
-    public ComposableAction(KidsMode kidsMode, boolean enabled, boolean selected, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.Modifier modifier, int changed) {
+    public ComposableAction(KidsMode kidsMode, boolean enabled, boolean selected, p3.a_2 onClick, p3.c_2 content, p3.a_2 onLongClick, O.p modifier, int changed) {
         this.mode = 0;
         this.state = kidsMode;
         this.enabled = enabled;
@@ -40,25 +40,25 @@ public final class ComposableAction implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object h(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 KidsMode kidsMode = (KidsMode) this.state;
-                kotlin.jvm.functions.Function1 contentFunction = (kotlin.jvm.functions.Function1) this.content;
-                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                p3.c_2 contentFunction = (p3.c_2) this.content;
+                O.p modifier = (O.p) this.extra;
+                C.u_2 composer = (C.u_2) obj;
                 ((Integer) obj2).intValue();
                 GuardScreensKt.settingsPanel(kidsMode, this.enabled, this.selected, this.onClick, contentFunction, this.onLongClick, modifier, composer, C.b_2.G(1));
                 break;
             default:
                 D3.v_2 stateFlow = (D3.v_2) this.state;
                 V.h_2 bitmap = (V.h_2) this.content;
-                kotlin.jvm.functions.Function0 extraAction = (kotlin.jvm.functions.Function0) this.extra;
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                p3.a_2 extraAction = (p3.a_2) this.extra;
+                C.u_2 composer2 = (C.u_2) obj;
                 ((Integer) obj2).intValue();
                 WallpaperUtils.DecoderSetup(stateFlow, bitmap, this.enabled, this.onClick, this.onLongClick, extraAction, this.selected, composer2, C.b_2.G(1));
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

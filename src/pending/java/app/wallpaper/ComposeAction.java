@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeAction implements Function2 {
-    public final androidx.compose.animation.core.Animatable target;
+    public final l.c_2 target;
     public final boolean first;
     public final boolean second;
     public final int changed;
 
-    public ComposeAction(androidx.compose.animation.core.Animatable target, boolean first, boolean second, int changed) {
+    public ComposeAction(l.c_2 target, boolean first, boolean second, int changed) {
         this.target = target;
         this.first = first;
         this.second = second;
@@ -18,7 +18,7 @@ public final class ComposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)arg0;
+        C.u_2 composer = (C.u_2)arg0;
         ((Integer)arg1).intValue();
         // Bit 0 is ORed into changed before G is applied.
         int flags = C.b_2.G(this.changed | 1);

@@ -2,25 +2,25 @@ package app.wallpaper;
 
 import android.graphics.Bitmap;
 
-import java.time.LocalDateTime;
+import j$.time.LocalDateTime;
 
 /**
  * Holds the arguments of one drawClockBlock call so the same call can be run again later with a
  * new composer.
  */
-public final class ComposeContentLambda implements kotlin.jvm.functions.Function2 {
+public final class ComposeContentLambda implements p3.e_2 {
     public final int $r8$classId;
     public final long $BuiltInLabel;
     public final Bitmap $BuiltInOverlay;
     public final float $activeCount;
     public final float $enableTransitions;
     public final LocalDateTime $pixelate;
-    public final androidx.compose.ui.Modifier $reschedule;
+    public final O.p $reschedule;
     public final V.P_2 $scale;
     public final int $updateStatus;
-    public final androidx.compose.ui.Modifier $verticalAlpha;
+    public final O.p $verticalAlpha;
 
-    public ComposeContentLambda(LocalDateTime pixelate, float enableTransitions, V.P_2 scale, long builtInLabel, Bitmap builtInOverlay, androidx.compose.ui.Modifier reschedule, androidx.compose.ui.Modifier verticalAlpha, float activeCount, int updateStatus, int classId) {
+    public ComposeContentLambda(LocalDateTime pixelate, float enableTransitions, V.P_2 scale, long builtInLabel, Bitmap builtInOverlay, O.p reschedule, O.p verticalAlpha, float activeCount, int updateStatus, int classId) {
         this.$BuiltInLabel = builtInLabel;
         this.$BuiltInOverlay = builtInOverlay;
         this.$r8$classId = classId;
@@ -34,11 +34,11 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object h(Object obj, Object obj2) {
         // Both branches make the identical call, so the class id does not change what is drawn.
         switch (this.$r8$classId) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer = (C.u_2) obj;
                 ((Integer) obj2).intValue();
                 // The lowest bit of updateStatus is always set before it is passed on.
                 int changed = C.b_2.G(this.$updateStatus | 1);
@@ -46,13 +46,13 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
                 break;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer = (C.u_2) obj;
                 ((Integer) obj2).intValue();
                 int changed = C.b_2.G(this.$updateStatus | 1);
                 WidgetRenderer.drawClockBlock(this.$pixelate, this.$enableTransitions, this.$scale, this.$BuiltInLabel, this.$BuiltInOverlay, this.$reschedule, this.$verticalAlpha, this.$activeCount, composer, changed);
                 break;
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

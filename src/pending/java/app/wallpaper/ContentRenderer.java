@@ -4,23 +4,23 @@ package app.wallpaper;
  * Captures every argument of renderWallpaper, so the call can be repeated later with whatever
  * composer is passed to h.
  */
-public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
+public final class ContentRenderer implements p3.e_2 {
     public final boolean showTitle;
     public final boolean showSubtitle;
     public final boolean showIcon;
     public final boolean showBadge;
     public final CacheConfig film;
     public final boolean showProgress;
-    public final kotlin.jvm.functions.Function0 playAction;
-    public final kotlin.jvm.functions.Function0 pauseAction;
-    public final androidx.compose.animation.core.Animatable modifier;
+    public final p3.a_2 playAction;
+    public final p3.a_2 pauseAction;
+    public final l.c_2 modifier;
     public final boolean enabled;
     public final boolean focusable;
 
     public ContentRenderer(
             boolean showTitle, boolean showSubtitle, boolean showIcon, boolean showBadge,
-            CacheConfig film, boolean showProgress, kotlin.jvm.functions.Function0 playAction, kotlin.jvm.functions.Function0 pauseAction,
-            androidx.compose.animation.core.Animatable renderAction, boolean enabled, boolean focusable, int changed) {
+            CacheConfig film, boolean showProgress, p3.a_2 playAction, p3.a_2 pauseAction,
+            l.c_2 renderAction, boolean enabled, boolean focusable, int changed) {
         this.showTitle = showTitle;
         this.showSubtitle = showSubtitle;
         this.showIcon = showIcon;
@@ -36,8 +36,8 @@ public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object flagsObject) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+    public final Object h(Object composerObject, Object flagsObject) {
+        C.u_2 composer = (C.u_2) composerObject;
         ((Number) flagsObject).intValue();
         
         // The flags passed on come only from the fixed constant run through C.b_2.G, never from
@@ -50,6 +50,6 @@ public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
             modifier, enabled, focusable, composer, updatedFlags
         );
         
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import android.content.Context;
 
-public final class ContextFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContextFetchContinuation extends h3.c_2 {
     public Context context;
     public String source;
     public long timeMs;
@@ -12,7 +12,7 @@ public final class ContextFetchContinuation extends kotlin.coroutines.jvm.intern
     public Object result;
     public int label;
 
-    public ContextFetchContinuation(kotlin.coroutines.Continuation continuation) {
+    public ContextFetchContinuation(f3.c_2 continuation) {
         super(continuation);
     }
 
@@ -21,7 +21,7 @@ public final class ContextFetchContinuation extends kotlin.coroutines.jvm.intern
      * this object; the other arguments are null, 0L and false.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return VideoWallpaperKt.captureFrame(null, null, null, null, 0L, false, this);

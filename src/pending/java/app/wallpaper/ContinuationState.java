@@ -5,24 +5,24 @@ import android.os.Handler;
 /**
  * Holds recycleFrameAfterDelay's locals across suspensions.
  */
-public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationState extends h3.c_2 {
     public Handler handler;
     public int indexA;
     public int indexB;
     public int indexC;
-    public androidx.media3.exoplayer.ExoPlayer source;
-    public androidx.compose.runtime.MutableState stateO;
-    public androidx.compose.runtime.MutableIntState animated;
-    public androidx.compose.runtime.MutableState stateP;
+    public s1.q_2 source;
+    public C.g0_2 stateO;
+    public C.m0_2 animated;
+    public C.g0_2 stateP;
     public Object result;
     public int resultFlags;
 
-    public ContinuationState(kotlin.coroutines.Continuation continuation) {
+    public ContinuationState(f3.c_2 continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.result = obj;
         // The sign bit marks a resumed call, so the function continues with the stored state.
         this.resultFlags |= Integer.MIN_VALUE;

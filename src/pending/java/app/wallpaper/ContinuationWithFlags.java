@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-public final class ContinuationWithFlags extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationWithFlags extends h3.c_2 {
     public boolean flagA;
     public int index;
     public boolean flagB;
@@ -10,13 +10,13 @@ public final class ContinuationWithFlags extends kotlin.coroutines.jvm.internal.
     public int labelState;
     public final FilmController owner;
 
-    public ContinuationWithFlags(FilmController owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContinuationWithFlags(FilmController owner, h3.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.value = obj;
         // The high bit is set before re-entering loadFrame. The null, zero and false arguments
         // leave the state to these fields.

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-public final class ContinuationWithLoader extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationWithLoader extends h3.c_2 {
     public long position;
     public Object result;
     public A3.p reader;
@@ -9,13 +9,13 @@ public final class ContinuationWithLoader extends kotlin.coroutines.jvm.internal
     public MediaThumbnailLoader retriever;
     public final FilmController owner;
 
-    public ContinuationWithLoader(FilmController owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContinuationWithLoader(FilmController owner, h3.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.result = obj;
         // The high bit is set before re-entering awaitDecode. reader, path, retriever and position
         // hold the saved state.

@@ -1,17 +1,17 @@
 package app.wallpaper;
 
-public final class ContinuationWithOwner extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationWithOwner extends h3.c_2 {
     public Object result;
     public int labelState;
     public final FilmController owner;
 
-    public ContinuationWithOwner(FilmController owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContinuationWithOwner(FilmController owner, h3.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.result = obj;
         // The high bit is set before re-entering fetchFrame on owner. The other arguments are null
         // or zero.

@@ -1,16 +1,16 @@
 package app.wallpaper;
 
-public final class ContinuationWithState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationWithState extends h3.c_2 {
     public PlaybackHolder stateHolder;
     public Object result;
     public int labelState;
 
-    public ContinuationWithState(kotlin.coroutines.Continuation continuation) {
+    public ContinuationWithState(f3.c_2 continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.result = obj;
         // The high bit is set before re-entering waitForLive. stateHolder and result keep the
         // saved state.

@@ -3,7 +3,7 @@ package app.wallpaper;
 /**
  * Continuation for ToastFlag.await; the fields carry its state across a suspension.
  */
-public final class ContinuationWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationWrapper extends h3.c_2 {
     public SuspendTarget captured; // Value kept across the suspension
     public Object result; // Result passed on resumption
     public int label; // State machine label
@@ -16,7 +16,7 @@ public final class ContinuationWrapper extends kotlin.coroutines.jvm.internal.Co
      * @return The result of the delegated operation
      */
     @Override
-    public final Object invokeSuspend(Object input) {
+    public final Object n(Object input) {
         this.result = input;
         // Setting the sign bit marks the label as resumed, so the re-entered await can tell a
         // resumption from a fresh call.
@@ -25,7 +25,7 @@ public final class ContinuationWrapper extends kotlin.coroutines.jvm.internal.Co
         return ToastFlag.await(null, this);
     }
 
-    public ContinuationWrapper(kotlin.coroutines.Continuation completion) {
+    public ContinuationWrapper(f3.c_2 completion) {
         super(completion);
     }
 }

@@ -6,7 +6,7 @@ import aerial.tiles.IconArt;
  * Runs CardBitmapCache.getOrCreateCard once per start. Either its card or the value built from the
  * thrown error is wrapped the same way, so this call does not throw out of n.
  */
-public final class DecodeWallpaperCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class DecodeWallpaperCoroutine extends h3.i_2 implements p3.e_2 {
    public Object scope;
    public final IconArt source;
    public final int width;
@@ -15,7 +15,7 @@ public final class DecodeWallpaperCoroutine extends kotlin.coroutines.jvm.intern
    public final float cornerX;
    public final float cornerY;
 
-   public DecodeWallpaperCoroutine(IconArt source, int width, int height, boolean preferCache, float cornerX, float cornerY, kotlin.coroutines.Continuation completion) {
+   public DecodeWallpaperCoroutine(IconArt source, int width, int height, boolean preferCache, float cornerX, float cornerY, f3.c_2 completion) {
       super(2, completion);
       this.source = source;
       this.width = width;
@@ -26,21 +26,21 @@ public final class DecodeWallpaperCoroutine extends kotlin.coroutines.jvm.intern
    }
 
    @Override
-   public final Object invoke(Object scope, Object completion) {
-      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
-      return ((DecodeWallpaperCoroutine)this.create(coroutineScope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+   public final Object h(Object scope, Object completion) {
+      A3.B_2 coroutineScope = (A3.B_2)scope;
+      return ((DecodeWallpaperCoroutine)this.l((f3.c_2)completion, coroutineScope)).n(a3.n_2.a);
    }
 
    @Override
-   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
+   public final f3.c_2 l(f3.c_2 completion, Object scope) {
       DecodeWallpaperCoroutine coroutine = new DecodeWallpaperCoroutine(this.source, this.width, this.height, this.preferCache, this.cornerX, this.cornerY, completion);
       coroutine.scope = scope;
       return coroutine;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
-      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)this.scope;
+   public final Object n(Object result) {
+      A3.B_2 coroutineScope = (A3.B_2)this.scope;
       S0.e_2.a0(result);
       IconArt art = this.source;
       int width = this.width;

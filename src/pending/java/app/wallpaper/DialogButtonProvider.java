@@ -6,7 +6,7 @@ import android.content.Context;
  * Opens a number picker whose title comes from titleRes and whose start value is priority. The
  * result goes through StateUpdater in mode 2.
  */
-public final class DialogButtonProvider implements kotlin.jvm.functions.Function0 {
+public final class DialogButtonProvider implements p3.a_2 {
     public final Context context;
     public final int titleRes;
     public final int priority;
@@ -22,15 +22,15 @@ public final class DialogButtonProvider implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         Context delegate = context;
         String title = delegate.getString(titleRes);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+        q3.j_2.d(title, "getString(...)");
         
         // enabled becomes that updater's flag, which chooses between replacing the rules and
         // setting the elder reminder.
         StateUpdater updater = new StateUpdater(enabled, film, 2);
         WallpaperUtils.showNumberPicker(priority, 0, 48, delegate, title, updater, false);
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

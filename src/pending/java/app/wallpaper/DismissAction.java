@@ -1,7 +1,7 @@
 package app.wallpaper;
 
 import app.compose.DisposableHandle;
-import androidx.compose.runtime.MutableState;
+import app.compose.MutableState2;
 
 /**
  * Disposal hook: it detaches the dismiss callback from its CacheConfig, then stops playback using
@@ -12,12 +12,12 @@ public final class DismissAction implements DisposableHandle {
     public final String tag;
     public final int index;
     public final TokenIssuer menu;
-    public final MutableState jobState;
-    public final MutableState forwardState;
-    public final MutableState dismissState;
-    public final MutableState backState;
+    public final MutableState2 jobState;
+    public final MutableState2 forwardState;
+    public final MutableState2 dismissState;
+    public final MutableState2 backState;
 
-    public DismissAction(int index, MutableState mutableState2, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, CacheConfig owner, TokenIssuer menu, String str) {
+    public DismissAction(int index, MutableState2 mutableState2, MutableState2 mutableState22, MutableState2 mutableState23, MutableState2 mutableState24, CacheConfig owner, TokenIssuer menu, String str) {
         this.owner = owner;
         this.tag = str;
         this.index = index;
@@ -34,9 +34,9 @@ public final class DismissAction implements DisposableHandle {
         // The callback is cleared first, before stopPlayback runs.
         controller.dismissCallback = null;
 
-        MutableState dismissState = this.dismissState;
+        MutableState2 dismissState = this.dismissState;
 
-        MutableState backState = this.backState;
+        MutableState2 backState = this.backState;
 
         VideoWallpaperKt.stopPlayback(index, jobState, forwardState, dismissState, backState, controller, menu, tag);
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * All three variants make the same FilmSelector call with the stored fields; variant only picks
  * the branch.
  */
-public final class DrawInvoker implements kotlin.jvm.functions.Function2 {
+public final class DrawInvoker implements p3.e_2 {
     public final int variant;
     public final String label;
     public final List items;
@@ -17,11 +17,11 @@ public final class DrawInvoker implements kotlin.jvm.functions.Function2 {
     public final float lineSpacing;
     public final float letterSpacing;
     public final int maxLines;
-    public final kotlin.jvm.functions.Function2 startBrush;
-    public final kotlin.jvm.functions.Function2 endBrush;
-    public final kotlin.jvm.functions.Function0 background;
+    public final p3.e_2 startBrush;
+    public final p3.e_2 endBrush;
+    public final p3.a_2 background;
 
-    public DrawInvoker(String label, List items, boolean bold, boolean italic, String fontName, float size, float lineSpacing, float letterSpacing, int maxLines, kotlin.jvm.functions.Function2 startBrush, kotlin.jvm.functions.Function2 endBrush, kotlin.jvm.functions.Function0 background, int changed, int variant) {
+    public DrawInvoker(String label, List items, boolean bold, boolean italic, String fontName, float size, float lineSpacing, float letterSpacing, int maxLines, p3.e_2 startBrush, p3.e_2 endBrush, p3.a_2 background, int changed, int variant) {
         this.variant = variant;
         this.label = label;
         this.items = items;
@@ -38,9 +38,9 @@ public final class DrawInvoker implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object h(Object obj, Object obj2) {
         int variant = this.variant;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        C.u_2 composer = (C.u_2) obj;
         switch (variant) {
             case 0:
                 ((Integer) obj2).getClass();
@@ -48,17 +48,17 @@ public final class DrawInvoker implements kotlin.jvm.functions.Function2 {
                 // changed parameter.
                 int changed = C.b_2.G(1);
                 WallpaperUtils.FilmSelector(this.label, this.items, this.bold, this.italic, this.fontName, this.size, this.lineSpacing, this.letterSpacing, this.maxLines, this.startBrush, this.endBrush, this.background, composer, changed);
-                return kotlin.Unit.INSTANCE;
+                return a3.n_2.a;
             case 1:
                 ((Integer) obj2).getClass();
                 int changed2 = C.b_2.G(1);
                 WallpaperUtils.FilmSelector(this.label, this.items, this.bold, this.italic, this.fontName, this.size, this.lineSpacing, this.letterSpacing, this.maxLines, this.startBrush, this.endBrush, this.background, composer, changed2);
-                return kotlin.Unit.INSTANCE;
+                return a3.n_2.a;
             default:
                 ((Integer) obj2).getClass();
                 int changed3 = C.b_2.G(1);
                 WallpaperUtils.FilmSelector(this.label, this.items, this.bold, this.italic, this.fontName, this.size, this.lineSpacing, this.letterSpacing, this.maxLines, this.startBrush, this.endBrush, this.background, composer, changed3);
-                return kotlin.Unit.INSTANCE;
+                return a3.n_2.a;
         }
     }
 }

@@ -215,7 +215,7 @@ public final class DurationPicker implements p3.e_2 {
                     // stored yet.
                     Object obj3 = composer4.P();
                     if (obj3 == empty) {
-                        obj3 = new DownloadRequest(8);
+                        obj3 = new FilmSortOrder(8);
                         composer4.l0(obj3);
                     }
                     GuardScreensKt.infoCard(3072, 4, composer4, null, strR5, (p3.a_2) obj3, z8);

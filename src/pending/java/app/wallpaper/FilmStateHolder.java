@@ -5,7 +5,7 @@ import app.wallpaper2.Wallpaper;
 public final class FilmStateHolder implements WallpaperSource {
     public final Wallpaper film;
 
-    public final androidx.compose.runtime.MutableState visibleState;
+    public final C.p0 visibleState;
 
     public FilmStateHolder(Wallpaper film) {
         this.film = film;

@@ -7,16 +7,16 @@ import java.util.Map;
  * Sets focus properties for one item. Items whose index is at or past count get no focus override
  * at all.
  */
-public final class FocusPropertiesUpdater implements kotlin.jvm.functions.Function1 {
+public final class FocusPropertiesUpdater implements p3.c_2 {
     public final int index;
     public final int count;
     public final List keys;
     public final app.ui.IslandSessionState focusSettings;
-    public final androidx.compose.ui.focus.FocusRequester defaultFocus;
-    public final androidx.compose.runtime.MutableState focusState;
+    public final T.t_2 defaultFocus;
+    public final C.g0_2 focusState;
     public final Map focusMap;
 
-    public FocusPropertiesUpdater(int index, int count, List keys, app.ui.IslandSessionState focusSettings, androidx.compose.ui.focus.FocusRequester defaultFocus, androidx.compose.runtime.MutableState focusState, Map focusMap) {
+    public FocusPropertiesUpdater(int index, int count, List keys, app.ui.IslandSessionState focusSettings, T.t_2 defaultFocus, C.g0_2 focusState, Map focusMap) {
         this.index = index;
         this.count = count;
         this.keys = keys;
@@ -27,33 +27,33 @@ public final class FocusPropertiesUpdater implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         T.n_2 scope = (T.n_2) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$focusProperties");
+        q3.j_2.e(scope, "$this$focusProperties");
         // An out-of-range index returns without ever calling scope.f.
         if (index >= count) {
-            return kotlin.Unit.INSTANCE;
+            return a3.n_2.a;
         }
 
-        androidx.compose.ui.focus.FocusRequester focusProps = defaultFocus;
+        T.t_2 focusProps = defaultFocus;
         // With no keys, the default value holds only while the session is collapsed; otherwise
         // T.t_2.b is used.
         if (keys.isEmpty()) {
             app.ui.IslandSessionState settings = focusSettings;
             settings.getClass();
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusProps, "settings");
+            q3.j_2.e(focusProps, "settings");
             if (!settings.isCollapsed) {
-                focusProps = androidx.compose.ui.focus.FocusRequester.Companion.getDefault();
+                focusProps = T.t_2.b;
             }
         } else {
             app.family.FilmScaleMode mode = (app.family.FilmScaleMode) focusState.getValue();
             // If the current mode has no entry in the map, or maps to null, the default is kept.
-            androidx.compose.ui.focus.FocusRequester fromMap = (androidx.compose.ui.focus.FocusRequester) focusMap.get(mode);
+            T.t_2 fromMap = (T.t_2) focusMap.get(mode);
             if (fromMap != null) {
                 focusProps = fromMap;
             }
         }
         scope.f(focusProps);
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

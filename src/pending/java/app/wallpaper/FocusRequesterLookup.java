@@ -6,20 +6,20 @@ import java.util.Map;
 /**
  * Maps a FilmScaleMode to its header focus requester.
  */
-public final class FocusRequesterLookup extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
-    public final androidx.compose.ui.focus.FocusRequester defaultRequester;
+public final class FocusRequesterLookup extends q3.h_2 implements p3.c_2 {
+    public final T.t_2 defaultRequester;
     public final Map headerMap;
 
-    public FocusRequesterLookup(Map map, androidx.compose.ui.focus.FocusRequester callback) {
-        super(1, kotlin.jvm.internal.Intrinsics.Kotlin.class, "headerRequester", "HomeScreen$headerRequester(Ljava/util/Map;Landroidx/compose/ui/focus/FocusRequester;Lapp/orchard/tv/settings/DesktopShortcut;)Landroidx/compose/ui/focus/FocusRequester;", 0);
+    public FocusRequesterLookup(Map map, T.t_2 callback) {
+        super(1, q3.i_2.class, "headerRequester", "HomeScreen$headerRequester(Ljava/util/Map;Landroidx/compose/ui/focus/FocusRequester;Lapp/orchard/tv/settings/DesktopShortcut;)Landroidx/compose/ui/focus/FocusRequester;", 0);
         this.headerMap = map;
         this.defaultRequester = callback;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         FilmScaleMode filmScaleMode = (FilmScaleMode) obj;
-        androidx.compose.ui.focus.FocusRequester callback = (androidx.compose.ui.focus.FocusRequester) this.headerMap.get(filmScaleMode);
+        T.t_2 callback = (T.t_2) this.headerMap.get(filmScaleMode);
         // Falls back to defaultRequester when the map has no entry for the mode, or maps it to
         // null.
         return callback == null ? this.defaultRequester : callback;

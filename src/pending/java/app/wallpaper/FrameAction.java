@@ -10,9 +10,9 @@ public final class FrameAction implements Function2 {
     public final int kind;
     public final String text;
     public final boolean enabled;
-    public final androidx.compose.animation.core.Animatable target;
+    public final l.c_2 target;
 
-    public FrameAction(String text, boolean enabled, androidx.compose.animation.core.Animatable target, int flags, int kind) {
+    public FrameAction(String text, boolean enabled, l.c_2 target, int flags, int kind) {
         this.kind = kind;
         this.text = text;
         this.enabled = enabled;
@@ -22,7 +22,7 @@ public final class FrameAction implements Function2 {
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)arg0;
+        C.u_2 composer = (C.u_2)arg0;
         ((Integer)arg1).getClass();
         // Both branches make the same CoverOverlay call with the same arguments.
         switch(kind) {

@@ -6,7 +6,7 @@ import android.view.SurfaceView;
 /**
  * Keeps captureFrame's locals, so they survive between suspensions.
  */
-public final class FrameContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FrameContinuation extends h3.c_2 {
     public SurfaceView surfaceView;
 
     public BitmapHolder bitmapHolder;
@@ -23,12 +23,12 @@ public final class FrameContinuation extends kotlin.coroutines.jvm.internal.Cont
 
     public int labelBits;
 
-    public FrameContinuation(kotlin.coroutines.Continuation completion) {
+    public FrameContinuation(f3.c_2 completion) {
         super(completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object input) {
+    public final Object n(Object input) {
         this.input = input;
         // The sign bit marks a resumed call, so captureFrame continues from the saved fields
         // instead of restarting.

@@ -8,13 +8,13 @@ import app.ui.SurfaceStyle;
  * Builds a new IslandSurface on each call. The plate style is read each time, so a settings change
  * applies on the next call.
  */
-public final class FrostedSurfaceFactory implements kotlin.jvm.functions.Function0 {
+public final class FrostedSurfaceFactory implements p3.a_2 {
     public final androidx.compose.foundation.layout.c_2 insets;
     public final V.h_2 brush;
     public final boolean clipped;
-    public final androidx.compose.runtime.MutableState contentState;
+    public final C.g0_2 contentState;
 
-    public FrostedSurfaceFactory(androidx.compose.foundation.layout.c_2 insets, V.h_2 brush, boolean clipped, androidx.compose.runtime.MutableState contentState) {
+    public FrostedSurfaceFactory(androidx.compose.foundation.layout.c_2 insets, V.h_2 brush, boolean clipped, C.g0_2 contentState) {
         this.insets = insets;
         this.brush = brush;
         this.clipped = clipped;
@@ -22,7 +22,7 @@ public final class FrostedSurfaceFactory implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         SurfaceStyle surfaceStyle;
         AppSettings appSettings = AppSettings.INSTANCE;
         int plateStyle = AppSettings.getPlateStyle();
@@ -38,7 +38,7 @@ public final class FrostedSurfaceFactory implements kotlin.jvm.functions.Functio
         androidx.compose.foundation.layout.c_2 insets = this.insets;
         // first value in the high 32 bits, second in the low 32 bits
         long size = (((long) Float.floatToRawIntBits(insets.c())) << 32) | (((long) Float.floatToRawIntBits(insets.b())) & 4294967295L);
-        androidx.compose.runtime.MutableState contentState = this.contentState;
+        C.g0_2 contentState = this.contentState;
         // contentState is wrapped, not read, here.
         return new IslandSurface(surfaceStyle, size, this.brush, this.clipped, new C.u0_2(1, contentState));
     }

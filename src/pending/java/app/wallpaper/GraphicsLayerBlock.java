@@ -1,7 +1,5 @@
 package app.wallpaper;
 
-import androidx.compose.runtime.MutableState;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +13,9 @@ import app.tiles.TileLayout;
 public final class GraphicsLayerBlock implements Function1 {
     public final long baseSize;
     public final long offset;
-    public final androidx.compose.runtime.MutableState MutableState;
+    public final C.c1_2 MutableState;
 
-    public GraphicsLayerBlock(long baseSize, long offset, androidx.compose.runtime.MutableState MutableState) {
+    public GraphicsLayerBlock(long baseSize, long offset, C.c1_2 MutableState) {
         this.baseSize = baseSize;
         this.offset = offset;
         this.MutableState = MutableState;

@@ -3,17 +3,17 @@ package app.wallpaper;
 /**
  * Draws one image over the whole canvas, faded by the computed value.
  */
-public final class HeaderPainter implements kotlin.jvm.functions.Function1 {
+public final class HeaderPainter implements p3.c_2 {
     public final float alpha;
-    public final kotlin.jvm.functions.Function0 alphaState;
-    public final kotlin.jvm.functions.Function0 visibilityState;
+    public final p3.a_2 alphaState;
+    public final p3.a_2 visibilityState;
     public final V.h_2 fallbackImage;
     public final V.h_2 imageKey;
-    public final kotlin.jvm.functions.Function0 showState;
-    public final kotlin.jvm.functions.Function0 hideState;
+    public final p3.a_2 showState;
+    public final p3.a_2 hideState;
     public final V.h_2 primaryImage;
 
-    public HeaderPainter(V.h_2 bitmapHolder, V.h_2 bitmapHolder2, kotlin.jvm.functions.Function0 action, float f, kotlin.jvm.functions.Function0 action2, V.h_2 bitmapHolder3, kotlin.jvm.functions.Function0 imageCallback, kotlin.jvm.functions.Function0 imageKeyCallback) {
+    public HeaderPainter(V.h_2 bitmapHolder, V.h_2 bitmapHolder2, p3.a_2 action, float f, p3.a_2 action2, V.h_2 bitmapHolder3, p3.a_2 imageCallback, p3.a_2 imageKeyCallback) {
         this.primaryImage = bitmapHolder;
         this.fallbackImage = bitmapHolder2;
         this.visibilityState = action;
@@ -25,9 +25,9 @@ public final class HeaderPainter implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         X.d_2 drawScope2 = (X.d_2) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
+        q3.j_2.e(drawScope2, "$this$Canvas");
         float fComputeFade = WidgetRenderer.computeFade(this.visibilityState, this.alpha, this.alphaState);
         // A fade below 0.01 counts as invisible, and nothing is drawn.
         if (!(fComputeFade < 0.01f)) {
@@ -47,6 +47,6 @@ public final class HeaderPainter implements kotlin.jvm.functions.Function1 {
                 A.l_2.m(drawScope2, bitmapHolder, 0L, 0L, 0L, ((long) iRoundFloatToInt << 32) | (s3.a_2.E(fIntBitsToFloat2) & 4294967295L), fComputeFade, null, 1, 462);
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

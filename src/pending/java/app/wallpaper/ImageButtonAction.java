@@ -16,14 +16,14 @@ public final class ImageButtonAction implements Function2 {
     public final z2.u_2 $shape;
     public final float $width;
     public final float $height;
-    public final androidx.compose.ui.focus.FocusRequester $style;
+    public final T.t_2 $style;
     public final boolean $enabled;
     public final boolean $checked;
     public final Function0 $content;
     public final Function0 $footer;
     public final Function1 $colors;
     public final Function1 $modifier;
-    public final androidx.compose.ui.Modifier $focusable;
+    public final O.p $focusable;
     public final boolean $onFocus;
     public final boolean $onBlur;
     public final boolean $isGroup;
@@ -33,9 +33,9 @@ public final class ImageButtonAction implements Function2 {
      * The argument order here must match the call in invoke. The last int is kept as $$default and
      * passed through unchanged.
      */
-    public ImageButtonAction(String str, z2.u_2 shape, float f, float f2, androidx.compose.ui.focus.FocusRequester style,
+    public ImageButtonAction(String str, z2.u_2 shape, float f, float f2, T.t_2 style,
                       boolean enabled, boolean checked, Function0 content, Function0 footer,
-                      Function1 colors, Function1 modifier, androidx.compose.ui.Modifier focusable, boolean onFocus,
+                      Function1 colors, Function1 modifier, O.p focusable, boolean onFocus,
                       boolean onBlur, boolean isGroup, int i, int i2) {
         $item = str;
         $shape = shape;
@@ -65,14 +65,14 @@ public final class ImageButtonAction implements Function2 {
         z2.u_2 shape = $shape;
         float width = $width;
         float height = $height;
-        androidx.compose.ui.focus.FocusRequester style = $style;
+        T.t_2 style = $style;
         boolean enabled = $enabled;
         boolean checked = $checked;
         Function0 content = $content;
         Function0 footer = $footer;
         Function1 colors = $colors;
         Function1 modifier = $modifier;
-        androidx.compose.ui.Modifier focusable = $focusable;
+        O.p focusable = $focusable;
         boolean onFocus = $onFocus;
         boolean onBlur = $onBlur;
         boolean group = $isGroup;

@@ -4,7 +4,7 @@ import java.util.WeakHashMap;
 
 import aerial.tiles.IconArt;
 
-public final class ImageScaleSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ImageScaleSuspendLambda extends h3.i_2 implements p3.e_2 {
     public final float widthDp;
     public final float heightDp;
     public final IconArt iconArt;
@@ -13,7 +13,7 @@ public final class ImageScaleSuspendLambda extends kotlin.coroutines.jvm.interna
     public final boolean flag;
     public final float ratio;
 
-    public ImageScaleSuspendLambda(float widthDp, float heightDp, IconArt iconArt, int width, int height, boolean flag, float ratio, kotlin.coroutines.Continuation continuation) {
+    public ImageScaleSuspendLambda(float widthDp, float heightDp, IconArt iconArt, int width, int height, boolean flag, float ratio, f3.c_2 continuation) {
         super(2, continuation);
         this.widthDp = widthDp;
         this.heightDp = heightDp;
@@ -25,20 +25,20 @@ public final class ImageScaleSuspendLambda extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+    public final Object h(Object obj, Object continuation) {
+        A3.B_2 coroutineScope = (A3.B_2) obj;
         // Each call builds a fresh instance through l with the same captured values and the given
         // continuation, then runs it.
-        return ((ImageScaleSuspendLambda) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ImageScaleSuspendLambda) l((f3.c_2) continuation, coroutineScope)).n(a3.n_2.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final f3.c_2 l(f3.c_2 continuation, Object obj) {
         return new ImageScaleSuspendLambda(this.widthDp, this.heightDp, this.iconArt, this.width, this.height, this.flag, this.ratio, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         S0.e_2.a0(obj);
         int rounded = s3.a_2.E(this.widthDp * this.heightDp);
         // Clamping to 1 keeps divisor positive, so the two divisions below never divide by zero.
@@ -47,7 +47,7 @@ public final class ImageScaleSuspendLambda extends kotlin.coroutines.jvm.interna
         }
         int divisor = rounded;
         WeakHashMap cache = CardBitmapCache.cache;
-        androidx.compose.ui.graphics.AndroidImageBitmap image = this.iconArt.image;
+        V.h_2 image = this.iconArt.image;
         int cardWidth = this.width;
         int cardHeight = this.height;
         boolean cardFlag = this.flag;

@@ -1,17 +1,17 @@
 package app.wallpaper;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import app.compose.MutableState2;
+import app.core.NoValue;
+import app.functions.Action;
 
-public final class InitStateAction implements Function0 {
+public final class InitStateAction implements Action {
     public final String $name;
     public final int $number;
-    public final MutableState $sourceState;
-    public final MutableState $numberState;
-    public final MutableState $trigger;
+    public final MutableState2 $sourceState;
+    public final MutableState2 $numberState;
+    public final MutableState2 $trigger;
 
-    public InitStateAction(String name, int number, MutableState sourceState, MutableState numberState, MutableState trigger) {
+    public InitStateAction(String name, int number, MutableState2 sourceState, MutableState2 numberState, MutableState2 trigger) {
         this.$name = name;
         this.$number = number;
         this.$sourceState = sourceState;
@@ -26,6 +26,6 @@ public final class InitStateAction implements Function0 {
         this.$sourceState.setValue(this.$name);
         this.$numberState.setValue(Integer.valueOf(this.$number));
         ScreenKt.setFlag(this.$trigger, false);
-        return Unit.INSTANCE;
+        return NoValue.INSTANCE;
     }
 }

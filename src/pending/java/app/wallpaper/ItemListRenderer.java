@@ -6,23 +6,23 @@ import java.util.List;
  * Holds the arguments of renderItemList, so the list can be rendered again with any composer. The
  * field order matches that call.
  */
-public final class ItemListRenderer implements kotlin.jvm.functions.Function2 {
+public final class ItemListRenderer implements p3.e_2 {
     public final List items;
     public final app.catalog.CatalogState state;
     public final boolean editing;
-    public final kotlin.jvm.functions.Function1 onOpen;
-    public final kotlin.jvm.functions.Function1 onFocus;
-    public final kotlin.jvm.functions.Function1 onToggle;
-    public final kotlin.jvm.functions.Function1 onRemove;
-    public final androidx.compose.ui.Modifier modifier;
+    public final p3.c_2 onOpen;
+    public final p3.c_2 onFocus;
+    public final p3.c_2 onToggle;
+    public final p3.c_2 onRemove;
+    public final O.p modifier;
     public final boolean showAdd;
-    public final kotlin.jvm.functions.Function0 onAdd;
-    public final kotlin.jvm.functions.Function0 onBack;
+    public final p3.a_2 onAdd;
+    public final p3.a_2 onBack;
 
     public ItemListRenderer(
-            List items, app.catalog.CatalogState state, boolean editing, kotlin.jvm.functions.Function1 onOpen,
-            kotlin.jvm.functions.Function1 onFocus, kotlin.jvm.functions.Function1 onToggle, kotlin.jvm.functions.Function1 onRemove, androidx.compose.ui.Modifier modifier,
-            boolean showAdd, kotlin.jvm.functions.Function0 onAdd, kotlin.jvm.functions.Function0 onBack, int changed) {
+            List items, app.catalog.CatalogState state, boolean editing, p3.c_2 onOpen,
+            p3.c_2 onFocus, p3.c_2 onToggle, p3.c_2 onRemove, O.p modifier,
+            boolean showAdd, p3.a_2 onAdd, p3.a_2 onBack, int changed) {
         this.items = items;
         this.state = state;
         this.editing = editing;
@@ -37,8 +37,8 @@ public final class ItemListRenderer implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object flagsObject) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+    public final Object h(Object composerObject, Object flagsObject) {
+        C.u_2 composer = (C.u_2) composerObject;
 
         // The flags come only from this fixed constant run through C.b_2.G.
         int updatedFlags = C.b_2.G(221185);
@@ -48,6 +48,6 @@ public final class ItemListRenderer implements kotlin.jvm.functions.Function2 {
             modifier, showAdd, onAdd, onBack, composer, updatedFlags
         );
 
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

@@ -51,7 +51,7 @@ public final class LoadQuestionsCoroutine extends h3.i_2 implements p3.e_2 {
             List items = null;
             if (str != null) {
                 AerialWallpaperState state = AerialWallpaperState.INSTANCE;
-                items = AerialWallpaperState.INSTANCE.videoPlaylist(str);
+                items = AerialWallpaperState.getPlaylistItems(str);
             }
             if (items == null) {
                 return list;
@@ -60,7 +60,7 @@ public final class LoadQuestionsCoroutine extends h3.i_2 implements p3.e_2 {
         }
         // Otherwise the current wallpaper's playlist is used when filterByLanguage is set.
         if (this.filterByLanguage) {
-            list = AerialWallpaperState.INSTANCE.videoPlaylist(AerialWallpaperState.INSTANCE.getSelectedId());
+            list = AerialWallpaperState.getPlaylistItems(AerialWallpaperState.currentWallpaperId());
         }
         Context ctx1 = this.context;
         // An empty list falls back to every stored video, in shuffled order.

@@ -18,38 +18,38 @@ import app.wallpaper2.WallpaperKind;
  * photo that handles orientation; 2 a thumbnail; 3 a preview. Any other value gives the first
  * playlist video's path. l keeps the variant but turns any value above 3 into 4.
  */
-public final class LoadWallpaperCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class LoadWallpaperCoroutine extends h3.i_2 implements p3.e_2 {
    public final int variant;
    public final Wallpaper wallpaper;
 
-   public LoadWallpaperCoroutine(Wallpaper wallpaper, kotlin.coroutines.Continuation completion, int variant) {
+   public LoadWallpaperCoroutine(Wallpaper wallpaper, f3.c_2 completion, int variant) {
       super(2, completion);
       this.variant = variant;
       this.wallpaper = wallpaper;
    }
 
    @Override
-   public final Object invoke(Object scope, Object completion) {
+   public final Object h(Object scope, Object completion) {
       int variant = this.variant;
-      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
-      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)completion;
+      A3.B_2 coroutineScope = (A3.B_2)scope;
+      f3.c_2 continuation = (f3.c_2)completion;
       // Every branch is identical; the variant only changes behaviour in l and n.
       switch (variant) {
          case 0:
-            return ((LoadWallpaperCoroutine)this.create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+            return ((LoadWallpaperCoroutine)this.l(continuation, coroutineScope)).n(a3.n_2.a);
          case 1:
-            return ((LoadWallpaperCoroutine)this.create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+            return ((LoadWallpaperCoroutine)this.l(continuation, coroutineScope)).n(a3.n_2.a);
          case 2:
-            return ((LoadWallpaperCoroutine)this.create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+            return ((LoadWallpaperCoroutine)this.l(continuation, coroutineScope)).n(a3.n_2.a);
          case 3:
-            return ((LoadWallpaperCoroutine)this.create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+            return ((LoadWallpaperCoroutine)this.l(continuation, coroutineScope)).n(a3.n_2.a);
          default:
-            return ((LoadWallpaperCoroutine)this.create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+            return ((LoadWallpaperCoroutine)this.l(continuation, coroutineScope)).n(a3.n_2.a);
       }
    }
 
    @Override
-   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+   public final f3.c_2 l(f3.c_2 completion, Object value) {
       switch (this.variant) {
          case 0:
             return new LoadWallpaperCoroutine(this.wallpaper, completion, 0);
@@ -65,7 +65,7 @@ public final class LoadWallpaperCoroutine extends kotlin.coroutines.jvm.internal
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object n(Object result) {
       int variant = this.variant;
       Wallpaper wallpaper = this.wallpaper;
       switch (variant) {
@@ -80,7 +80,7 @@ public final class LoadWallpaperCoroutine extends kotlin.coroutines.jvm.internal
             S0.e_2.a0(result);
             int width = FilmStencil.screenWidth;
             int height = FilmStencil.screenHeight;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaper, "wp");
+            q3.j_2.e(wallpaper, "wp");
             Bitmap bitmap;
             // Kinds other than Photo go straight to FilmStencil.bitmapFor.
             if (wallpaper.kind == WallpaperKind.Photo) {
@@ -107,7 +107,7 @@ public final class LoadWallpaperCoroutine extends kotlin.coroutines.jvm.internal
                } else {
                   // orientation differs: dimmed backdrop with the whole picture fitted on top
                   bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
+                  q3.j_2.d(bitmap, "createBitmap(...)");
                   Canvas canvas = new Canvas(bitmap);
                   Paint paint = new Paint(2);
                   Bitmap cropped = BitmapUtils.centerCrop(decoded, width, height);

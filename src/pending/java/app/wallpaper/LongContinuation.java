@@ -3,14 +3,14 @@ package app.wallpaper;
 /**
  * Continuation for ToastFlag.awaitDelay that keeps the delay across a suspension.
  */
-public final class LongContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LongContinuation extends h3.c_2 {
 
     public long delayMs;
     public Object result;
     public int label;
 
     @Override
-    public final Object invokeSuspend(Object input) {
+    public final Object n(Object input) {
         this.result = input;
         this.label |= Integer.MIN_VALUE;
         // Arguments are placeholders; the resumed call reads delayMs and label from this
@@ -18,7 +18,7 @@ public final class LongContinuation extends kotlin.coroutines.jvm.internal.Conti
         return ToastFlag.awaitDelay(null, null, 0L, 0, 0, this);
     }
 
-    public LongContinuation(kotlin.coroutines.Continuation completion) {
+    public LongContinuation(f3.c_2 completion) {
         super(completion);
     }
 }

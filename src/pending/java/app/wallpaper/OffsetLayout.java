@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import app.aerial.uhd.DispatchFunction;
 
-public final class OffsetLayout implements kotlin.jvm.functions.Function3 {
+public final class OffsetLayout implements p3.f_2 {
     public final long offset;
 
     public OffsetLayout(long j) {
@@ -10,12 +10,12 @@ public final class OffsetLayout implements kotlin.jvm.functions.Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object f(Object obj, Object obj2, Object obj3) {
         l0.L_2 measureScope = (l0.L_2) obj;
         l0.I_2 measurable = (l0.I_2) obj2;
         I0.a_2 constraints = (I0.a_2) obj3;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measureScope, "$this$layout");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measurable, "measurable");
+        q3.j_2.e(measureScope, "$this$layout");
+        q3.j_2.e(measurable, "measurable");
         l0.W_2 placeableItemMeasure = measurable.d(constraints.a);
         int i = placeableItemMeasure.N(l0.c_2.a);
         // Integer.MIN_VALUE means the child has no such baseline. The measured height is then used

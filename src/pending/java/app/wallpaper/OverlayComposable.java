@@ -1,9 +1,9 @@
 package app.wallpaper;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import base.Unit;
+import functions.Function2;
 import app.compose.Composer;
-import androidx.compose.runtime.MutableState;
+import app.compose.MutableState;
 
 public final class OverlayComposable implements Function2 {
     public final boolean showTop;

@@ -9,17 +9,17 @@ import java.util.List;
  * Advances focus when there is a total or a pending fast advance. Otherwise it may call the
  * restore callback.
  */
-public final class PendingUpdateAction implements kotlin.jvm.functions.Function0 {
-    public final androidx.compose.animation.core.Animatable $speed$delegate;
+public final class PendingUpdateAction implements p3.a_2 {
+    public final l.c_2 $speed$delegate;
     public final int $cellCount;
-    public final kotlin.jvm.functions.Function0 $onRestoreRef;
-    public final androidx.compose.runtime.MutableState $pendingAdvanceState$delegate;
-    public final androidx.compose.runtime.MutableState $total$delegate;
-    public final androidx.compose.runtime.MutableState $targetSlot$delegate;
+    public final p3.a_2 $onRestoreRef;
+    public final C.g0_2 $pendingAdvanceState$delegate;
+    public final C.c1_2 $total$delegate;
+    public final C.c1_2 $targetSlot$delegate;
     public final List entrySlots;
     public final HashMap indices;
 
-    public PendingUpdateAction(androidx.compose.animation.core.Animatable speed, int cellCount, kotlin.jvm.functions.Function0 onRestoreRef, androidx.compose.runtime.MutableState pendingAdvanceState, androidx.compose.runtime.MutableState total, androidx.compose.runtime.MutableState targetSlot, List entrySlots, HashMap indices) {
+    public PendingUpdateAction(l.c_2 speed, int cellCount, p3.a_2 onRestoreRef, C.g0_2 pendingAdvanceState, C.c1_2 total, C.c1_2 targetSlot, List entrySlots, HashMap indices) {
         this.$speed$delegate = speed;
         this.$cellCount = cellCount;
         this.$onRestoreRef = onRestoreRef;
@@ -31,8 +31,8 @@ public final class PendingUpdateAction implements kotlin.jvm.functions.Function0
     }
 
     @Override
-    public final Object invoke() {
-        androidx.compose.runtime.MutableState pendingState = this.$pendingAdvanceState$delegate;
+    public final Object b() {
+        C.g0_2 pendingState = this.$pendingAdvanceState$delegate;
         boolean pending = ((Boolean) pendingState.getValue()).booleanValue();
         // The pending flag is read, then always cleared, so one pending advance is used at most
         // once. It counts only while speed is above 1.
@@ -46,13 +46,13 @@ public final class PendingUpdateAction implements kotlin.jvm.functions.Function0
                 slot = 0;
             }
             Animations.focusSlot(this.entrySlots, this.indices, slot % this.$cellCount);
-            return kotlin.Unit.INSTANCE;
+            return a3.n_2.a;
         }
         AppSettings appSettings = AppSettings.INSTANCE;
         // Reached only with no total and no advance, and then only if the setting is on.
         if (((Boolean) AppSettings.backStartsScreensaver.getValue()).booleanValue()) {
-            this.$onRestoreRef.invoke();
+            this.$onRestoreRef.b();
         }
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

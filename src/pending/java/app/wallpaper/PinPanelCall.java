@@ -3,23 +3,23 @@ package app.wallpaper;
 /**
  * Forwards to PictureContent with a fixed argument order that must match its parameters.
  */
-public final class PinPanelCall implements kotlin.jvm.functions.Function2 {
+public final class PinPanelCall implements p3.e_2 {
     public final V.g_2 pinA;
     public final V.g_2 pinB;
     public final boolean showCursor;
     public final boolean enabled;
     public final U.c_2 modifier;
-    public final kotlin.jvm.functions.Function0 onAction;
+    public final p3.a_2 onAction;
     public final float elevation;
-    public final kotlin.jvm.functions.Function0 labelProvider;
-    public final kotlin.jvm.functions.Function0 colorProvider;
-    public final kotlin.jvm.functions.Function0 iconProvider;
-    public final kotlin.jvm.functions.Function0 sizeProvider;
+    public final p3.a_2 labelProvider;
+    public final p3.a_2 colorProvider;
+    public final p3.a_2 iconProvider;
+    public final p3.a_2 sizeProvider;
     public final boolean compact;
     public final int rows;
     public final int columns;
 
-    public PinPanelCall(V.g_2 pinA, V.g_2 pinB, boolean showCursor, boolean enabled, U.c_2 modifier, kotlin.jvm.functions.Function0 onAction, float elevation, kotlin.jvm.functions.Function0 labelProvider, kotlin.jvm.functions.Function0 colorProvider, kotlin.jvm.functions.Function0 iconProvider, kotlin.jvm.functions.Function0 sizeProvider, boolean compact, int rows, int columns) {
+    public PinPanelCall(V.g_2 pinA, V.g_2 pinB, boolean showCursor, boolean enabled, U.c_2 modifier, p3.a_2 onAction, float elevation, p3.a_2 labelProvider, p3.a_2 colorProvider, p3.a_2 iconProvider, p3.a_2 sizeProvider, boolean compact, int rows, int columns) {
         this.pinA = pinA;
         this.pinB = pinB;
         this.showCursor = showCursor;
@@ -37,8 +37,8 @@ public final class PinPanelCall implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+    public final Object h(Object p0, Object p1) {
+        C.u_2 composer = (C.u_2) p0;
         ((Integer) p1).getClass();
         // rows and columns are used here only as flag words passed through C.b_2.E, not as counts.
         // rows gets bit 0 set, columns goes through as stored.
@@ -47,6 +47,6 @@ public final class PinPanelCall implements kotlin.jvm.functions.Function2 {
         // Both flag words go last, after the composer. Swapping them changes which parameters they
         // describe.
         ClockWidgetKt.PictureContent(this.pinA, this.pinB, this.showCursor, this.enabled, this.modifier, this.onAction, this.elevation, this.labelProvider, this.colorProvider, this.iconProvider, this.sizeProvider, this.compact, composer, updateChangedFlags, updateChangedFlags2);
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

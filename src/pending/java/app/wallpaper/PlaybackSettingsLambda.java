@@ -1,23 +1,23 @@
 package app.wallpaper;
 
-public final class PlaybackSettingsLambda implements kotlin.jvm.functions.Function2 {
+public final class PlaybackSettingsLambda implements p3.e_2 {
     public final boolean isSoundOn;
     public final boolean isMuted;
     public final boolean isLooping;
-    public final androidx.compose.animation.core.Animatable audioHandler;
+    public final l.c_2 audioHandler;
     public final boolean isPaused;
     public final boolean isVisible;
     public final boolean isFocused;
     public final boolean isLocked;
-    public final kotlin.jvm.functions.Function0 onPlay;
-    public final kotlin.jvm.functions.Function0 onStop;
+    public final p3.a_2 onPlay;
+    public final p3.a_2 onStop;
     public final PlaybackHolder playerState;
     public final boolean isReady;
 
     /**
      * The trailing int is accepted but not stored.
      */
-    public PlaybackSettingsLambda(boolean isSoundOn, boolean isMuted, boolean isLooping, androidx.compose.animation.core.Animatable audioHandler, boolean isPaused, boolean isVisible, boolean isFocused, boolean isLocked, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function0 onStop, PlaybackHolder playerStateHolder, boolean isReady, int i) {
+    public PlaybackSettingsLambda(boolean isSoundOn, boolean isMuted, boolean isLooping, l.c_2 audioHandler, boolean isPaused, boolean isVisible, boolean isFocused, boolean isLocked, p3.a_2 onPlay, p3.a_2 onStop, PlaybackHolder playerStateHolder, boolean isReady, int i) {
         this.isSoundOn = isSoundOn;
         this.isMuted = isMuted;
         this.isLooping = isLooping;
@@ -33,10 +33,10 @@ public final class PlaybackSettingsLambda implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object composer, Object obj) {
-        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
+    public final Object h(Object composer, Object obj) {
+        C.u_2 $composer = (C.u_2) composer;
         int $changed = C.b_2.G(4097);
         WallpaperFrames.wallpaperSurface(this.isSoundOn, this.isMuted, this.isLooping, audioHandler, this.isPaused, this.isVisible, this.isFocused, this.isLocked, this.onPlay, this.onStop, this.playerState, this.isReady, $composer, $changed);
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

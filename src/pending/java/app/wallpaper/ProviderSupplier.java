@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import app.wallpaper2.AppInfo;
 
-public final class ProviderSupplier implements kotlin.jvm.functions.Function0 {
+public final class ProviderSupplier implements p3.a_2 {
     public final int kind;
     public final Scheduler source;
 
@@ -16,7 +16,7 @@ public final class ProviderSupplier implements kotlin.jvm.functions.Function0 {
      * kind returns the dispatch() result.
      */
     @Override
-    public final Object invoke() {
+    public final Object b() {
         switch (this.kind) {
             case 0:
                 AppInfo appInfoCurrentInfo = this.source.currentInfo();

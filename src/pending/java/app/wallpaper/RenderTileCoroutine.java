@@ -4,14 +4,14 @@ package app.wallpaper;
  * Inverts the source bitmap and crops it to bounds. It passes zero for the border width and false
  * for the last flag, unlike RenderBlurTileCoroutine.
  */
-public final class RenderTileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class RenderTileCoroutine extends h3.i_2 implements p3.e_2 {
    public final V.h_2 source;
    public final U.c_2 bounds;
    public final I0.c_2 density;
-   public final androidx.compose.runtime.MutableState sizeState;
+   public final C.g0_2 sizeState;
    public final float radius;
 
-   public RenderTileCoroutine(V.h_2 source, U.c_2 bounds, I0.c_2 density, androidx.compose.runtime.MutableState sizeState, float radius, kotlin.coroutines.Continuation completion) {
+   public RenderTileCoroutine(V.h_2 source, U.c_2 bounds, I0.c_2 density, C.g0_2 sizeState, float radius, f3.c_2 completion) {
       super(2, completion);
       this.source = source;
       this.bounds = bounds;
@@ -21,18 +21,18 @@ public final class RenderTileCoroutine extends kotlin.coroutines.jvm.internal.Su
    }
 
    @Override
-   public final Object invoke(Object scope, Object completion) {
-      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
-      return ((RenderTileCoroutine)this.create(coroutineScope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+   public final Object h(Object scope, Object completion) {
+      A3.B_2 coroutineScope = (A3.B_2)scope;
+      return ((RenderTileCoroutine)this.l((f3.c_2)completion, coroutineScope)).n(a3.n_2.a);
    }
 
    @Override
-   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+   public final f3.c_2 l(f3.c_2 completion, Object value) {
       return new RenderTileCoroutine(this.source, this.bounds, this.density, this.sizeState, this.radius, completion);
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object n(Object result) {
       S0.e_2.a0(result);
       V.h_2 inverted = WidgetRenderer.invertBitmap(this.source);
       // The size is read when the body runs, not when the coroutine is built, so the state value

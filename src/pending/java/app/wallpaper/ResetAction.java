@@ -4,21 +4,21 @@ package app.wallpaper;
  * Forwards one key press, together with the states captured at construction, to onKeyPressed and
  * returns unit.
  */
-public final class ResetAction implements kotlin.jvm.functions.Function0 {
+public final class ResetAction implements p3.a_2 {
     public final char key;
-    public final androidx.compose.runtime.MutableState input;
+    public final C.g0_2 input;
     public final PinController controller;
-    public final kotlin.jvm.functions.Function0 onComplete;
-    public final androidx.compose.runtime.MutableState error;
-    public final androidx.compose.runtime.MutableState shake;
-    public final androidx.compose.runtime.MutableState attempts;
+    public final p3.a_2 onComplete;
+    public final C.g0_2 error;
+    public final C.g0_2 shake;
+    public final C.g0_2 attempts;
 
     /**
      * The argument order differs from the field order: states 2, 3 and 4 become error, shake and
      * attempts.
      */
-    public ResetAction(char c, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3,
-            androidx.compose.runtime.MutableState mutableState4, PinController pinController, kotlin.jvm.functions.Function0 function0) {
+    public ResetAction(char c, C.g0_2 mutableState, C.g0_2 mutableState2, C.g0_2 mutableState3,
+            C.g0_2 mutableState4, PinController pinController, p3.a_2 function0) {
         this.key = c;
         this.input = mutableState;
         this.controller = pinController;
@@ -29,11 +29,11 @@ public final class ResetAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.shake;
-        androidx.compose.runtime.MutableState mutableState2 = this.attempts;
+    public final Object b() {
+        C.g0_2 mutableState = this.shake;
+        C.g0_2 mutableState2 = this.attempts;
         PinScreenKt.onKeyPressed(this.key, this.input, this.error, mutableState, mutableState2, this.controller,
                 this.onComplete);
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

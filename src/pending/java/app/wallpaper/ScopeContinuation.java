@@ -1,16 +1,16 @@
 package app.wallpaper;
 
-public final class ScopeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ScopeContinuation extends h3.c_2 {
     public long timestamp;
     public Object result;
     public int label;
 
-    public ScopeContinuation(kotlin.coroutines.Continuation continuation) {
+    public ScopeContinuation(f3.c_2 continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.result = obj;
         // ORs the sign bit into label, leaving the lower bits unchanged, before re-entering
         // capture with this object.

@@ -1,9 +1,9 @@
 package app.wallpaper;
 
 import app.wallpaper2.Wallpaper;
-import java.time.LocalDateTime;
+import j$.time.LocalDateTime;
 
-public final class ScreenLayoutContent implements kotlin.jvm.functions.Function2 {
+public final class ScreenLayoutContent implements p3.e_2 {
     public final int type;
     public final LocalDateTime time;
     public final D3.v_2 controller;
@@ -27,21 +27,21 @@ public final class ScreenLayoutContent implements kotlin.jvm.functions.Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object h(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer = (C.u_2) obj;
                 ((Integer) obj2).getClass();
                 // changed | 1 sets the low bit before the value is passed on. For example, 6
                 // becomes 7 and 7 stays 7.
                 ScreensaverScreens.LocalSaverSection(this.time, this.controller, this.wallpaper, this.holder, composer, C.b_2.E(this.changed | 1), this.defaults);
                 break;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer2 = (C.u_2) obj;
                 ((Integer) obj2).getClass();
                 ScreensaverScreens.LocalSaverSection(this.time, this.controller, this.wallpaper, this.holder, composer2, C.b_2.E(this.changed | 1), this.defaults);
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

@@ -100,7 +100,7 @@ class ScreensaverCoroutine(
 
     private suspend fun runBingRotation(): Any? {
         val original = first as BingOriginal
-        val ticket = AerialWallpaperState.issueTicket(true)!!
+        val ticket = AerialWallpaperState.openTicket(true)!!
         // The action recorded at the end; it stays null when no image was applied.
         var action: String? = null
         try {
@@ -108,7 +108,7 @@ class ScreensaverCoroutine(
                 Dispatchers.IO,
                 BingImageFetch(third as BingEntry, fourth as Context, null, 8) as suspend CoroutineScope.() -> Any?,
             ) as ByteArray
-            if (AerialWallpaperState.saveBing(jpeg, original.label, ticket, ProvidersFactory(10) as () -> Boolean)) {
+            if (AerialWallpaperState.applyImage(jpeg, original.label, ticket, ProvidersFactory(10))) {
                 action = "photo:bingrotation"
             }
         } catch (e: CancellationException) {
@@ -119,7 +119,7 @@ class ScreensaverCoroutine(
             // A failed download or apply leaves the action unset.
         } finally {
             // The ticket is closed on success, failure and cancellation alike.
-            AerialWallpaperState.releaseTicket(ticket)
+            AerialWallpaperState.closeTicket(ticket)
         }
         (fifth as MutableState<Boolean>).value = false
         // The fifth flag is cleared either way; the sixth is raised only when nothing was applied,

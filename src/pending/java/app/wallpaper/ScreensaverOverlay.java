@@ -136,7 +136,7 @@ public final class ScreensaverOverlay implements p3.f_2 {
                 n0.d_2 setModifier = n0.f_2.d;
                 C.b_2.D(composer, modifierMaterialize, setModifier);
                 AerialWallpaperState aerialWallpaperState = AerialWallpaperState.INSTANCE;
-                V.h_2 snapshot = AerialWallpaperState.INSTANCE.getClear();
+                V.h_2 snapshot = AerialWallpaperState.getSnapshot();
                 C.c1_2 dimmedRef;
                 // Without a snapshot only the solid background is drawn. With one, the snapshot
                 // fills the box and sits beneath the scrim drawn next.

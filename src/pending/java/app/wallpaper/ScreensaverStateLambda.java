@@ -4,7 +4,7 @@ package app.wallpaper;
  * Holds the frame-decode arguments so decodeFrame can run later with whichever
  * MediaThumbnailLoader is supplied at call time.
  */
-public final class ScreensaverStateLambda implements kotlin.jvm.functions.Function1 {
+public final class ScreensaverStateLambda implements p3.c_2 {
     public final String label;
     public final long timeMillis;
     public final WallpaperFrameLoader source;
@@ -24,7 +24,7 @@ public final class ScreensaverStateLambda implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         int height = this.height;
         MediaThumbnailLoader mediaThumbnailLoader = (MediaThumbnailLoader) obj;
         return WallpaperFrameLoader.decodeFrame(this.source, this.label, this.timeMillis, this.enabled, this.loop, this.width, height, mediaThumbnailLoader);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScrollOffsetAction implements Function0 {
 
-    public ScrollOffsetAction(AppEntry appEntry, int index, androidx.compose.runtime.MutableState ms, androidx.compose.runtime.MutableIntState mut, HashMap measurements, n.V_2 lazyState, float offset, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState layoutHolder) {
+    public ScrollOffsetAction(AppEntry appEntry, int index, C.g0_2 ms, C.m0_2 mut, HashMap measurements, n.V_2 lazyState, float offset, A3.B_2 scope, C.g0_2 layoutHolder) {
         this.itemId = appEntry;
         this.targetIndex = index;
         this.selectedIdState = ms;
@@ -25,13 +25,13 @@ public final class ScrollOffsetAction implements Function0 {
 
     public final AppEntry itemId;
     public final int targetIndex;
-    public final androidx.compose.runtime.MutableState selectedIdState;
-    public final androidx.compose.runtime.MutableIntState currentIndexState;
+    public final C.g0_2 selectedIdState;
+    public final C.m0_2 currentIndexState;
     public final HashMap pageMap;
     public final n.V_2 layoutInfo;
     public final float offset;
-    public final kotlinx.coroutines.CoroutineScope scope;
-    public final androidx.compose.runtime.MutableState layoutState;
+    public final A3.B_2 scope;
+    public final C.g0_2 layoutState;
 
     @Override
     public final Object invoke() {

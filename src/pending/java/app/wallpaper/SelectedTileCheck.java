@@ -3,12 +3,12 @@ package app.wallpaper;
 import app.wallpaper2.AerialWallpaperState;
 import app.wallpaper2.ScreensaverOption;
 
-public final class SelectedTileCheck implements kotlin.jvm.functions.Function0 {
+public final class SelectedTileCheck implements p3.a_2 {
    public final int mode;
    public final ScreensaverOption target;
-   public final androidx.compose.runtime.MutableState source;
+   public final C.g0_2 source;
 
-   public SelectedTileCheck(ScreensaverOption target, androidx.compose.runtime.MutableState source, int mode) {
+   public SelectedTileCheck(ScreensaverOption target, C.g0_2 source, int mode) {
       this.mode = mode;
       this.target = target;
       this.source = source;
@@ -19,9 +19,9 @@ public final class SelectedTileCheck implements kotlin.jvm.functions.Function0 {
     * true and the current aerial mode equals target.
     */
    @Override
-   public final Object invoke() {
+   public final Object b() {
       int mode = this.mode;
-      androidx.compose.runtime.MutableState source = this.source;
+      C.c1_2 source = this.source;
       ScreensaverOption target = this.target;
       boolean fallback = false;
       boolean result;
@@ -30,8 +30,8 @@ public final class SelectedTileCheck implements kotlin.jvm.functions.Function0 {
       case 0:
          result = fallback;
          // currentMode is queried only after source's predicate returns true.
-         if((Boolean)((kotlin.jvm.functions.Function0)source.getValue()).invoke()) {
-            isCurrent = AerialWallpaperState.INSTANCE.screensaverMode() == target;
+         if((Boolean)((p3.a_2)source.getValue()).b()) {
+            isCurrent = AerialWallpaperState.INSTANCE.currentMode() == target;
             result = fallback;
             if(isCurrent) {
                result = true;
@@ -40,8 +40,8 @@ public final class SelectedTileCheck implements kotlin.jvm.functions.Function0 {
          break;
       default:
          result = fallback;
-         if((Boolean)((kotlin.jvm.functions.Function0)source.getValue()).invoke()) {
-            boolean isCurrentMode = AerialWallpaperState.INSTANCE.screensaverMode() == target;
+         if((Boolean)((p3.a_2)source.getValue()).b()) {
+            boolean isCurrentMode = AerialWallpaperState.INSTANCE.currentMode() == target;
             result = fallback;
             if(isCurrentMode) {
                result = true;

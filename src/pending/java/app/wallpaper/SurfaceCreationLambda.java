@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
  * passes the given host's SurfaceView to s.
  */
 public final class SurfaceCreationLambda implements Function1 {
-    public SurfaceCreationLambda(androidx.media3.exoplayer.ExoPlayer player, int i) {
+    public SurfaceCreationLambda(s1.q_2 player, int i) {
         this.mode = i;
         this.surfaceKey = player;
     }
 
     public final int mode;
-    public final androidx.media3.exoplayer.ExoPlayer surfaceKey;
+    public final s1.q_2 surfaceKey;
 
     @Override
     public final Object invoke(Object obj) {
@@ -30,14 +30,14 @@ public final class SurfaceCreationLambda implements Function1 {
                 SurfaceHost surfaceHost = new SurfaceHost(context);
                 surfaceHost.getSurface().getHolder().addCallback(new SurfaceCallback(1));
                 SurfaceView surface = surfaceHost.getSurface();
-                ((androidx.media3.exoplayer.ExoPlayer) this.surfaceKey).setVideoSurfaceView(surface);
+                ((s1.D_2) this.surfaceKey).a0(surface);
                 return surfaceHost;
             }
             default: {
                 SurfaceHost surfaceHost = (SurfaceHost) obj;
                 Intrinsics.checkNotNullParameter(surfaceHost, "it");
                 SurfaceView surface = surfaceHost.getSurface();
-                ((androidx.media3.exoplayer.ExoPlayer) this.surfaceKey).clearVideoSurfaceView(surface);
+                ((s1.D_2) this.surfaceKey).s(surface);
                 return Unit.INSTANCE;
             }
         }

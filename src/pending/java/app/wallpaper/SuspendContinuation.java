@@ -6,7 +6,7 @@ import android.content.Context;
  * Continuation for WallpaperUtils.decodeFrame; its fields keep the request arguments across
  * suspensions.
  */
-public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendContinuation extends h3.c_2 {
 
     public String url;
     public int attempt;
@@ -17,12 +17,12 @@ public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.Co
     public long timeoutMillis;
     public Context context;
 
-    public SuspendContinuation(kotlin.coroutines.Continuation completion) {
+    public SuspendContinuation(f3.c_2 completion) {
         super(completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object n(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Placeholder arguments are passed because the resumed call takes its real values from

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the state of animateAlphaLoop between suspensions.
  */
 public final class SuspendLoad extends ContinuationImpl {
-    public androidx.compose.animation.core.Animatable target;
+    public l.c_2 target;
     public Object result;
     public int label;
 

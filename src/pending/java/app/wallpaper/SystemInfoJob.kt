@@ -43,7 +43,7 @@ internal class SystemInfoJob(
         } else {
             // Wallpapers have no names of their own, so labels are numbered from 1: index 0 shows
             // as item 1.
-            for ((i, wallpaper) in AerialWallpaperState.items.withIndex()) {
+            for ((i, wallpaper) in AerialWallpaperState.wallpapers().withIndex()) {
                 list.add(Pair(wallpaper.id, context.getString(R.string.source_item_number, i + 1)))
             }
         }

@@ -23,7 +23,7 @@ public final class TextLabelContent implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int variant = this.variant;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+        C.u_2 composer = (C.u_2) o;
         Integer changed = (Integer) o1;
         switch (variant) {
             case 0:
@@ -37,7 +37,7 @@ public final class TextLabelContent implements Function2 {
                     int flags = changed;
                     // Low flag bits equal to 2 mean no inputs changed; skipping is then allowed if
                     // the composer agrees.
-                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    if (composer.S(flags & 1, (flags & 3) != 2)) {
                         String value = (String) $statusText.getValue();
                         // Without a status, show the string resource instead.
                         if (value == null) {
@@ -45,12 +45,12 @@ public final class TextLabelContent implements Function2 {
                         } else {
                             // Each branch uses its own group key; this branch opens and closes an
                             // empty group.
-                            composer.startReplaceGroup(856383050);
-                            composer.endReplaceGroup();
+                            composer.b0(856383050);
+                            composer.p(false);
                         }
                         StatusLabels.label(value, $labelColorArgb, composer, 0);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.V();
                     }
                     return Unit.INSTANCE;
                 }

@@ -11,11 +11,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ThumbnailLoad extends ContinuationImpl {
     public Context context;
-    public androidx.compose.animation.core.Animatable target;
-    public androidx.compose.runtime.MutableState mainState;
-    public androidx.compose.runtime.MutableState extraState;
-    public androidx.compose.runtime.MutableState observedState;
-    public androidx.compose.runtime.MutableState pendingState;
+    public l.c_2 target;
+    public C.g0_2 mainState;
+    public C.g0_2 extraState;
+    public C.c1_2 observedState;
+    public C.g0_2 pendingState;
     public Pair firstPair;
     public Pair secondPair;
     public boolean firstFlag;

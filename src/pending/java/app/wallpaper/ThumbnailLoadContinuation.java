@@ -7,16 +7,16 @@ import android.graphics.Bitmap;
  * Holds the suspended locals of captureFilmFrame. Resumption stores the result, sets the sign bit
  * of label and re-enters it with null arguments.
  */
-public final class ThumbnailLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ThumbnailLoadContinuation extends h3.c_2 {
    public Context context;
-   public androidx.compose.animation.core.Animatable animatable;
-   public kotlinx.coroutines.CoroutineScope scope;
-   public androidx.compose.runtime.MutableState sizeState;
-   public androidx.compose.runtime.MutableState startTime;
-   public androidx.compose.runtime.MutableState frameState;
-   public androidx.compose.runtime.MutableState snapshotState;
-   public androidx.compose.runtime.MutableState progressState;
-   public androidx.media3.exoplayer.ExoPlayer media;
+   public l.c_2 animatable;
+   public A3.B_2 scope;
+   public C.g0_2 sizeState;
+   public C.c1_2 startTime;
+   public C.g0_2 frameState;
+   public C.g0_2 snapshotState;
+   public C.g0_2 progressState;
+   public s1.q_2 media;
    public String path;
    public Bitmap snapshot;
    public long elapsed;
@@ -24,12 +24,12 @@ public final class ThumbnailLoadContinuation extends kotlin.coroutines.jvm.inter
    public Object result;
    public int label;
 
-   public ThumbnailLoadContinuation(kotlin.coroutines.Continuation completion) {
+   public ThumbnailLoadContinuation(f3.c_2 completion) {
       super(completion);
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object n(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return WallpaperFrames.captureFilmFrame(null, null, null, null, null, null, null, null, null, null, this);

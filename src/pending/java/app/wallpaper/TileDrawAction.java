@@ -6,16 +6,16 @@ import app.launcher.SourcesViewModel;
  * Holds the arguments of one HomeSettingsScreens.settingsScreen call so h can repeat it with the
  * composer it is given.
  */
-public final class TileDrawAction implements kotlin.jvm.functions.Function2 {
+public final class TileDrawAction implements p3.e_2 {
    public final SourcesViewModel viewModel;
-   public final kotlin.jvm.functions.Function2 content;
-   public final kotlin.jvm.functions.Function1 onSelect;
-   public final kotlin.jvm.functions.Function1 onToggle;
-   public final kotlin.jvm.functions.Function1 onDismiss;
-   public final kotlin.jvm.functions.Function0 onDone;
-   public final kotlin.Pair pair;
+   public final p3.e_2 content;
+   public final p3.c_2 onSelect;
+   public final p3.c_2 onToggle;
+   public final p3.c_2 onDismiss;
+   public final p3.a_2 onDone;
+   public final a3.g_2 pair;
 
-   public TileDrawAction(SourcesViewModel viewModel, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onToggle, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function0 onDone, kotlin.Pair pair, int changed) {
+   public TileDrawAction(SourcesViewModel viewModel, p3.e_2 content, p3.c_2 onSelect, p3.c_2 onToggle, p3.c_2 onDismiss, p3.a_2 onDone, a3.g_2 pair, int changed) {
       this.viewModel = viewModel;
       this.content = content;
       this.onSelect = onSelect;
@@ -26,9 +26,9 @@ public final class TileDrawAction implements kotlin.jvm.functions.Function2 {
    }
 
    @Override
-   public final Object invoke(Object composer, Object changed) {
+   public final Object h(Object composer, Object changed) {
       // The constructor's changed value is never stored; this call always passes C.b_2.G(1).
-      HomeSettingsScreens.settingsScreen(this.viewModel, this.content, this.onSelect, this.onToggle, this.onDismiss, this.onDone, this.pair, (androidx.compose.runtime.Composer)composer, C.b_2.G(1));
-      return kotlin.Unit.INSTANCE;
+      HomeSettingsScreens.settingsScreen(this.viewModel, this.content, this.onSelect, this.onToggle, this.onDismiss, this.onDone, this.pair, (C.u_2)composer, C.b_2.G(1));
+      return a3.n_2.a;
    }
 }

@@ -3,7 +3,7 @@ package app.wallpaper;
 import android.graphics.Bitmap;
 
 // Continuation state of VideoWallpaperKt.probeFrame.
-public final class TileLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class TileLoadContinuation extends h3.c_2 {
    public Object result;
    public int label;
    public Bitmap savedBitmap;
@@ -11,27 +11,27 @@ public final class TileLoadContinuation extends kotlin.coroutines.jvm.internal.C
    public long firstSavedLong;
    public long secondSavedLong;
    public TokenIssuer tokenIssuer;
-   public androidx.compose.animation.core.Animatable animation;
-   public kotlinx.coroutines.CoroutineScope scope;
-   public androidx.compose.runtime.MutableState firstMutableState;
-   public androidx.compose.runtime.MutableState secondMutableState;
-   public androidx.compose.runtime.MutableState firstState;
-   public androidx.compose.runtime.MutableState secondState;
+   public l.c_2 animation;
+   public A3.B_2 scope;
+   public C.g0_2 firstMutableState;
+   public C.g0_2 secondMutableState;
+   public C.c1_2 firstState;
+   public C.c1_2 secondState;
    public VisibilityController visibilityController;
-   public androidx.compose.runtime.MutableState thirdMutableState;
-   public androidx.compose.runtime.MutableState fourthMutableState;
+   public C.g0_2 thirdMutableState;
+   public C.g0_2 fourthMutableState;
    public String firstString;
-   public androidx.compose.runtime.MutableState fifthMutableState;
-   public androidx.media3.exoplayer.ExoPlayer player;
+   public C.g0_2 fifthMutableState;
+   public s1.q_2 player;
    public String secondString;
    public PlaybackToken playbackToken;
 
-   public TileLoadContinuation(kotlin.coroutines.Continuation completion) {
+   public TileLoadContinuation(f3.c_2 completion) {
       super(completion);
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object n(Object result) {
       // The resumed value must be stored before re-entering probeFrame.
       this.result = result;
       // Setting the sign bit of label marks this call as a resumption. Every other argument is

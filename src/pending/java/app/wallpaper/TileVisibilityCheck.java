@@ -1,23 +1,23 @@
 package app.wallpaper;
 
 import app.wallpaper2.AerialWallpaperState;
-import java.util.concurrent.ConcurrentHashMap;
+import j$.util.concurrent.ConcurrentHashMap;
 
 /**
  * Both modes need host.isCurrent(key) and a final q3.j_2.a test of lastKey against the pair (tag,
  * timestamp). Mode 0 is blocked by access$readFlag on flagState. Mode 1 is blocked by the Boolean
  * in loadingState.
  */
-public final class TileVisibilityCheck implements kotlin.jvm.functions.Function0 {
+public final class TileVisibilityCheck implements p3.a_2 {
    public final int mode;
    public final TokenIssuer host;
    public final PlaybackToken key;
    public final String tag;
    public final long timestamp;
-   public final androidx.compose.runtime.MutableState flagState;
-   public final androidx.compose.runtime.MutableState loadingState;
+   public final C.c1_2 flagState;
+   public final C.g0_2 loadingState;
 
-   public TileVisibilityCheck(TokenIssuer host, PlaybackToken key, String tag, long timestamp, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState loadingState) {
+   public TileVisibilityCheck(TokenIssuer host, PlaybackToken key, String tag, long timestamp, C.c1_2 flagState, C.g0_2 loadingState) {
       this.mode = 0;
       this.host = host;
       this.key = key;
@@ -31,7 +31,7 @@ public final class TileVisibilityCheck implements kotlin.jvm.functions.Function0
     * Here flagState holds the player and loadingState holds a Boolean. This is the reverse of mode
     * 0, where loadingState holds the player.
     */
-   public TileVisibilityCheck(TokenIssuer host, PlaybackToken key, String tag, long timestamp, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState flagState) {
+   public TileVisibilityCheck(TokenIssuer host, PlaybackToken key, String tag, long timestamp, C.g0_2 loadingState, C.g0_2 flagState) {
       this.mode = 1;
       this.host = host;
       this.key = key;
@@ -42,10 +42,10 @@ public final class TileVisibilityCheck implements kotlin.jvm.functions.Function0
    }
 
    @Override
-   public final Object invoke() {
+   public final Object b() {
       int mode = this.mode;
-      androidx.compose.runtime.MutableState flag = this.flagState;
-      androidx.compose.runtime.MutableState loading = this.loadingState;
+      C.c1_2 flag = this.flagState;
+      C.c1_2 loading = this.loadingState;
       long timestamp = this.timestamp;
       String tag = this.tag;
       boolean fallback = false;
@@ -63,8 +63,8 @@ public final class TileVisibilityCheck implements kotlin.jvm.functions.Function0
                playerCheck: {
                   if(!VideoWallpaperKt.access$readFlag(flag)) {
                      // A present player must be in playback state 1.
-                     if((androidx.media3.exoplayer.ExoPlayer)loading.getValue() != null) {
-                        androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer)loading.getValue();
+                     if((s1.q_2)loading.getValue() != null) {
+                        s1.q_2 player = (s1.q_2)loading.getValue();
                         // A null player skips this test and goes on to the key comparison; only a
                         // present player whose D() is not 1 fails.
                         if(player == null || ((s1.D_2)player).D() != 1) {
@@ -72,7 +72,7 @@ public final class TileVisibilityCheck implements kotlin.jvm.functions.Function0
                         }
                      }
 
-                     matches = kotlin.jvm.internal.Intrinsics.areEqual(AerialWallpaperState.INSTANCE.getVideoResume(), new kotlin.Pair(tag, Long.valueOf(timestamp)));
+                     matches = q3.j_2.a(AerialWallpaperState.lastKey, new a3.g_2(tag, Long.valueOf(timestamp)));
                      result = fallback;
                      if(matches) {
                         result = true;
@@ -86,7 +86,7 @@ public final class TileVisibilityCheck implements kotlin.jvm.functions.Function0
          }
          break;
       default:
-         androidx.compose.runtime.MutableState playerState = (androidx.compose.runtime.MutableState)flag;
+         C.c1_2 playerState = (C.g0_2)flag;
          result = fallback;
          if(host.isCurrent(key)) {
             ConcurrentHashMap players = VideoWallpaperKt.players;
@@ -97,15 +97,15 @@ public final class TileVisibilityCheck implements kotlin.jvm.functions.Function0
                playerCheck: {
                   result = fallback;
                   // A present player must be in playback state 1.
-                  if((androidx.media3.exoplayer.ExoPlayer)playerState.getValue() != null) {
-                     androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer)playerState.getValue();
+                  if((s1.q_2)playerState.getValue() != null) {
+                     s1.q_2 player = (s1.q_2)playerState.getValue();
                      // As in mode 0, a missing player passes this step.
                      if(player == null || ((s1.D_2)player).D() != 1) {
                         break playerCheck;
                      }
                   }
 
-                  matches = kotlin.jvm.internal.Intrinsics.areEqual(AerialWallpaperState.INSTANCE.getVideoResume(), new kotlin.Pair(tag, Long.valueOf(timestamp)));
+                  matches = q3.j_2.a(AerialWallpaperState.lastKey, new a3.g_2(tag, Long.valueOf(timestamp)));
                   result = fallback;
                   if(matches) {
                      result = true;

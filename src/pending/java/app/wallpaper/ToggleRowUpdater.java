@@ -1,7 +1,7 @@
 package app.wallpaper;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import a3.Unit;
+import p3.Function2;
 
 /**
  * Re-invokes WidgetRenderer.drawFrame with the captured values and changed flag 1. Field names do
@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToggleRowUpdater implements Function2 {
     public final boolean checked;
-    public final androidx.compose.runtime.MutableState path;
+    public final C.c1_2 path;
     public final boolean highlighted;
     public final long itemTrackers;
-    public final androidx.compose.ui.Modifier label;
+    public final O.p label;
     public final boolean selected;
 
-    public ToggleRowUpdater(boolean checked, androidx.compose.runtime.MutableState mutableState, boolean highlighted, long itemTrackers, androidx.compose.ui.Modifier modifier, boolean selected, int i) {
+    public ToggleRowUpdater(boolean checked, C.c1_2 mutableState, boolean highlighted, long itemTrackers, O.p modifier, boolean selected, int i) {
         this.checked = checked;
         this.path = mutableState;
         this.highlighted = highlighted;
@@ -26,7 +26,7 @@ public final class ToggleRowUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        C.u_2 composer = (C.u_2) composerObject;
         WidgetRenderer.drawFrame(this.checked, this.path, this.highlighted, this.itemTrackers, this.label, this.selected, composer, C.b_2.G(1));
         return Unit.INSTANCE;
     }

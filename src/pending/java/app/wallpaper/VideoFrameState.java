@@ -6,7 +6,7 @@ import android.view.SurfaceView;
 /**
  * The fields hold the values kept across resumptions of copySurfaceFrame.
  */
-public final class VideoFrameState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class VideoFrameState extends h3.c_2 {
     public long J$0;
     public SurfaceView L$0;
     public ScreensaverView L$1;
@@ -16,7 +16,7 @@ public final class VideoFrameState extends kotlin.coroutines.jvm.internal.Contin
     public int label;
     public Object result;
 
-    public VideoFrameState(kotlin.coroutines.Continuation continuation) {
+    public VideoFrameState(f3.c_2 continuation) {
         super(continuation);
     }
 
@@ -25,7 +25,7 @@ public final class VideoFrameState extends kotlin.coroutines.jvm.internal.Contin
      * object.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return ScreensaverActions.copySurfaceFrame(null, 0, 0, this);

@@ -38,14 +38,13 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.SeekParameters
 import app.aerial.uhd.PosterView
 import app.aerial.uhd.VideoTextureView
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector1D
+import app.cover.CoverState
 import app.update2.DeviceHelper
 import app.family.AppSettings
 import aerial.sources.DiagLog
 import app.util.TvPlatform
 import app.wallpaper2.AerialWallpaperState
-import app.wallpaper2.VideoStore
+import app.wallpaper2.ScreensaverVideo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -60,7 +59,7 @@ import kotlin.math.roundToInt
 /**
  * Keyed by media id, and read to find the shape of the film being played.
  */
-@JvmField val players = ConcurrentHashMap<String, FilmShape>()
+val players = ConcurrentHashMap<String, FilmShape>()
 
 @OptIn(UnstableApi::class)
 @Composable
@@ -69,17 +68,17 @@ fun renderWallpaper(
     paused: Boolean,
     hideFrame: Boolean,
     hasState: Boolean,
-    home: VisibilityController,
+    home: CacheConfig,
     lock: Boolean,
     lastInputAt: () -> Long,
     onStop: (() -> Unit)?,
-    cover: Animatable<Float, AnimationVector1D>,
+    cover: CoverState,
     keepAwake: Boolean,
     suspended: Boolean
 ) {
     // Read once, so stopPlayback can later tell whether this instance still owns the current
     // wallpaper.
-    val wallpaperId = remember { AerialWallpaperState.videoSkips.intValue }
+    val wallpaperId = remember { AerialWallpaperState.currentWallpaperId.intValue }
     val latestOnStop = rememberUpdatedState(onStop)
     val context = LocalContext.current
     val playerState = remember { mutableStateOf<ExoPlayer?>(null) }
@@ -92,16 +91,16 @@ fun renderWallpaper(
         Build.VERSION.SDK_INT == 23 &&
             identity.contains("baofeng", ignoreCase = true) &&
             identity.contains("6a838", ignoreCase = true) &&
-            (DeviceHelper.platform(context) != TvPlatform.ThisTv || DeviceHelper.quirks(context).localVideoTexture)
+            (DeviceHelper.platform(context) != TvPlatform.ThisTv || DeviceHelper.quirks(context).needsProbe)
     }
     val probeFirst = remember {
         if (!newWebview) {
             val quirks = DeviceHelper.quirks(context)
             if (DeviceHelper.platform(context) == TvPlatform.ThisTv) {
-                quirks.localVideoTexture
+                quirks.needsProbe
             } else if (Build.VERSION.SDK_INT == 30) {
                 val hardware = Build.HARDWARE
-                hardware == "amlogic" && quirks.localVideoTexture ||
+                hardware == "amlogic" && quirks.needsProbe ||
                     Build.MODEL.equals("tcl_mt5879_cn", ignoreCase = true) && hardware == "mt9952"
             } else {
                 false
@@ -110,9 +109,9 @@ fun renderWallpaper(
             true
         }
     }
-    val screenRoute = AerialWallpaperState.selectedId
+    val screenRoute = AerialWallpaperState.currentSourceId()
     val mineIds: List<String> = if (screenRoute == "videos:mine") {
-        AerialWallpaperState.items.mapNotNull { item -> item.id.takeIf { it.startsWith("video:") } }
+        AerialWallpaperState.savedItems().mapNotNull { item -> item.id.takeIf { it.startsWith("video:") } }
     } else {
         emptyList()
     }
@@ -120,19 +119,19 @@ fun renderWallpaper(
     // view is composed and no player is created for that first pass. It is reset whenever the
     // route or the saved id list changes.
     val surfaceMode = remember(screenRoute, mineIds) {
-        mutableStateOf(if (probeFirst) RenderStage.Probe else RenderStage.Surface)
+        mutableStateOf(if (probeFirst) VideoSurfaceMode.Probe else VideoSurfaceMode.Surface)
     }
-    val surfaceReady = surfaceMode.value != RenderStage.Probe
-    val useTexture = surfaceMode.value == RenderStage.Texture
+    val surfaceReady = surfaceMode.value != VideoSurfaceMode.Probe
+    val useTexture = surfaceMode.value == VideoSurfaceMode.Texture
     LaunchedEffect(screenRoute, mineIds) {
-        if (surfaceMode.value == RenderStage.Probe) {
-            surfaceMode.value = if (newWebview || probeFirst) RenderStage.Texture else RenderStage.Surface
+        if (surfaceMode.value == VideoSurfaceMode.Probe) {
+            surfaceMode.value = if (newWebview || probeFirst) VideoSurfaceMode.Texture else VideoSurfaceMode.Surface
         }
     }
     val fpsTick = remember { mutableStateOf(false) }
     val posterState = remember { mutableStateOf<PosterView?>(null) }
     val preloadedShape = remember {
-        val resume = AerialWallpaperState.videoPlayhead()
+        val resume = AerialWallpaperState.resolveVideoFilm()
         mutableStateOf(resume?.first?.let { players[it] })
     }
     val idle = remember { mutableStateOf(false) }
@@ -157,23 +156,23 @@ fun renderWallpaper(
     val keepAwakeState = rememberUpdatedState(keepAwake)
     val lockState = rememberUpdatedState(lock)
     val activeState = rememberUpdatedState(active)
-    CoverFade(cover, home.isVisible, hideFrame && active)
-    val awaitingTracks = surfaceMode.value == RenderStage.AwaitTracks
+    CoverFade(cover, home.enabled, hideFrame && active)
+    val awaitingTracks = surfaceMode.value == VideoSurfaceMode.AwaitTracks
     LaunchedEffect(awaitingTracks, playerState.value, active, hideFrame) {
         if (awaitingTracks && playerState.value != null) {
-            surfaceMode.value = RenderStage.Surface
+            surfaceMode.value = VideoSurfaceMode.Surface
         }
     }
     val inputAtForPlayback = rememberUpdatedState(lastInputAt)
     val scope = rememberCoroutineScope()
-    val session = remember { TokenIssuer() }
-    LaunchedEffect(playerState.value, home.isVisible, AppSettings.videoWallpaperMuted.value) {
-        playerState.value?.let { it.playWhenReady = home.isVisible }
+    val session = remember { ToggleState() }
+    LaunchedEffect(playerState.value, home.enabled, AppSettings.videoEnabled.value) {
+        playerState.value?.let { it.playWhenReady = home.enabled }
     }
-    LaunchedEffect(playerState.value, preloadedShape.value, AppSettings.isVideoWallpaperFit()) {
+    LaunchedEffect(playerState.value, preloadedShape.value, AppSettings.fitWholeVideo()) {
         val player = playerState.value ?: return@LaunchedEffect
-        player.videoScalingMode = getDisplayMode(preloadedShape.value, AppSettings.isVideoWallpaperFit())
-        (viewState.value as? TextureView)?.let { applyAspectScale(it, player.videoSize, AppSettings.isVideoWallpaperFit()) }
+        player.videoScalingMode = getDisplayMode(preloadedShape.value, AppSettings.fitWholeVideo())
+        (viewState.value as? TextureView)?.let { applyAspectScale(it, player.videoSize, AppSettings.fitWholeVideo()) }
     }
     val frameJob = remember { mutableStateOf<Job?>(null) }
     val reportedIds = remember { HashSet<String>() }
@@ -250,7 +249,7 @@ fun renderWallpaper(
         // Switching between texture and surface recreates the view.
         key(useTexture) {
             var aspect = 0f
-            if (!AppSettings.isVideoWallpaperFit()) {
+            if (!AppSettings.fitWholeVideo()) {
                 val shape = preloadedShape.value
                 if (shape != null && shape.turned) {
                     aspect = shape.shape
@@ -298,7 +297,7 @@ fun renderWallpaper(
 fun dispose(txContainer: MutableState<PosterView?>) {
     val view = txContainer.value
     if (view != null) {
-        view.scheduleHide()
+        view.hide()
     }
 }
 
@@ -309,8 +308,8 @@ fun setFlag(zRef: MutableState<Boolean>, enabled: Boolean) {
 fun readFlag(zRef: State<Boolean>): Boolean = zRef.value
 
 fun resetPlayback(
-    cacheConfig: VisibilityController,
-    clock: TokenIssuer,
+    cacheConfig: CacheConfig,
+    clock: ToggleState,
     scope: CoroutineScope,
     playerRef: MutableState<ExoPlayer?>,
     posterRef: MutableState<PosterView?>,
@@ -327,7 +326,7 @@ fun resetPlayback(
     val player = playerRef.value ?: return
     if (flag && player.playbackState == Player.STATE_IDLE) {
         dispose(posterRef)
-        cacheConfig.isVisible = false
+        cacheConfig.enabled = false
         return
     }
     // Read before the player is stopped or released, because both lose the current item and
@@ -341,14 +340,14 @@ fun resetPlayback(
     }
     if (mediaId != null) {
         jobRef.value?.cancel()
-        val token = clock.issue(mediaId)
+        val token = clock.begin(mediaId)
         jobRef.value = scope.launch {
             val frame = captureFrame(context, viewRef, shapeRef, mediaId, position, !hideRef.value)
                 ?: return@launch
             // The frame is kept only if no newer capture has begun and the ref no longer holds the
             // player read above. Otherwise the bitmap is recycled at once.
             if (clock.isCurrent(token) && playerRef.value !== player) {
-                AerialWallpaperState.showFrame(frame.first)
+                AerialWallpaperState.withLog(frame.first)
             } else {
                 frame.first.recycle()
             }
@@ -357,8 +356,8 @@ fun resetPlayback(
 }
 
 fun releasePlayer(
-    clock: TokenIssuer,
-    cacheConfig: VisibilityController,
+    clock: ToggleState,
+    cacheConfig: CacheConfig,
     playerRef: MutableState<ExoPlayer?>,
     posterRef: MutableState<PosterView?>,
     viewRef: MutableState<View?>,
@@ -375,10 +374,10 @@ fun releasePlayer(
     }
     // Moves the session on, so captures begun before this call no longer match a token taken from
     // it.
-    clock.epoch += 1L
-    clock.mediaId = null
+    clock.generation += 1L
+    clock.videoId = null
     (viewRef.value as? VideoTextureView)?.reset()
-    cacheConfig.isVisible = false
+    cacheConfig.enabled = false
     player.pause()
     // Stop keeps the player instance for reuse. stopPlayback releases it and clears the ref
     // instead.
@@ -393,15 +392,15 @@ fun stopPlayback(
     playerRef: MutableState<ExoPlayer?>,
     viewRef: MutableState<View?>,
     flagRef2: MutableState<Boolean>,
-    cacheConfig: VisibilityController,
-    playerClass: TokenIssuer,
+    cacheConfig: CacheConfig,
+    playerClass: ToggleState,
     loop: String
 ) {
     dispose(flagRef)
     // The position is saved only while this instance's route and wallpaper id are still current. A
     // stale instance must not overwrite the position of a newer wallpaper.
-    if (loop == AerialWallpaperState.selectedId &&
-        throwIfStale == AerialWallpaperState.videoSkips.intValue
+    if (loop == AerialWallpaperState.currentSourceId() &&
+        throwIfStale == AerialWallpaperState.currentWallpaperId.intValue
     ) {
         val current = playerRef.value
         if (current != null) {
@@ -411,14 +410,14 @@ fun stopPlayback(
             }
         }
     }
-    playerClass.epoch += 1L
-    playerClass.mediaId = null
-    cacheConfig.isVisible = false
+    playerClass.generation += 1L
+    playerClass.videoId = null
+    cacheConfig.enabled = false
     val exoPlayer = playerRef.value
     // Clears the ref before release so nothing reached through playerRef sees a released player.
     playerRef.value = null
-    cacheConfig.host = null
-    (viewRef.value as? VideoTextureView)?.setPlayer(null)
+    cacheConfig.player = null
+    (viewRef.value as? VideoTextureView)?.setPoster(null)
     exoPlayer?.release()
     setFlag(flagRef2, false)
     AerialWallpaperState.releaseCount += 1L
@@ -433,8 +432,8 @@ suspend fun captureFrame(
     start: Boolean
 ): Pair<Bitmap, Long>? {
     // An unmeasured view reports 0, so the screen size is used instead.
-    val width = txRef.value?.width?.takeIf { it > 0 } ?: AerialWallpaperState.wallpaperWidth
-    val height = txRef.value?.height?.takeIf { it > 0 } ?: AerialWallpaperState.wallpaperHeight
+    val width = txRef.value?.width?.takeIf { it > 0 } ?: AerialWallpaperState.screenWidth
+    val height = txRef.value?.height?.takeIf { it > 0 } ?: AerialWallpaperState.screenHeight
     // A live capture is only tried when the film matches the screen's aspect. Otherwise the view
     // is larger than the screen and would not match what was shown.
     if (start && isNearScreenAspect(zRef.value?.shape ?: 0f)) {
@@ -462,15 +461,15 @@ suspend fun captureFrame(
 }
 
 suspend fun probeFrame(
-    clock: TokenIssuer,
-    cover: Animatable<Float, AnimationVector1D>,
+    clock: ToggleState,
+    cover: CoverState,
     scope: CoroutineScope,
     host: MutableState<View?>,
     shapeRef: MutableState<FilmShape?>,
     playerRef: MutableState<ExoPlayer?>,
     keepRef: State<Boolean>,
     finishRef: State<Boolean>,
-    cacheConfig: VisibilityController,
+    cacheConfig: CacheConfig,
     posterRef: MutableState<PosterView?>,
     flagRef: MutableState<Boolean>,
     sourceId: String,
@@ -483,7 +482,7 @@ suspend fun probeFrame(
     val key = inPlayer.currentMediaItem?.mediaId ?: return false
     val position = inPlayer.currentPosition
     val captureStartedAt = SystemClock.elapsedRealtime()
-    val token = PlaybackToken(clock.epoch, clock.mediaId)
+    val token = SessionToken(clock.generation, clock.videoId)
     val target = host.value ?: return false
     // A SurfaceView is only captured when the film is not cropped by the oversized layout; a
     // TextureView is always captured.
@@ -502,7 +501,7 @@ suspend fun probeFrame(
         frame.recycle()
         return false
     }
-    AerialWallpaperState.showFrame(frame)
+    AerialWallpaperState.withLog(frame)
     cover.snapTo(0f)
     if (finishRef.value) {
         releasePlayer(clock, cacheConfig, playerRef, posterRef, host, flagRef)
@@ -514,7 +513,7 @@ suspend fun probeFrame(
     AerialWallpaperState.rememberVideoAt(position, key)
     DiagLog.log("video wallpaper left on its frame in " + (SystemClock.elapsedRealtime() - captureStartedAt) + " ms")
     jobRef.value?.cancel()
-    val nextToken = clock.issue(key)
+    val nextToken = clock.begin(key)
     jobRef.value = scope.launch {
         if (clock.isCurrent(nextToken) && !readFlag(keepRef)) {
             AerialWallpaperState.rememberVideoAt(position, key)
@@ -527,29 +526,29 @@ suspend fun probeFrame(
 suspend fun createPlayer(
     context: Context,
     currentVideoRef: MutableState<FilmShape?>,
-    cacheConfig: VisibilityController,
+    cacheConfig: CacheConfig,
     posterRef: MutableState<PosterView?>,
     txRef: MutableState<View?>,
     stalledAt: MutableState<Long>,
     fitVideo: Boolean,
-    surfaceMode: MutableState<RenderStage>,
+    surfaceMode: MutableState<VideoSurfaceMode>,
     flagRef: MutableState<Boolean>,
     idleWatch: IdleWatch,
     startedAt: MutableState<Long>,
     activeRef: State<Boolean>,
-    clock: TokenIssuer,
+    clock: ToggleState,
     scope: CoroutineScope,
     route: String,
     wallpaperId: Int,
     restartCount: MutableIntState,
-    cover: Animatable<Float, AnimationVector1D>,
+    cover: CoverState,
     lockRef: State<Boolean>,
     inputAtRef: State<() -> Long>,
     frameCount: MutableIntState
 ): ExoPlayer? {
-    val videos = withContext(Dispatchers.IO) { VideoStore.listVideos(context) }
+    val videos = withContext(Dispatchers.IO) { ScreensaverVideo.all() }
     if (videos.isEmpty()) return null
-    val current = AerialWallpaperState.videoPlayhead()
+    val current = AerialWallpaperState.resolveVideoFilm()
     // The index is -1 when the saved film is not in the list; playback then starts at the first
     // item at position 0.
     val index = videos.indexOfFirst { it.id == current?.first }
@@ -569,13 +568,13 @@ suspend fun createPlayer(
     // Seeks snap to the nearest sync frame, so resuming at a saved position may land slightly off
     // it.
     player.setSeekParameters(SeekParameters.CLOSEST_SYNC)
-    cacheConfig.host = player
+    cacheConfig.player = player
     // Audio focus is not requested and the volume is muted, so the wallpaper never takes audio
     // from other apps.
     player.setAudioAttributes(AudioAttributes.DEFAULT, false)
     player.volume = 0f
     player.repeatMode = Player.REPEAT_MODE_ALL
-    player.videoScalingMode = getDisplayMode(currentVideoRef.value, AppSettings.isVideoWallpaperFit())
+    player.videoScalingMode = getDisplayMode(currentVideoRef.value, AppSettings.fitWholeVideo())
     player.playWhenReady = true
     val listener = object : Player.Listener {
         // frameCount counts every first-frame render. Hiding the poster and raising the flag
@@ -583,8 +582,6 @@ suspend fun createPlayer(
         override fun onRenderedFirstFrame() {
             frameCount.intValue++
             startedAt.value = SystemClock.elapsedRealtime()
-            // The host counts the video as shown once a frame of it is on screen.
-            cacheConfig.isVisible = true
             if (firstFrame) {
                 firstFrame = false
                 dispose(posterRef)
@@ -631,10 +628,10 @@ suspend fun createPlayer(
 
 @OptIn(UnstableApi::class)
 fun attachToView(player: ExoPlayer, view: View) {
-    // Checked first: a VideoTextureView receives the player through setPlayer rather than through
+    // Checked first: a VideoTextureView receives the player through setPoster rather than through
     // the player's texture view binding.
     if (view is VideoTextureView) {
-        view.setPlayer(player)
+        view.setPoster(player)
         return
     }
     if (view is TextureView) {
@@ -673,11 +670,11 @@ suspend fun extractKeyFrame(
     width: Int,
     height: Int
 ): Pair<Bitmap, Long>? {
-    val entry = withContext(Dispatchers.IO) { VideoStore.findVideo(context, videoId) } ?: return null
+    val entry = withContext(Dispatchers.IO) { ScreensaverVideo.find(context, videoId) } ?: return null
     val started = SystemClock.elapsedRealtime()
     val selection = try {
         withTimeoutOrNull(4000L) {
-            WallpaperFrames.decodeKeyFrame(context, videoId, timeMs, width, height)
+            WallpaperFrames.decodeKeyFrame(entry, videoId, timeMs, width, height)
         }
     } catch (e: CancellationException) {
         throw e
@@ -723,5 +720,5 @@ fun isNearScreenAspect(aspect: Float): Boolean {
     if (aspect <= 0f) return true
     // Example with a 1920x1080 screen: aspect 1.77 gives 1.77 * 1080 / 1920 = 0.996, off by 0.004,
     // so true; aspect 1.6 gives 0.9, off by 0.1, so false.
-    return abs(aspect * AerialWallpaperState.wallpaperHeight / AerialWallpaperState.wallpaperWidth - 1f) < 0.02f
+    return abs(aspect * AerialWallpaperState.screenHeight / AerialWallpaperState.screenWidth - 1f) < 0.02f
 }

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-public final class VideoWallpaperContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class VideoWallpaperContinuation extends h3.c_2 {
     public Object result;
     public int resultBits;
     public String wallpaperKey;
@@ -9,12 +9,12 @@ public final class VideoWallpaperContinuation extends kotlin.coroutines.jvm.inte
     public int retryCount;
     public int attempt;
 
-    public VideoWallpaperContinuation(kotlin.coroutines.Continuation continuation) {
+    public VideoWallpaperContinuation(f3.c_2 continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object n(Object result) {
         this.result = result;
         // Sets the sign bit so that extractKeyFrame, re-entered with this object, resumes from the
         // state saved in these fields.

@@ -463,7 +463,7 @@ public final class VideoWallpaperListener implements j1.M_2 {
                     this.renderer.setVisible(false);
                     VideoWallpaperKt.setFlag(this.playingFlow, false);
                 }
-                if (AerialWallpaperState.INSTANCE.getDisplay() == null || i == 1) {
+                if (AerialWallpaperState.INSTANCE.getLiveBitmap() == null || i == 1) {
                     PlaybackToken playbackToken = new PlaybackToken(tokenIssuer.epoch, tokenIssuer.mediaId);
                     A3.E_2.r(this.coroutineScope, null, new BitmapPrefetcher(tokenIssuer, playbackToken, str, this.fallbackAllowedFlow, this.playbackState, null, 1), 3);
                 }

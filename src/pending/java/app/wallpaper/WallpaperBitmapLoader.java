@@ -29,7 +29,7 @@ import kotlin.math.MathKt;
  * screen-fitted photo, 2 cached bitmap, 3 preview, 4 first poster path, any other id a (bitmap,
  * blurred) pair. Each returns null when nothing is available.
  */
-public final class WallpaperBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WallpaperBitmapLoader extends SuspendLambda implements Function2 {
     public final int $r8$classId;
     public final Wallpaper $wp;
 
@@ -43,22 +43,22 @@ public final class WallpaperBitmapLoader extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         switch ($r8$classId) {
             case 0:
-                return ((WallpaperBitmapLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((WallpaperBitmapLoader) k((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((WallpaperBitmapLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((WallpaperBitmapLoader) k((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((WallpaperBitmapLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((WallpaperBitmapLoader) k((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((WallpaperBitmapLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((WallpaperBitmapLoader) k((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((WallpaperBitmapLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((WallpaperBitmapLoader) k((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((WallpaperBitmapLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((WallpaperBitmapLoader) k((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation k(Continuation continuation, Object obj) {
         // The copy keeps the same id so a restarted call does the same job. Every id above 4 maps
         // to 5.
         switch ($r8$classId) {

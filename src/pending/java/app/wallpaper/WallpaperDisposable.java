@@ -7,16 +7,16 @@ package app.wallpaper;
 public final class WallpaperDisposable implements C.L_2 {
    public final PlaybackHolder state;
    public final WallpaperFrameLoader scope;
-   public final androidx.compose.runtime.MutableState offsetX;
-   public final androidx.compose.runtime.MutableState offsetY;
-   public final androidx.compose.runtime.MutableState scaleX;
-   public final androidx.compose.runtime.MutableState scaleY;
-   public final androidx.compose.runtime.MutableState alpha;
-   public final androidx.compose.runtime.MutableState rotation;
-   public final androidx.compose.runtime.MutableState progress;
-   public final androidx.compose.runtime.MutableState visible;
+   public final C.g0_2 offsetX;
+   public final C.g0_2 offsetY;
+   public final C.g0_2 scaleX;
+   public final C.g0_2 scaleY;
+   public final C.g0_2 alpha;
+   public final C.g0_2 rotation;
+   public final C.g0_2 progress;
+   public final C.g0_2 visible;
 
-   public WallpaperDisposable(androidx.compose.runtime.MutableState offsetX, androidx.compose.runtime.MutableState offsetY, androidx.compose.runtime.MutableState scaleX, androidx.compose.runtime.MutableState scaleY, androidx.compose.runtime.MutableState alpha, androidx.compose.runtime.MutableState rotation, androidx.compose.runtime.MutableState progress, androidx.compose.runtime.MutableState visible, WallpaperFrameLoader scope, PlaybackHolder state) {
+   public WallpaperDisposable(C.g0_2 offsetX, C.g0_2 offsetY, C.g0_2 scaleX, C.g0_2 scaleY, C.g0_2 alpha, C.g0_2 rotation, C.g0_2 progress, C.g0_2 visible, WallpaperFrameLoader scope, PlaybackHolder state) {
       this.state = state;
       this.scope = scope;
       this.offsetX = offsetX;

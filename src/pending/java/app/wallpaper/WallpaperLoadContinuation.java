@@ -1,12 +1,12 @@
 package app.wallpaper;
 
-public final class WallpaperLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public kotlin.jvm.functions.Function0 fallback;
-   public kotlin.jvm.functions.Function0 groupWallpaper;
+public final class WallpaperLoadContinuation extends h3.c_2 {
+   public p3.a_2 fallback;
+   public p3.a_2 groupWallpaper;
    public Object injector;
    public int label;
 
-   public WallpaperLoadContinuation(kotlin.coroutines.Continuation completion) {
+   public WallpaperLoadContinuation(f3.c_2 completion) {
       super(completion);
    }
 
@@ -15,7 +15,7 @@ public final class WallpaperLoadContinuation extends kotlin.coroutines.jvm.inter
     * label and re-enters it with null arguments.
     */
    @Override
-   public final Object invokeSuspend(Object result) {
+   public final Object n(Object result) {
       this.injector = result;
       this.label |= Integer.MIN_VALUE;
       return WallpaperUtils.waitForReady(null, null, this);

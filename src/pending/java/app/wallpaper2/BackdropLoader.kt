@@ -16,7 +16,7 @@ suspend fun loadBackdrop(
     targetHeight: Int,
 ): Triple<String, Bitmap, Bitmap>? = AerialWallpaperState.backdropMutex.withLock {
     try {
-        val dir = AerialWallpaperState.backdropDir
+        val dir = AerialWallpaperState.cacheDir()
         val key = File(dir, "key")
         if (!key.isFile) return@withLock null
         val cached = key.readText()

@@ -13,11 +13,11 @@ class BackdropSaver(val initialStamp: Long, val initialVersion: Long, val cacheK
 
     suspend fun run() {
         AerialWallpaperState.backdropMutex.withLock {
-            if (initialStamp == AerialWallpaperState.saveGeneration && initialVersion == AerialWallpaperState.selectionRevision) {
+            if (initialStamp == AerialWallpaperState.backdropKey && initialVersion == AerialWallpaperState.selectionRevision) {
                 // Encoding goes to pending files so a failed write never replaces home.jpg or
                 // frost.png with partial output.
-                val homeFile = File(AerialWallpaperState.backdropDir, "home.pending")
-                val frostFile = File(AerialWallpaperState.backdropDir, "frost.pending")
+                val homeFile = File(AerialWallpaperState.cacheDir(), "home.pending")
+                val frostFile = File(AerialWallpaperState.cacheDir(), "frost.pending")
                 try {
                     // check turns a false compress result into an exception, which is logged
                     // below.
@@ -25,14 +25,14 @@ class BackdropSaver(val initialStamp: Long, val initialVersion: Long, val cacheK
                     check(FileOutputStream(frostFile).use { out -> frostBitmap.compress(Bitmap.CompressFormat.PNG, 100, out) })
 
                     // The selection may have changed while encoding
-                    if (initialStamp == AerialWallpaperState.saveGeneration && initialVersion == AerialWallpaperState.selectionRevision) {
-                        val keyFile = File(AerialWallpaperState.backdropDir, "key")
+                    if (initialStamp == AerialWallpaperState.backdropKey && initialVersion == AerialWallpaperState.selectionRevision) {
+                        val keyFile = File(AerialWallpaperState.cacheDir(), "key")
                         // The old key goes before the renames and the new key is written only
                         // after both succeed. A failure midway therefore leaves no key beside
                         // mixed files.
                         if (keyFile.exists()) check(keyFile.delete())
-                        check(homeFile.renameTo(File(AerialWallpaperState.backdropDir, "home.jpg")))
-                        check(frostFile.renameTo(File(AerialWallpaperState.backdropDir, "frost.png")))
+                        check(homeFile.renameTo(File(AerialWallpaperState.cacheDir(), "home.jpg")))
+                        check(frostFile.renameTo(File(AerialWallpaperState.cacheDir(), "frost.png")))
                         keyFile.writeText(cacheKey)
                         AerialWallpaperState.keepBackdrop()
                     }

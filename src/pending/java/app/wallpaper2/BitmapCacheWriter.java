@@ -1,24 +1,18 @@
 package app.wallpaper2;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
 import android.graphics.Bitmap;
 
 /**
  * Writes a poster bitmap for the video matching videoId; variant picks between the write-if-absent
  * body and the always-write body.
  */
-public final class BitmapCacheWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BitmapCacheWriter extends h3.i_2 implements p3.e_2 {
     // Selects which of the two merged bodies runs: 0 reports whether a file was written, 1 always writes.
     public final int variant;
     public final String videoId;
     public final Bitmap bitmap;
 
-    public BitmapCacheWriter(String videoId, Bitmap bitmap, Continuation continuation, int variant) {
+    public BitmapCacheWriter(String videoId, Bitmap bitmap, f3.c_2 continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.videoId = videoId;
@@ -26,17 +20,17 @@ public final class BitmapCacheWriter extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object h(Object scope, Object continuation) {
         switch (this.variant) {
             case 0:
-                return ((BitmapCacheWriter) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BitmapCacheWriter) l((f3.c_2) continuation, (A3.B_2) scope)).n(a3.n_2.a);
             default:
-                return ((BitmapCacheWriter) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BitmapCacheWriter) l((f3.c_2) continuation, (A3.B_2) scope)).n(a3.n_2.a);
         }
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final f3.c_2 l(f3.c_2 continuation, Object value) {
         // The copy keeps this variant, so the same body runs on the new instance.
         switch (this.variant) {
             case 0:
@@ -47,7 +41,7 @@ public final class BitmapCacheWriter extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object value) {
+    public final Object n(Object value) {
         switch (this.variant) {
             case 0:
                 S0.e_2.a0(value);
@@ -67,7 +61,7 @@ public final class BitmapCacheWriter extends SuspendLambda implements Function2<
                 ScreensaverVideo video2 = VideoStore.findVideo(AerialWallpaperState.app, this.videoId);
                 if (video2 != null) {
                     AerialWallpaperState.savePoster(video2, this.bitmap);
-                    return Unit.INSTANCE;
+                    return a3.n_2.a;
                 }
                 // Null only when no video matches videoId.
                 return null;

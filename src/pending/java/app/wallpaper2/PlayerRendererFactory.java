@@ -1,7 +1,5 @@
 package app.wallpaper2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 import android.os.Handler;
 
@@ -14,7 +12,7 @@ public final class PlayerRendererFactory extends s1.k_2 {
 
     @Override // s1.k_2
     public final void a(Context context, boolean decoderFallback, Handler handler, s1.B_2 listener, ArrayList renderers) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        q3.j_2.e(context, "context");
         E1.i_2 config = new E1.i_2(context);
         config.d = 5000L;
         config.e = decoderFallback;

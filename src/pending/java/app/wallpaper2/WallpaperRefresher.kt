@@ -19,47 +19,47 @@ class WallpaperRefresher(val requestedName: String, val generation: Long, val re
 
     suspend fun run() {
         // A name that resolves elsewhere is redirected and this run does nothing more.
-        val selection = AerialWallpaperState.resolve(requestedName)
+        val selection = AerialWallpaperState.resolveSelection(requestedName)
         if (selection != requestedName) {
-            AerialWallpaperState.choose(selection)
+            AerialWallpaperState.redirectSelection(selection)
             return
         }
         if (requestedName == "auto") {
-            AerialWallpaperState.display = null
-            AerialWallpaperState.clear = null
+            AerialWallpaperState.setLiveBitmap(null)
+            AerialWallpaperState.setLiveSnapshot(null)
         } else {
-            AerialWallpaperState.renderedRotationStep = AerialWallpaperState.rotationStep()
+            AerialWallpaperState.lastDay = AerialWallpaperState.currentDay()
             // An unknown name falls back to "grad:aurora"; both lookups may still miss, leaving
             // the item null.
             val initialItem = AerialWallpaperState.findItem(requestedName) ?: AerialWallpaperState.findItem("grad:aurora")
-            val itemKey = initialItem?.let { AerialWallpaperState.renderKey(it) }
+            val itemKey = initialItem?.let { AerialWallpaperState.buildWallpaperKey(it) }
             val itemIsRecorded = initialItem != null && (initialItem.kind == WallpaperKind.Live || initialItem.kind == WallpaperKind.Video)
             // Live and Video items are decoded at the full screen size; other kinds use the scaled
             // size.
             val dimensions = if (itemIsRecorded) {
-                Pair(AerialWallpaperState.wallpaperWidth, AerialWallpaperState.wallpaperHeight)
+                Pair(AerialWallpaperState.screenWidth, AerialWallpaperState.screenHeight)
             } else {
-                DeviceHelper.getScaledDimensions(AerialWallpaperState.app, AerialWallpaperState.wallpaperWidth, AerialWallpaperState.wallpaperHeight, true)
+                DeviceHelper.getScaledDimensions(AerialWallpaperState.appContext, AerialWallpaperState.screenWidth, AerialWallpaperState.screenHeight, true)
             }
             val width = dimensions.first
             val height = dimensions.second
             // Render something under decodeMutex only when nothing is shown yet.
-            if (AerialWallpaperState.display == null && initialItem != null) {
+            if (AerialWallpaperState.getLiveBitmap() == null && initialItem != null) {
                 AerialWallpaperState.decodeMutex.withLock {
                     AerialWallpaperState.renderSelection(initialItem, requestedName, itemKey, width, height)
                 }
             }
             // Skip the bake when the same wallpaper is already shown
-            if (itemKey == null || itemKey != AerialWallpaperState.renderedKey || AerialWallpaperState.display == null) {
+            if (itemKey == null || itemKey != AerialWallpaperState.lastBitmapFilm || AerialWallpaperState.getLiveBitmap() == null) {
                 val processedWallpapers: Pair<Bitmap, Bitmap>? = initialItem?.let { item ->
                     try {
                         withContext(Dispatchers.Default) {
                             AerialWallpaperState.decodeMutex.withLock {
                                 if (itemIsRecorded) {
-                                    AerialWallpaperState.renderPair(item, width, height, false)
+                                    AerialWallpaperState.decodeWallpaper(item, width, height, false)
                                 } else {
                                     try {
-                                        AerialWallpaperState.renderPair(item, width, height, true)
+                                        AerialWallpaperState.decodeWallpaper(item, width, height, true)
                                     } catch (memoryError: OutOfMemoryError) {
                                         // Retry once at a smaller size before giving up
                                         val fallback = DeviceHelper.scaleToFit(width, height, MathUtils.clamp(Math.max(width, height) / 2, 1, 1920))
@@ -71,7 +71,7 @@ class WallpaperRefresher(val requestedName: String, val generation: Long, val re
                                             throw memoryError
                                         }
                                         Log.w("AerialWallpaper", "wallpaper memory pressure; retrying at ${fallback.first}x${fallback.second}")
-                                        AerialWallpaperState.renderPair(item, fallback.first, fallback.second, true)
+                                        AerialWallpaperState.decodeWallpaper(item, fallback.first, fallback.second, true)
                                     }
                                 }
                             }
@@ -93,25 +93,25 @@ class WallpaperRefresher(val requestedName: String, val generation: Long, val re
                 val homeBitmap: Bitmap? = processedWallpapers?.first
                 val frostBitmap: Bitmap? = processedWallpapers?.second
                 if (generation == AerialWallpaperState.selectionRevision &&
-                    requestedName == AerialWallpaperState.selectedId &&
-                    requestKind == AerialWallpaperState.thumbVersion) {
+                    requestedName == AerialWallpaperState.currentWallpaperId() &&
+                    requestKind == AerialWallpaperState.requestCounter.get()) {
                     // A photo that failed to bake falls back to "auto", except the rotation photo.
                     if (homeBitmap == null && requestedName.startsWith("photo:") && requestedName != "photo:bingrotation") {
-                        AerialWallpaperState.choose("auto")
+                        AerialWallpaperState.redirectSelection("auto")
                     } else {
-                        AerialWallpaperState.display = if (homeBitmap != null) BitmapHolder(homeBitmap) else null
-                        AerialWallpaperState.clear = if (frostBitmap != null) BitmapHolder(frostBitmap) else null
-                        val wallpaperSnapshot = AerialWallpaperState.clear
+                        AerialWallpaperState.setLiveBitmap(if (homeBitmap != null) BitmapHolder(homeBitmap) else null)
+                        AerialWallpaperState.setLiveSnapshot(if (frostBitmap != null) BitmapHolder(frostBitmap) else null)
+                        val wallpaperSnapshot = AerialWallpaperState.getSnapshot()
                         // The live film is loaded only for "aerial:live".
-                        val livePair = if (requestedName == "aerial:live") AerialWallpaperState.livePlayhead() else null
-                        AerialWallpaperState.showLiveOverlay(wallpaperSnapshot, livePair?.first)
+                        val livePair = if (requestedName == "aerial:live") AerialWallpaperState.loadLiveFilm() else null
+                        AerialWallpaperState.publishPreview(wallpaperSnapshot, livePair?.first)
                         // A bake shrunk by the memory fallback is not the requested size, so it is
                         // never saved as the poster.
                         if (itemKey != null && homeBitmap != null && frostBitmap != null && homeBitmap.width == width && homeBitmap.height == height) {
-                            AerialWallpaperState.saveRender(itemKey, homeBitmap, frostBitmap)
+                            AerialWallpaperState.startPosterSave(itemKey, homeBitmap, frostBitmap)
                         } else {
                             // Clearing this makes the next run bake again.
-                            AerialWallpaperState.renderedKey = null
+                            AerialWallpaperState.lastBitmapFilm = null
                         }
                     }
                 }

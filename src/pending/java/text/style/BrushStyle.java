@@ -1,6 +1,6 @@
 package text.style;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 import common.DrawScopeKt;
 import functions.Action;
 import graphics.BrushShader;

@@ -173,7 +173,68 @@ public final class GuardMultiTask implements Runnable {
                 Serializable serializable = (Serializable) this.payload;
                 SharedPreferences sharedPreferences = (SharedPreferences) this.target;
                 int failedAttempts = this.code;
-                AnnouncementFetcher.applyResult(serializable, sharedPreferences, failedAttempts);
+                // The checking flag is cleared for both success and failure.
+                AnnouncementFetcher.checking = false;
+                if (!(serializable instanceof Failure)) {
+                    String str = (String) ((Pair2) serializable).first;
+                    List fresh = (List) ((Pair2) serializable).second;
+                    Checks.checkParam(str, "text");
+                    Checks.checkParam(fresh, "fresh");
+                    // Compared before overwriting, so listeners run only when the feed actually
+                    // changed.
+                    boolean equals = fresh.equals(AnnouncementFetcher.announcements);
+                    AnnouncementFetcher.announcements = fresh;
+                    Collection<RemoteAnnouncement> collection = fresh;
+                    AbstractCollection abstractCollection = AnnouncementFetcher.seenIds;
+                    ArrayList arrayList = new ArrayList(CollectionMappers.sizeFor(collection, 10));
+                    Iterator it2 = collection.iterator();
+                    while (it2.hasNext()) {
+                        arrayList.add(((RemoteAnnouncement) it2.next()).key());
+                    }
+                    // Keeps seenIds a subset of the current feed's keys; ids of dropped
+                    // announcements are forgotten.
+                    abstractCollection.retainAll((Collection) CollectionOps.toSet(arrayList));
+                    SharedPreferences sharedPreferences2 = AnnouncementFetcher.prefs;
+                    if (sharedPreferences2 != null) {
+                        SharedPreferences.Editor edit = sharedPreferences2.edit();
+                        if (edit != null) {
+                            // A success clears the failure state and stores the raw feed text with
+                            // the check time in one apply.
+                            SharedPreferences.Editor remove = edit.remove("failure_at");
+                            if (remove != null) {
+                                SharedPreferences.Editor remove2 = remove.remove("failed_attempts");
+                                if (remove2 != null) {
+                                    SharedPreferences.Editor putString = remove2.putString("feed", str);
+                                    if (putString != null) {
+                                        SharedPreferences.Editor putLong = putString.putLong("checked_at", System.currentTimeMillis());
+                                        if (putLong != null) {
+                                            putLong.apply();
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    if (!equals) {
+                        Iterator it3 = ((CopyOnWriteArrayList<Action>) AnnouncementFetcher.listeners).iterator();
+                        while (it3.hasNext()) {
+                            ((Action) it3.next()).invoke();
+                        }
+                    }
+                }
+                if (Results.failureOf(serializable) != null) {
+                    // Failures are written to the preferences passed in, not to
+                    // AnnouncementFetcher.prefs.
+                    SharedPreferences.Editor edit2 = sharedPreferences.edit().putLong("failure_at", System.currentTimeMillis());
+                    // The stored attempt count is capped at six.
+                    int nextAttempts = failedAttempts + 1;
+                    // E.g. 5 prior failures store 6; 6 or more still store 6.
+                    if (nextAttempts > 6) {
+                        nextAttempts = 6;
+                    }
+                    edit2.putInt("failed_attempts", nextAttempts).apply();
+                    return;
+                }
                 return;
         }
     }

@@ -96,14 +96,14 @@ public final class GuardPollTask implements Runnable {
                                     DiagLog.log("guard: still locked, boot animation gone and no window ever; starting Aerial");
                                     Object result;
                                     try {
-                                        boolean resumed = MainActivity.skipSystemDream;
+                                        boolean resumed = MainActivity.resumed;
                                         Intent launchIntent = DrawableRenderer.launchIntent(service);
                                         // released is checked again just before starting, since
                                         // the service may be released at any point.
                                         if (!service.released) {
                                             service.startActivity(launchIntent);
                                         }
-                                        result = kotlin.Unit.INSTANCE;
+                                        result = a3.n_2.a;
                                     } catch (Throwable th) {
                                         // A failed start is only logged, and polling goes on.
                                         result = S0.e_2.q(th);
@@ -130,7 +130,7 @@ public final class GuardPollTask implements Runnable {
                                 if (screenEvent == null) {
                                     screenEvent = Boolean.valueOf(service.frontChecked);
                                 }
-                                kotlin.Pair pair = this.service.frontComponent;
+                                a3.g_2 pair = this.service.frontComponent;
                                 String windowPackage = pair != null ? (String) pair.i : null;
                                 boolean aerialResumed = HomeGuardService.aerialIsHome;
                                 DiagLog.log("guard: locked boot, boot animation gone; start held back: screenEvent=" + screenEvent + " window=" + windowPackage + " aerialResumed=" + aerialResumed);
@@ -182,8 +182,8 @@ public final class GuardPollTask implements Runnable {
                 }
                 InputSourceHelper.instance.adjustVolume(service.volumeRepeatDirection, service, true, service.volumeRepeatFromPress);
                 SourceChangeDebouncer volumeKeyController = service.volumeKeyController;
-                kotlin.jvm.functions.Function0 provider = (kotlin.jvm.functions.Function0) volumeKeyController.sourceProvider;
-                volumeKeyController.lastSource = (kotlin.Pair) provider.invoke();
+                p3.a_2 provider = (p3.a_2) volumeKeyController.sourceProvider;
+                volumeKeyController.lastSource = (a3.g_2) provider.b();
                 // Repeats follow the platform key repeat delay.
                 service.mainHandler.postDelayed(this, ViewConfiguration.getKeyRepeatDelay());
                 return;

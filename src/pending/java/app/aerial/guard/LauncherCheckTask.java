@@ -34,7 +34,7 @@ public final class LauncherCheckTask implements Runnable {
         switch (kind) {
             case 0: {
                 HomeGuardService service = (HomeGuardService) owner;
-                kotlin.Pair component = (kotlin.Pair) state;
+                a3.g_2 component = (a3.g_2) state;
                 int sessionId = token;
                 GuardPollTask task = (GuardPollTask) extra;
                 // This is cleared before any check, so the poller can start a new query even when
@@ -44,7 +44,7 @@ public final class LauncherCheckTask implements Runnable {
                 // The result is dropped if the screen went off since the query (session changed),
                 // this service is no longer the connected one, or it was released.
                 if (component != null && sessionId == service.sessionId && connected == service && !service.released) {
-                    kotlin.Pair front = (kotlin.Pair) component.i;
+                    a3.g_2 front = (a3.g_2) component.i;
                     long timestamp = ((Number) component.j).longValue();
                     // The entry must be newer than the last event or match the known front. The
                     // screen must also be on and the boot hold over.

@@ -20,7 +20,7 @@ import java.util.List;
  * foreign system home activity, 1 to 4 and any other value draw a settings row. Case 0 returns a
  * Boolean and the rest return unit.
  */
-public final class StockLauncherContent implements kotlin.jvm.functions.Function2 {
+public final class StockLauncherContent implements p3.e_2 {
     public final int index;
     public final Context context;
 
@@ -30,17 +30,17 @@ public final class StockLauncherContent implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        Object composeEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
+    public final Object h(Object obj, Object obj2) {
+        a3.n_2 unit = a3.n_2.a;
+        C.c0_2 composeEmpty = C.n_2.a;
         Context context = this.context;
         switch (this.index) {
             case 0:
                 // True when pkg/cls is a system home activity other than this app's own
                 String pkg = (String) obj;
                 String cls = (String) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pkg, "pkg");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "cls");
+                q3.j_2.e(pkg, "pkg");
+                q3.j_2.e(cls, "cls");
                 if (!pkg.equals(context.getPackageName())) {
                     List list = HomeGuardService.sharedList;
                     if (!GuardHelper.isExemptActivity(pkg, cls)) {
@@ -50,7 +50,7 @@ public final class StockLauncherContent implements kotlin.jvm.functions.Function
                     // activities other than its MainActivity have already returned false before
                     // this query runs.
                     List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), 65536);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
+                    q3.j_2.d(queryIntentActivities, "queryIntentActivities(...)");
                     if (!queryIntentActivities.isEmpty()) {
                         Iterator<ResolveInfo> it = queryIntentActivities.iterator();
                         while (it.hasNext()) {
@@ -58,7 +58,7 @@ public final class StockLauncherContent implements kotlin.jvm.functions.Function
                             // A match needs the exact package and class, a non-negative priority,
                             // and ApplicationInfo.FLAG_SYSTEM (bit 1), so a user-installed
                             // launcher never counts.
-                            if (resolveInfo.priority >= 0 && kotlin.jvm.internal.Intrinsics.areEqual(resolveInfo.activityInfo.packageName, pkg) && kotlin.jvm.internal.Intrinsics.areEqual(resolveInfo.activityInfo.name, cls) && (resolveInfo.activityInfo.applicationInfo.flags & 1) != 0) {
+                            if (resolveInfo.priority >= 0 && q3.j_2.a(resolveInfo.activityInfo.packageName, pkg) && q3.j_2.a(resolveInfo.activityInfo.name, cls) && (resolveInfo.activityInfo.applicationInfo.flags & 1) != 0) {
                                 return true;
                             }
                         }
@@ -66,32 +66,32 @@ public final class StockLauncherContent implements kotlin.jvm.functions.Function
                 }
                 return false;
             case 1:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer = (C.u_2) obj;
                 int flags = (Integer) obj2;
                 // When S returns false the whole row is skipped through V() and nothing is
                 // emitted.
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if (composer.S(flags & 1, (flags & 3) != 2)) {
                     // Presets 10, 30 and 60 each get a card, and a card is selected only when it
                     // equals quizRewardMax.
                     List listOf = b3.n_2.P(new Integer[]{10, 30, 60});
-                    composer.startReplaceGroup(-1128785572);
+                    composer.b0(-1128785572);
                     Iterator it2 = listOf.iterator();
                     while (it2.hasNext()) {
                         int intValue = ((Number) it2.next()).intValue();
                         String valueOf = String.valueOf(intValue);
                         RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
                         boolean z = RestrictionManager.quizRewardMax.h() == intValue;
-                        boolean changed = composer.changed(intValue);
-                        Object rememberedValue = composer.rememberedValue();
+                        boolean changed = composer.d(intValue);
+                        Object rememberedValue = composer.P();
                         // The handler is rebuilt only when the keyed value changes or nothing has
                         // been stored yet, so recomposition keeps the same instance.
                         if (changed || rememberedValue == composeEmpty) {
                             rememberedValue = new ActionDispatcher(intValue, 1);
-                            composer.updateRememberedValue(rememberedValue);
+                            composer.l0(rememberedValue);
                         }
-                        GuardScreensKt.infoCard(0, 4, composer, null, valueOf, (kotlin.jvm.functions.Function0) rememberedValue, z);
+                        GuardScreensKt.infoCard(0, 4, composer, null, valueOf, (p3.a_2) rememberedValue, z);
                     }
-                    composer.endReplaceGroup();
+                    composer.p(false);
                     RestrictionManager restrictionManager2 = RestrictionManager.INSTANCE;
                     C.m0_2 animatableValue = RestrictionManager.quizRewardMax;
                     // A value outside the presets is shown as its own selected card. For example,
@@ -103,60 +103,60 @@ public final class StockLauncherContent implements kotlin.jvm.functions.Function
                     if (contains) {
                         str = A.l_2.B(composer, -1128777000, 2131493171, composer, false);
                     } else {
-                        composer.startReplaceGroup(-1128778225);
-                        composer.endReplaceGroup();
+                        composer.b0(-1128778225);
+                        composer.p(false);
                         str = animatableValue.h() + "  ›";
                     }
                     // Keyed on context, so a new context gets a new task.
-                    boolean changed2 = composer.changedInstance(context);
-                    Object rememberedValue2 = composer.rememberedValue();
+                    boolean changed2 = composer.h(context);
+                    Object rememberedValue2 = composer.P();
                     if (changed2 || rememberedValue2 == composeEmpty) {
                         rememberedValue2 = new HomeLauncherTask(context, 12);
-                        composer.updateRememberedValue(rememberedValue2);
+                        composer.l0(rememberedValue2);
                     }
-                    GuardScreensKt.infoCard(0, 4, composer, null, str, (kotlin.jvm.functions.Function0) rememberedValue2, z2);
+                    GuardScreensKt.infoCard(0, 4, composer, null, str, (p3.a_2) rememberedValue2, z2);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.V();
                 }
                 return unit;
             case 2:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer2 = (C.u_2) obj;
                 int flags2 = (Integer) obj2;
-                if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
+                if (composer2.S(flags2 & 1, (flags2 & 3) != 2)) {
                     RestrictionManager restrictionManager3 = RestrictionManager.INSTANCE;
                     String str3 = RestrictionManager.getQuizSettings().primary + "  ›";
-                    boolean changed3 = composer2.changedInstance(context);
-                    Object rememberedValue3 = composer2.rememberedValue();
+                    boolean changed3 = composer2.h(context);
+                    Object rememberedValue3 = composer2.P();
                     if (changed3 || rememberedValue3 == composeEmpty) {
                         rememberedValue3 = new HomeLauncherTask(context, 9);
-                        composer2.updateRememberedValue(rememberedValue3);
+                        composer2.l0(rememberedValue3);
                     }
-                    GuardScreensKt.infoCard(48, 4, composer2, null, str3, (kotlin.jvm.functions.Function0) rememberedValue3, false);
+                    GuardScreensKt.infoCard(48, 4, composer2, null, str3, (p3.a_2) rememberedValue3, false);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.V();
                 }
                 return unit;
             case 3:
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer3 = (C.u_2) obj;
                 int flags3 = (Integer) obj2;
-                if (composer3.shouldExecute((flags3 & 3) != 2, flags3 & 1)) {
+                if (composer3.S(flags3 & 1, (flags3 & 3) != 2)) {
                     RestrictionManager restrictionManager4 = RestrictionManager.INSTANCE;
                     String str4 = RestrictionManager.getQuizSettings().secondary + "  ›";
-                    boolean changed4 = composer3.changedInstance(context);
-                    Object rememberedValue4 = composer3.rememberedValue();
+                    boolean changed4 = composer3.h(context);
+                    Object rememberedValue4 = composer3.P();
                     if (changed4 || rememberedValue4 == composeEmpty) {
                         rememberedValue4 = new HomeLauncherTask(context, 8);
-                        composer3.updateRememberedValue(rememberedValue4);
+                        composer3.l0(rememberedValue4);
                     }
-                    GuardScreensKt.infoCard(48, 4, composer3, null, str4, (kotlin.jvm.functions.Function0) rememberedValue4, false);
+                    GuardScreensKt.infoCard(48, 4, composer3, null, str4, (p3.a_2) rememberedValue4, false);
                 } else {
-                    composer3.skipToGroupEnd();
+                    composer3.V();
                 }
                 return unit;
             case 4:
-                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer4 = (C.u_2) obj;
                 int flags4 = (Integer) obj2;
-                if (composer4.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
+                if (composer4.S(flags4 & 1, (flags4 & 3) != 2)) {
                     List list2 = ResourceIdTable.primaryMappings;
                     RestrictionManager restrictionManager5 = RestrictionManager.INSTANCE;
                     int intValue2 = RestrictionManager.quizStage.h();
@@ -170,28 +170,28 @@ public final class StockLauncherContent implements kotlin.jvm.functions.Function
                         Object next = it3.next();
                         // Pairs map a stored stage to a string resource. An unmatched stage falls
                         // back to the fixed resource below instead of failing.
-                        if (((Number) ((kotlin.Pair) next).i).intValue() == intValue2) {
+                        if (((Number) ((a3.g_2) next).i).intValue() == intValue2) {
                             found = next;
                             break;
                         }
                     }
-                    kotlin.Pair pair2 = (kotlin.Pair) found;
+                    a3.g_2 pair2 = (a3.g_2) found;
                     String withSuffix = A.l_2.E(s0.e_2.r(pair2 != null ? ((Number) pair2.j).intValue() : 2131493532, composer4), "  ›");
-                    boolean changed5 = composer4.changedInstance(context);
-                    Object rememberedValue5 = composer4.rememberedValue();
+                    boolean changed5 = composer4.h(context);
+                    Object rememberedValue5 = composer4.P();
                     if (changed5 || rememberedValue5 == composeEmpty) {
                         rememberedValue5 = new HomeLauncherTask(context, 10);
-                        composer4.updateRememberedValue(rememberedValue5);
+                        composer4.l0(rememberedValue5);
                     }
-                    GuardScreensKt.infoCard(48, 4, composer4, null, withSuffix, (kotlin.jvm.functions.Function0) rememberedValue5, false);
+                    GuardScreensKt.infoCard(48, 4, composer4, null, withSuffix, (p3.a_2) rememberedValue5, false);
                 } else {
-                    composer4.skipToGroupEnd();
+                    composer4.V();
                 }
                 return unit;
             default:
-                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
+                C.u_2 composer5 = (C.u_2) obj;
                 int flags5 = (Integer) obj2;
-                if (composer5.shouldExecute((flags5 & 3) != 2, flags5 & 1)) {
+                if (composer5.S(flags5 & 1, (flags5 & 3) != 2)) {
                     List list3 = ResourceIdTable.primaryMappings;
                     RestrictionManager restrictionManager6 = RestrictionManager.INSTANCE;
                     int intValue3 = RestrictionManager.quizSubject.h();
@@ -204,22 +204,22 @@ public final class StockLauncherContent implements kotlin.jvm.functions.Function
                             break;
                         }
                         Object next2 = it4.next();
-                        if (((Number) ((kotlin.Pair) next2).i).intValue() == intValue3) {
+                        if (((Number) ((a3.g_2) next2).i).intValue() == intValue3) {
                             found2 = next2;
                             break;
                         }
                     }
-                    kotlin.Pair pair22 = (kotlin.Pair) found2;
+                    a3.g_2 pair22 = (a3.g_2) found2;
                     String withSuffix2 = A.l_2.E(s0.e_2.r(pair22 != null ? ((Number) pair22.j).intValue() : 2131493536, composer5), "  ›");
-                    boolean changed6 = composer5.changedInstance(context);
-                    Object rememberedValue6 = composer5.rememberedValue();
+                    boolean changed6 = composer5.h(context);
+                    Object rememberedValue6 = composer5.P();
                     if (changed6 || rememberedValue6 == composeEmpty) {
                         rememberedValue6 = new HomeLauncherTask(context, 7);
-                        composer5.updateRememberedValue(rememberedValue6);
+                        composer5.l0(rememberedValue6);
                     }
-                    GuardScreensKt.infoCard(48, 4, composer5, null, withSuffix2, (kotlin.jvm.functions.Function0) rememberedValue6, false);
+                    GuardScreensKt.infoCard(48, 4, composer5, null, withSuffix2, (p3.a_2) rememberedValue6, false);
                 } else {
-                    composer5.skipToGroupEnd();
+                    composer5.V();
                 }
                 return unit;
         }

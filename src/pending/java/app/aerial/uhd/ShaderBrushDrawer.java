@@ -40,14 +40,14 @@ public final class ShaderBrushDrawer implements Function1 {
          int width = MathKt.roundToInt(Float.intBitsToFloat((int)(scope.i.b() >> 32)));
          long packed = scope.i.b();
          int height = MathKt.roundToInt(Float.intBitsToFloat((int)(packed & 4294967295L)));
-         androidx.compose.ui.graphics.AndroidImageBitmap image = null;
+         V.h_2 image = null;
          // If either rounded size is 0 or less, no bitmap is made; image stays null and
          // BackdropAction skips drawing.
          if (width > 0) {
             if (height > 0) {
                size *= scope.a();
                bitmap = BitmapCache.createMaskBitmap(size, size, width, height);
-               image = new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap);
+               image = new V.h_2(bitmap);
             }
          }
 

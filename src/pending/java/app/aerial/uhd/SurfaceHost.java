@@ -1,6 +1,6 @@
 package app.aerial.uhd;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.kt.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;

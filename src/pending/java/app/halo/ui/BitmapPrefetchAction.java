@@ -4,19 +4,18 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import aerial.sources.HotelBacklightHelper;
 import app.aerial.guard.GuardChecks;
-import app.guard.SettingsTarget;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
-import app.player.SettingsScreenKt;
+import app.aerial.guard.SetupStep;
+import app.functions.Action;
+import app.lang.Unit;
 
 /** Shows the guard guide with the loaded wallpaper when the setup step check fails. */
-public final class BitmapPrefetchAction implements Function0 {
+public final class BitmapPrefetchAction implements Action {
     public final Context context;
-    public final SettingsTarget source;
+    public final SetupStep source;
     public final int width;
     public final int height;
 
-    public BitmapPrefetchAction(Context context, SettingsTarget setupStep, int i, int i2) {
+    public BitmapPrefetchAction(Context context, SetupStep setupStep, int i, int i2) {
         this.context = context;
         this.source = setupStep;
         this.width = i;

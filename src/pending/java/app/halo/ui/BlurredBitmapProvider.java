@@ -1,9 +1,9 @@
 package app.halo.ui;
 
 import android.graphics.Bitmap;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import app.aerial.uhd.BitmapCache;
-import androidx.compose.ui.graphics.AndroidImageBitmap;
+import graphics.BitmapHolder;
 import graphics.BitmapKt;
 
 /**
@@ -11,12 +11,12 @@ import graphics.BitmapKt;
  * call builds a new bitmap, so callers need to keep the result.
  */
 public final class BlurredBitmapProvider implements Function0 {
-    public final AndroidImageBitmap sourceBitmap;
+    public final BitmapHolder sourceBitmap;
     public final int blurWidth;
     public final int blurHeight;
     public final float blurStrength;
 
-    public BlurredBitmapProvider(AndroidImageBitmap sourceBitmap, int blurWidth, int blurHeight, float blurStrength) {
+    public BlurredBitmapProvider(BitmapHolder sourceBitmap, int blurWidth, int blurHeight, float blurStrength) {
         this.sourceBitmap = sourceBitmap;
         this.blurWidth = blurWidth;
         this.blurHeight = blurHeight;
@@ -26,6 +26,6 @@ public final class BlurredBitmapProvider implements Function0 {
     @Override
     public final Object invoke() {
         Bitmap bitmap = BitmapCache.makeCoverBitmap(BitmapKt.asAndroidBitmap(sourceBitmap), blurWidth, blurHeight, blurStrength, true);
-        return new AndroidImageBitmap(bitmap);
+        return new BitmapHolder(bitmap);
     }
 }

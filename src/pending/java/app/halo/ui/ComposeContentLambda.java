@@ -10,27 +10,20 @@ import app.wallpaper.GuardScreensKt;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.focus.FocusRequester;
-import app.player.SettingsScreenKt;
 
 /**
  * One class serves three call sites. The constructor sets id, and subject and extra change meaning
  * with it: view model and modifier, string and action, or rules and context.
  */
-public final class ComposeContentLambda implements Function2 {
+public final class ComposeContentLambda implements p3.e_2 {
     public final int id;
     public final boolean flag;
     public final Object subject;
-    public final FocusRequester focusTarget;
+    public final T.t_2 focusTarget;
     public final Object extra;
     public final int value;
 
-    public ComposeContentLambda(SourcesViewModel sourcesViewModel, FocusRequester focusTarget, boolean z, Modifier modifier, int i) {
+    public ComposeContentLambda(SourcesViewModel sourcesViewModel, T.t_2 focusTarget, boolean z, O.p modifier, int i) {
         this.id = 0;
         this.subject = sourcesViewModel;
         this.focusTarget = focusTarget;
@@ -39,7 +32,7 @@ public final class ComposeContentLambda implements Function2 {
         this.value = i;
     }
 
-    public ComposeContentLambda(String str, boolean z, FocusRequester focusTarget, Function0 action, int i) {
+    public ComposeContentLambda(String str, boolean z, T.t_2 focusTarget, p3.a_2 action, int i) {
         this.id = 1;
         this.subject = str;
         this.flag = z;
@@ -48,7 +41,7 @@ public final class ComposeContentLambda implements Function2 {
         this.value = i;
     }
 
-    public ComposeContentLambda(boolean z, RestrictedRules restrictedRules, Context context, int i, FocusRequester focusTarget) {
+    public ComposeContentLambda(boolean z, RestrictedRules restrictedRules, Context context, int i, T.t_2 focusTarget) {
         this.id = 2;
         this.flag = z;
         this.subject = restrictedRules;
@@ -58,27 +51,27 @@ public final class ComposeContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object h(Object obj, Object obj2) {
         switch (this.id) {
             case 0: {
-                Composer composer = (Composer) obj;
+                C.u_2 composer = (C.u_2) obj;
                 boolean z = this.flag;
-                SettingsScreenKt.brightnessRow((SourcesViewModel) this.subject, this.focusTarget, z, (Modifier) this.extra, composer, C.b_2.G(this.value | 1));
-                return Unit.INSTANCE;
+                SettingsScreenKt.brightnessRow((SourcesViewModel) this.subject, this.focusTarget, z, (O.p) this.extra, composer, C.b_2.G(this.value | 1));
+                return a3.n_2.a;
             }
             case 1: {
-                Composer composer2 = (Composer) obj;
+                C.u_2 composer2 = (C.u_2) obj;
                 boolean z2 = this.flag;
-                SettingsScreenKt.menuItem((String) this.subject, z2, this.focusTarget, (Function0) this.extra, composer2, C.b_2.G(this.value | 1));
-                return Unit.INSTANCE;
+                SettingsScreenKt.menuItem((String) this.subject, z2, this.focusTarget, (p3.a_2) this.extra, composer2, C.b_2.G(this.value | 1));
+                return a3.n_2.a;
             }
             default: {
                 RestrictedRules rules = (RestrictedRules) this.subject;
                 Context context = (Context) this.extra;
-                Composer composer3 = (Composer) obj;
+                C.u_2 composer3 = (C.u_2) obj;
                 int intValue = (Integer) obj2;
                 List delays = GuardScreensKt.shortDelays;
-                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer3.S(intValue & 1, (intValue & 3) != 2)) {
                     boolean z3 = this.flag;
                     int reminderMinutes;
                     // With the flag set, the current minutes come from the given rules. Otherwise
@@ -88,19 +81,19 @@ public final class ComposeContentLambda implements Function2 {
                     } else {
                         reminderMinutes = RestrictionManager.reminderMinutes.get();
                     }
-                    composer3.startReplaceGroup(-961500531);
+                    composer3.b0(-961500531);
                     Iterator iterator = delays.iterator();
                     int index = 0;
-                    Object empty;
+                    C.c0_2 empty;
                     while (true) {
                         boolean hasNext = iterator.hasNext();
-                        empty = Composer.Companion.getEmpty();
+                        empty = C.n_2.a;
                         if (!hasNext) {
                             break;
                         }
                         Object delay = iterator.next();
                         int nextIndex = index + 1;
-                        FocusRequester target = null;
+                        T.t_2 target = null;
                         if (index < 0) {
                             S0.e_2.Z();
                             throw null;
@@ -112,8 +105,8 @@ public final class ComposeContentLambda implements Function2 {
                         if (intValue2 == 0) {
                             label = A.l_2.B(composer3, 456050704, R.string.cancel, composer3, false);
                         } else {
-                            composer3.startReplaceGroup(456051931);
-                            composer3.endReplaceGroup();
+                            composer3.b0(456051931);
+                            composer3.p(false);
                             label = String.valueOf(intValue2);
                         }
                         boolean selected = reminderMinutes == intValue2;
@@ -124,36 +117,36 @@ public final class ComposeContentLambda implements Function2 {
                         // A new DeferredAction is created and stored only when a tracked input
                         // changed or the slot still equals empty. Otherwise the stored instance is
                         // reused across recompositions.
-                        boolean inputsChanged = composer3.changed(z3) | composer3.changed(rules) | composer3.changed(intValue2);
-                        Object remembered = composer3.rememberedValue();
+                        boolean inputsChanged = composer3.g(z3) | composer3.f(rules) | composer3.d(intValue2);
+                        Object remembered = composer3.P();
                         if (inputsChanged || remembered == empty) {
                             remembered = new DeferredAction(z3, rules, intValue2);
-                            composer3.updateRememberedValue(remembered);
+                            composer3.l0(remembered);
                         }
-                        GuardScreensKt.infoCard(0, 0, composer3, target, label, (Function0) remembered, selected);
+                        GuardScreensKt.infoCard(0, 0, composer3, target, label, (p3.a_2) remembered, selected);
                         index = nextIndex;
                     }
-                    composer3.endReplaceGroup();
+                    composer3.p(false);
                     String otherLabel = s0.e_2.r(R.string.support_group, composer3);
                     // The last card is selected when the current minutes match no listed delay, so
                     // a custom value still shows as chosen.
                     boolean otherSelected = !delays.contains(reminderMinutes);
-                    boolean contextChanged = composer3.changedInstance(context);
+                    boolean contextChanged = composer3.h(context);
                     int value = this.value;
                     // The provider is rebuilt when the context, value, minutes, flag or rules
                     // change.
-                    boolean inputsChanged = contextChanged | composer3.changed(value) | composer3.changed(reminderMinutes) | composer3.changed(z3) | composer3.changed(rules);
-                    Object remembered = composer3.rememberedValue();
+                    boolean inputsChanged = contextChanged | composer3.d(value) | composer3.d(reminderMinutes) | composer3.g(z3) | composer3.f(rules);
+                    Object remembered = composer3.P();
                     if (inputsChanged || remembered == empty) {
                         DialogButtonProvider dialogButtonProvider = new DialogButtonProvider(context, value, reminderMinutes, z3, rules);
-                        composer3.updateRememberedValue(dialogButtonProvider);
+                        composer3.l0(dialogButtonProvider);
                         remembered = dialogButtonProvider;
                     }
-                    GuardScreensKt.infoCard(0, 4, composer3, null, otherLabel, (Function0) remembered, otherSelected);
-                    return Unit.INSTANCE;
+                    GuardScreensKt.infoCard(0, 4, composer3, null, otherLabel, (p3.a_2) remembered, otherSelected);
+                    return a3.n_2.a;
                 }
-                composer3.skipToGroupEnd();
-                return Unit.INSTANCE;
+                composer3.V();
+                return a3.n_2.a;
             }
         }
     }

@@ -1,18 +1,17 @@
 package app.halo.ui;
 
 import functions.OneArgFunction;
-import kotlin.jvm.functions.Function2;
+import functions.TwoArgFunction;
 import runtime.Composables;
 import runtime.UiComposer;
-import kotlin.Unit;
+import values.UnitValue;
 import app.launcher.SourcesViewModel;
-import app.player.SettingsScreenKt;
 
 /**
  * Deferred composable call. Variant 0 renders settingsPage and any other variant renders
  * inputList, both with the same captured model, booleans and content.
  */
-public final class ContentBlock implements Function2 {
+public final class ContentBlock implements TwoArgFunction {
     public final int variant;
     public final SourcesViewModel model;
     public final boolean enabled;
@@ -37,11 +36,11 @@ public final class ContentBlock implements Function2 {
             case 0:
                 int flags = Composables.changedFlags(1);
                 SettingsScreenKt.settingsPage(this.model, this.enabled, this.focused, this.content, composer, flags);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 int flags2 = Composables.changedFlags(1);
                 SettingsScreenKt.inputList(this.model, this.enabled, this.focused, this.content, composer, flags2);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -1,28 +1,27 @@
 package app.halo.ui;
 
 import app.aerial.uhd.PressableKt;
-import androidx.compose.runtime.Composer;
+import app.compose.Composer;
 import app.compose.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.CompositionLocalMap;
 
 import androidx.compose.foundation.layout.a_2;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import core.Unit;
+import functions.Action;
+import functions.Function2;
 import helpers.DrawStateRestorer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import intrinsics.Intrinsics;
+import lambdas.ComposableContent;
+import lambdas.ComposableLambdaKt;
 import layout.CanvasComposable;
 import measure.BoxMeasurePolicy;
 import modifier.AlignmentCompanion;
-import androidx.compose.ui.Modifier;
+import modifier.Modifier;
 import modifier.ModifierUtils;
 import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeFactory;
 import node.NodeUpdater;
-import app.player.SettingsScreenKt;
 
 /**
  * Two-stage composable selected by kind. Kind 0 provides reducedMotionLocal = false and composes a
@@ -30,11 +29,11 @@ import app.player.SettingsScreenKt;
  * action.
  */
 public final class ContentLambda implements Function2 {
-    public final Function0 action;
-    public final Function3 content;
+    public final Action action;
+    public final ComposableContent content;
     public final int kind;
 
-    public ContentLambda(Function0 action, Function3 composableContent, int kind) {
+    public ContentLambda(Action action, ComposableContent composableContent, int kind) {
         this.kind = kind;
         this.action = action;
         this.content = composableContent;
@@ -47,7 +46,7 @@ public final class ContentLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // The nested lambda has kind 1, so the provided value applies to the box and
                     // content composed below it.
                     ComposerKt.provideLocal(SettingsScreenKt.reducedMotionLocal.provides(Boolean.FALSE), ComposableLambdaKt.composableLambda(1555963764, new ContentLambda(this.action, this.content, 1), composer), composer, 56);
@@ -56,21 +55,21 @@ public final class ContentLambda implements Function2 {
                 }
                 return unit;
             default:
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Dismissing runs action. Children are aligned vertically centered at the
                     // start edge.
                     Modifier dismissableSemantics = PressableKt.dismissableSemantics(a_2.c, this.action);
                     BoxMeasurePolicy boxMeasurePolicy = CanvasComposable.boxMeasurePolicy(AlignmentCompanion.CenterStart, false);
                     // composite key hash folded into an int
-                    long keyHashLong = composer.getCompositeKeyHashCode();
+                    long keyHashLong = composer.compositeKeyHash;
                     // Same fold as elsewhere: the high word XORed with the low word.
                     int keyHash = (int) (keyHashLong ^ (keyHashLong >>> 32));
-                    CompositionLocalMap currLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currLocalMap = composer.currentCompositionLocalMap();
                     Modifier materialize = ModifierUtils.materialize(composer, dismissableSemantics);
                     ComposeNodeCompanion.INSTANCE.getClass();
                     NodeFactory nodeFactory = ComposeNodeSetters.Constructor;
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -79,13 +78,13 @@ public final class ContentLambda implements Function2 {
                     ComposerKt.set(composer, currLocalMap, ComposeNodeSetters.SetResolvedCompositionLocals);
                     NodeUpdater nodeUpdater = ComposeNodeSetters.SetCompositeKeyHash;
                     // Written only on insertion or when the stored key hash differs.
-                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(keyHash))) {
                         DrawStateRestorer.restoreSlot(keyHash, composer, keyHash, nodeUpdater);
                     }
                     ComposerKt.set(composer, materialize, ComposeNodeSetters.SetModifier);
                     // Content is emitted as children of the box, before endGroup closes the node.
                     this.content.invoke(composer, 0);
-                    composer.endNode();
+                    composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }

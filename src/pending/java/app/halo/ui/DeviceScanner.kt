@@ -3,7 +3,7 @@ package app.halo.ui
 import T.t_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
-import aerial.sources.SourceType as InputSource
+import aerial.sources.InputSource
 import aerial.tiles.AppEntry
 import app.launcher.SourcesViewModel
 import app.wallpaper.WallpaperUtils

@@ -1,16 +1,16 @@
 package app.halo.ui;
 
-import aerial.sources.SourceItem;
+import aerial.sources.TvSource;
 import app.family.AppSettings;
 import app.launcher.SourcesViewModel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import collections.SetUtils;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import core.Unit;
+import functions.Action;
 import helpers.DrawStateRestorer;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 import java.util.LinkedHashSet;
 
@@ -18,13 +18,13 @@ import java.util.LinkedHashSet;
  * Click action for a source. Mode 0 adds the source to the hidden set when hidden is true and
  * removes it otherwise. Any other mode sets pinning to the opposite of hidden.
  */
-public final class HiddenSourcesToggle implements Function0 {
-    public final SourceItem inputSource;
+public final class HiddenSourcesToggle implements Action {
+    public final TvSource inputSource;
     public final int mode;
     public final SourcesViewModel viewModel;
     public final boolean hidden;
 
-    public HiddenSourcesToggle(SourcesViewModel sourcesViewModel, SourceItem tvSource, boolean hidden, int mode) {
+    public HiddenSourcesToggle(SourcesViewModel sourcesViewModel, TvSource tvSource, boolean hidden, int mode) {
         this.mode = mode;
         this.viewModel = sourcesViewModel;
         this.inputSource = tvSource;
@@ -32,16 +32,16 @@ public final class HiddenSourcesToggle implements Function0 {
     }
 
     @Override // functions.Action
-    public final Object invoke() {
+    public final Object run() {
         Unit unit = Unit.INSTANCE;
         boolean z = this.hidden;
-        SourceItem tvSource = this.inputSource;
+        TvSource tvSource = this.inputSource;
         SourcesViewModel sourcesViewModel = this.viewModel;
         switch (this.mode) {
             case 0:
                 sourcesViewModel.getClass();
                 AppSettings appSettings = AppSettings.INSTANCE;
-                String str = tvSource.id;
+                String str = tvSource.sourceId;
                 Intrinsics.checkNotNullParameter(str, "inputId");
                 // Adding an id already present or removing an absent one leaves the set unchanged.
                 LinkedHashSet updated = z ? SetUtils.plus(AppSettings.getHiddenSources(), str) : SetUtils.minus(AppSettings.getHiddenSources(), str);

@@ -12,10 +12,10 @@ import android.content.Intent;
 import android.os.SystemClock;
 import collections.ArrayUtils;
 import collections.CollectionOps;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import core.Unit;
+import functions.Action;
+import functions.Function1;
+import intrinsics.Intrinsics;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Kind 0 queues a kind 1 copy of itself as a cancellable action. Kind 1 builds the candidate
  * network settings intents and passes them to callback.
  */
-public final class NetworkSettingsLauncher implements Function0 {
+public final class NetworkSettingsLauncher implements Action {
     public final Function1 callback;
     public final int kind;
     public final SourcesViewModel viewModel;
@@ -35,7 +35,7 @@ public final class NetworkSettingsLauncher implements Function0 {
     }
 
     @Override // functions.Action
-    public final Object invoke() {
+    public final Object run() {
         switch (this.kind) {
             case 0: {
                 this.viewModel.getClass();

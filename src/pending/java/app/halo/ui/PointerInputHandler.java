@@ -1,20 +1,20 @@
 package app.halo.ui;
 
 import app.animation.GestureLambda;
-import androidx.compose.runtime.MutableState;
+import app.compose.MutableState2;
 import app.preview.GuardScreenContent;
 import app.wallpaper2.ProvidersFactory;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import continuation.Continuation;
+import core.Unit;
+import functions.Function1;
 import gestures.GestureBlock;
 import gestures.GestureDetectorKt;
 import gestures.ViewConfig;
-import kotlin.jvm.internal.Ref;
-import androidx.compose.ui.input.pointer.PointerInputScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.IntRef;
+import pointer.PointerInputScope;
+import suspension.CoroutineSingletons;
 
 /**
  * Runs gesture detection in the pointer scope. One IntRef, starting at 0, is shared by the gesture
@@ -22,16 +22,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final Function1 onEvent;
-    public final MutableState state;
+    public final MutableState2 state;
 
-    public PointerInputHandler(Function1 function1, MutableState mutableState2) {
+    public PointerInputHandler(Function1 function1, MutableState2 mutableState2) {
         this.onEvent = function1;
         this.state = mutableState2;
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
     public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
-        Ref.IntRef intRef = new Ref.IntRef(0);
+        IntRef intRef = new IntRef(0);
         GestureLambda gestureLambda = new GestureLambda(11, intRef);
         GuardScreenContent guardScreenContent = new GuardScreenContent(intRef, pointerInputScope, this.onEvent, this.state, 6);
         float touchSlop = ViewConfig.touchSlop;

@@ -4,40 +4,41 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import animation.Dispatcher;
 import animation.SliderKt;
-import androidx.compose.material3.SliderRange;
-import kotlin.Unit;
+import animation.SliderRange;
+import base.Unit;
 import canvas.LazyFactory;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function4;
+import functions.Function1;
+import functions.Function4;
 import app.aerial.uhd.GlassEnabledState;
 import input.ModifierElement;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 import keys.DrawStateRestorer;
 import layout.Arrangement;
 import layout.BoxKt;
-import androidx.compose.foundation.layout.BoxScope;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.BoxScope;
+import layout.MeasurePolicy;
 import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeFactory;
 import node.NodeUpdater;
 import precondition.Preconditions;
-import androidx.compose.runtime.Composer;
+import app.compose.ComposeEmpty;
+import app.compose.Composer;
 import app.compose.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
+import app.compose.CompositionLocalMap;
+import app.compose.MutableState;
+import app.compose.MutableState2;
 import text.TextStyle;
 import app.font.GlyphIconsKt;
 import app.font.IconType;
 import app.font.SliderColorsDefaults;
 import app.font.TextStyles;
 import ui.AlignmentCompanion;
-import androidx.compose.ui.Modifier;
+import ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierUtils;
-import androidx.compose.ui.Alignment;
+import ui.VerticalAlignment;
 import app.update2.DeviceHelper;
-import app.player.SettingsScreenKt;
 
 /**
  * Content lambda for a Pressable box. It lays out one row holding an icon, an optional progress
@@ -45,14 +46,14 @@ import app.player.SettingsScreenKt;
  */
 public final class PressableSliderContent implements Function4 {
     public final float value;
-    public final MutableState valueState;
+    public final MutableState2 valueState;
     public final Function1 onSeek;
-    public final MutableState enabledState;
+    public final MutableState2 enabledState;
     public final IconType colors;
     public final boolean fillWidth;
     public final String label;
 
-    public PressableSliderContent(float value, MutableState valueState, Function1 onSeek, MutableState enabledState, IconType colors, boolean fillWidth, String label) {
+    public PressableSliderContent(float value, MutableState2 valueState, Function1 onSeek, MutableState2 enabledState, IconType colors, boolean fillWidth, String label) {
         this.value = value;
         this.valueState = valueState;
         this.onSeek = onSeek;
@@ -78,7 +79,7 @@ public final class PressableSliderContent implements Function4 {
         // bar eases toward a new value.
         MutableState animatedLevel = SliderKt.animateFloat(level, spec, "slider-level", null, composer, 3120, 20);
         Modifier fillModifier = androidx.compose.foundation.layout.a_2.d(ModifierCompanion.INSTANCE, 1.0f);
-        MutableState levelState = valueState;
+        MutableState2 levelState = valueState;
         boolean levelChanged = composer.changed(levelState);
         Function1 seek = onSeek;
         boolean weighted = true;
@@ -86,24 +87,24 @@ public final class PressableSliderContent implements Function4 {
         Object handler = composer.rememberedValue();
         // The handler object survives recompositions and is replaced only when valueState or
         // onSeek changes.
-        if(inputChanged || handler == Composer.Companion.getEmpty()) {
+        if(inputChanged || handler == ComposeEmpty.EMPTY) {
             handler = new PointerInputHandler(seek, levelState);
             composer.updateRememberedValue(handler);
         }
         Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.f(SettingsScreenKt.applyHighlight(ModifierElement.pointerInput(fillModifier, Unit.INSTANCE, ((PointerInputEventHandler)handler)), state.getEnabled(), ((Boolean)enabledState.getValue()), composer, 0, 0), 50), 14, 0.0f, 2);
-        Alignment.Vertical alignment = AlignmentCompanion.centerVertically;
+        VerticalAlignment alignment = AlignmentCompanion.centerVertically;
         MeasurePolicy measurePolicy = BoxKt.measurePolicy(Arrangement.spacedBy(12), alignment, composer, 54);
-        long keyHash = composer.getCompositeKeyHashCode();
+        long keyHash = composer.compoundKeyHash;
         // Folds the 64-bit key hash into an int by XORing its halves; for example
         // 0x0000000100000002 becomes 3.
         int hash = (int)(keyHash ^ keyHash >>> 0x20);
-        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap localMap = composer.currentLocalMap();
         Modifier materialized = ModifierUtils.materialize(composer, rowModifier);
         // Emit the row layout node and apply its policy, locals, key hash and modifier
         ComposeNodeCompanion.INSTANCE.getClass();
         NodeFactory factory = ComposeNodeSetters.constructor;
         composer.startReusableNode();
-        if(composer.getInserting()) {
+        if(composer.inserting) {
             composer.createNode(factory);
         }
         else {
@@ -114,7 +115,7 @@ public final class PressableSliderContent implements Function4 {
         NodeUpdater keyHashSetter = ComposeNodeSetters.setKeyHash;
         // Writes the key hash only on first insertion or when it differs from the remembered one,
         // which avoids redundant node updates.
-        if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+        if(composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
             DrawStateRestorer.applyKeyHash(hash, composer, hash, keyHashSetter);
         }
         ComposerKt.updateNode(composer, materialized, ComposeNodeSetters.setModifier);
@@ -135,7 +136,7 @@ public final class PressableSliderContent implements Function4 {
             Object drawer = composer.rememberedValue();
             // Rebuilt when the colour or the animated state changes, so the drawer never paints
             // with a stale colour.
-            if(colorChanged || animationChanged || drawer == Composer.Companion.getEmpty()) {
+            if(colorChanged || animationChanged || drawer == ComposeEmpty.EMPTY) {
                 drawer = new ProgressCanvasDrawer(color, animatedLevel);
                 composer.updateRememberedValue(drawer);
             }
@@ -144,7 +145,7 @@ public final class PressableSliderContent implements Function4 {
         else {
             composer.startReplaceGroup(-457214440);
         }
-        composer.endReplaceGroup();
+        composer.end(false);
         // Uses the large style in fillWidth mode and the regular style otherwise, recoloured to
         // the row colour.
         TextStyle textStyle = TextStyle.copyOf((fillWidth ? TextStyles.large : TextStyles.regular), color, 0L, null, null, 0L, null, 6, 0L, 0xFF7FFE);
@@ -162,7 +163,7 @@ public final class PressableSliderContent implements Function4 {
         Modifier labelModifier = weighted ? new LayoutWeightElement(weight, true) : androidx.compose.foundation.layout.a_2.t(ModifierCompanion.INSTANCE, 28, 0.0f, 2);
         DeviceHelper.drawMessage(label, labelModifier, textStyle, null, 2, false, 1, 0, composer, 0x186000, 0xA8);
         // Closes the reusable row node started by startReusableNode above.
-        composer.endNode();
+        composer.end(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.halo.ui;
 
-import kotlin.Unit;
+import base.Unit;
 import drawing.DrawScopeKt;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.graphics.AndroidImageBitmap;
+import drawscope.DrawScope2;
+import functions.Function1;
+import graphics.BitmapHolder;
 import graphics.ColorValue;
 import graphics.PaintWrapper;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableState;
+import intrinsics.Intrinsics;
+import app.compose.MutableState;
 
 /**
  * Mode 0 draws a progress bar from an animated level. Mode 1 draws a bitmap through a paint built
@@ -25,7 +25,7 @@ public final class ProgressCanvasDrawer implements Function1 {
         this.value = progress;
     }
 
-    public ProgressCanvasDrawer(AndroidImageBitmap bitmap, long color) {
+    public ProgressCanvasDrawer(BitmapHolder bitmap, long color) {
         this.mode = 1;
         this.value = bitmap;
         this.color = color;
@@ -35,7 +35,7 @@ public final class ProgressCanvasDrawer implements Function1 {
     public final Object invoke(Object arg) {
         switch(this.mode) {
             case 0: {
-                DrawScope scope = (DrawScope)arg;
+                DrawScope2 scope = (DrawScope2)arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 // A corner radius of half the height gives round ends. The same value is packed
                 // into both the x and y halves.
@@ -54,7 +54,7 @@ public final class ProgressCanvasDrawer implements Function1 {
                 break;
             }
             default: {
-                DrawScopeKt.drawImage(((DrawScope)arg), ((AndroidImageBitmap)value), 0L, new PaintWrapper(5, color), 46);
+                DrawScopeKt.drawImage(((DrawScope2)arg), ((BitmapHolder)value), 0L, new PaintWrapper(5, color), 46);
             }
         }
         return Unit.INSTANCE;

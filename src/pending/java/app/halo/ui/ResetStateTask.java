@@ -1,21 +1,21 @@
 package app.halo.ui;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 import model.Callback;
-import androidx.compose.runtime.State;
-import kotlin.Unit;
+import runtime.MutableValueHolder;
+import values.UnitValue;
 
 /**
  * Runnable that clears the flag holder to false and then stores the target callback in the second
  * holder. Every variant does the same two writes, flag first.
  */
-public final class ResetStateTask implements Function0 {
+public final class ResetStateTask implements Action {
     public final int variant;
     public final Callback target;
-    public final State flag;
-    public final State holder;
+    public final MutableValueHolder flag;
+    public final MutableValueHolder holder;
 
-    public ResetStateTask(Callback target, State flag, State holder, int variant) {
+    public ResetStateTask(Callback target, MutableValueHolder flag, MutableValueHolder holder, int variant) {
         this.variant = variant;
         this.target = target;
         this.flag = flag;
@@ -23,16 +23,16 @@ public final class ResetStateTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         switch (this.variant) {
             case 0:
                 this.flag.setValue(Boolean.FALSE);
                 this.holder.setValue(this.target);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 this.flag.setValue(Boolean.FALSE);
                 this.holder.setValue(this.target);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

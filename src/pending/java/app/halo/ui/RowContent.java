@@ -7,21 +7,21 @@ import components.Sizes;
 import core.Texts;
 import drawing.LazyFactory;
 import errors.Preconditions;
-import kotlin.jvm.functions.Function4;
-import androidx.compose.ui.graphics.AndroidImageBitmap;
+import functions.ComposableFunction4;
+import graphics.BitmapHolder;
 import graphics.ColorValue;
 import graphics.Graphics;
 import interaction.PressState;
 import keys.CompositeKeys;
 import layout.Arrangements;
 import layout.BoxPolicies;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import layout.ColumnMeasurePolicy;
 import layout.ColumnPolicies;
 import layout.ContentScope;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
+import layout.RowMeasurePolicy;
 import layout.RowPolicies;
 import measure.ContentScales;
-import androidx.compose.ui.layout.MeasurePolicy;
+import measure.LayoutPolicy;
 import app.family.FilmScaleMode;
 import motion.AnimationSpecs;
 import node.NodeCompanion;
@@ -31,7 +31,7 @@ import node.NodeUpdater;
 import resources.StringResources;
 import runtime.Composables;
 import runtime.LocalMap;
-import androidx.compose.runtime.State;
+import runtime.MutableValueHolder;
 import runtime.UiComposer;
 import runtime.ValueHolder;
 import aerial.sources.NetworkKind;
@@ -44,13 +44,13 @@ import app.font.GlyphIcons;
 import app.font.IconType;
 import app.font.TextStyles;
 import ui.AlignmentCompanion;
-import androidx.compose.ui.Alignment;
+import ui.BoxAlignment;
 import ui.Materializer;
-import androidx.compose.ui.Modifier;
+import ui.ModifierChain;
 import ui.ModifierCompanion;
-import androidx.compose.ui.Alignment;
-import kotlin.Unit;
-import kotlin.Pair;
+import ui.VerticalAlignment;
+import values.UnitValue;
+import values.ValuePair;
 import widgets.Spacers;
 
 /**
@@ -59,7 +59,7 @@ import widgets.Spacers;
  * 2 is a round header action button. The fields are Object, so each branch casts them to the types
  * its own constructor stored.
  */
-public final class RowContent implements Function4 {
+public final class RowContent implements ComposableFunction4 {
     public final int variant;
     public final Object label;
     public final Object subtitle;
@@ -72,7 +72,7 @@ public final class RowContent implements Function4 {
         this.subtitle = subtitle;
     }
 
-    public RowContent(String label, State imageHolder, String subtitle) {
+    public RowContent(String label, MutableValueHolder imageHolder, String subtitle) {
         this.variant = 1;
         this.label = label;
         this.icon = imageHolder;
@@ -102,16 +102,16 @@ public final class RowContent implements Function4 {
                 // The focus state picks one color that is shared by the icon, the label and the
                 // subtitle, so they switch together.
                 long color = btnState2.isFocused() ? AppColors.focusedContent : ColorValue.foreground;
-                Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(SettingsScreenKt.pressable(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(ModifierCompanion.INSTANCE,
+                ModifierChain rowModifier = androidx.compose.foundation.layout.a_2.m(SettingsScreenKt.pressable(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(ModifierCompanion.INSTANCE,
                         1.0F), 50), btnState2.isFocused(), false, cmp2, 6, 2), 14, 0.0F, 2);
-                Alignment.Vertical verticalAlignment = AlignmentCompanion.centerVertically;
+                VerticalAlignment verticalAlignment = AlignmentCompanion.centerVertically;
                 // Children are spaced 8 apart and centered vertically.
                 RowMeasurePolicy rowMeasurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(8), verticalAlignment, cmp2, 54);
                 long keyHash = cmp2.compoundKeyHash;
                 // Fold the long key hash into an int.
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 LocalMap currentCompositionLocalMap = cmp2.currentLocalMap();
-                Modifier materialized = Materializer.materialize(cmp2, rowModifier);
+                ModifierChain materialized = Materializer.materialize(cmp2, rowModifier);
                 NodeCompanion.INSTANCE.getClass();
                 NodeFactory nodeFactory = NodeSetters.constructor;
                 // On first composition (inserting) a new layout node is created, otherwise the
@@ -161,11 +161,11 @@ public final class RowContent implements Function4 {
                 }
                 // Closes the row node opened by startReusableNode.
                 cmp2.end(true);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 String label2 = (String) this.label;
-                ValueHolder imageHolder = (State) this.icon;
+                ValueHolder imageHolder = (MutableValueHolder) this.icon;
                 String subtitle2 = (String) this.subtitle;
                 ContentScope boxScope2 = (ContentScope) pressableScope;
                 PressState state = (PressState) btnState;
@@ -177,14 +177,14 @@ public final class RowContent implements Function4 {
                 // foreground.
                 long color2 = state.isFocused() ? AppColors.focusedContent : AppColors.content;
                 ModifierCompanion empty = ModifierCompanion.INSTANCE;
-                Modifier rowModifier2 = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.a(LazyFactory.clip(androidx.compose.foundation.layout.a_2.d(empty,
+                ModifierChain rowModifier2 = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.a(LazyFactory.clip(androidx.compose.foundation.layout.a_2.d(empty,
                         1.0F), CornerShapes.rounded(10)), state.isFocused() ? AppColors.focusedBackground : ColorValue.transparent, Graphics.rectangleShape), 6);
-                Alignment.Vertical verticalAlignment2 = AlignmentCompanion.centerVertically;
+                VerticalAlignment verticalAlignment2 = AlignmentCompanion.centerVertically;
                 RowMeasurePolicy rowMeasurePolicy2 = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalAlignment2, cmp3, 48);
                 long keyHash2 = cmp3.compoundKeyHash;
                 int hash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
                 LocalMap currentCompositionLocalMap2 = cmp3.currentLocalMap();
-                Modifier materialized2 = Materializer.materialize(cmp3, rowModifier2);
+                ModifierChain materialized2 = Materializer.materialize(cmp3, rowModifier2);
                 NodeCompanion.INSTANCE.getClass();
                 NodeFactory nodeFactory2 = NodeSetters.constructor;
                 cmp3.startReusableNode();
@@ -205,8 +205,8 @@ public final class RowContent implements Function4 {
                 Composables.set(cmp3, materialized2, modifierSetter);
                 // The holder carries a pair whose second element is the bitmap. A null pair or a
                 // null bitmap falls back to a packaged painter resource.
-                Pair pair2 = (Pair) imageHolder.getValue();
-                AndroidImageBitmap bitmapHolder = pair2 != null ? (AndroidImageBitmap) pair2.getSecond() : null;
+                ValuePair pair2 = (ValuePair) imageHolder.getValue();
+                BitmapHolder bitmapHolder = pair2 != null ? (BitmapHolder) pair2.second : null;
                 if (bitmapHolder == null) {
                     // The fallback and loaded-image paths get distinct group keys. Both paths are
                     // closed by the end(false) below.
@@ -218,16 +218,16 @@ public final class RowContent implements Function4 {
                 cmp3.end(false);
                 // The values 12 and 4 are reused below: corner goes to the text column's modifier,
                 // and inset goes to the spacer between label and status.
-                Modifier sized = androidx.compose.foundation.layout.a_2.q(empty, 86);
+                ModifierChain sized = androidx.compose.foundation.layout.a_2.q(empty, 86);
                 long imageBackground = ColorValue.foreground;
                 float corner = 12;
-                Modifier framed = androidx.compose.foundation.a_2.a(sized, imageBackground, CornerShapes.rounded(corner));
+                ModifierChain framed = androidx.compose.foundation.a_2.a(sized, imageBackground, CornerShapes.rounded(corner));
                 float inset = 4;
                 LazyFactory.image(bitmapHolder, label2, androidx.compose.foundation.layout.a_2.k(framed, inset), ContentScales.imageScale, cmp3, 24576, 104);
                 if (!(1.0F > 0.0)) {
                     Preconditions.fail("invalid weight; must be greater than zero");
                 }
-                Modifier weighted = androidx.compose.foundation.layout.a_2.o(new LayoutWeightElement(1.0F, true), corner, 0.0F,
+                ModifierChain weighted = androidx.compose.foundation.layout.a_2.o(new LayoutWeightElement(1.0F, true), corner, 0.0F,
                         0.0F, 0.0F, 14);
                 // Nested column for the texts. It reuses the row's node factory and setters, and
                 // must be closed by its own end(true) before the row's.
@@ -235,7 +235,7 @@ public final class RowContent implements Function4 {
                 long keyHash3 = cmp3.compoundKeyHash;
                 int hash3 = (int) (keyHash3 ^ keyHash3 >>> 32);
                 LocalMap currentCompositionLocalMap3 = cmp3.currentLocalMap();
-                Modifier materialized3 = Materializer.materialize(cmp3, weighted);
+                ModifierChain materialized3 = Materializer.materialize(cmp3, weighted);
                 cmp3.startReusableNode();
                 if (cmp3.inserting) {
                     cmp3.createNode(nodeFactory2);
@@ -272,7 +272,7 @@ public final class RowContent implements Function4 {
                 // the nesting would unbalance the composer.
                 cmp3.end(true);
                 cmp3.end(true);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             default: {
                 FilmScaleMode filmScaleMode = (FilmScaleMode) this.label;
@@ -289,16 +289,16 @@ public final class RowContent implements Function4 {
                 // animation.
                 ValueHolder animate = ColorAnimations.animateColor(btnState3.isFocused() ? ColorValue.withAlpha(ColorValue.foreground, 0.92F) : ColorValue.transparent, AnimationSpecs.tween(150, 2, Easings.standard),
                         "header-action-focus", cmp4, 432);
-                Alignment center2 = AlignmentCompanion.center;
+                BoxAlignment center2 = AlignmentCompanion.center;
                 // A circle of headerActionSize, centered in the Pressable box and filled with the
                 // animated color as read during this composition.
-                Modifier background = androidx.compose.foundation.a_2.a(LazyFactory.clip(androidx.compose.foundation.layout.a_2.q(boxScope3.align(center2),
+                ModifierChain background = androidx.compose.foundation.a_2.a(LazyFactory.clip(androidx.compose.foundation.layout.a_2.q(boxScope3.align(center2),
                         Sizes.headerActionSize), CornerShapes.circle), ((ColorValue) animate.getValue()).value, Graphics.rectangleShape);
-                MeasurePolicy boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(center2, false);
+                LayoutPolicy boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(center2, false);
                 long keyHash4 = cmp4.compoundKeyHash;
                 int hash4 = (int) (keyHash4 ^ keyHash4 >>> 32);
                 LocalMap currentCompositionLocalMap4 = cmp4.currentLocalMap();
-                Modifier materialized4 = Materializer.materialize(cmp4, background);
+                ModifierChain materialized4 = Materializer.materialize(cmp4, background);
                 NodeCompanion.INSTANCE.getClass();
                 NodeFactory nodeFactory4 = NodeSetters.constructor;
                 cmp4.startReusableNode();
@@ -324,7 +324,7 @@ public final class RowContent implements Function4 {
                         : ColorValue.withAlpha(ColorValue.foreground, 0.94F), Sizes.headerIconSize, null, 0.0F, false, cmp4, 384, 56);
                 // Closes the box node, whose only child is the icon.
                 cmp4.end(true);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

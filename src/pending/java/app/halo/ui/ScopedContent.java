@@ -1,18 +1,17 @@
 package app.halo.ui;
 
-import kotlin.jvm.functions.Function2;
+import functions.TwoArgFunction;
 import runtime.Composables;
 import runtime.UiComposer;
-import kotlin.Unit;
+import values.UnitValue;
 import app.launcher.SourcesViewModel;
-import app.player.SettingsScreenKt;
 
 /**
  * Deferred composable call. Variant 0 renders homeScreen, 1 renders mainMenu, and others render
  * networkPage. Each gets the stored model and enabled flag, with changed flags from the constant
  * 1.
  */
-public final class ScopedContent implements Function2 {
+public final class ScopedContent implements TwoArgFunction {
     public final int variant;
     public final SourcesViewModel model;
     public final boolean enabled;
@@ -31,15 +30,15 @@ public final class ScopedContent implements Function2 {
             case 0:
                 int flags = Composables.changedFlags(1);
                 SettingsScreenKt.homeScreen(this.model, this.enabled, composer, flags);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 1:
                 int flags2 = Composables.changedFlags(1);
                 SettingsScreenKt.mainMenu(this.model, this.enabled, composer, flags2);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 int flags3 = Composables.changedFlags(1);
                 SettingsScreenKt.networkPage(this.model, this.enabled, composer, flags3);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

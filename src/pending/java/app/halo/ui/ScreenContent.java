@@ -1,31 +1,30 @@
 package app.halo.ui;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Action;
+import functions.TwoArgFunction;
 import model.Callback;
 import runtime.Composables;
 import runtime.UiComposer;
 import app.font.IconType;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import app.player.SettingsScreenKt;
+import ui.ModifierChain;
+import values.UnitValue;
 
 /**
  * Deferred composable call for an entry row. Variant 0 calls entryRow and variant 1 calls
  * entryRowWithDefaults. Both pass the fields in the same order, whichever constructor set them.
  */
-public final class ScreenContent implements Function2 {
+public final class ScreenContent implements TwoArgFunction {
     public final int variant;
     public final IconType icon;
     public final String title;
-    public final Function0 action;
+    public final Action action;
     public final String subtitle;
-    public final Modifier modifier;
+    public final ModifierChain modifier;
     public final Callback colors;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScreenContent(Modifier modifier, IconType iconType, String title, Callback callback, String subtitle, Function0 action, int changedFlags, int defaultFlags) {
+    public ScreenContent(ModifierChain modifier, IconType iconType, String title, Callback callback, String subtitle, Action action, int changedFlags, int defaultFlags) {
         this.variant = 0;
         this.modifier = modifier;
         this.icon = iconType;
@@ -37,7 +36,7 @@ public final class ScreenContent implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public ScreenContent(IconType iconType, String title, Function0 action, String subtitle, Modifier modifier, Callback callback, int changedFlags, int defaultFlags) {
+    public ScreenContent(IconType iconType, String title, Action action, String subtitle, ModifierChain modifier, Callback callback, int changedFlags, int defaultFlags) {
         this.variant = 1;
         this.icon = iconType;
         this.title = title;
@@ -59,11 +58,11 @@ public final class ScreenContent implements Function2 {
                 // passed through unchanged.
                 int flags = Composables.changedFlags(this.changedFlags | 1);
                 SettingsScreenKt.entryRow(flags, this.defaultFlags, composer, this.icon, this.modifier, this.colors, this.title, this.subtitle, this.action);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 int flags2 = Composables.changedFlags(this.changedFlags | 1);
                 SettingsScreenKt.entryRowWithDefaults(flags2, this.defaultFlags, composer, this.icon, this.modifier, this.colors, this.title, this.subtitle, this.action);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

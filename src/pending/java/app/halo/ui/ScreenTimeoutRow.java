@@ -5,19 +5,20 @@ import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.Settings;
+import app.compose.ComposeEmpty;
 import app.compose.ComposeSlotMarker;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import app.compose.Composer;
+import app.compose.MutableState;
 import app.update2.DeviceHelper;
-import kotlin.collections.EmptyMap;
+import collections.EmptyMap;
 import common.DrawScopeKt;
 import common.PlacementLambda;
 import core.Failure;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.MeasureResult;
-import androidx.compose.ui.layout.MeasureScope;
+import core.Unit;
+import functions.AnimatedContent;
+import measure.Measurable;
+import measure.MeasureResult;
+import measure.MeasureScope;
 import measure.PlaceableItem;
 import modifier.ModifierCompanion;
 import app.animation.MappingFunction;
@@ -26,13 +27,13 @@ import results.Failures;
 import app.font.SliderColorsDefaults;
 import app.font.TextStyles;
 import typography.TextAppearance;
-import androidx.compose.ui.unit.Constraints;
+import units.Constraints;
 
 /**
  * Two behaviours chosen by kind. Kind 0 is a measure block over a visibility state. Any other kind
  * composes a screen-timeout label for a Context.
  */
-public final class ScreenTimeoutRow implements Function3 {
+public final class ScreenTimeoutRow implements AnimatedContent {
    public final int kind;
    public final Object captured;
 
@@ -50,10 +51,10 @@ public final class ScreenTimeoutRow implements Function3 {
          Composer composer = (Composer)second;
          int changed = (Integer)third;
          // Composes unless (changed & 0x11) == 16, which means nothing changed.
-         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+         if (composer.shouldCompose(changed & 1, (changed & 0x11) != 16)) {
             // Remembered timeout in milliseconds, or null when it can't be read.
-            Object timeout = composer.rememberedValue();
-            ComposeSlotMarker empty = Composer.Companion.getEmpty();
+            Object timeout = composer.nextSlot();
+            ComposeSlotMarker empty = ComposeEmpty.EMPTY;
             // Floor for the displayed minute count.
             long minimumMinutes = 1L;
             // Settings are read only on first composition. Later system changes are not seen until
@@ -114,7 +115,7 @@ public final class ScreenTimeoutRow implements Function3 {
                   timeout = timeoutValue;
                }
 
-               composer.updateRememberedValue(timeout);
+               composer.updateSlot(timeout);
             }
 
             Long timeoutMillis = (Long)timeout;
@@ -133,7 +134,7 @@ public final class ScreenTimeoutRow implements Function3 {
                // For example, 90000 ms gives (90000 + 30000) / 60000 = 2, and 20000 ms gives 0,
                // which is raised to 1.
                label = DrawableRenderer.formattedString(2131493614, new Object[]{(int)(minutes >= 1L ? minutes : minimumMinutes)}, composer);
-               composer.endReplaceGroup();
+               composer.endGroup(false);
             } else {
                groupKey = 1913823877;
                resourceId = 2131493615;

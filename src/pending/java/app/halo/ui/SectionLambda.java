@@ -1,11 +1,10 @@
 package app.halo.ui;
 
-import androidx.compose.runtime.Composer;
+import app.compose.Composer;
 import app.compose.ComposerKt;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.launcher.SourcesViewModel;
-import kotlin.Unit;
-import app.player.SettingsScreenKt;
+import app.lang.Unit;
 
 /** Composable lambda that re-invokes the system services section with the captured arguments. */
 public final class SectionLambda implements Function2 {

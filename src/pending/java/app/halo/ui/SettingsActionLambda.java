@@ -1,18 +1,18 @@
 package app.halo.ui;
 
 import android.content.Context;
-import kotlin.Pair;
-import kotlin.Unit;
+import base.Pair2;
+import base.Unit;
 import app.coroutines.BuildersKt;
 import app.ui.DeferredAction;
 import aerial.sources.HotelBacklightHelper;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import app.aerial.guard.GuardHealth;
 import app.aerial.guard.HomeGuardController;
 import app.aerial.guard.SettingsRepository;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 import app.preview.HomeLauncherTask;
-import androidx.compose.runtime.MutableState;
+import app.compose.MutableState2;
 import app.launcher.SourcesViewModel;
 import E3.ContinuationTask;
 import java.util.ArrayList;
@@ -25,16 +25,16 @@ public final class SettingsActionLambda implements Function0 {
     public final int caseIndex;
     public final SourcesViewModel host;
     public final Context context;
-    public final MutableState settingsState;
+    public final MutableState2 settingsState;
 
-    public SettingsActionLambda(SourcesViewModel host, Context context, MutableState settingsState, int caseIndex) {
+    public SettingsActionLambda(SourcesViewModel host, Context context, MutableState2 settingsState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.host = host;
         this.context = context;
         this.settingsState = settingsState;
     }
 
-    public SettingsActionLambda(Context context, SourcesViewModel host, MutableState settingsState) {
+    public SettingsActionLambda(Context context, SourcesViewModel host, MutableState2 settingsState) {
         this.caseIndex = 0;
         this.context = context;
         this.host = host;
@@ -46,7 +46,7 @@ public final class SettingsActionLambda implements Function0 {
         int index = this.caseIndex;
         Context currentContext = this.context;
         Unit unit = Unit.INSTANCE;
-        MutableState state = this.settingsState;
+        MutableState2 state = this.settingsState;
         switch(index) {
             // Builds the status dialog. The first action's label reflects the current
             // auto-recovery setting.
@@ -55,14 +55,14 @@ public final class SettingsActionLambda implements Function0 {
                 GuardHealth health = SettingsRepository.readHealth(dialogContext);
                 boolean autoRecovery = HomeGuardController.INSTANCE.isAutoRecoveryEnabled(dialogContext);
                 ArrayList actions = new ArrayList();
-                actions.add(new Pair((autoRecovery ? 2131493098 : 2131493099), new DeferredAction(dialogContext, autoRecovery, this.host, 1)));
+                actions.add(new Pair2((autoRecovery ? 2131493098 : 2131493099), new DeferredAction(dialogContext, autoRecovery, this.host, 1)));
                 // A blocked restricted-settings flag takes priority over the restore action. Null
                 // Boolean fields count as false here.
                 if(Intrinsics.areEqual(health.restrictedSettingsBlocked, Boolean.TRUE)) {
-                    actions.add(new Pair(2131493161, new HomeLauncherTask(dialogContext, 5)));
+                    actions.add(new Pair2(2131493161, new HomeLauncherTask(dialogContext, 5)));
                 }
                 else if(health.canRestore && autoRecovery && Intrinsics.areEqual(health.enabled, Boolean.TRUE) && !health.running) {
-                    actions.add(new Pair(2131493158, new SettingsActionLambda(this.host, dialogContext, state, 1)));
+                    actions.add(new Pair2(2131493158, new SettingsActionLambda(this.host, dialogContext, state, 1)));
                 }
                 // The explanatory text differs depending on whether secure settings access is
                 // granted.
@@ -79,9 +79,9 @@ public final class SettingsActionLambda implements Function0 {
             // Any other index sets the title and passes a case 0 action to host.update together
             // with the current state.
             default: {
-                this.host.sequence = 2131493097;
+                this.host.titleRes = 2131493097;
                 SettingsActionLambda showAction = new SettingsActionLambda(currentContext, this.host, state);
-                this.host.queueCancellableAction(this.host.getCancelTo(), showAction);
+                this.host.update(this.host.currentState(), showAction);
                 return unit;
             }
         }

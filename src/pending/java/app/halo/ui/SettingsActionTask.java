@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.widget.Toast;
-import app.guard.SettingsTarget;
-import app.launcher.HomeState;
+import app.aerial.guard.SetupStep;
+import app.launcher.IdleState;
 import app.launcher.SourcesViewModel;
 import app.preview.HomeLauncherTask;
 import app.update2.UpdateManager;
@@ -18,14 +18,12 @@ import app.wallpaper2.AerialPhoneLink;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * The id given at construction picks which branch b() runs. Both constructors store the same three
  * fields and differ only in argument order.
  */
-public final class SettingsActionTask implements Function0 {
+public final class SettingsActionTask implements p3.a_2 {
 
     public final int id;
     public final Context context;
@@ -44,13 +42,13 @@ public final class SettingsActionTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         switch (this.id) {
             case 0:
                 // Case 0 does not open picture settings itself. It wraps a case-3 task and hands
                 // it to runCancellable.
                 SourcesViewModel.runCancellable(this.viewModel, new SettingsActionTask(this.context, this.viewModel, 3));
-                return Unit.INSTANCE;
+                return a3.n_2.a;
             case 1:
                 // Cases 1 and 2 differ only in the flag passed to maybeInstall and in the
                 // HomeLauncherTask id (3 or 4) used when install permission must be obtained
@@ -60,14 +58,14 @@ public final class SettingsActionTask implements Function0 {
                 } else {
                     UpdateManager.maybeInstall(this.context, null, false);
                 }
-                return Unit.INSTANCE;
+                return a3.n_2.a;
             case 2:
                 if (UpdateManager.needsInstallPermission(this.context)) {
                     SourcesViewModel.runCancellable(this.viewModel, new HomeLauncherTask(this.context, 4));
                 } else {
                     UpdateManager.maybeInstall(this.context, null, true);
                 }
-                return Unit.INSTANCE;
+                return a3.n_2.a;
             case 3: {
                 Context context = this.context;
                 boolean opened;
@@ -168,35 +166,35 @@ public final class SettingsActionTask implements Function0 {
                 // On success the view model's cancel target returns to idle. On failure a long
                 // toast is shown (duration 1 is Toast.LENGTH_LONG).
                 if (opened) {
-                    this.viewModel.setCancelTo(HomeState.INSTANCE);
+                    this.viewModel.setCancelTo(IdleState.INSTANCE);
                 } else {
                     Toast.makeText(context, R.string.cant_open_display, 1).show();
                 }
-                return Unit.INSTANCE;
+                return a3.n_2.a;
             }
             case 4:
                 // This follows the same success/failure pattern as case 3.
                 if (InputSourceHelper.openSignalSource(this.context)) {
-                    this.viewModel.setCancelTo(HomeState.INSTANCE);
+                    this.viewModel.setCancelTo(IdleState.INSTANCE);
                 } else {
                     Toast.makeText(this.context, R.string.cant_open_source, 1).show();
                 }
-                return Unit.INSTANCE;
+                return a3.n_2.a;
             case 5:
                 // Cases 5 to 12 and default each map one SetupStep to its string resources. Any id
                 // not listed, including negatives, falls to the Overlay step.
-                SettingsScreenKt.applyCurrentDisplayMode(this.viewModel, this.context, SettingsTarget.Usage, R.string.perm_usage_desc);
-                return Unit.INSTANCE;
+                SettingsScreenKt.applyCurrentDisplayMode(this.viewModel, this.context, SetupStep.Usage, R.string.perm_usage_desc);
+                return a3.n_2.a;
             case 6:
-                SettingsScreenKt.applyDisplayMode(this.viewModel, this.context, SettingsTarget.Battery, R.string.perm_battery_stats, R.string.perm_battery_stats_desc);
-                return Unit.INSTANCE;
+                SettingsScreenKt.applyDisplayMode(this.viewModel, this.context, SetupStep.Battery, R.string.perm_battery_stats, R.string.perm_battery_stats_desc);
+                return a3.n_2.a;
             case 7:
-                SettingsScreenKt.applyDisplayMode(this.viewModel, this.context, SettingsTarget.Autostart, R.string.perm_boot, R.string.perm_boot);
-                return Unit.INSTANCE;
+                SettingsScreenKt.applyDisplayMode(this.viewModel, this.context, SetupStep.Autostart, R.string.perm_boot, R.string.perm_boot);
+                return a3.n_2.a;
             case 8: {
                 // Without a guide URL the dialog shows the installer title and description
                 // instead. The URL is passed on even when null.
-                this.viewModel.sequence = R.string.perm_manage_external_storage;
+                this.viewModel.customEmailHandler = R.string.perm_manage_external_storage;
                 HotelBacklightHelper hotelBacklightHelper = HotelBacklightHelper.instanceA;
                 Bitmap loadWallpaper = SettingsScreenKt.loadWallpaper();
                 Context context = this.context;
@@ -204,23 +202,23 @@ public final class SettingsActionTask implements Function0 {
                 String string = context.getString(guardGuideUrl != null ? R.string.perm_manage_external_storage : R.string.shield_installer_title);
                 String string2 = context.getString(guardGuideUrl != null ? R.string.perm_manage_external_storage_guide_desc : R.string.shield_installer_desc);
                 HotelBacklightHelper.showDialog(hotelBacklightHelper, context, string, string2, null, guardGuideUrl, loadWallpaper, 8);
-                return Unit.INSTANCE;
+                return a3.n_2.a;
             }
             case 9:
-                SettingsScreenKt.applyCurrentDisplayMode(this.viewModel, this.context, SettingsTarget.Home, R.string.actions_set_default_home);
-                return Unit.INSTANCE;
+                SettingsScreenKt.applyCurrentDisplayMode(this.viewModel, this.context, SetupStep.Home, R.string.actions_set_default_home);
+                return a3.n_2.a;
             case 10:
-                SettingsScreenKt.applyCurrentDisplayMode(this.viewModel, this.context, SettingsTarget.Accessibility, R.string.perm_notification_listener);
-                return Unit.INSTANCE;
+                SettingsScreenKt.applyCurrentDisplayMode(this.viewModel, this.context, SetupStep.Accessibility, R.string.perm_notification_listener);
+                return a3.n_2.a;
             case 11:
-                SettingsScreenKt.applyCurrentDisplayMode(this.viewModel, this.context, SettingsTarget.Restricted, R.string.perm_restricted);
-                return Unit.INSTANCE;
+                SettingsScreenKt.applyCurrentDisplayMode(this.viewModel, this.context, SetupStep.Restricted, R.string.perm_restricted);
+                return a3.n_2.a;
             case 12:
-                SettingsScreenKt.applyDisplayMode(this.viewModel, this.context, SettingsTarget.Notification, R.string.perm_notification, R.string.perm_notification_desc);
-                return Unit.INSTANCE;
+                SettingsScreenKt.applyDisplayMode(this.viewModel, this.context, SetupStep.Notification, R.string.perm_notification, R.string.perm_notification_desc);
+                return a3.n_2.a;
             default:
-                SettingsScreenKt.applyDisplayMode(this.viewModel, this.context, SettingsTarget.Overlay, R.string.perm_overlay, R.string.perm_overlay_desc);
-                return Unit.INSTANCE;
+                SettingsScreenKt.applyDisplayMode(this.viewModel, this.context, SetupStep.Overlay, R.string.perm_overlay, R.string.perm_overlay_desc);
+                return a3.n_2.a;
         }
     }
 }

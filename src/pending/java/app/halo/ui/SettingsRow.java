@@ -1,9 +1,9 @@
 package app.halo.ui;
 
 import app.aerial.uhd.GlassEnabledState;
-import androidx.compose.runtime.Composer;
+import app.compose.Composer;
 import app.compose.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.CompositionLocalMap;
 import app.font.GlyphIconsKt;
 import app.font.IconType;
 import app.font.SliderColorsDefaults;
@@ -12,20 +12,20 @@ import app.update2.DeviceHelper;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.a_2;
-import kotlin.Unit;
+import core.Unit;
 import draw.LazyFactory;
-import kotlin.jvm.functions.Function4;
+import functions.ComposableFunction4;
 import graphics.ColorKt;
 import helpers.DrawStateRestorer;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 import layout.Arrangement;
 import layout.BoxKt;
-import androidx.compose.foundation.layout.BoxScope;
+import layout.BoxScope;
 import layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
+import layout.ColumnMeasurePolicy;
+import layout.RowMeasurePolicy;
 import modifier.AlignmentCompanion;
-import androidx.compose.ui.Modifier;
+import modifier.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierUtils;
 import node.ComposeNodeCompanion;
@@ -43,7 +43,7 @@ import text.TextStyle;
  * and chevron. An optional trailing text goes under the row. Every color switches on the state's
  * enabled flag.
  */
-public final class SettingsRow implements Function4 {
+public final class SettingsRow implements ComposableFunction4 {
     public final IconType icon;
     public final String subtitle;
     public final String title;
@@ -82,16 +82,16 @@ public final class SettingsRow implements Function4 {
         Modifier padded = a_2.l(background, 12, 7);
         ColumnMeasurePolicy columnPolicy = ColumnKt.columnPolicy(Arrangement.Top, AlignmentCompanion.CenterHorizontally, composer, 0);
         // composite key hash folded into an int
-        long columnHashLong = composer.getCompositeKeyHashCode();
+        long columnHashLong = composer.compositeKeyHash;
         int columnHash = (int) (columnHashLong ^ (columnHashLong >>> 32));
-        CompositionLocalMap currLocalMap = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap currLocalMap = composer.currentCompositionLocalMap();
         Modifier materialize = ModifierUtils.materialize(composer, padded);
         ComposeNodeCompanion.INSTANCE.getClass();
         NodeFactory nodeFactory = ComposeNodeSetters.Constructor;
         // Outer column node. It stays open until the last endGroup(true), so the trailing text
         // lands inside it.
         composer.startReusableNode();
-        if (composer.getInserting()) {
+        if (composer.inserting) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
@@ -101,7 +101,7 @@ public final class SettingsRow implements Function4 {
         NodeUpdater nodeUpdater2 = ComposeNodeSetters.SetResolvedCompositionLocals;
         ComposerKt.set(composer, currLocalMap, nodeUpdater2);
         NodeUpdater nodeUpdater3 = ComposeNodeSetters.SetCompositeKeyHash;
-        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnHash))) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(columnHash))) {
             DrawStateRestorer.restoreSlot(columnHash, composer, columnHash, nodeUpdater3);
         }
         NodeUpdater nodeUpdater4 = ComposeNodeSetters.SetModifier;
@@ -110,19 +110,19 @@ public final class SettingsRow implements Function4 {
         // Inner row, children vertically centered. It reuses the column's node factory and
         // setters.
         RowMeasurePolicy rowPolicy = BoxKt.rowPolicy(Arrangement.Start, AlignmentCompanion.CenterVertically, composer, 48);
-        long rowHashLong = composer.getCompositeKeyHashCode();
+        long rowHashLong = composer.compositeKeyHash;
         int rowHash = (int) (rowHashLong ^ (rowHashLong >>> 32));
-        CompositionLocalMap currLocalMap2 = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap currLocalMap2 = composer.currentCompositionLocalMap();
         Modifier materialize2 = ModifierUtils.materialize(composer, rowModifier);
         composer.startReusableNode();
-        if (composer.getInserting()) {
+        if (composer.inserting) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
         ComposerKt.set(composer, rowPolicy, nodeUpdater);
         ComposerKt.set(composer, currLocalMap2, nodeUpdater2);
-        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowHash))) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(rowHash))) {
             DrawStateRestorer.restoreSlot(rowHash, composer, rowHash, nodeUpdater3);
         }
         ComposerKt.set(composer, materialize2, nodeUpdater4);
@@ -146,11 +146,11 @@ public final class SettingsRow implements Function4 {
         } else {
             composer.startReplaceGroup(-456502803);
         }
-        composer.endReplaceGroup();
+        composer.endGroup(false);
         Closer.spacer(composer, a_2.s(modifierCompanion, 6));
         GlyphIconsKt.GlyphIcon(IconType.ChevronRight, contentColor, 12, null, 0.0f, false, composer, 390, 56);
         // Closes the row node. What follows sits in the column, under the row.
-        composer.endNode();
+        composer.endGroup(true);
         Integer num = this.trailingText;
         // The trailing text is rendered from the integer. When the state is not enabled it uses
         // the muted color.
@@ -160,9 +160,9 @@ public final class SettingsRow implements Function4 {
         } else {
             composer.startReplaceGroup(403790761);
         }
-        composer.endReplaceGroup();
+        composer.endGroup(false);
         // Closes the column node.
-        composer.endNode();
+        composer.endGroup(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,12 @@
 package app.halo.ui;
 
 import actions.Callback;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
+import base.Unit;
+import functions.Function1;
+import functions.Function2;
+import app.compose.Composer;
 import app.compose.ComposerKt;
 import app.font.IconType;
-import app.player.SettingsScreenKt;
 
 /**
  * Restart lambda that re-runs sliderRow with the same captured arguments when its scope is
