@@ -1,10 +1,14 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns one incoming value into an update on the held IslandSettings, choosing the update by kind.
  * Kinds above 2 act like kind 3.
  */
-public final class CallbackDispatcher implements p3.c_2 {
+public final class CallbackDispatcher implements Function1 {
     public final int kind;
     public final IslandSettings target;
 
@@ -14,16 +18,16 @@ public final class CallbackDispatcher implements p3.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 GuardSession guardSession = (GuardSession) obj;
-                q3.j_2.e(guardSession, "position");
+                Intrinsics.checkNotNullParameter(guardSession, "position");
                 this.target.update(new LazyListItemKeys(guardSession, 0));
                 break;
             case 1:
                 String str = (String) obj;
-                q3.j_2.e(str, "pkg");
+                Intrinsics.checkNotNullParameter(str, "pkg");
                 this.target.update(new SelectionLambda(str, 0));
                 break;
             case 2:
@@ -37,6 +41,6 @@ public final class CallbackDispatcher implements p3.c_2 {
                 this.target.update(new FocusLambda(0, booleanValue2));
                 break;
         }
-        return a3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,14 @@ package app.ui;
 import java.util.Set;
 
 import app.aerial.uhd.SharedLayerManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks one of four behaviours that all read the same value.
  */
-public final class SelectionLambda implements p3.c_2 {
+public final class SelectionLambda implements Function1 {
 
     public final int kind;
     public final String value;
@@ -18,11 +21,11 @@ public final class SelectionLambda implements p3.c_2 {
     }
 
     @Override
-    public final Object a(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
                 IslandOptions islandOptions = (IslandOptions) arg;
-                q3.j_2.e(islandOptions, "options");
+                Intrinsics.checkNotNullParameter(islandOptions, "options");
                 Set set = islandOptions.musicPackages;
                 String str = this.value;
                 // Toggles value in musicPackages: it is removed when present and added when
@@ -31,18 +34,18 @@ public final class SelectionLambda implements p3.c_2 {
             }
             case 1: {
                 n0.F_2 drawScope = (n0.F_2) arg;
-                q3.j_2.e(drawScope, "$this$drawWithContent");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
                 // Content is drawn only while value is absent from the shared set.
                 if (!((Set) SharedLayerManager.sharedState.getValue()).contains(this.value)) {
                     drawScope.c();
                 }
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 u0.j_2 semanticsReceiver = (u0.j_2) arg;
                 u0.u_2.a(semanticsReceiver, this.value);
                 u0.u_2.b(semanticsReceiver, 5);
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int count = (Integer) arg;

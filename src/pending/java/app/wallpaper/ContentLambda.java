@@ -21,7 +21,7 @@ public final class ContentLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int variant = this.variant;
-        C.u_2 composer = (C.u_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         Integer changed = (Integer) o1;
         switch (variant) {
             case 0:
@@ -29,10 +29,10 @@ public final class ContentLambda implements Function2 {
                     int flags = changed;
                     // Low flag bits equal to 2 mean no inputs changed; skipping is then allowed if
                     // the composer agrees.
-                    if (composer.S(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         StatusLabels.label($text, $labelColorArgb, composer, 0);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

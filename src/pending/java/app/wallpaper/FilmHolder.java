@@ -7,7 +7,7 @@ public final class FilmHolder implements FilmMarker {
     public final CacheConfig film;
 
     public FilmHolder(CacheConfig film) {
-        q3.j_2.e(film, "film");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(film, "film");
         this.film = film;
     }
 }

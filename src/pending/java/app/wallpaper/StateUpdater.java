@@ -4,7 +4,7 @@ package app.wallpaper;
  * value is cast to a different type in each mode. A value that does not match its mode fails with
  * ClassCastException when the updater runs.
  */
-public final class StateUpdater implements p3.c_2 {
+public final class StateUpdater implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final boolean flag;
     public final Object value;
@@ -16,28 +16,28 @@ public final class StateUpdater implements p3.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int mode = this.mode;
         boolean flag = this.flag;
         Object value = this.value;
         switch (mode) {
             case 0:
-                C.g0_2 stateB = (C.g0_2) value;
-                x0.I_2 insetsB = (x0.I_2) obj;
-                q3.j_2.e(insetsB, "it");
+                androidx.compose.runtime.MutableState stateB = (androidx.compose.runtime.MutableState) value;
+                androidx.compose.ui.text.TextLayoutResult insetsB = (androidx.compose.ui.text.TextLayoutResult) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insetsB, "it");
                 // The state is written only when flag is set; otherwise the insets are ignored.
                 if (flag) {
                     stateB.setValue(insetsB);
                 }
-                return a3.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                C.c1_2 alphaState = (C.c1_2) value;
-                V.N_2 scopeC = (V.N_2) obj;
-                q3.j_2.e(scopeC, "$this$graphicsLayer");
+                androidx.compose.runtime.MutableState alphaState = (androidx.compose.runtime.MutableState) value;
+                androidx.compose.ui.graphics.GraphicsLayerScope scopeC = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scopeC, "$this$graphicsLayer");
                 // Writes 1 only when flag is false and the alpha state is at most 0.999; otherwise
                 // it writes 0.
-                scopeC.c(!(((Number) alphaState.getValue()).floatValue() > 0.999f) && !flag ? 1f : 0f);
-                return a3.n_2.a;
+                scopeC.setAlpha(!(((Number) alphaState.getValue()).floatValue() > 0.999f) && !flag ? 1f : 0f);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 app.family.RestrictedRules stateA = (app.family.RestrictedRules) value;
                 int intValue = (Integer) obj;
@@ -50,11 +50,11 @@ public final class StateUpdater implements p3.c_2 {
                     app.family.RestrictionManager.setElderReminder(intValue);
                 }
                 app.aerial.guard.KidsGuardKt.scheduleTick();
-                return a3.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String scopeA = (String) value;
                 int intVal = (Integer) obj;
-                app.wallpaper2.RotationScheduler scheduler = app.wallpaper2.RotationScheduler.instance;
+                app.wallpaper2.RotationScheduler scheduler = app.wallpaper2.RotationScheduler.INSTANCE;
                 // flag chooses between setting the video minutes and setting the Bing rotation for
                 // the scope string held in value.
                 if (flag) {
@@ -62,7 +62,7 @@ public final class StateUpdater implements p3.c_2 {
                 } else {
                     app.wallpaper2.RotationScheduler.setBingRotation(scopeA, intVal);
                 }
-                return a3.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -38,13 +38,14 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.SeekParameters
 import app.aerial.uhd.PosterView
 import app.aerial.uhd.VideoTextureView
-import app.cover.CoverState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import app.update2.DeviceHelper
 import app.family.AppSettings
 import aerial.sources.DiagLog
 import app.util.TvPlatform
 import app.wallpaper2.AerialWallpaperState
-import app.wallpaper2.ScreensaverVideo
+import app.wallpaper2.VideoStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -59,7 +60,7 @@ import kotlin.math.roundToInt
 /**
  * Keyed by media id, and read to find the shape of the film being played.
  */
-val players = ConcurrentHashMap<String, FilmShape>()
+@JvmField val players = ConcurrentHashMap<String, FilmShape>()
 
 @OptIn(UnstableApi::class)
 @Composable
@@ -68,17 +69,17 @@ fun renderWallpaper(
     paused: Boolean,
     hideFrame: Boolean,
     hasState: Boolean,
-    home: CacheConfig,
+    home: VisibilityController,
     lock: Boolean,
     lastInputAt: () -> Long,
     onStop: (() -> Unit)?,
-    cover: CoverState,
+    cover: Animatable<Float, AnimationVector1D>,
     keepAwake: Boolean,
     suspended: Boolean
 ) {
     // Read once, so stopPlayback can later tell whether this instance still owns the current
     // wallpaper.
-    val wallpaperId = remember { AerialWallpaperState.currentWallpaperId.intValue }
+    val wallpaperId = remember { AerialWallpaperState.videoSkips.intValue }
     val latestOnStop = rememberUpdatedState(onStop)
     val context = LocalContext.current
     val playerState = remember { mutableStateOf<ExoPlayer?>(null) }
@@ -91,16 +92,16 @@ fun renderWallpaper(
         Build.VERSION.SDK_INT == 23 &&
             identity.contains("baofeng", ignoreCase = true) &&
             identity.contains("6a838", ignoreCase = true) &&
-            (DeviceHelper.platform(context) != TvPlatform.ThisTv || DeviceHelper.quirks(context).needsProbe)
+            (DeviceHelper.platform(context) != TvPlatform.ThisTv || DeviceHelper.quirks(context).localVideoTexture)
     }
     val probeFirst = remember {
         if (!newWebview) {
             val quirks = DeviceHelper.quirks(context)
             if (DeviceHelper.platform(context) == TvPlatform.ThisTv) {
-                quirks.needsProbe
+                quirks.localVideoTexture
             } else if (Build.VERSION.SDK_INT == 30) {
                 val hardware = Build.HARDWARE
-                hardware == "amlogic" && quirks.needsProbe ||
+                hardware == "amlogic" && quirks.localVideoTexture ||
                     Build.MODEL.equals("tcl_mt5879_cn", ignoreCase = true) && hardware == "mt9952"
             } else {
                 false
@@ -109,9 +110,9 @@ fun renderWallpaper(
             true
         }
     }
-    val screenRoute = AerialWallpaperState.currentSourceId()
+    val screenRoute = AerialWallpaperState.selectedId
     val mineIds: List<String> = if (screenRoute == "videos:mine") {
-        AerialWallpaperState.savedItems().mapNotNull { item -> item.id.takeIf { it.startsWith("video:") } }
+        AerialWallpaperState.items.mapNotNull { item -> item.id.takeIf { it.startsWith("video:") } }
     } else {
         emptyList()
     }
@@ -119,19 +120,19 @@ fun renderWallpaper(
     // view is composed and no player is created for that first pass. It is reset whenever the
     // route or the saved id list changes.
     val surfaceMode = remember(screenRoute, mineIds) {
-        mutableStateOf(if (probeFirst) VideoSurfaceMode.Probe else VideoSurfaceMode.Surface)
+        mutableStateOf(if (probeFirst) RenderStage.Probe else RenderStage.Surface)
     }
-    val surfaceReady = surfaceMode.value != VideoSurfaceMode.Probe
-    val useTexture = surfaceMode.value == VideoSurfaceMode.Texture
+    val surfaceReady = surfaceMode.value != RenderStage.Probe
+    val useTexture = surfaceMode.value == RenderStage.Texture
     LaunchedEffect(screenRoute, mineIds) {
-        if (surfaceMode.value == VideoSurfaceMode.Probe) {
-            surfaceMode.value = if (newWebview || probeFirst) VideoSurfaceMode.Texture else VideoSurfaceMode.Surface
+        if (surfaceMode.value == RenderStage.Probe) {
+            surfaceMode.value = if (newWebview || probeFirst) RenderStage.Texture else RenderStage.Surface
         }
     }
     val fpsTick = remember { mutableStateOf(false) }
     val posterState = remember { mutableStateOf<PosterView?>(null) }
     val preloadedShape = remember {
-        val resume = AerialWallpaperState.resolveVideoFilm()
+        val resume = AerialWallpaperState.videoPlayhead()
         mutableStateOf(resume?.first?.let { players[it] })
     }
     val idle = remember { mutableStateOf(false) }
@@ -156,23 +157,23 @@ fun renderWallpaper(
     val keepAwakeState = rememberUpdatedState(keepAwake)
     val lockState = rememberUpdatedState(lock)
     val activeState = rememberUpdatedState(active)
-    CoverFade(cover, home.enabled, hideFrame && active)
-    val awaitingTracks = surfaceMode.value == VideoSurfaceMode.AwaitTracks
+    CoverFade(cover, home.isVisible, hideFrame && active)
+    val awaitingTracks = surfaceMode.value == RenderStage.AwaitTracks
     LaunchedEffect(awaitingTracks, playerState.value, active, hideFrame) {
         if (awaitingTracks && playerState.value != null) {
-            surfaceMode.value = VideoSurfaceMode.Surface
+            surfaceMode.value = RenderStage.Surface
         }
     }
     val inputAtForPlayback = rememberUpdatedState(lastInputAt)
     val scope = rememberCoroutineScope()
-    val session = remember { ToggleState() }
-    LaunchedEffect(playerState.value, home.enabled, AppSettings.videoEnabled.value) {
-        playerState.value?.let { it.playWhenReady = home.enabled }
+    val session = remember { TokenIssuer() }
+    LaunchedEffect(playerState.value, home.isVisible, AppSettings.videoWallpaperMuted.value) {
+        playerState.value?.let { it.playWhenReady = home.isVisible }
     }
-    LaunchedEffect(playerState.value, preloadedShape.value, AppSettings.fitWholeVideo()) {
+    LaunchedEffect(playerState.value, preloadedShape.value, AppSettings.isVideoWallpaperFit()) {
         val player = playerState.value ?: return@LaunchedEffect
-        player.videoScalingMode = getDisplayMode(preloadedShape.value, AppSettings.fitWholeVideo())
-        (viewState.value as? TextureView)?.let { applyAspectScale(it, player.videoSize, AppSettings.fitWholeVideo()) }
+        player.videoScalingMode = getDisplayMode(preloadedShape.value, AppSettings.isVideoWallpaperFit())
+        (viewState.value as? TextureView)?.let { applyAspectScale(it, player.videoSize, AppSettings.isVideoWallpaperFit()) }
     }
     val frameJob = remember { mutableStateOf<Job?>(null) }
     val reportedIds = remember { HashSet<String>() }
@@ -249,7 +250,7 @@ fun renderWallpaper(
         // Switching between texture and surface recreates the view.
         key(useTexture) {
             var aspect = 0f
-            if (!AppSettings.fitWholeVideo()) {
+            if (!AppSettings.isVideoWallpaperFit()) {
                 val shape = preloadedShape.value
                 if (shape != null && shape.turned) {
                     aspect = shape.shape
@@ -297,7 +298,7 @@ fun renderWallpaper(
 fun dispose(txContainer: MutableState<PosterView?>) {
     val view = txContainer.value
     if (view != null) {
-        view.hide()
+        view.scheduleHide()
     }
 }
 
@@ -308,8 +309,8 @@ fun setFlag(zRef: MutableState<Boolean>, enabled: Boolean) {
 fun readFlag(zRef: State<Boolean>): Boolean = zRef.value
 
 fun resetPlayback(
-    cacheConfig: CacheConfig,
-    clock: ToggleState,
+    cacheConfig: VisibilityController,
+    clock: TokenIssuer,
     scope: CoroutineScope,
     playerRef: MutableState<ExoPlayer?>,
     posterRef: MutableState<PosterView?>,
@@ -326,7 +327,7 @@ fun resetPlayback(
     val player = playerRef.value ?: return
     if (flag && player.playbackState == Player.STATE_IDLE) {
         dispose(posterRef)
-        cacheConfig.enabled = false
+        cacheConfig.isVisible = false
         return
     }
     // Read before the player is stopped or released, because both lose the current item and
@@ -340,14 +341,14 @@ fun resetPlayback(
     }
     if (mediaId != null) {
         jobRef.value?.cancel()
-        val token = clock.begin(mediaId)
+        val token = clock.issue(mediaId)
         jobRef.value = scope.launch {
             val frame = captureFrame(context, viewRef, shapeRef, mediaId, position, !hideRef.value)
                 ?: return@launch
             // The frame is kept only if no newer capture has begun and the ref no longer holds the
             // player read above. Otherwise the bitmap is recycled at once.
             if (clock.isCurrent(token) && playerRef.value !== player) {
-                AerialWallpaperState.withLog(frame.first)
+                AerialWallpaperState.showFrame(frame.first)
             } else {
                 frame.first.recycle()
             }
@@ -356,8 +357,8 @@ fun resetPlayback(
 }
 
 fun releasePlayer(
-    clock: ToggleState,
-    cacheConfig: CacheConfig,
+    clock: TokenIssuer,
+    cacheConfig: VisibilityController,
     playerRef: MutableState<ExoPlayer?>,
     posterRef: MutableState<PosterView?>,
     viewRef: MutableState<View?>,
@@ -374,10 +375,10 @@ fun releasePlayer(
     }
     // Moves the session on, so captures begun before this call no longer match a token taken from
     // it.
-    clock.generation += 1L
-    clock.videoId = null
+    clock.epoch += 1L
+    clock.mediaId = null
     (viewRef.value as? VideoTextureView)?.reset()
-    cacheConfig.enabled = false
+    cacheConfig.isVisible = false
     player.pause()
     // Stop keeps the player instance for reuse. stopPlayback releases it and clears the ref
     // instead.
@@ -392,15 +393,15 @@ fun stopPlayback(
     playerRef: MutableState<ExoPlayer?>,
     viewRef: MutableState<View?>,
     flagRef2: MutableState<Boolean>,
-    cacheConfig: CacheConfig,
-    playerClass: ToggleState,
+    cacheConfig: VisibilityController,
+    playerClass: TokenIssuer,
     loop: String
 ) {
     dispose(flagRef)
     // The position is saved only while this instance's route and wallpaper id are still current. A
     // stale instance must not overwrite the position of a newer wallpaper.
-    if (loop == AerialWallpaperState.currentSourceId() &&
-        throwIfStale == AerialWallpaperState.currentWallpaperId.intValue
+    if (loop == AerialWallpaperState.selectedId &&
+        throwIfStale == AerialWallpaperState.videoSkips.intValue
     ) {
         val current = playerRef.value
         if (current != null) {
@@ -410,14 +411,14 @@ fun stopPlayback(
             }
         }
     }
-    playerClass.generation += 1L
-    playerClass.videoId = null
-    cacheConfig.enabled = false
+    playerClass.epoch += 1L
+    playerClass.mediaId = null
+    cacheConfig.isVisible = false
     val exoPlayer = playerRef.value
     // Clears the ref before release so nothing reached through playerRef sees a released player.
     playerRef.value = null
-    cacheConfig.player = null
-    (viewRef.value as? VideoTextureView)?.setPoster(null)
+    cacheConfig.host = null
+    (viewRef.value as? VideoTextureView)?.setPlayer(null)
     exoPlayer?.release()
     setFlag(flagRef2, false)
     AerialWallpaperState.releaseCount += 1L
@@ -432,8 +433,8 @@ suspend fun captureFrame(
     start: Boolean
 ): Pair<Bitmap, Long>? {
     // An unmeasured view reports 0, so the screen size is used instead.
-    val width = txRef.value?.width?.takeIf { it > 0 } ?: AerialWallpaperState.screenWidth
-    val height = txRef.value?.height?.takeIf { it > 0 } ?: AerialWallpaperState.screenHeight
+    val width = txRef.value?.width?.takeIf { it > 0 } ?: AerialWallpaperState.wallpaperWidth
+    val height = txRef.value?.height?.takeIf { it > 0 } ?: AerialWallpaperState.wallpaperHeight
     // A live capture is only tried when the film matches the screen's aspect. Otherwise the view
     // is larger than the screen and would not match what was shown.
     if (start && isNearScreenAspect(zRef.value?.shape ?: 0f)) {
@@ -461,15 +462,15 @@ suspend fun captureFrame(
 }
 
 suspend fun probeFrame(
-    clock: ToggleState,
-    cover: CoverState,
+    clock: TokenIssuer,
+    cover: Animatable<Float, AnimationVector1D>,
     scope: CoroutineScope,
     host: MutableState<View?>,
     shapeRef: MutableState<FilmShape?>,
     playerRef: MutableState<ExoPlayer?>,
     keepRef: State<Boolean>,
     finishRef: State<Boolean>,
-    cacheConfig: CacheConfig,
+    cacheConfig: VisibilityController,
     posterRef: MutableState<PosterView?>,
     flagRef: MutableState<Boolean>,
     sourceId: String,
@@ -482,7 +483,7 @@ suspend fun probeFrame(
     val key = inPlayer.currentMediaItem?.mediaId ?: return false
     val position = inPlayer.currentPosition
     val captureStartedAt = SystemClock.elapsedRealtime()
-    val token = SessionToken(clock.generation, clock.videoId)
+    val token = PlaybackToken(clock.epoch, clock.mediaId)
     val target = host.value ?: return false
     // A SurfaceView is only captured when the film is not cropped by the oversized layout; a
     // TextureView is always captured.
@@ -501,7 +502,7 @@ suspend fun probeFrame(
         frame.recycle()
         return false
     }
-    AerialWallpaperState.withLog(frame)
+    AerialWallpaperState.showFrame(frame)
     cover.snapTo(0f)
     if (finishRef.value) {
         releasePlayer(clock, cacheConfig, playerRef, posterRef, host, flagRef)
@@ -513,7 +514,7 @@ suspend fun probeFrame(
     AerialWallpaperState.rememberVideoAt(position, key)
     DiagLog.log("video wallpaper left on its frame in " + (SystemClock.elapsedRealtime() - captureStartedAt) + " ms")
     jobRef.value?.cancel()
-    val nextToken = clock.begin(key)
+    val nextToken = clock.issue(key)
     jobRef.value = scope.launch {
         if (clock.isCurrent(nextToken) && !readFlag(keepRef)) {
             AerialWallpaperState.rememberVideoAt(position, key)
@@ -526,29 +527,29 @@ suspend fun probeFrame(
 suspend fun createPlayer(
     context: Context,
     currentVideoRef: MutableState<FilmShape?>,
-    cacheConfig: CacheConfig,
+    cacheConfig: VisibilityController,
     posterRef: MutableState<PosterView?>,
     txRef: MutableState<View?>,
     stalledAt: MutableState<Long>,
     fitVideo: Boolean,
-    surfaceMode: MutableState<VideoSurfaceMode>,
+    surfaceMode: MutableState<RenderStage>,
     flagRef: MutableState<Boolean>,
     idleWatch: IdleWatch,
     startedAt: MutableState<Long>,
     activeRef: State<Boolean>,
-    clock: ToggleState,
+    clock: TokenIssuer,
     scope: CoroutineScope,
     route: String,
     wallpaperId: Int,
     restartCount: MutableIntState,
-    cover: CoverState,
+    cover: Animatable<Float, AnimationVector1D>,
     lockRef: State<Boolean>,
     inputAtRef: State<() -> Long>,
     frameCount: MutableIntState
 ): ExoPlayer? {
-    val videos = withContext(Dispatchers.IO) { ScreensaverVideo.all() }
+    val videos = withContext(Dispatchers.IO) { VideoStore.listVideos(context) }
     if (videos.isEmpty()) return null
-    val current = AerialWallpaperState.resolveVideoFilm()
+    val current = AerialWallpaperState.videoPlayhead()
     // The index is -1 when the saved film is not in the list; playback then starts at the first
     // item at position 0.
     val index = videos.indexOfFirst { it.id == current?.first }
@@ -568,13 +569,13 @@ suspend fun createPlayer(
     // Seeks snap to the nearest sync frame, so resuming at a saved position may land slightly off
     // it.
     player.setSeekParameters(SeekParameters.CLOSEST_SYNC)
-    cacheConfig.player = player
+    cacheConfig.host = player
     // Audio focus is not requested and the volume is muted, so the wallpaper never takes audio
     // from other apps.
     player.setAudioAttributes(AudioAttributes.DEFAULT, false)
     player.volume = 0f
     player.repeatMode = Player.REPEAT_MODE_ALL
-    player.videoScalingMode = getDisplayMode(currentVideoRef.value, AppSettings.fitWholeVideo())
+    player.videoScalingMode = getDisplayMode(currentVideoRef.value, AppSettings.isVideoWallpaperFit())
     player.playWhenReady = true
     val listener = object : Player.Listener {
         // frameCount counts every first-frame render. Hiding the poster and raising the flag
@@ -582,6 +583,8 @@ suspend fun createPlayer(
         override fun onRenderedFirstFrame() {
             frameCount.intValue++
             startedAt.value = SystemClock.elapsedRealtime()
+            // The host counts the video as shown once a frame of it is on screen.
+            cacheConfig.isVisible = true
             if (firstFrame) {
                 firstFrame = false
                 dispose(posterRef)
@@ -628,10 +631,10 @@ suspend fun createPlayer(
 
 @OptIn(UnstableApi::class)
 fun attachToView(player: ExoPlayer, view: View) {
-    // Checked first: a VideoTextureView receives the player through setPoster rather than through
+    // Checked first: a VideoTextureView receives the player through setPlayer rather than through
     // the player's texture view binding.
     if (view is VideoTextureView) {
-        view.setPoster(player)
+        view.setPlayer(player)
         return
     }
     if (view is TextureView) {
@@ -670,11 +673,11 @@ suspend fun extractKeyFrame(
     width: Int,
     height: Int
 ): Pair<Bitmap, Long>? {
-    val entry = withContext(Dispatchers.IO) { ScreensaverVideo.find(context, videoId) } ?: return null
+    val entry = withContext(Dispatchers.IO) { VideoStore.findVideo(context, videoId) } ?: return null
     val started = SystemClock.elapsedRealtime()
     val selection = try {
         withTimeoutOrNull(4000L) {
-            WallpaperFrames.decodeKeyFrame(entry, videoId, timeMs, width, height)
+            WallpaperFrames.decodeKeyFrame(context, videoId, timeMs, width, height)
         }
     } catch (e: CancellationException) {
         throw e
@@ -720,5 +723,5 @@ fun isNearScreenAspect(aspect: Float): Boolean {
     if (aspect <= 0f) return true
     // Example with a 1920x1080 screen: aspect 1.77 gives 1.77 * 1080 / 1920 = 0.996, off by 0.004,
     // so true; aspect 1.6 gives 0.9, off by 0.1, so false.
-    return abs(aspect * AerialWallpaperState.screenHeight / AerialWallpaperState.screenWidth - 1f) < 0.02f
+    return abs(aspect * AerialWallpaperState.wallpaperHeight / AerialWallpaperState.wallpaperWidth - 1f) < 0.02f
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 /** Supplies the lazily computed values of {@link HomeGuardService}, picked by {@code index}. */
-public final class Renderer implements p3.a_2 {
+public final class Renderer implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final HomeGuardService service;
 
@@ -29,7 +29,7 @@ public final class Renderer implements p3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Each index computes one value for HomeGuardService. An index outside 0 to 11 yields a
         // PackageObserver.
         boolean matches;
@@ -60,7 +60,7 @@ public final class Renderer implements p3.a_2 {
                         }
                         // true as soon as the first listed package passes this check. The rest are
                         // not looked up.
-                        if (!(packageInfo instanceof a3.i_2)) {
+                        if (!(packageInfo instanceof kotlin.Result.Failure)) {
                             result = true;
                             break;
                         }
@@ -78,7 +78,7 @@ public final class Renderer implements p3.a_2 {
                         } catch (Throwable th) {
                             packageInfo = S0.e_2.q(th);
                         }
-                        if (!(packageInfo instanceof a3.i_2)) {
+                        if (!(packageInfo instanceof kotlin.Result.Failure)) {
                             result = true;
                             break;
                         }
@@ -100,7 +100,7 @@ public final class Renderer implements p3.a_2 {
                 } catch (Throwable th) {
                     packageInfo = S0.e_2.q(th);
                 }
-                if (!(packageInfo instanceof a3.i_2)) {
+                if (!(packageInfo instanceof kotlin.Result.Failure)) {
                     result = true;
                 }
                 return Boolean.valueOf(result);
@@ -112,7 +112,7 @@ public final class Renderer implements p3.a_2 {
                 } catch (Throwable th) {
                     packageInfo = S0.e_2.q(th);
                 }
-                if (!(packageInfo instanceof a3.i_2)) {
+                if (!(packageInfo instanceof kotlin.Result.Failure)) {
                     result = true;
                 }
                 return Boolean.valueOf(result);
@@ -126,7 +126,7 @@ public final class Renderer implements p3.a_2 {
                     } catch (Throwable th) {
                         packageInfo = S0.e_2.q(th);
                     }
-                    if (!(packageInfo instanceof a3.i_2)) {
+                    if (!(packageInfo instanceof kotlin.Result.Failure)) {
                         found = 1;
                     } else {
                         found = 0;
@@ -163,7 +163,7 @@ public final class Renderer implements p3.a_2 {
                     if (installedAccessibilityServiceList == null) {
                         // Without an AccessibilityManager, the installed list counts as empty and
                         // the result stays false.
-                        installedAccessibilityServiceList = b3.z_2.i;
+                        installedAccessibilityServiceList = kotlin.collections.CollectionsKt.emptyList();
                     }
                     if (!installedAccessibilityServiceList.isEmpty()) {
                         Iterator installed = installedAccessibilityServiceList.iterator();
@@ -172,7 +172,7 @@ public final class Renderer implements p3.a_2 {
                             ComponentName installedName = ComponentName.unflattenFromString(info.getId());
                             // HomeGuardService itself is skipped. Only other services that are
                             // both installed and enabled are checked.
-                            if (!q3.j_2.a(installedName, componentName) && b3.r_2.m0((Iterable) set, installedName)) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(installedName, componentName) && b3.r_2.m0((Iterable) set, installedName)) {
                                 int flags = info.flags;
                                 // another enabled service that asks to filter key events
                                 if ((flags & 32) != 0 && (flags & 1) == 0 && (info.getCapabilities() & 8) != 0) {

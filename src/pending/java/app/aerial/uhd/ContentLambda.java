@@ -4,8 +4,8 @@ import app.compose.ComposableContent;
 import app.compose.Composer;
 import app.transition.ContentScope;
 import app.func.ComposableFunction4;
-import app.kt.Intrinsics;
-import app.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ContentLambda implements ComposableFunction4 {
 

@@ -1,14 +1,15 @@
 package app.halo.ui;
 
 import app.callback.Callback;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
 import app.font.IconType;
-import app.functions.Action;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.modifier.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.wallpaper.GuardScreensKt;
+import app.player.SettingsScreenKt;
 
 /** Composable lambda that re-invokes a settings or guard-screen row with the captured arguments. */
 public final class ComposeLambda implements Function2 {
@@ -16,7 +17,7 @@ public final class ComposeLambda implements Function2 {
     public final Object owner;
     public final String tag;
     public final Object target;
-    public final Action callback;
+    public final Function0 callback;
     public final int changed;
     public final int groupKey;
 
@@ -24,7 +25,7 @@ public final class ComposeLambda implements Function2 {
      * This constructor always sets mode 0, so it can only build the settings-row variant. Owner
      * must be an IconType and target a Callback, or the casts in invoke throw ClassCastException.
      */
-    public ComposeLambda(IconType iconType, String str, Callback callback, Action action, int i, int i2) {
+    public ComposeLambda(IconType iconType, String str, Callback callback, Function0 action, int i, int i2) {
         this.mode = 0;
         this.owner = iconType;
         this.tag = str;
@@ -38,7 +39,7 @@ public final class ComposeLambda implements Function2 {
      * The caller picks the mode. For mode 0 or 1, owner and target must be IconType and Callback.
      * For any other value they must be Modifier and Boolean, otherwise the casts in invoke fail.
      */
-    public ComposeLambda(String str, Object owner, Object target, Action action, int i, int i2, int mode) {
+    public ComposeLambda(String str, Object owner, Object target, Function0 action, int i, int i2, int mode) {
         this.mode = mode;
         this.tag = str;
         this.owner = owner;
@@ -59,7 +60,7 @@ public final class ComposeLambda implements Function2 {
                 // changedFlags & 1 in shouldExecute, as ScreenContent2 does.
                 int flags = ComposerKt.updateChangedFlags(this.changed | 1);
                 int i = this.groupKey;
-                Action action = this.callback;
+                Function0 action = this.callback;
                 String str = this.tag;
                 SettingsScreenKt.settingRow(flags, i, composer, iconType, callback, str, action);
                 break;
@@ -69,7 +70,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int flags2 = ComposerKt.updateChangedFlags(this.changed | 1);
                 int i2 = this.groupKey;
-                Action action2 = this.callback;
+                Function0 action2 = this.callback;
                 String str2 = this.tag;
                 GuardScreensKt.infoButton(flags2, i2, composer2, iconType2, callback2, str2, action2);
                 break;
@@ -79,7 +80,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int flags3 = ComposerKt.updateChangedFlags(this.changed | 1);
                 int i3 = this.groupKey;
-                Action action3 = this.callback;
+                Function0 action3 = this.callback;
                 String str3 = this.tag;
                 // This callee takes its arguments in a different order from the other two
                 // branches: tag first, then composer, flags and groupKey last.

@@ -1,27 +1,28 @@
 package app.halo.ui;
 
 import app.aerial.uhd.PressableKt;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
-import app.compose.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.foundation.layout.a_2;
-import core.Unit;
-import functions.Action;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import helpers.DrawStateRestorer;
-import intrinsics.Intrinsics;
-import lambdas.ComposableContent;
-import lambdas.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import layout.CanvasComposable;
 import measure.BoxMeasurePolicy;
 import modifier.AlignmentCompanion;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierUtils;
 import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeFactory;
 import node.NodeUpdater;
+import app.player.SettingsScreenKt;
 
 /**
  * Two-stage composable selected by kind. Kind 0 provides reducedMotionLocal = false and composes a
@@ -29,11 +30,11 @@ import node.NodeUpdater;
  * action.
  */
 public final class ContentLambda implements Function2 {
-    public final Action action;
-    public final ComposableContent content;
+    public final Function0 action;
+    public final Function3 content;
     public final int kind;
 
-    public ContentLambda(Action action, ComposableContent composableContent, int kind) {
+    public ContentLambda(Function0 action, Function3 composableContent, int kind) {
         this.kind = kind;
         this.action = action;
         this.content = composableContent;
@@ -46,7 +47,7 @@ public final class ContentLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The nested lambda has kind 1, so the provided value applies to the box and
                     // content composed below it.
                     ComposerKt.provideLocal(SettingsScreenKt.reducedMotionLocal.provides(Boolean.FALSE), ComposableLambdaKt.composableLambda(1555963764, new ContentLambda(this.action, this.content, 1), composer), composer, 56);
@@ -55,21 +56,21 @@ public final class ContentLambda implements Function2 {
                 }
                 return unit;
             default:
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Dismissing runs action. Children are aligned vertically centered at the
                     // start edge.
                     Modifier dismissableSemantics = PressableKt.dismissableSemantics(a_2.c, this.action);
                     BoxMeasurePolicy boxMeasurePolicy = CanvasComposable.boxMeasurePolicy(AlignmentCompanion.CenterStart, false);
                     // composite key hash folded into an int
-                    long keyHashLong = composer.compositeKeyHash;
+                    long keyHashLong = composer.getCompositeKeyHashCode();
                     // Same fold as elsewhere: the high word XORed with the low word.
                     int keyHash = (int) (keyHashLong ^ (keyHashLong >>> 32));
-                    CompositionLocalMap currLocalMap = composer.currentCompositionLocalMap();
+                    CompositionLocalMap currLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialize = ModifierUtils.materialize(composer, dismissableSemantics);
                     ComposeNodeCompanion.INSTANCE.getClass();
                     NodeFactory nodeFactory = ComposeNodeSetters.Constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -78,13 +79,13 @@ public final class ContentLambda implements Function2 {
                     ComposerKt.set(composer, currLocalMap, ComposeNodeSetters.SetResolvedCompositionLocals);
                     NodeUpdater nodeUpdater = ComposeNodeSetters.SetCompositeKeyHash;
                     // Written only on insertion or when the stored key hash differs.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(keyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         DrawStateRestorer.restoreSlot(keyHash, composer, keyHash, nodeUpdater);
                     }
                     ComposerKt.set(composer, materialize, ComposeNodeSetters.SetModifier);
                     // Content is emitted as children of the box, before endGroup closes the node.
                     this.content.invoke(composer, 0);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -3,7 +3,7 @@ package app.halo.ui;
 import android.view.KeyEvent;
 import checks.Checks;
 import coroutines.CoroutineLauncher;
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import events.Failures;
 import functions.OneArgFunction;
 import input.KeyEventWrapper;
@@ -19,10 +19,10 @@ import services.SoundEvent;
 public final class KeyEventHandler implements OneArgFunction {
 
     public final NavState navState;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final float stepSize;
 
-    public KeyEventHandler(NavState navState, TaskScope scope, float stepSize) {
+    public KeyEventHandler(NavState navState, CoroutineScope scope, float stepSize) {
         this.navState = navState;
         this.scope = scope;
         this.stepSize = stepSize;

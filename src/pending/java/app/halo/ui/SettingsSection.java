@@ -1,31 +1,32 @@
 package app.halo.ui;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
-import app.compose.CompositionLocalMap;
-import app.compose.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import app.coroutines.IllegalGlyphException;
 import app.family.RestrictionManager;
 import app.launcher.SourcesViewModel;
 import app.launcher.Tab;
 
 import androidx.compose.foundation.layout.a_2;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import helpers.DrawStateRestorer;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import j$.time.LocalDateTime;
 import layout.CanvasComposable;
 import measure.BoxMeasurePolicy;
 import modifier.AlignmentCompanion;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierUtils;
 import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
 import node.NodeFactory;
 import node.NodeUpdater;
+import app.player.SettingsScreenKt;
 
 /**
  * Composable body for one settings tab. It wraps the page chosen by tab in a centered box whose
@@ -56,7 +57,7 @@ public final class SettingsSection implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // The low two bits of the flags carry the changed state. When the composer allows
         // skipping, the previous output is kept and nothing below runs.
-        if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -64,17 +65,17 @@ public final class SettingsSection implements Function2 {
         Modifier padding = a_2.k(ModifierCompanion.INSTANCE, this.compact ? (float) 2 : 16);
         BoxMeasurePolicy boxMeasurePolicy = CanvasComposable.boxMeasurePolicy(AlignmentCompanion.Center, false);
         // composite key hash folded into an int
-        long keyHashLong = composer.compositeKeyHash;
+        long keyHashLong = composer.getCompositeKeyHashCode();
         // High and low 32-bit halves are XORed. For example, 0x1_00000002 gives 1 ^ 2 = 3.
         int keyHash = (int) (keyHashLong ^ (keyHashLong >>> 32));
-        CompositionLocalMap currLocalMap = composer.currentCompositionLocalMap();
+        CompositionLocalMap currLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materialize = ModifierUtils.materialize(composer, padding);
         ComposeNodeCompanion.INSTANCE.getClass();
         NodeFactory nodeFactory = ComposeNodeSetters.Constructor;
         // The layout node is created only while inserting. On recomposition the existing node is
         // reused and updated by the setters below.
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
@@ -84,7 +85,7 @@ public final class SettingsSection implements Function2 {
         NodeUpdater nodeUpdater = ComposeNodeSetters.SetCompositeKeyHash;
         // The key hash is written only on insertion or when the stored slot differs, so an
         // unchanged recomposition leaves it alone.
-        if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(keyHash))) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
             DrawStateRestorer.restoreSlot(keyHash, composer, keyHash, nodeUpdater);
         }
         ComposerKt.set(composer, materialize, ComposeNodeSetters.SetModifier);
@@ -98,43 +99,43 @@ public final class SettingsSection implements Function2 {
                 if (RestrictionManager.isRestricting()) {
                     composer.startReplaceGroup(-1019822706);
                     SettingsScreenKt.clockPanel(this.viewModel, (LocalDateTime) this.currentTime.getValue(), this.expanded, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1019819955);
                     SettingsScreenKt.settingsPage(this.viewModel, this.expanded, this.expanded, this.callback, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 break;
             case 1:
                 composer.startReplaceGroup(-1019816004);
                 SettingsScreenKt.inputList(this.viewModel, this.expanded, this.showDivider, this.callback, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 break;
             case 2:
                 composer.startReplaceGroup(-1019812377);
                 SettingsScreenKt.homeScreen(this.viewModel, this.expanded, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 break;
             case 3:
                 composer.startReplaceGroup(-1019809632);
                 SettingsScreenKt.networkPage(this.viewModel, this.expanded, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 break;
             case 4:
                 composer.startReplaceGroup(-1019807137);
                 SettingsScreenKt.mainMenu(this.viewModel, this.expanded, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 break;
             default:
                 // The group is opened and closed before throwing, so the start and end calls stay
                 // balanced.
                 composer.startReplaceGroup(-1019825145);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 throw new IllegalGlyphException();
         }
         // Closes the box node opened by startReusableNode.
-        composer.endGroup(true);
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }
