@@ -14,3 +14,9 @@ fun b(packed: Long): Float = DpOffset(Float.fromBits((packed ushr 32).toInt()).d
 
 /** Boxes a packed IntSize as an IntSize object (IntSize.box-impl). */
 fun box(packed: Long): Any = androidx.compose.ui.unit.IntSize((packed ushr 32).toInt(), packed.toInt())
+
+/** Boxes a dp value as a Dp object (Dp.box-impl). */
+fun boxDp(value: Float): Any = androidx.compose.ui.unit.Dp(value)
+
+/** Boxes a packed Velocity as a Velocity object (Velocity.box-impl). */
+fun boxVelocity(packed: Long): Any = androidx.compose.ui.unit.Velocity(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))

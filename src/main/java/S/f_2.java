@@ -58,4 +58,11 @@ public final class f_2 {
     public static Set L(Object element) {
         return SetsKt.setOf(element);
     }
+
+    /** AndroidView(factory, modifier, onReset, update); onRelease stays the no-op default. */
+    public static void androidView(Function1 factory, Modifier modifier, Function1 update, Function1 onReset, Composer composer,
+            int changed, int defaults) {
+        androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factory, modifier, onReset,
+                androidx.compose.ui.viewinterop.AndroidView_androidKt.getNoOpUpdate(), update, composer, 0, 0);
+    }
 }

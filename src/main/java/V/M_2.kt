@@ -64,4 +64,11 @@ object M_2 {
         )
         return ImageBitmap(width, height, if (mask and 4 != 0) ImageBitmapConfig.Argb8888 else configs[config])
     }
+
+    /** Brush.linearGradient(colors, start, end) with start and end as packed offsets and the colors boxed. */
+    @JvmStatic
+    fun linearGradient(start: Long, end: Long, colors: List<*>): androidx.compose.ui.graphics.Brush =
+        androidx.compose.ui.graphics.Brush.linearGradient(
+            colors.map { it as Color }, androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(end),
+        )
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.center
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawTransform
@@ -19,6 +20,12 @@ fun size(drawContext: androidx.compose.ui.graphics.drawscope.DrawContext): Long 
 
 /** Dp.roundToPx() in the scope's density. */
 fun B(scope: DrawScope, dp: Float): Int = with(scope) { Dp(dp).roundToPx() }
+
+/** Dp.roundToPx() in the given density. */
+fun B(density: Density, dp: Float): Int = with(density) { Dp(dp).roundToPx() }
+
+/** px.toDp() in the given density, as a dp value. */
+fun toDp(density: Density, px: Int): Float = with(density) { px.toDp().value }
 
 /** Dp.toPx() in the scope's density. */
 fun r(scope: DrawScope, dp: Float): Float = with(scope) { Dp(dp).toPx() }
@@ -40,3 +47,6 @@ fun draw(scope: CanvasDrawScope, density: Density, layoutDirection: LayoutDirect
 fun scale(transform: DrawTransform, scaleX: Float, scaleY: Float, pivot: Long) {
     transform.scale(scaleX, scaleY, Offset(pivot))
 }
+
+/** Size.center of a packed size, as a packed Offset. */
+fun center(size: Long): Long = Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())).center.packedValue

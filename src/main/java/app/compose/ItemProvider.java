@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Per-index function of a lazy list built from a list of items, chosen by kind. Kind 8 is the key
- * of items(list, key): the index goes to the item at that index and the key function gives its
- * key.
+ * of items(list, key), kinds 4 and 6 the same for a lazy grid's items: the index goes to the
+ * item at that index and the key function gives its key.
  */
 public final class ItemProvider implements Function1 {
     public final Function1 key;
@@ -22,6 +22,8 @@ public final class ItemProvider implements Function1 {
     @Override
     public final Object invoke(Object index) {
         switch (this.kind) {
+            case 4:
+            case 6:
             case 8:
                 return this.key.invoke(this.items.get(((Number) index).intValue()));
             default:

@@ -14,4 +14,10 @@ public final class BuildersKt {
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         return A3.E_2.r(scope, context, block, mask);
     }
+
+    /** CoroutineScope(context).launch(block): starts block in a scope of its own and does not wait for it. */
+    public static Job launch(CoroutineContext context, Function2 block) {
+        return kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
 }

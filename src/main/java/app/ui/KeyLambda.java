@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Key function of a lazy list, chosen by kind. Kind 5 keys a tile of the wallpaper sources grid by
- * the wallpaper's id, so a tile keeps its state when the list around it changes.
+ * the wallpaper's id, so a tile keeps its state when the list around it changes. Kind 2 keys an
+ * entry of the local saver's picker grid (a pair of key and title) by its key.
  */
 public final class KeyLambda implements Function1 {
     public final int kind;
@@ -17,6 +18,8 @@ public final class KeyLambda implements Function1 {
     @Override
     public final Object invoke(Object item) {
         switch (this.kind) {
+            case 2:
+                return ((kotlin.Pair) item).getFirst();
             case 5:
                 return ((Wallpaper) item).id;
             default:

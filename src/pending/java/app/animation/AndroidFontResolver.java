@@ -6,23 +6,14 @@ import android.content.pm.Signature;
 import android.graphics.Typeface;
 import android.util.Log;
 
-import app.app.FontResult;
 import kotlin.coroutines.Continuation;
-import app.coroutines.FontLoader;
-import app.display.DisplayObserver;
-import app.graphics.SnapshotListener;
-import app.media.Extractor;
-import app.media.ExtractorOutput;
-import app.media.NullTrackOutput;
-import app.media.TrackOutput;
-import app.media.TrackState;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.TrackOutput;
 import app.aerial.AerialSupport;
-import app.support.PackedValue;
 import app.ui.IslandSettings;
 import androidx.compose.ui.unit.Density;
-import app.units.LocaleInfo;
-import app.units.LocaleWrapper;
-import app.failures.Failures;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.intl.LocaleList;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -33,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Instances with label 9 throw from clear, onDispose and createLayout, and label 13 renames
  * toString. All other labels make these no-ops or defaults.
  */
-public class AndroidFontResolver implements FontFamilyResolver, Density, DisplayObserver, Extractor, ExtractorOutput, SnapshotListener, FontLoader {
+public class AndroidFontResolver {
     public final int label;
 
     public AndroidFontResolver(final int label) {
@@ -43,7 +34,7 @@ public class AndroidFontResolver implements FontFamilyResolver, Density, Display
     private final void reset() {
     }
 
-    private final void release(final TrackState trackState) {
+    private final void release(final Object trackState) {
 
     }
 
@@ -101,18 +92,16 @@ public class AndroidFontResolver implements FontFamilyResolver, Density, Display
         return signum * (n7 + (n9 - n7) * Math.max(0.0f, Math.min(1.0f, max)));
     }
 
-    @Override
     public long convertDp(final int n, final long packedValue) {
         return 0L;
     }
 
-    @Override
     public long convertSp(final int n, final long state, final long packedValue) {
         return 0L;
     }
 
     public static Typeface createTypefaceStyled(final String s, final FontWeight fontWeight, final int n) {
-        if (n == 0 && Intrinsics.areEqual(fontWeight, FontWeight.DEFAULT_WEIGHT) && (s == null || s.length() == 0)) {
+        if (n == 0 && Intrinsics.areEqual(fontWeight, FontWeight.Companion.getNormal()) && (s == null || s.length() == 0)) {
             return Typeface.DEFAULT;
         }
         final int keyModifierState = AerialSupport.keyModifierState(fontWeight, n);
@@ -122,8 +111,7 @@ public class AndroidFontResolver implements FontFamilyResolver, Density, Display
         return Typeface.defaultFromStyle(keyModifierState);
     }
 
-    @Override
-    public void clear(final TrackState trackState) {
+    public void clear(final Object trackState) {
         switch (this.label) {
             default: {
                 return;
@@ -156,23 +144,20 @@ public class AndroidFontResolver implements FontFamilyResolver, Density, Display
         return instance;
     }
 
-    @Override
-    public LocaleInfo getLocaleInfo() {
-        return new LocaleInfo(Failures.listOf(new LocaleWrapper(Locale.getDefault())));
+    public LocaleList getLocaleInfo() {
+        return new LocaleList(Locale.getDefault().toLanguageTag());
     }
 
-    @Override
     public Typeface loadDefault(final FontWeight fontWeight, final int n) {
         return createTypefaceStyled(null, fontWeight, n);
     }
 
-    @Override
-    public Typeface loadFamily(final DelayedCheckTask delayedCheckTask, final FontWeight fontWeight, final int n) {
+    public Typeface loadFamily(final Object delayedCheckTask, final FontWeight fontWeight, final int n) {
         delayedCheckTask.getClass();
         // Buckets by hundreds using integer division: below 200 thin, 200-399 light, 400 regular,
         // 500 medium, 600-799 regular, 800-1099 black. For example, 650 gives 6 and plain
         // sans-serif.
-        final int n2 = fontWeight.weight / 100;
+        final int n2 = fontWeight.getWeight() / 100;
         String s;
         if (0 <= n2 && n2 < 2) {
             s = "sans-serif-thin";
@@ -216,20 +201,16 @@ public class AndroidFontResolver implements FontFamilyResolver, Density, Display
         return typeface;
     }
 
-    @Override
     public long identity(final long state) {
         return state;
     }
 
-    @Override
     public void onAttach() {
     }
 
-    @Override
     public void onDetach() {
     }
 
-    @Override
     public void onDispose() {
         switch (this.label) {
             default: {
@@ -241,15 +222,12 @@ public class AndroidFontResolver implements FontFamilyResolver, Density, Display
         }
     }
 
-    @Override
     public void onRelease() {
     }
 
-    @Override
-    public void onResult(final FontResult fontResult) {
+    public void onResult(final Object fontResult) {
     }
 
-    @Override
     public Locale toLocale(final String s) {
         final Locale forLanguageTag = Locale.forLanguageTag(s);
         // A malformed tag is only logged and the undetermined locale is still returned. For
@@ -272,14 +250,12 @@ public class AndroidFontResolver implements FontFamilyResolver, Density, Display
         }
     }
 
-    @Override
     public Object loadInitial(final long n, final Continuation continuation) {
-        return new PackedValue(0L);
+        return I0.g_2.boxVelocity(0L);
     }
 
-    @Override
     public Object loadSuspend(final long n, final long n2, final Continuation continuation) {
-        return new PackedValue(0L);
+        return I0.g_2.boxVelocity(0L);
     }
 
     public Signature[] getSignatures(final PackageManager packageManager, final String s) throws PackageManager.NameNotFoundException {
@@ -287,11 +263,10 @@ public class AndroidFontResolver implements FontFamilyResolver, Density, Display
         return packageManager.getPackageInfo(s, 64).signatures;
     }
 
-    @Override
     public TrackOutput createLayout(final int n, final int n2) {
         switch (this.label) {
             default: {
-                return new NullTrackOutput();
+                return new DiscardingTrackOutput();
             }
             case 9: {
                 throw new UnsupportedOperationException();

@@ -26,7 +26,7 @@ public final class AttachablePlayerView extends VideoTextureView {
      */
     public CatalogueEntry mapView;
 
-    public s1.D_2 player2;
+    public androidx.media3.exoplayer.ExoPlayer player2;
     /**
      * Must be set before a player is attached. It is called without a null check and receives
      * false at each attach and each release.
@@ -73,38 +73,35 @@ public final class AttachablePlayerView extends VideoTextureView {
             return;
         }
 
-        callback.a(false);
+        callback.invoke(false);
 
-        s1.D_2 player = player2;
+        androidx.media3.exoplayer.ExoPlayer player = player2;
         AerialQuality quality = AerialQuality.Hd;
         // An existing player is reused, and only a new one gets a listener, so each player has
         // exactly one PlayerErrorListener.
         if (player == null) {
             AerialPlayer aerialPlayer = AerialPlayer.INSTANCE;
-            player = AerialPlayer.createPlayer(getContext(), quality, 12);
+            player = AerialPlayer.INSTANCE.createPlayer(getContext(), quality, false, false);
             player2 = player;
             setPlayer(player);
 
             PlayerErrorListener listener = new PlayerErrorListener(player, this);
-            player.u.a(listener);
+            player.addListener(listener);
         }
 
         reset();
 
         AerialPlayer instance = AerialPlayer.INSTANCE;
-        P2.Y_2 items = P2.G_2.n(AerialPlayer.toMediaItem(map, quality));
+        java.util.List items = com.google.common.collect.ImmutableList.of(AerialPlayer.INSTANCE.buildMediaItem(map, quality));
 
-        player.i0();
 
-        ArrayList sources = player.t(items);
-        player.i0();
-        player.S(sources, -1, -9223372036854775807L, true);
-        player.K();
-        player.T(true);
+        player.setMediaItems(items, true);
+        player.prepare();
+        player.setPlayWhenReady(true);
     }
 
     public void detachPlayer() {
-        final s1.D_2 player = player2;
+        final androidx.media3.exoplayer.ExoPlayer player = player2;
         if (player == null) return;
 
         // player2 is cleared before L(). From here on the listener's identity check drops errors
@@ -112,8 +109,8 @@ public final class AttachablePlayerView extends VideoTextureView {
         setPlayer(null);
         player2 = null;
 
-        player.L();
-        callback.a(false);
+        player.release();
+        callback.invoke(false);
     }
 
     public AttachablePlayerView(Context context, Function1 c_) {

@@ -117,7 +117,7 @@ public final class BingCategoryList implements Function2 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             C.b_2.D(composer, materializedColumn, setModifier);
             String title = s0.e_2.r(this.titleResId, composer);
-            x0.M_2 labelStyle = TextStyles.label;
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
             float padding = 10;
             DeviceHelper.label(title, androidx.compose.foundation.layout.a_2.k(modifierCompanion, padding), labelStyle,
                     null, 0, false, 0, 0, composer, 432, 248);
@@ -173,8 +173,8 @@ public final class BingCategoryList implements Function2 {
                     throw null;
                 }
                 Pair pair = (Pair) item;
-                Object key = pair.i;
-                Object label = pair.j;
+                Object key = pair.getFirst();
+                Object label = pair.getSecond();
                 String labelText;
                 if (label instanceof Integer) {
                     // Each branch pairs b0 with p(false) under its own key, so both paths stay
@@ -208,11 +208,11 @@ public final class BingCategoryList implements Function2 {
                 // The listener is rebuilt only when key reports a change or when nothing is stored
                 // yet.
                 if (keyChanged || focusListener == empty) {
-                    focusListener = new A0.n_2(key, 25, state);
+                    focusListener = new FocusedKeyListener(key, 25, state);
                     composer.updateRememberedValue(focusListener);
                 }
                 Modifier focusedRowModifier = androidx.compose.ui.focus.a_2.c(rowModifier, (Function1) focusListener);
-                boolean selected = (Boolean) isSelected.a(key);
+                boolean selected = (Boolean) isSelected.invoke(key);
                 CoroutineScope scope = this.scope;
                 boolean scopeChanged = composer.changedInstance(scope);
                 FocusRequester placeholder = this.placeholder;
@@ -226,7 +226,7 @@ public final class BingCategoryList implements Function2 {
                     onClick = new PickOptionAction(onSelect, key, scope, pagerState, placeholder);
                     composer.updateRememberedValue(onClick);
                 }
-                BingSettingsKt.optionItem(labelText, checkmark, rowFocus, focusedRowModifier, selected, false, false,
+                SettingsScreenKt.TextCard(labelText, checkmark, rowFocus, focusedRowModifier, selected, false, false,
                         (Function0) onClick, composer, 1572864, 144);
                 index = nextIndex;
             }
@@ -242,7 +242,7 @@ public final class BingCategoryList implements Function2 {
                 composer.startReplaceGroup(773232063);
                 // Bits from flags are shifted and masked before being passed on. For example,
                 // flags 0x8000 gives (0x8000 >> 12) & 8 = 8, and flags 0x1000 gives 1 & 8 = 0.
-                footer = (String) labelFormatter.f(state.getValue(), composer, flags >> 12 & 8);
+                footer = (String) labelFormatter.invoke(state.getValue(), composer, flags >> 12 & 8);
                 composer.endReplaceGroup();
             }
             // fallbackLabel is used both when there is no formatter and when the formatter returns
@@ -255,7 +255,7 @@ public final class BingCategoryList implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1799577085);
-                x0.M_2 captionStyle = TextStyles.caption;
+                androidx.compose.ui.text.TextStyle captionStyle = TextStyles.caption;
                 DeviceHelper.label(footer, androidx.compose.foundation.layout.a_2.k(modifierCompanion, padding),
                         captionStyle, null, 0, false, 0, 0, composer, 432, 248);
                 composer.endReplaceGroup();

@@ -52,7 +52,7 @@ public final class BingEntryListContent implements Function2 {
         // The low bit is always set before calling G. For example, flags 6 becomes 7, and a value
         // that is already odd stays the same.
         int changed = C.b_2.G(flags | 1);
-        BingSettingsKt.optionList(this.selectedIndex, title, labelFormatter, options, selectedValue, onSelect,
+        SettingsScreenKt.ChoiceGroup(this.selectedIndex, title, labelFormatter, options, selectedValue, onSelect,
                 this.isSelected, firstSlot, secondSlot, thirdSlot, labelProvider, composer, changed, extraFlags);
         return Unit.INSTANCE;
     }

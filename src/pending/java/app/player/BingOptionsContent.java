@@ -38,7 +38,7 @@ public final class BingOptionsContent implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        s.C_2 flowRowScope = (s.C_2) o;
+        androidx.compose.foundation.layout.FlowRowScope flowRowScope = (androidx.compose.foundation.layout.FlowRowScope) o;
         Composer composer = (Composer) o1;
         int changed = (Integer) o2;
         // Fails fast if the FlowRow scope passed in o is null.
@@ -59,7 +59,7 @@ public final class BingOptionsContent implements Function3 {
             }
             Function0 onZeroClick = (Function0) selectZero;
             boolean enabled = this.enabled;
-            BingSettingsKt.optionChip(firstLabel, isZero, null, enabled, false, true, icon, null, null, false,
+            SettingsScreenKt.LabeledInput(firstLabel, isZero, null, enabled, false, true, icon, null, null, false,
                     onZeroClick, composer, 1572864, 0, 3884);
             String secondLabel = s0.e_2.r(2131493550, composer);
             boolean isDay = quality == 1440;
@@ -69,7 +69,7 @@ public final class BingOptionsContent implements Function3 {
                 selectDay = new FilterSelector(onSelect, 6);
                 composer.updateRememberedValue(selectDay);
             }
-            BingSettingsKt.optionChip(secondLabel, isDay, null, enabled, false, true, null, null, null, false,
+            SettingsScreenKt.LabeledInput(secondLabel, isDay, null, enabled, false, true, null, null, null, false,
                     (Function0) selectDay, composer, 1572864, 0, 4012);
             String thirdLabel = s0.e_2.r(2131493553, composer);
             boolean isNegative = quality == -1;
@@ -79,7 +79,7 @@ public final class BingOptionsContent implements Function3 {
                 selectNegative = new FilterSelector(onSelect, 7);
                 composer.updateRememberedValue(selectNegative);
             }
-            BingSettingsKt.optionChip(thirdLabel, isNegative, null, enabled, false, true, null, null, null, false,
+            SettingsScreenKt.LabeledInput(thirdLabel, isNegative, null, enabled, false, true, null, null, null, false,
                     (Function0) selectNegative, composer, 1572864, 0, 4012);
             // Any positive value other than the preset 1440 counts as a custom value
             boolean isCustom;
@@ -106,7 +106,7 @@ public final class BingOptionsContent implements Function3 {
                 selectCustom = new BranchTask(context, quality, onSelect, 4);
                 composer.updateRememberedValue(selectCustom);
             }
-            BingSettingsKt.optionChip(customLabel, isCustom, null, enabled, false, true, null, null, null, false,
+            SettingsScreenKt.LabeledInput(customLabel, isCustom, null, enabled, false, true, null, null, null, false,
                     (Function0) selectCustom, composer, 1572864, 0, 4012);
             Function0 onLatest = this.onLatest;
             // The latest chip is shown only when onLatest is provided. It is always passed false
@@ -116,7 +116,7 @@ public final class BingOptionsContent implements Function3 {
                 composer.startReplaceGroup(195291743);
                 String latestLabel = s0.e_2.r(2131493804, composer);
                 AerialWallpaperState wallpaperState = AerialWallpaperState.INSTANCE;
-                BingSettingsKt.optionChip(latestLabel,
+                SettingsScreenKt.LabeledInput(latestLabel,
                         Intrinsics.areEqual(AerialWallpaperState.INSTANCE.getSelectedId(), "daily:latest"), null, false, false, true,
                         null, null, null, false, onLatest, composer, 1572864, 0, 4028);
             } else {

@@ -35,7 +35,7 @@ public final class BingPanelContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         int changed = C.b_2.G(flags | 1);
-        BingSettingsKt.intervalOptions(this.selectedIndex, enabled, onClick, icon, onSelect, composer, changed,
+        SettingsScreenKt.SettingsContainer(this.selectedIndex, enabled, onClick, icon, onSelect, composer, changed,
                 this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -31,13 +31,13 @@ public final class BingSwitchContent implements Function2 {
                 Composer composer = (Composer) o;
                 // 3073 is 0xC01, which has the low bit set.
                 int changed = C.b_2.G(3073);
-                BingSettingsKt.settingItem(index, enabled, modifier, content, composer, changed);
+                SettingsScreenKt.ChoiceRow(index, enabled, modifier, content, composer, changed);
                 break;
             }
             default: {
                 Composer composer = (Composer) o;
                 int changed = C.b_2.G(3073);
-                BingSettingsKt.settingItem(index, enabled, modifier, content, composer, changed);
+                SettingsScreenKt.ChoiceRow(index, enabled, modifier, content, composer, changed);
                 break;
             }
         }

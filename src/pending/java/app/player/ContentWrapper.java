@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.wallpaper2.Wallpaper;
 
-/** Recomposition lambda that calls one of three composables again with the captured arguments. */
+/** Recomposition lambda that calls one of two composables again with the captured arguments. */
 public final class ContentWrapper implements Function2 {
     public final int kind;
     public final Object payload;
@@ -34,7 +34,7 @@ public final class ContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // Field roles depend on kind. For kind 1, image is read from value and the focus requester
-        // from scheme. Any kind other than 0 or 1 falls to the default case.
+        // from scheme. Any other kind calls nothing.
         switch (this.kind) {
             case 0:
                 {
@@ -58,17 +58,6 @@ public final class ContentWrapper implements Function2 {
                     Function0 onClick = (Function0) this.callback;
                     Composer composer = (Composer) composerArg;
                     SettingsScreenKt.AnimatedIcon(title, image, modifier, focusRequester, onClick, composer, C.b_2.G(this.changedFlags | 1));
-                    break;
-                }
-            default:
-                {
-                    Modifier modifier = (Modifier) this.payload;
-                    s.b_2 horizontalArrangement = (s.b_2) this.scheme;
-                    s.d_2 verticalArrangement = (s.d_2) this.callback;
-                    Arrangement.Vertical overflow = (Arrangement.Vertical) this.value;
-                    K.d_2 content = (K.d_2) this.modifier;
-                    Composer composer = (Composer) composerArg;
-                    S0.e_2.e(modifier, horizontalArrangement, verticalArrangement, overflow, content, composer, C.b_2.G(this.changedFlags | 1));
                     break;
                 }
         }

@@ -31,9 +31,10 @@ import app.font.IconType;
 import app.font.TextStyles;
 import app.update2.DeviceHelper;
 import app.aerial.uhd.DialogStyles;
-import app.ui.Closer;
+import app.ui.modifier.Closer;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.orchard.tv.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +117,7 @@ public abstract class DestinationScreens {
         // When t returns null nothing is registered and the function just returns.
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope == null) return;
-        scope.updateScope(new C.v_2(link, modifier, changed, 5));
+        scope.updateScope(new HeaderBlock(link, modifier, changed, 5));
     }
 
     /** Picker body for the phone destinations. */
@@ -274,7 +275,7 @@ public abstract class DestinationScreens {
             // media destination gets none.
             if (rowIdx > 0 && !mediaDestination) {
                 composer.startReplaceGroup(905278694);
-                s.i_2.a(
+                app.compose.layout.BoxLayout.Box(
                         androidx.compose.foundation.a_2.a(
                                 androidx.compose.foundation.layout.a_2.f(
                                         androidx.compose.foundation.layout.a_2.d(baseModifier, 1.0f),
@@ -427,7 +428,7 @@ public abstract class DestinationScreens {
         }   // end shouldExecute
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope == null) return;
-        scope.updateScope(new ThemedBlock(link, destination, modifier, displayName, changed, changed2));
+        scope.updateScope(new LabelBlock(link, destination, modifier, displayName, changed, changed2));
     }
 
     /** QR image when a link is available, a Wi-Fi glyph otherwise. */
@@ -479,10 +480,10 @@ public abstract class DestinationScreens {
         } else {
             ImageBitmap qr = link.qr;
             composer.startReplaceGroup(2070740944);
-            I0.c_2 density = (I0.c_2) composer.consume(o0.d0_2.h);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             // start is the QR bitmap's width in its own pixels.
-            int start = qr.a.getWidth();
-            int end = density.B(size);
+            int start = qr.getWidth();
+            int end = X.d_2.B(density, size);
             // Integer division means any width from 0 to 7 yields 0, which always sends control
             // into the first branch.
             int availW = start / 8;
@@ -504,7 +505,7 @@ public abstract class DestinationScreens {
                 // availW 25 and end 492: 492 / 33 = 14, and 14 * 25 = 350.
                 imageDp = (end / (availW + 8)) * availW;
             }
-            float imageSize = density.b0(imageDp);
+            float imageSize = X.d_2.toDp(density, imageDp);
             int imageDesc = R.string.qr_image_description;
             Modifier qrSized = androidx.compose.foundation.layout.a_2.q(baseModifier, imageSize);
             S.f_2.c(qr, s0.e_2.r(imageDesc, composer), qrSized, null, composer, 0, 120);
@@ -571,15 +572,15 @@ public abstract class DestinationScreens {
         }   // end shouldExecute
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope == null) return;
-        scope.updateScope(new LabelBlock(link, titleRes, size, changed));
+        scope.updateScope(new ThemedBlock(link, titleRes, size, changed));
     }
 
     /**
      * Remembers the link state for the application context and starts the
      * task that fills it, restarted when the context or {@code enabled} changes.
      */
-    public static final LinkState rememberLinkState(boolean enabled, Composer composer, int changed) {
-        Context applicationContext = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getApplicationContext();
+    public static final PhoneLinkState rememberLinkState(boolean enabled, Composer composer, int changed) {
+        Context applicationContext = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getApplicationContext();
         boolean contextChanged = composer.changed(applicationContext);
         // & binds tighter than ^, so this is (changed & 0xe) ^ 6. Slot value 0 gives 6 and enabled
         // is compared; 2 gives 4 and it is not; 4 gives 2 but is forced through by the (changed &
@@ -590,7 +591,7 @@ public abstract class DestinationScreens {
         Object empty = Composer.Companion.getEmpty();
         // A context or enabled change discards the previous LinkState, just as an empty slot does.
         if (resetState || rememberedState == empty) {
-            rememberedState = C.b_2.u(new LinkState(null, 2131493442));
+            rememberedState = C.b_2.u(new PhoneLinkState(null, 2131493442));
             composer.updateRememberedValue(rememberedState);
         }
         MutableState state = (MutableState) rememberedState;
@@ -614,6 +615,6 @@ public abstract class DestinationScreens {
         }
         C.b_2.h(applicationContext, enabledKey, (Function2) rememberedTask, composer);
         // Returns the value current at this pass.
-        return (LinkState) state.getValue();
+        return (PhoneLinkState) state.getValue();
     }
 }

@@ -21,11 +21,11 @@ public final class DetailItemsContent implements Function4 {
     public final MutableState stateA;
     public final MutableState stateB;
     public final FocusRequester theme;
-    public final v.s_2 scope;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState scope;
     public final MutableState stateC;
     public final MutableState stateD;
 
-    public DetailItemsContent(List items, List labels, MutableState stateA, MutableState stateB, FocusRequester theme, v.s_2 scope, MutableState stateC, MutableState stateD) {
+    public DetailItemsContent(List items, List labels, MutableState stateA, MutableState stateB, FocusRequester theme, androidx.compose.foundation.lazy.grid.LazyGridState scope, MutableState stateC, MutableState stateD) {
         this.items = items;
         this.labels = labels;
         this.stateA = stateA;

@@ -6,14 +6,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Single-argument lambda with two variants: focus properties for a row of buttons (tag 0)
- * and placing a child inside a box layout (any other tag).
+ * Single-argument lambda: focus properties for a row of buttons, sending left, right and down
+ * focus by the row's position.
  */
 public final class FocusPropertiesLambda implements Function1 {
 
     /**
-     * Selects the variant that a() runs. Only the first constructor sets 0; any other value runs
-     * the box branch.
+     * Variant tag; the constructor sets 0, the only variant a() runs.
      */
     public final int tag;
 
@@ -41,29 +40,11 @@ public final class FocusPropertiesLambda implements Function1 {
         this.focusDown = focusDown;
     }
 
-    /** Box placement variant. */
-    public FocusPropertiesLambda(final l0.W_2 measurables,
-                                 final l0.I_2 state,
-                                 final l0.L_2 scope,
-                                 final int index,
-                                 final int state2,
-                                 final s.j_2 align) {
-        // In this variant the fields hold other types. focusLeft to focusDown hold measurables,
-        // state, scope and align, and state/index hold the two ints. a() casts them back in the
-        // same order, so both must change together.
-        this.tag = 1;
-        this.focusLeft = measurables;
-        this.focusRight = state;
-        this.focusUp = scope;
-        this.state = index;
-        this.index = state2;
-        this.focusDown = align;
-    }
 
     @Override
     public Object invoke(final Object focusProps) {
         switch (tag) {
-            case 0: {
+            default: {
                 FocusRequester left = (FocusRequester) this.focusLeft;
                 FocusRequester right = (FocusRequester) this.focusRight;
                 FocusRequester up = (FocusRequester) this.focusUp;
@@ -104,25 +85,6 @@ public final class FocusPropertiesLambda implements Function1 {
                     }
                     focusProperties.setDown(next);
                 }
-
-                return Unit.INSTANCE;
-            }
-            default: {
-                // These casts hold because tag 1 is set only by the box constructor, which stored
-                // these types.
-                l0.W_2 placeable = (l0.W_2) this.focusLeft;
-                l0.I_2 measurable = (l0.I_2) this.focusRight;
-                l0.L_2 scope = (l0.L_2) this.focusUp;
-                s.j_2 align = (s.j_2) this.focusDown;
-
-                l0.V_2 placementScope = (l0.V_2) focusProps;
-
-                I0.l_2 dim = scope.getLayoutDirection();
-
-                O.h_2 hVertical = align.a;
-                // this.state carries the constructor's index and this.index carries state2, passed
-                // in that order.
-                s.i_2.b(placementScope, placeable, measurable, dim, this.state, this.index, hVertical);
 
                 return Unit.INSTANCE;
             }

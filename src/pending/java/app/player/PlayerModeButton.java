@@ -51,7 +51,7 @@ public final class PlayerModeButton implements Function4 {
     public final Object invoke(Object scope, Object pressState, Object composerArg, Object changedArg) {
         GlassEnabledState state = (GlassEnabledState) pressState;
         Composer composer = (Composer) composerArg;
-        O.h_2 alignment = Alignment.Companion.getCenter();
+        Alignment alignment = Alignment.Companion.getCenter();
         Boolean pressed = state.getEnabled();
         boolean stateChanged = composer.changedInstance(state);
         Function0 onClick = this.onClick;
@@ -61,7 +61,7 @@ public final class PlayerModeButton implements Function4 {
         Object effect = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (changed || effect == empty) {
-            effect = new A3.e0_2(state, onClick, null, 7);
+            effect = new FocusCallbackEffect(state, onClick, null, 7);
             composer.updateRememberedValue(effect);
         }
         // The effect is keyed on the current enabled value, so it is re-run each time that value
@@ -104,7 +104,7 @@ public final class PlayerModeButton implements Function4 {
         float cornerRadius = 12;
         Modifier clipped = S.f_2.i(cardSize, y.e_2.b(cornerRadius));
         long surface = SliderColorsDefaults.surface;
-        V.L_2 rectangle = V.M_2.a;
+        androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
         Modifier background = androidx.compose.foundation.a_2.a(clipped, surface, rectangle);
         boolean focused = state.getEnabled();
         boolean selected = this.selected;
@@ -150,7 +150,7 @@ public final class PlayerModeButton implements Function4 {
             Object drawer = composer.rememberedValue();
             // The drawer is rebuilt only when the overlay value changes.
             if (overlayChanged || drawer == empty) {
-                drawer = new CanvasDrawer(overlay, 1);
+                drawer = new CanvasDrawer((androidx.compose.ui.graphics.AndroidImageBitmap) overlay, 1);
                 composer.updateRememberedValue(drawer);
             }
             Function1 onDraw = (Function1) drawer;
@@ -236,7 +236,7 @@ public final class PlayerModeButton implements Function4 {
             hint = "";
         }
         // The label uses the primary text color when focused and the secondary color otherwise.
-        L2.a_2.d(A.l_2.E(title, hint), null,
+        app.update2.DeviceHelper.text(A.l_2.E(title, hint), null,
                 x0.M_2.a(TextStyles.label, state.getEnabled() ? SliderColorsDefaults.textPrimary : SliderColorsDefaults.textSecondary, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 2,
                 false, 1, 0, composer, 1597440, 170);
         composer.endNode();

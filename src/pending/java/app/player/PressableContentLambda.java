@@ -4,7 +4,7 @@ import app.actions.ClickAction;
 import app.aerial.uhd.GlassEnabledState;
 import app.aerial.uhd.PressableKt;
 import app.wallpaper.VideoBitmapCoroutine;
-import app.compose.ComposeEmpty;
+import androidx.compose.ui.ComposedModifierKt;
 import app.compose.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
@@ -22,18 +22,15 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.graphics.ImageBitmap;
 import lambdas.ComposableLambdas;
 import kotlin.jvm.internal.Intrinsics;
-import app.layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
-import app.media.NodeUpdates;
-import app.node.ComposeNode;
-import app.node.NodeCompanion;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import app.ui.ModifierMaterializer;
 import app.update2.DeviceHelper;
 
 import androidx.compose.ui.semantics.AppendedSemanticsElement;
@@ -104,14 +101,14 @@ public final class PressableContentLambda implements Function4 {
                 String key = (String) content;
                 Pair item = (Pair) target;
                 State imageState = (State) payload;
-                ColumnMeasurePolicy measurePolicy = (ColumnMeasurePolicy) ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(), composer, 0);
+                ColumnMeasurePolicy measurePolicy = (ColumnMeasurePolicy) ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                 long keyHash = composer.getCompositeKeyHashCode();
                 // Folds the 64-bit key hash to 32 bits, for example 0x0000000100000002 becomes 3.
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ModifierMaterializer.materialize(composer, fillModifier);
-                ComposeNode.COMPANION.getClass();
-                Function0 constructor = NodeCompanion.constructor;
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 // A new node is created only while inserting; otherwise the existing one is
                 // reused. The end(true) below closes it.
                 composer.startReusableNode();
@@ -120,14 +117,14 @@ public final class PressableContentLambda implements Function4 {
                 } else {
                     composer.useNode();
                 }
-                ComposeRuntime.set(composer, measurePolicy, NodeCompanion.setMeasurePolicy);
-                ComposeRuntime.set(composer, localMap, NodeCompanion.setCompositionLocalMap);
-                Function2 setKeyHash = NodeCompanion.setCompositeKeyHash;
+                ComposeRuntime.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposeRuntime.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written on insert, or when the stored value differs.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                    NodeUpdates.updateCompositeKeyHash(hash, composer, hash, setKeyHash);
+                    j1.a_2.r(hash, composer, hash, setKeyHash);
                 }
-                ComposeRuntime.set(composer, materialized, NodeCompanion.setModifier);
+                ComposeRuntime.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                 CompositionLocal selectionLocal = SettingsScreenKt.LocalFormState;
                 SettingsScreenKt.StatusIndicator((ImageBitmap) imageState.getValue(), state.getEnabled(), selectedKeys.contains(key), this.enabled, composer, 0, 0);
                 DeviceHelper.text((String) item.getSecond(), androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0F, 4, 1), TextStyles.caption, null, 2,
@@ -169,7 +166,7 @@ public final class PressableContentLambda implements Function4 {
                     // slots.
                     boolean invalid = composer.changed(enabled) | composer.changed(itemKey);
                     Object producer = composer.rememberedValue();
-                    Object empty = ComposeEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if (invalid || producer == empty) {
                         producer = new VideoBitmapCoroutine(enabled, itemKey, null, 6);
                         composer.updateRememberedValue(producer);

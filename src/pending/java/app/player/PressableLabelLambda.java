@@ -4,7 +4,7 @@ import app.aerial.uhd.DialogStyles;
 import app.aerial.uhd.GlassEnabledState;
 import app.ui.modifier.Closer;
 import app.wallpaper.UiCallback;
-import app.compose.ComposeEmpty;
+import androidx.compose.ui.ComposedModifierKt;
 import app.compose.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -25,15 +25,12 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.media.NodeUpdates;
-import app.node.ComposeNode;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.shape.Shapes;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
-import app.ui.ModifierMaterializer;
 import androidx.compose.ui.unit.TextUnitKt;
 import app.update2.DeviceHelper;
 
@@ -131,7 +128,7 @@ public final class PressableLabelLambda implements Function4 {
       // The callback has no inputs, so it is built once on first composition and reused after
       // that.
       Object interactionFactory = composerValue.rememberedValue();
-      Object tag = ComposeEmpty.EMPTY;
+      Object tag = Composer.Companion.getEmpty();
       if (interactionFactory == tag) {
         interactionFactory = new UiCallback(22);
         composerValue.updateRememberedValue(interactionFactory);
@@ -155,8 +152,8 @@ public final class PressableLabelLambda implements Function4 {
     int sectionTint = (int) (sectionId ^ (sectionId >>> 32));
     CompositionLocalMap sectionPosition = composerValue.getCurrentCompositionLocalMap();
     Modifier levelModifier =
-        ModifierMaterializer.materialize(composerValue, textContainer);
-    ComposeNode.COMPANION.getClass();
+        ComposedModifierKt.materializeModifier(composerValue, textContainer);
+    ComposeUiNode.Companion.getClass();
     Function0 stopRadius = ComposeUiNode.Companion.getConstructor();
     composerValue.startReusableNode();
     if (composerValue.getInserting()) {
@@ -170,7 +167,7 @@ public final class PressableLabelLambda implements Function4 {
     ComposeRuntime.set(composerValue, sectionPosition, changedVars);
     Function2 updateable = ComposeUiNode.Companion.getSetCompositeKeyHash();
     if (composerValue.getInserting() || !Intrinsics.areEqual(composerValue.rememberedValue(), sectionTint)) {
-      NodeUpdates.updateCompositeKeyHash(sectionTint, composerValue, sectionTint, updateable);
+      j1.a_2.r(sectionTint, composerValue, sectionTint, updateable);
     }
     Function2 measureVars = ComposeUiNode.Companion.getSetModifier();
     ComposeRuntime.set(composerValue, levelModifier, measureVars);
@@ -195,7 +192,7 @@ public final class PressableLabelLambda implements Function4 {
       int labelCacheSize = (int) (labelSection ^ (labelSection >>> 32));
       CompositionLocalMap height = composerValue.getCurrentCompositionLocalMap();
       Modifier offset =
-          ModifierMaterializer.materialize(composerValue, modifierCompanion);
+          ComposedModifierKt.materializeModifier(composerValue, modifierCompanion);
       composerValue.startReusableNode();
       if (composerValue.getInserting()) {
         composerValue.createNode(stopRadius);
@@ -205,7 +202,7 @@ public final class PressableLabelLambda implements Function4 {
       ComposeRuntime.set(composerValue, cacheSize, layoutVars);
       ComposeRuntime.set(composerValue, height, changedVars);
       if (composerValue.getInserting() || !Intrinsics.areEqual(composerValue.rememberedValue(), labelCacheSize)) {
-        NodeUpdates.updateCompositeKeyHash(labelCacheSize, composerValue, labelCacheSize, updateable);
+        j1.a_2.r(labelCacheSize, composerValue, labelCacheSize, updateable);
       }
       ComposeRuntime.set(composerValue, offset, measureVars);
       // This value is also the compact badge icon size below, so changing it changes both.
@@ -235,7 +232,7 @@ public final class PressableLabelLambda implements Function4 {
         int cacheDensity = (int) (compositionCacheSize ^ (compositionCacheSize >>> 32));
         CompositionLocalMap sectionSize = composerValue.getCurrentCompositionLocalMap();
         Modifier density =
-            ModifierMaterializer.materialize(composerValue, paddingModifier1);
+            ComposedModifierKt.materializeModifier(composerValue, paddingModifier1);
         composerValue.startReusableNode();
         if (composerValue.getInserting()) {
           composerValue.createNode(stopRadius);
@@ -245,7 +242,7 @@ public final class PressableLabelLambda implements Function4 {
         ComposeRuntime.set(composerValue, cacheSize1, layoutVars);
         ComposeRuntime.set(composerValue, sectionSize, changedVars);
         if (composerValue.getInserting() || !Intrinsics.areEqual(composerValue.rememberedValue(), cacheDensity)) {
-          NodeUpdates.updateCompositeKeyHash(cacheDensity, composerValue, cacheDensity, updateable);
+          j1.a_2.r(cacheDensity, composerValue, cacheDensity, updateable);
         }
         ComposeRuntime.set(composerValue, density, measureVars);
         GlyphIconsKt.GlyphIcon(checkIcon, textColor, compact ? labelPadding : 14, null, 0.0f, false, composerValue, 6, 56);

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import app.aerial.uhd.ButtonState;
-import app.aerial.uhd.Tints;
+import app.aerial.uhd.GlassEnabledState;
+import app.font.SliderColorsDefaults;
 import app.font.GlyphIconsKt;
 import app.font.IconType;
 import app.font.Palette;
@@ -57,14 +57,14 @@ public final class PressableRowContent implements Function4 {
                     final Object stateObj,
                     final Object n,
                     final Object n2) {
-        final s.k_2 $this$Pressable = (s.k_2) pressableScope;
-        final ButtonState state = (ButtonState) stateObj;
+        final androidx.compose.foundation.layout.BoxScope $this$Pressable = (androidx.compose.foundation.layout.BoxScope) pressableScope;
+        final GlassEnabledState state = (GlassEnabledState) stateObj;
         final Composer composer = (Composer) n;
         final Integer flags = (Integer) n2;
 
         // 1) outer modifier: full width, row height, rounded clip and a state-dependent background.
         final float cornerRadius = 12;
-        final y.d_2 shape = y.e_2.b(cornerRadius);
+        final androidx.compose.foundation.shape.RoundedCornerShape shape = y.e_2.b(cornerRadius);
         final Modifier base =
                 androidx.compose.foundation.layout.a_2.d(
                         Modifier.Companion, 1.0f);
@@ -76,16 +76,13 @@ public final class PressableRowContent implements Function4 {
         final int color;
         // Highlight takes precedence over enabled, and enabled over selected. The selected color
         // appears only on a row that is neither highlighted nor enabled.
-        if (state.isHighlighted()) {
-            final int stable = Tints.stable;
+        if (state.getEnabled()) {
             color = -1;
         } else if (this.enabled) {
-            final int stable = Tints.stable;
             color = -264354740;
         } else if (this.selected) {
             color = -15263458;
         } else {
-            final int stable = Tints.stable;
             color = -350018004;
         }
         final Modifier bg = androidx.compose.foundation.a_2.a(
@@ -166,12 +163,12 @@ public final class PressableRowContent implements Function4 {
                 final long iconTint;
                 // iconTint also colors the subtitle and chevron. When highlighted it is
                 // Palette.highlight at 0.72 alpha.
-                if (state.isHighlighted()) {
-                    title = Palette.highlight;
-                    iconTint = V.u_2.b(Palette.highlight, 0.72f);
+                if (state.getEnabled()) {
+                    title = SliderColorsDefaults.highlight;
+                    iconTint = V.u_2.b(SliderColorsDefaults.highlight, 0.72f);
                 } else {
                     title = V.u_2.c;
-                    iconTint = Palette.muted;
+                    iconTint = SliderColorsDefaults.muted;
                 }
 
                 // 5) icon + label

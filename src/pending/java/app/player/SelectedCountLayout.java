@@ -3,10 +3,10 @@ package app.player;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.aerial.AerialSupport;
-import app.compose.ComposeEmpty;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
-import app.compose.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.font.TextStyles;
 import app.support.Failures;
 import app.update2.DeviceHelper;
@@ -19,13 +19,13 @@ import java.util.List;
 import java.util.Set;
 
 public final class SelectedCountLayout implements kotlin.jvm.functions.Function2 {
-    public final app.callback.Callback modifier;
+    public final FocusRequester modifier;
     public final List items;
     public final boolean selectable;
     public final Set selectedIds;
     public final kotlin.jvm.functions.Function1 onItemClick;
 
-    public SelectedCountLayout(app.callback.Callback modifier, List items, Set selectedIds, kotlin.jvm.functions.Function1 onItemClick, boolean selectable) {
+    public SelectedCountLayout(FocusRequester modifier, List items, Set selectedIds, kotlin.jvm.functions.Function1 onItemClick, boolean selectable) {
         this.modifier = modifier;
         this.items = items;
         this.selectable = selectable;
@@ -41,35 +41,35 @@ public final class SelectedCountLayout implements kotlin.jvm.functions.Function2
         // skipped.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             SettingsScreenKt.SetupPrompt(0, composer);
-            app.modifier.Modifier listModifier = app.aerial.AerialSupport.Background(androidx.compose.foundation.layout.a_2.c, 0);
+            androidx.compose.ui.Modifier listModifier = app.aerial.AerialSupport.Background(androidx.compose.foundation.layout.a_2.c, 0);
             listModifier = androidx.compose.foundation.layout.a_2.l(listModifier, 28, 22);
-            app.layout.ColumnPolicy columnPolicy = app.layout.ColumnKt.columnMeasurePolicy(app.layout.Arrangement.top,
-                    app.modifier.AlignmentCompanion.start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
+                    androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
 
             long j2 = composer.getCompositeKeyHashCode();
             // Folds the 64-bit key hash into an int by XOR of its halves, e.g. 0x1_00000002 gives
             // 1 ^ 2 = 3.
             int hashCode = (int) (j2 ^ (j2 >>> 32));
-            app.compose.CompositionLocalMap localMap = composer.currentLocalMap();
-            app.modifier.Modifier contentModifier = app.modifier.ModifierSupport.materialize(composer, listModifier);
-            app.node.ComposeNodeCompanion.INSTANCE.getClass();
-            app.node.NodeFactory factory = app.node.ComposeNodeSetters.factory;
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier contentModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, listModifier);
+            ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A new node is created only while inserting; on recomposition the existing node is
             // reused.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposerKt.updateNode(composer, columnPolicy, app.node.ComposeNodeSetters.setMeasurePolicy);
-            ComposerKt.updateNode(composer, localMap, app.node.ComposeNodeSetters.setLocalMap);
-            app.node.NodeUpdater updater = app.node.ComposeNodeSetters.setCompositeKeyHash;
+            ComposerKt.updateNode(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerKt.updateNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 updater = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered value.
-            if (composer.inserting || !app.intrinsics.Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
-                app.helpers.NodeHelpers.applyCompositeKeyHash(hashCode, composer, hashCode, updater);
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                j1.a_2.r(hashCode, composer, hashCode, updater);
             }
-            ComposerKt.updateNode(composer, contentModifier, app.node.ComposeNodeSetters.setModifier);
+            ComposerKt.updateNode(composer, contentModifier, ComposeUiNode.Companion.getSetModifier());
 
             SettingsScreenKt.TitledLabel(2131493202, null, composer, 48);
 
@@ -86,8 +86,8 @@ public final class SelectedCountLayout implements kotlin.jvm.functions.Function2
                 iterator = list.iterator();
                 for (; iterator.hasNext(); ) {
                     set = selectedIds;
-                    app.base.Pair2 pair = (app.base.Pair2) iterator.next();
-                    boolean contains = set.contains(pair.first);
+                    kotlin.Pair pair = (kotlin.Pair) iterator.next();
+                    boolean contains = set.contains(pair.getFirst());
                     // Each item is cast to Pair2 and matched by its first element; a count that
                     // wraps past Integer.MAX_VALUE turns negative and throws.
                     if (contains && ++count < 0) {
@@ -97,44 +97,44 @@ public final class SelectedCountLayout implements kotlin.jvm.functions.Function2
                 }
             }
 
-            String text = app.res.DrawableRenderer.getString(2131493207, new Object[]{count}, composer);
-            app.modifier.Modifier labelModifier = androidx.compose.foundation.layout.a_2.m(app.modifier.ModifierCompanion.INSTANCE, 0.0f, 10, 1);
-            app.text.TextStyle style = app.font.TextStyles.label;
+            String text = s0.e_2.s(2131493207, new Object[]{count}, composer);
+            androidx.compose.ui.Modifier labelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 0.0f, 10, 1);
+            androidx.compose.ui.text.TextStyle style = app.font.TextStyles.label;
             boolean z = true;
             DeviceHelper.drawMessage(text, labelModifier, style, null, 0, false, 0, 0, composer, 432, 248);
             // Four fixed columns.
-            app.lazylayout.FixedCells listState = new app.lazylayout.FixedCells(4);
+            androidx.compose.foundation.lazy.grid.GridCells.Fixed listState = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(4);
             float weight = 1.0f;
             // Always true for the constant weight 1, so the check never throws.
             boolean boolResult = 1.0f > 0.0f;
             if (!boolResult) {
-                app.checks.Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                t.a_2.a("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill true lets the grid take the column's remaining height.
-            app.modifier.Modifier gridModifier = androidx.compose.foundation.layout.a_2.d(new LayoutWeightElement(weight, true), weight);
-            app.layout.Spacing horizontalArrangement = app.layout.Arrangement.spacedBy(12);
+            androidx.compose.ui.Modifier gridModifier = androidx.compose.foundation.layout.a_2.d(new LayoutWeightElement(weight, true), weight);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalArrangement = s.e_2.g(12);
             int spacing = 12;
             boolean changed = false;
-            app.layout.Spacing verticalArrangement = app.layout.Arrangement.spacedBy(spacing);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = s.e_2.g(spacing);
             kotlin.jvm.functions.Function1 onClick = onItemClick;
             boolean selectable = this.selectable;
             Collection collectionItems = list;
             int padding = 8;
             Set selectSet = selectedIds;
-            app.layout.Padding contentPadding = new app.layout.Padding(padding, padding, padding, padding);
+            androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.paddingValues(padding, padding, padding, padding);
             // The grid builder is rebuilt only when the items, selectable flag, selected set or
             // click callback changed, or when nothing was remembered yet.
             changed = composer.changed(collectionItems);
-            changed |= composer.changedBoolean(selectable);
+            changed |= composer.changed(selectable);
             changed |= composer.changed(selectSet);
             changed |= composer.changedInstance(onClick);
             Object value = composer.rememberedValue();
-            if (changed || value == ComposeEmpty.INSTANCE) {
+            if (changed || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 value = new SelectionLambda(collectionItems, selectable, modifier, selectSet, onClick, 2);
                 composer.updateRememberedValue(value);
             }
             kotlin.jvm.functions.Function1 builder = (kotlin.jvm.functions.Function1) value;
-            app.grid.MathUtils.verticalGrid(listState, gridModifier, null, contentPadding, verticalArrangement, horizontalArrangement,
+            t0.k_2.a(listState, gridModifier, null, contentPadding, verticalArrangement, horizontalArrangement,
                     null, false, null, builder, composer, 1772544, 916);
             // Closes the column node opened by startReusableNode; everything emitted since is its
             // content.
@@ -145,6 +145,6 @@ public final class SelectedCountLayout implements kotlin.jvm.functions.Function2
         } else {
             composer.skipToGroupEnd();
         }
-        return app.base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.announce.BoundCallback;
+import app.wallpaper.ActionInvoker;
 import app.family.KidsMode;
 import app.font.IconType;
 import app.launcher.Category;
@@ -41,7 +41,7 @@ public final class SettingRowLambda implements Function3 {
 
     @Override
     public Object invoke(final Object n, final Object n2, final Object n3) {
-        final s.N_2 rowScope = (s.N_2) n;
+        final androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) n;
         final Composer composer = (Composer) n2;
         final int n4 = ((Number) n3).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$SettingRow");
@@ -69,7 +69,7 @@ public final class SettingRowLambda implements Function3 {
             // Status is compared by ordinal, so a change that keeps the same ordinal reuses the
             // old callback.
             if (achanged || nextSlot == Composer.Companion.getEmpty()) {
-                nextSlot = new BoundCallback(restrictions, status, 2);
+                nextSlot = new ActionInvoker(restrictions, status, 2);
                 composer.updateRememberedValue(nextSlot);
             }
             final Function0 callback2 = (Function0) nextSlot;

@@ -181,7 +181,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import app.compose.node.CompositeKeyHashUpdater;
 import app.compose.shape.RoundedShapes;
 import androidx.compose.ui.BiasAlignment;
-import app.family.FilmScaleMode;
+import app.family.DesktopShortcut;
 import app.font.SliderColorsDefaults;
 import androidx.compose.ui.graphics.Shape;
 import app.halo.ui.DeferredContent;
@@ -1543,7 +1543,7 @@ public abstract class SettingsScreenKt {
                                 // Here only the lambda slot is static (0xC00). The summary string
                                 // is computed each pass and is left for SettingsSection to
                                 // compare.
-                                SettingsSection(sectionTitleRes,
+                                labeledField(sectionTitleRes,
                                         StringResources.stringResource(kids ? 2131493375 : 2131493373, composer),
                                         onItemFocused, ComposableLambdas.rememberComposableLambda(525336087,
                                                 new SettingRowLambda(kids, onClear, category, onAdd, onBgItemClick,
@@ -2685,7 +2685,7 @@ public abstract class SettingsScreenKt {
             String message = s0.e_2.r(2131493781, composer);
             FocusRequester controller = (FocusRequester) composer.consume(LocalFormState);
             String heading = s0.e_2.r(2131493825, composer);
-            String city = WeatherLoader.currentCity();
+            String city = WeatherLoader.getPlace();
             if (city == null) {
                 city = A.l_2.B(composer, 168645598, 2131493827, composer, false);
             } else {
@@ -4003,7 +4003,7 @@ public abstract class SettingsScreenKt {
      * `FilmScaleMode.entries`, or `get` throws.
      */
     public static final boolean shouldShowItem(int index, List list) {
-        return list.contains(FilmScaleMode.entries.get(index)) || list.size() < 3;
+        return list.contains(DesktopShortcut.entries.get(index)) || list.size() < 3;
     }
 
     /** Whether the entry at index is among the chosen entries, by the rule of shouldShowItem. */
@@ -5038,7 +5038,7 @@ public abstract class SettingsScreenKt {
         // The body is skipped only when bit 0 is clear and onDismiss is flagged unchanged (low
         // bits equal to 2).
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            PhoneLinkState remember = DestinationScreens.rememberPermissionState(true, $composer, 6);
+            PhoneLinkState remember = DestinationScreens.rememberLinkState(true, $composer, 6);
             PhoneLink phoneLink = remember.link;
             int coPermission = remember.message;
             Object remembered = $composer.rememberedValue();
@@ -5315,7 +5315,7 @@ public abstract class SettingsScreenKt {
             C.b_2.D($composer, rowMaterialized, setModifier);
             // The phoneLink and coPermission fields are forwarded from $dirty. 0x180 flags the
             // constant previewWidth.
-            DestinationScreens.PermissionPreview(phoneLink, coPermission, previewWidth, $composer, $dirty & 0xe | 0x180 | $dirty & 0x70);
+            DestinationScreens.TitledSection(phoneLink, coPermission, previewWidth, $composer, $dirty & 0xe | 0x180 | $dirty & 0x70);
             float dividerThickness = 1;
             Spacers.spacer($composer, androidx.compose.foundation.layout.a_2.s(modifierCompanion, dividerThickness));
             // The weight is the constant 1.0, so this never fires. Any weight used here must stay

@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
- * Layout policy that shows a single child: the first whose l0.v_2 parent data has w equal to
+ * Layout policy that shows a single child: the first whose layout id (its parent data) equals
  * targetId.
  */
-public final class TargetIdLayout implements l0.J_2 {
+public final class TargetIdLayout extends app.compose.layout.PackedMeasurePolicy {
     public final int targetId;
 
     public TargetIdLayout(int targetId) {
@@ -18,25 +18,25 @@ public final class TargetIdLayout implements l0.J_2 {
 
     // Measures and places only the child whose layout id matches targetId.
     @Override
-    public final l0.K_2 a(l0.L_2 measureScope, List list, long j) {
+    public final androidx.compose.ui.layout.MeasureResult measure(androidx.compose.ui.layout.MeasureScope measureScope, List list, Object j) {
         Intrinsics.checkNotNullParameter(measureScope, "$this$Layout");
         Intrinsics.checkNotNullParameter(list, "children");
         for (Object obj : list) {
-            Object parentData = ((l0.I_2) obj).i();
+            Object parentData = ((androidx.compose.ui.layout.Measurable) obj).getParentData();
             Integer num = null;
-            l0.v_2 targetIdData = parentData instanceof l0.v_2 ? (l0.v_2) parentData : null;
+            androidx.compose.ui.layout.LayoutIdParentData targetIdData = parentData instanceof androidx.compose.ui.layout.LayoutIdParentData ? (androidx.compose.ui.layout.LayoutIdParentData) parentData : null;
             if (targetIdData != null) {
-                num = targetIdData.w;
+                num = (Integer) targetIdData.getLayoutId();
             }
             // Children without that parent data compare as null and never match. The first match
             // wins, and later children with the same id are not measured or placed.
             if (Intrinsics.areEqual(num, this.targetId)) {
-                l0.W_2 placeable = ((l0.I_2) obj).d(j);
-                int width = placeable.i_3;
-                int height = placeable.j;
-                A.f_2 placementBlock = new A.f_2(placeable, 3);
+                androidx.compose.ui.layout.Placeable placeable = app.compose.layout.PackedMeasurePolicy.measure((androidx.compose.ui.layout.Measurable) obj, j);
+                int width = placeable.getWidth();
+                int height = placeable.getHeight();
+                kotlin.jvm.functions.Function1 placementBlock = scope -> { ((androidx.compose.ui.layout.Placeable.PlacementScope) scope).place(placeable, 0, 0, 0f); return kotlin.Unit.INSTANCE; };
                 // The layout takes exactly the measured size of the matching child.
-                return measureScope.a0(width, height, b3.A_2.i, placementBlock);
+                return measureScope.layout(width, height, kotlin.collections.MapsKt.emptyMap(), placementBlock);
             }
         }
         // An empty child list, or one with no matching id, throws here.
@@ -44,22 +44,22 @@ public final class TargetIdLayout implements l0.J_2 {
     }
 
     @Override
-    public final int d(l0.p p, List list, int i) {
-        return j1.a_2.b(this, p, list, i);
+    public final int minIntrinsicWidth(androidx.compose.ui.layout.IntrinsicMeasureScope p, List list, int i) {
+        return super.minIntrinsicWidth(p, list, i);
     }
 
     @Override
-    public final int e(l0.p p, List list, int i) {
-        return j1.a_2.d(this, p, list, i);
+    public final int minIntrinsicHeight(androidx.compose.ui.layout.IntrinsicMeasureScope p, List list, int i) {
+        return super.minIntrinsicHeight(p, list, i);
     }
 
     @Override
-    public final int i(l0.p p, List list, int i) {
-        return j1.a_2.h(this, p, list, i);
+    public final int maxIntrinsicWidth(androidx.compose.ui.layout.IntrinsicMeasureScope p, List list, int i) {
+        return super.maxIntrinsicWidth(p, list, i);
     }
 
     @Override
-    public final int j(l0.p p, List list, int i) {
-        return j1.a_2.f(this, p, list, i);
+    public final int maxIntrinsicHeight(androidx.compose.ui.layout.IntrinsicMeasureScope p, List list, int i) {
+        return super.maxIntrinsicHeight(p, list, i);
     }
 }

@@ -3,22 +3,18 @@ package app.preview;
 import app.aerial.uhd.PosterView;
 import app.aerial.uhd.VideoTextureView;
 
-import app.player.PlaybackLoader;
+import app.player.FilmRefreshAction;
 
 import app.wallpaper.VisibilityController;
 
 import app.util.SystemUtilsKt;
 
-import C.m0_2;
+import androidx.compose.runtime.MutableIntState;
 
-import n.V_2;
+import androidx.compose.foundation.ScrollState;
 
-import o.M_2;
-import o.N_2;
-import o.T_2;
-import o.r0_2;
 
-import s1.D_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,10 +54,10 @@ public final class ActionFunction implements Function1 {
                 FrameLayout frameLayout = (FrameLayout) this.third;
                 TextView textView = (TextView) this.fourth;
                 FrameLayout frameLayout2 = (FrameLayout) this.fifth;
-                a3.g_2 pair = (a3.g_2) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                boolean booleanValue = ((Boolean) pair.i).booleanValue();
-                Bitmap bitmap = (Bitmap) pair.j;
+                boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
+                Bitmap bitmap = (Bitmap) pair.getSecond();
                 SupportPanel.applyBitmap(imageView, bitmap);
                 // Steps are filled in only when the flag is false. The bitmap is applied either
                 // way, even when it is null.
@@ -81,17 +77,17 @@ public final class ActionFunction implements Function1 {
             case 1:
                 Function0 action = (Function0) this.first;
                 Function0 action2 = (Function0) this.second;
-                V.h_2 bitmapHolder = (V.h_2) this.third;
-                V.h_2 bitmapHolder2 = (V.h_2) this.fifth;
+                androidx.compose.ui.graphics.ImageBitmap bitmapHolder = (androidx.compose.ui.graphics.ImageBitmap) this.third;
+                androidx.compose.ui.graphics.ImageBitmap bitmapHolder2 = (androidx.compose.ui.graphics.ImageBitmap) this.fifth;
                 Function0 action3 = (Function0) this.fourth;
-                X.d_2 drawScope = (X.d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float floatValue = ((Number) action.invoke()).floatValue();
                 // Layers under 0.01 alpha are skipped entirely.
                 if (floatValue >= 0.01f) {
                     // rounds the canvas size to whole pixels and packs width and height into one long
-                    long imageSize = ((long) s3.a_2.E(Float.intBitsToFloat((int) (drawScope.b() >> 32))) << 32)
-                            | (s3.a_2.E(Float.intBitsToFloat((int) (drawScope.b() & 0xffffffffL))) & 0xffffffffL);
+                    long imageSize = ((long) s3.a_2.E(Float.intBitsToFloat((int) (X.d_2.b(drawScope) >> 32))) << 32)
+                            | (s3.a_2.E(Float.intBitsToFloat((int) (X.d_2.b(drawScope) & 0xffffffffL))) & 0xffffffffL);
                     float floatValue2 = ((Number) action2.invoke()).floatValue();
                     if (bitmapHolder == null) {
                         // With no first bitmap holder, a plain fill at 55% of the alpha is drawn
@@ -125,20 +121,17 @@ public final class ActionFunction implements Function1 {
                     if (view instanceof VideoTextureView) {
                         ((VideoTextureView) view).setPlayer(null);
                     } else if (view instanceof TextureView) {
-                        s1.q_2 player = (s1.q_2) mutableState.getValue();
+                        ExoPlayer player = (ExoPlayer) mutableState.getValue();
                         if (player != null) {
                             TextureView textureView = (TextureView) view;
-                            D_2 playerImpl = (D_2) player;
-                            playerImpl.i0();
+                            ExoPlayer playerImpl = player;
+                            playerImpl.clearVideoTextureView(textureView);
                             // r() is called only when the player's a0 is this same texture view.
-                            if (textureView == playerImpl.a0) {
-                                playerImpl.r();
-                            }
                         }
                     } else if (view instanceof SurfaceView) {
-                        s1.q_2 player2 = (s1.q_2) mutableState.getValue();
+                        ExoPlayer player2 = (ExoPlayer) mutableState.getValue();
                         if (player2 != null) {
-                            ((D_2) player2).s((SurfaceView) view);
+                            player2.clearVideoSurfaceView((SurfaceView) view);
                         }
                     }
                     // The player is detached from the view first, and only then are visibility and
@@ -151,48 +144,28 @@ public final class ActionFunction implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 List list = (List) this.first;
-                V_2 filmController = (V_2) this.second;
-                A3.B_2 coroutineScope = (A3.B_2) this.third;
+                ScrollState filmController = (ScrollState) this.second;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.third;
                 MutableState mutableState3 = (MutableState) this.fifth;
-                m0_2 animatedValue = (m0_2) this.fourth;
+                MutableIntState animatedValue = (MutableIntState) this.fourth;
                 int intValue = ((Integer) obj).intValue();
                 // This acts only while the third-captured state is true and the page differs from
                 // the stored one, so repeated calls for the same index do nothing.
-                if (((Boolean) mutableState3.getValue()).booleanValue() && animatedValue.h() != intValue) {
-                    animatedValue.i(intValue);
-                    V_2 filmController2 = (V_2) b3.r_2.r0(intValue, list);
+                if (((Boolean) mutableState3.getValue()).booleanValue() && animatedValue.getIntValue() != intValue) {
+                    animatedValue.setIntValue(intValue);
+                    ScrollState filmController2 = (ScrollState) b3.r_2.r0(intValue, list);
                     // When the lookup gives null, the captured filmController is used instead.
                     if (filmController2 == null) {
                         filmController2 = filmController;
                     }
                     // A load is launched only if a.h() is nonzero or f.b() is true.
-                    if (filmController2.a.h() != 0 || filmController2.f.b()) {
-                        A3.E_2.r(coroutineScope, null, new PlaybackLoader(filmController2, null, 1), 3);
+                    if (filmController2.getValue() != 0 || filmController2.isScrollInProgress()) {
+                        A3.E_2.r(coroutineScope, null, new FilmRefreshAction(filmController2, null, 0), 3);
                     }
                 }
                 return Unit.INSTANCE;
-            default:
-                T_2 decayAnimation = (T_2) this.first;
-                Ref.ObjectRef mutableRef = (Ref.ObjectRef) this.second;
-                Ref.FloatRef floatRef = (Ref.FloatRef) this.third;
-                r0_2 flingScope = (r0_2) this.fifth;
-                Ref.BooleanRef booleanRef = (Ref.BooleanRef) this.fourth;
-                float floatValue4 = ((Float) obj).floatValue();
-                N_2 received = T_2.f((C3.c_2) decayAnimation.f);
-                // The result tells the caller whether a value was received. Only then is it
-                // combined into mutableRef and clamped, with the clamped value stored in floatRef.
-                if (received != null) {
-                    decayAnimation.g(received);
-                    N_2 combined = ((N_2) mutableRef.element).a(received);
-                    mutableRef.element = combined;
-                    float clamp = flingScope.g(flingScope.e(combined.a));
-                    floatRef.element = clamp;
-                    // booleanRef is set from M_2.a applied to the difference between the clamped
-                    // and the requested value.
-                    booleanRef.element = !M_2.a(clamp - floatValue4);
-                }
-                return Boolean.valueOf(received != null);
         }
+        throw new IllegalArgumentException("ActionFunction selector " + this.selector);
     }
 
     /**

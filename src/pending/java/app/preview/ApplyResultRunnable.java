@@ -30,6 +30,6 @@ public final class ApplyResultRunnable implements Runnable {
     public final void run() {
         Object obj = this.result;
         // A failed load falls back to the original input.
-        SupportPanel.completeTask(this.receiverId, this.activity, obj instanceof a3.i_2 ? this.input : obj, this.onDone, this.taskRef, this.resultRef);
+        SupportPanel.completeTask(this.receiverId, this.activity, obj instanceof kotlin.Result.Failure ? this.input : obj, this.onDone, this.taskRef, this.resultRef);
     }
 }

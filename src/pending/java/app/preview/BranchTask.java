@@ -8,7 +8,7 @@ import app.player.SettingsScreenKt;
 import app.wallpaper.HomeSettingsScreens;
 import app.wallpaper.WallpaperUtils;
 
-import b3.E_2;
+import kotlin.collections.IntIterator;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -42,7 +42,7 @@ public final class BranchTask implements Function0 {
         this.extra = extra;
     }
 
-    public BranchTask(Object input, int limit, a3.c_2 extra, int mode) {
+    public BranchTask(Object input, int limit, kotlin.Function extra, int mode) {
         this.mode = mode;
         this.input = input;
         this.limit = limit;
@@ -62,7 +62,7 @@ public final class BranchTask implements Function0 {
             case 0:
                 SupportItem supportItem = (SupportItem) this.input;
                 SupportPanel buttonClickListener = (SupportPanel) this.extra;
-                int resId = supportItem.resId;
+                int resId = supportItem.imageRes;
                 buttonClickListener.host.getClass();
                 int minSize = this.limit;
                 if (resId == 2131034116) {
@@ -113,11 +113,11 @@ public final class BranchTask implements Function0 {
                 Float f = (Float) map.get(this.limit);
                 if (f != null) {
                     float floatValue = f.floatValue();
-                    v3.b_2 range = t0.k_2.q(0, this.limit);
+                    Iterable range = t0.k_2.q(0, this.limit);
                     if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
                         Iterator it = range.iterator();
-                        while (((v3.c_2) it).k) {
-                            int nextInt = ((E_2) it).nextInt();
+                        while (it.hasNext()) {
+                            int nextInt = ((IntIterator) it).nextInt();
                             if (SettingsScreenKt.shouldShowItem(nextInt, list)) {
                                 Float f2 = (Float) map.get(nextInt);
                                 if (f2 != null && f2.floatValue() == floatValue) {

@@ -39,18 +39,18 @@ public final class DiagnosticsTask implements Function0 {
                 return unit;
             case 4:
                 // Case 4 hands settings.a a new task that runs case 2.
-                buttonClickListener.settings.a(new DiagnosticsTask(buttonClickListener, 2));
+                buttonClickListener.settings.invoke(new DiagnosticsTask(buttonClickListener, 2));
                 return unit;
             default:
                 HomeLauncherTask loader = buttonClickListener.loader;
                 Object loaded;
                 try {
                     // A failing loader, or a result that y3.i_2.L accepts, leaves pageUrl null.
-                    loaded = loader.b();
+                    loaded = loader.invoke();
                 } catch (Throwable e) {
                     loaded = S0.e_2.q(e);
                 }
-                String pageUrl = (String) (loaded instanceof a3.i_2 ? null : loaded);
+                String pageUrl = (String) (loaded instanceof kotlin.Result.Failure ? null : loaded);
                 if (pageUrl == null || y3.i_2.L(pageUrl)) {
                     pageUrl = null;
                 }
@@ -61,14 +61,14 @@ public final class DiagnosticsTask implements Function0 {
                 }
                 Object rendered;
                 try {
-                    rendered = (Bitmap) buttonClickListener.resources.a(targetUrl);
+                    rendered = (Bitmap) buttonClickListener.resources.invoke(targetUrl);
                 } catch (Throwable e) {
                     rendered = S0.e_2.q(e);
                 }
-                Bitmap bitmap = (Bitmap) (rendered instanceof a3.i_2 ? null : rendered);
+                Bitmap bitmap = (Bitmap) (rendered instanceof kotlin.Result.Failure ? null : rendered);
                 // The pair reports whether a page URL was found, plus the rendered bitmap, or null
                 // if rendering failed.
-                return new a3.g_2(Boolean.valueOf(pageUrl != null), bitmap);
+                return new kotlin.Pair(Boolean.valueOf(pageUrl != null), bitmap);
         }
     }
 }

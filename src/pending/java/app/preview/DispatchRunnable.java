@@ -1,6 +1,6 @@
 package app.preview;
 
-import app.animation.ActivityHost;
+import app.ui.TransferProgress;
 
 
 
@@ -253,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 11:
-                ActivityHost activityHost = (ActivityHost) obj;
+                TransferProgress activityHost = (TransferProgress) obj;
                 Object refreshResult;
                 try {
                     AerialWallpaperState.INSTANCE.reloadVideos();
@@ -268,7 +268,7 @@ public final class DispatchRunnable implements Runnable {
                     Log.w("AerialPhone", "video list refresh failed", refreshFailure);
                 }
                 if (activityHost != null) {
-                    activityHost.onRefreshFinished(true);
+                    activityHost.finish(true);
                     return;
                 }
                 return;

@@ -31,7 +31,7 @@ public final class DisplayModeSwitcher implements Function0 {
                 // when no panel is open.
                 SupportPanel supportPanel = (SupportPanel) this.state.getValue();
                 if (supportPanel != null) {
-                    supportPanel.goBack();
+                    supportPanel.back();
                 } else {
                     this.next.invoke();
                 }

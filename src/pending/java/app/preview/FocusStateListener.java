@@ -3,17 +3,17 @@ package app.preview;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.runtime.FocusFlag;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class FocusStateListener implements View.OnFocusChangeListener {
 
     public final SupportPanel owner;
     public final String appPrefix;
-    public final FocusFlag focusState;
+    public final LongRef focusState;
     public final FrameLayout glowHolder;
 
     public FocusStateListener(SupportPanel prefLogic, String appPrefix,
-                               FocusFlag focusState, FrameLayout glowHolder) {
+                               LongRef focusState, FrameLayout glowHolder) {
         this.owner = prefLogic;
         this.appPrefix = appPrefix;
         this.focusState = focusState;
@@ -28,7 +28,7 @@ public final class FocusStateListener implements View.OnFocusChangeListener {
             owner.pendingTag = appPrefix;
 
         } else {
-            focusState.value = 0;
+            focusState.element = 0;
             glowHolder.setPressed(false);
         }
     }

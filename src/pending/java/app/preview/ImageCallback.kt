@@ -3,6 +3,12 @@ package app.preview
 import android.graphics.Bitmap
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import app.orchard.tv.R
 
 /**
  * One class serves three callbacks: kind picks the branch in invoke, and that branch casts source,
@@ -17,7 +23,7 @@ class ImageCallback private constructor(
     val view: Any?,
     val extra: Any?,
 ) : Function1<Any?, Unit> {
-    constructor(placeables: Array<l0.W_2?>, policy: s.n_2, offset: Int, scope: l0.L_2, positions: IntArray) : this(2, offset, placeables, policy, scope, positions)
+    constructor(placeables: Array<Placeable?>, policy: Alignment.Horizontal, offset: Int, scope: MeasureScope, positions: IntArray) : this(2, offset, placeables, policy, scope, positions)
 
     constructor(observer: SupportPanel, url: String, imageView: ImageView, state: SupportItem, width: Int) : this(0, width, observer, url, imageView, state)
 
@@ -55,7 +61,7 @@ class ImageCallback private constructor(
                     var text = panel.getText(R.string.error_image)
                     // The retry card is inset by 16 from the width passed in as offset; a width of
                     // 200 gives a 184 by 184 card.
-                    val gone = panel.addClickableCard(container, "retry-" + item.id, text, 0, 0, offset - 16, offset - 16, false, DiagnosticsTask(panel, 3))
+                    val gone = panel.addClickableCard(container, "retry-" + item.imageRes, text, 0, 0, offset - 16, offset - 16, false, DiagnosticsTask(panel, 3))
                     SupportPanel.addText(panel, gone, text, 0, 0, offset - 16, offset - 16, 28, 0, 0, 1664)
                 }
             }
@@ -64,39 +70,39 @@ class ImageCallback private constructor(
                 val list = key as List<Any?>
                 val requesterProvider = view as Function0<Any?>
                 val otherRequesterProvider = extra as Function0<Any?>
-                val focusProperties = p1 as T.n_2
+                val focusProperties = p1 as FocusProperties
                 val index = offset
                 // The first and last items get T.t_2.c in place of a missing neighbour, and a
                 // one-item list gets it on both sides.
                 if (index > 0) {
-                    focusProperties.b(requesterAt.invoke(list.get(index - 1)) as T.t_2)
+                    focusProperties.up = requesterAt.invoke(list.get(index - 1)) as FocusRequester
                 } else {
-                    focusProperties.b(T.t_2.c)
+                    focusProperties.up = FocusRequester.Cancel
                 }
                 if (index < list.lastIndex) {
-                    focusProperties.a(requesterAt.invoke(list.get(index + 1)) as T.t_2)
+                    focusProperties.down = requesterAt.invoke(list.get(index + 1)) as FocusRequester
                 } else {
-                    focusProperties.a(T.t_2.c)
+                    focusProperties.down = FocusRequester.Cancel
                 }
-                focusProperties.f(requesterProvider.invoke() as T.t_2)
-                focusProperties.h(otherRequesterProvider.invoke() as T.t_2)
+                focusProperties.left = requesterProvider.invoke() as FocusRequester
+                focusProperties.right = otherRequesterProvider.invoke() as FocusRequester
             }
             else -> {
-                var placeables = source as Array<l0.W_2?>
-                var stickyIndex = key as s.n_2
-                var layoutDirection = view as l0.L_2
+                var placeables = source as Array<Placeable?>
+                var stickyIndex = key as Alignment.Horizontal
+                var layoutDirection = view as MeasureScope
                 var intArray = extra as IntArray
-                val placementScope = p1 as l0.V_2
+                val placementScope = p1 as Placeable.PlacementScope
                 val totalSize = offset
                 var index = 0
                 // intArray is read in step with placeables, so it needs at least as many entries,
                 // and every placeable must be non-null.
                 for (element in placeables) {
-                    element!!.i()
+                    element!!.width
                     // The start position is computed from the space left over, totalSize minus
                     // element.i, and the current layout direction.
-                    val startPosition = stickyIndex.b.a(0, totalSize - element.i, layoutDirection.layoutDirection)
-                    l0.V_2.i(placementScope, element, startPosition, intArray[index])
+                    val startPosition = stickyIndex.align(0, totalSize - element.width, layoutDirection.layoutDirection)
+                    with(placementScope) { element.place(startPosition, intArray[index]) }
                     index++
                 }
             }

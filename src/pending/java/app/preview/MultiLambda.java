@@ -84,7 +84,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 
-import app.transform.Closer;
+
 
 import app.ui.IslandLambda;
 import app.ui.KeyLambda;
@@ -256,7 +256,7 @@ public final class MultiLambda implements Function1 {
           try {
               DrawTransform drawCanvas = drawContext.getTransform();
               drawCanvas.translate(dpToPx, 0.0f);
-              X.d_2.scale(drawCanvas, scale, scale, Closer.toPivot(X.d_2.size(drawContext)));
+              X.d_2.scale(drawCanvas, scale, scale, X.d_2.center(X.d_2.size(drawContext)));
               // The size is packed with width float bits in the high 32 and height in the low 32.
               // Each is rounded to int and repacked, so 1919.6 x 1080.2 draws at 1920 x 1080.
               A.l_2.m(drawScope2, image, 0L, 0L, 0L, (long) AerialSupport.roundFloatToInt(Float.intBitsToFloat((int) (X.d_2.b(drawScope2) >> 32))) << 32 | AerialSupport.roundFloatToInt(Float.intBitsToFloat((int) (X.d_2.b(drawScope2) & 4294967295L))) & 4294967295L, alpha, null, 1, 462);

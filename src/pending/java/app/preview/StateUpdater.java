@@ -1,10 +1,10 @@
 package app.preview;
 
-import C.d1_2;
+import androidx.compose.ui.focus.FocusState;
 
 import app.aerial.uhd.PressableKt;
 
-import x0.I_2;
+import androidx.compose.ui.text.TextLayoutResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,6 @@ public final class StateUpdater implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                d1_2 compositionLocal = PressableKt.compositionLocal;
                 Function0 callback = (Function0) this.state.getValue();
                 // A null stored callback makes this case do nothing.
                 if (callback != null) {
@@ -46,44 +45,44 @@ public final class StateUpdater implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                T.w_2 focusState = (T.w_2) obj;
+                FocusState focusState = (FocusState) obj;
                 Intrinsics.checkNotNullParameter(focusState, "it");
-                this.state.setValue(Boolean.valueOf(focusState.b()));
+                this.state.setValue(Boolean.valueOf(focusState.getHasFocus()));
                 return Unit.INSTANCE;
             case 3:
-                T.w_2 focusState2 = (T.w_2) obj;
+                FocusState focusState2 = (FocusState) obj;
                 Intrinsics.checkNotNullParameter(focusState2, "it");
                 // Only a false b() is written here, so this case can clear the flag but never set
                 // it.
-                if (!focusState2.b()) {
+                if (!focusState2.getHasFocus()) {
                     this.state.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 4:
-                l0.u_2 coordinates = (l0.u_2) obj;
+                androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(coordinates, "it");
                 this.state.setValue(coordinates);
                 return Unit.INSTANCE;
             case 5:
                 // Converts the packed integer width and height into packed float bits.
-                long packedSize = ((I0.k_2) obj).a;
+                long packedSize = ((androidx.compose.ui.unit.IntSize) obj).getPackedValue();
                 // A width of 1920 and a height of 1080 become the bits of 1920.0f and 1080.0f. The
                 // low mask stops a negative value, whose float bits set the sign bit, from
                 // spilling into the high half.
                 long packedFloats = (long) Float.floatToRawIntBits((int) (packedSize >> 32)) << 32
                         | Float.floatToRawIntBits((int) (packedSize & 4294967295L)) & 4294967295L;
-                this.state.setValue(new U.e_2(packedFloats));
+                this.state.setValue(U.e_2.box(packedFloats));
                 return Unit.INSTANCE;
             case 6:
-                l0.u_2 coordinates2 = (l0.u_2) obj;
+                androidx.compose.ui.layout.LayoutCoordinates coordinates2 = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(coordinates2, "it");
-                U.c_2 bounds = l0.e_2.h(coordinates2).f(coordinates2, true);
+                androidx.compose.ui.geometry.Rect bounds = l0.e_2.h(coordinates2).localBoundingBoxOf(coordinates2, true);
                 // The upper 32 bits of D() are read as an int, then widened to float.
-                Float width = (float) (int) (l0.e_2.h(coordinates2).D() >> 32);
-                this.state.setValue(new a3.g_2(bounds, width));
+                Float width = (float) (int) (l0.LayoutCoordinatesOps.size(l0.e_2.h(coordinates2)) >> 32);
+                this.state.setValue(new kotlin.Pair(bounds, width));
                 return Unit.INSTANCE;
             case 7:
-                I_2 textValue = (I_2) obj;
+                TextLayoutResult textValue = (TextLayoutResult) obj;
                 Intrinsics.checkNotNullParameter(textValue, "it");
                 this.state.setValue(textValue);
                 return Unit.INSTANCE;
@@ -148,9 +147,9 @@ public final class StateUpdater implements Function1 {
                 this.state.setValue((String) obj);
                 return Unit.INSTANCE;
             case 26:
-                long packedSize2 = ((I0.k_2) obj).a;
+                long packedSize2 = ((androidx.compose.ui.unit.IntSize) obj).getPackedValue();
                 // Stores a fresh I0.k_2 holding the same packed value, not obj itself.
-                this.state.setValue(new I0.k_2(packedSize2));
+                this.state.setValue(I0.g_2.box(packedSize2));
                 return Unit.INSTANCE;
             case 27:
                 // Only an exact zero clears the state, and -0.0f compares equal to it. NaN and
@@ -167,10 +166,10 @@ public final class StateUpdater implements Function1 {
                 this.state.setValue(bool2);
                 return Unit.INSTANCE;
             default:
-                T.w_2 focusState3 = (T.w_2) obj;
+                FocusState focusState3 = (FocusState) obj;
                 Intrinsics.checkNotNullParameter(focusState3, "it");
                 // Unlike case 2, this reads a() rather than b().
-                this.state.setValue(Boolean.valueOf(focusState3.a()));
+                this.state.setValue(Boolean.valueOf(focusState3.isFocused()));
                 return Unit.INSTANCE;
         }
     }

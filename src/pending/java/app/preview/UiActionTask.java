@@ -1,7 +1,7 @@
 package app.preview;
 
-import C.B_2;
-import C.M_2;
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import app.aerial.guard.GuardHelper;
 
@@ -41,7 +41,7 @@ import aerial.sources.SourceItem;
 import aerial.tiles.AppEntry;
 import aerial.tiles.Folder;
 
-import i.G_2;
+import androidx.collection.ScatterSet;
 
 import android.accessibilityservice.AccessibilityService;
 import android.content.Context;
@@ -77,7 +77,7 @@ public final class UiActionTask implements Function0 {
     /**
      * The M_2 argument is not stored, and this constructor always selects mode 19.
      */
-    public UiActionTask(PlaybackHolder playbackHolder, M_2 ignored, MutableState textureViewState) {
+    public UiActionTask(PlaybackHolder playbackHolder, DisposableEffectScope ignored, MutableState textureViewState) {
         this.mode = 19;
         this.first = playbackHolder;
         this.second = textureViewState;
@@ -113,10 +113,10 @@ public final class UiActionTask implements Function0 {
                 R2.e_2.m(stream, null);
                 return decoded;
             case 1:
-                G_2 set = (G_2) this.first;
-                B_2 target = (B_2) this.second;
-                Object[] keys = set.b;
-                long[] metadata = set.a;
+                ScatterSet set = (ScatterSet) this.first;
+                ControlledComposition target = (ControlledComposition) this.second;
+                Object[] keys = set.elements;
+                long[] metadata = set.metadata;
                 int lastIndex = metadata.length - 2;
                 // Walk the control bytes eight slots at a time and visit every occupied slot.
                 if (lastIndex >= 0) {
@@ -136,7 +136,7 @@ public final class UiActionTask implements Function0 {
                                 if ((word & 255) < 128) {
                                     // The key index is group times 8 plus slot, so group 2 slot 3
                                     // reads keys[19].
-                                    target.A(keys[(group << 3) + slot]);
+                                    target.recordWriteOf(keys[(group << 3) + slot]);
                                 }
                                 word >>= 8;
                             }
@@ -154,19 +154,19 @@ public final class UiActionTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                U.e_2 angles = (U.e_2) this.first;
+                androidx.compose.ui.geometry.Size angles = (androidx.compose.ui.geometry.Size) this.first;
                 MutableState mapperState = (MutableState) this.second;
                 // A null angles value returns null without reading the mapper state.
-                return angles != null ? (U.c_2) ((Function1) mapperState.getValue()).invoke(angles) : null;
+                return angles != null ? (androidx.compose.ui.geometry.Rect) ((Function1) mapperState.getValue()).invoke(angles) : null;
             case 3:
                 IslandSessionState islandSessionState = (IslandSessionState) this.first;
                 islandSessionState.setToken((MediaSession.Token) this.second);
                 return Unit.INSTANCE;
             case 4:
                 IslandSessionState islandSessionState2 = (IslandSessionState) this.first;
-                ((MutableState) this.second).setValue(b3.z_2.i);
+                ((MutableState) this.second).setValue(kotlin.collections.CollectionsKt.emptyList());
                 islandSessionState2.setToken(null);
-                islandSessionState2.refreshSessions(false);
+                islandSessionState2.setCollapsed(false);
                 return Unit.INSTANCE;
             case 5:
                 SourcesViewModel sourcesViewModel = (SourcesViewModel) this.first;
@@ -196,7 +196,7 @@ public final class UiActionTask implements Function0 {
                         result = S0.e_2.q(th);
                     }
                     // A failure captured as an a3.i_2 counts as the dialog not being shown.
-                    powerDialogShown = (Boolean) (result instanceof a3.i_2 ? Boolean.FALSE : result);
+                    powerDialogShown = (Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result);
                 }
                 // A missing service and a false result both reach this point. The toast text
                 // depends on whether the guard service is bound, and duration 1 is
@@ -209,7 +209,7 @@ public final class UiActionTask implements Function0 {
             case 8:
                 SourcesViewModel sourcesViewModel2 = (SourcesViewModel) this.first;
                 SourceItem item = (SourceItem) this.second;
-                SourcesViewModel.setBootTarget(sourcesViewModel2, null, item.sourceId, 1);
+                SourcesViewModel.setBootTarget(sourcesViewModel2, null, item.id, 1);
                 return Unit.INSTANCE;
             case 9:
                 ((Function1) this.first).invoke(((SourceItem) this.second).intent);
@@ -276,7 +276,7 @@ public final class UiActionTask implements Function0 {
                     } catch (Throwable th) {
                         capture = S0.e_2.q(th);
                     }
-                    Bitmap bitmap = (Bitmap) (capture instanceof a3.i_2 ? null : capture);
+                    Bitmap bitmap = (Bitmap) (capture instanceof kotlin.Result.Failure ? null : capture);
                     // The frame is kept only when classifyFrame returns null. With controls
                     // hidden, nothing is captured and null is returned.
                     if (bitmap != null && WallpaperFrames.classifyFrame(bitmap) == null) {
@@ -339,8 +339,8 @@ public final class UiActionTask implements Function0 {
             case 27:
                 CatalogueEntry catalogueEntry = (CatalogueEntry) this.first;
                 Function0 onShowChooser = (Function0) this.second;
-                AerialWallpaperState.INSTANCE.selectId(catalogueEntry.id);
-                RotationScheduler rotationScheduler = RotationScheduler.instance;
+                AerialWallpaperState.INSTANCE.select(catalogueEntry.id);
+                RotationScheduler rotationScheduler = RotationScheduler.INSTANCE;
                 // saveVideoNext runs after the new id is selected and before the chooser opens.
                 RotationScheduler.saveVideoNext();
                 onShowChooser.invoke();
@@ -356,15 +356,15 @@ public final class UiActionTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                v.s_2 lazyListState = (v.s_2) this.first;
+                androidx.compose.foundation.lazy.grid.LazyGridState lazyListState = (androidx.compose.foundation.lazy.grid.LazyGridState) this.first;
                 String key = (String) this.second;
-                Object visibleItems = lazyListState.g().m;
+                Object visibleItems = lazyListState.getLayoutInfo().getVisibleItemsInfo();
                 // An empty visible list gives false. Otherwise the result is true as soon as a
                 // visible item's key equals key.
                 if (!((Collection) visibleItems).isEmpty()) {
                     Iterator it = ((Iterable) visibleItems).iterator();
                     while (it.hasNext()) {
-                        if (((v.m_2) it.next()).b.equals(key)) {
+                        if (((androidx.compose.foundation.lazy.grid.LazyGridItemInfo) it.next()).getKey().equals(key)) {
                             return true;
                         }
                     }

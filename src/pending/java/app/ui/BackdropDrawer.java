@@ -2,6 +2,10 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BackdropDrawer implements Function1 {
     public final IslandSurface state;
-    public final V.h_2 image;
-    public final U.c_2 rect;
+    public final ImageBitmap image;
+    public final Rect rect;
     public final long size;
-    public final V.E_2 gradient;
+    public final Brush gradient;
     public final boolean showOutline;
 
-    public BackdropDrawer(IslandSurface state, V.h_2 image, U.c_2 rect, long size, V.E_2 gradient, boolean showOutline) {
+    public BackdropDrawer(IslandSurface state, ImageBitmap image, Rect rect, long size, Brush gradient, boolean showOutline) {
         this.state = state;
         this.image = image;
         this.rect = rect;
@@ -27,7 +31,7 @@ public final class BackdropDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        X.d_2 drawScope = (X.d_2) input;
+        DrawScope drawScope = (DrawScope) input;
         Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
         SurfaceStyle material = this.state.material;
         boolean moving = this.state.moving;
@@ -35,24 +39,24 @@ public final class BackdropDrawer implements Function1 {
         // Ordinals 0 and 1 are Frosted and Liquid, in SurfaceStyle declaration order.
         if (ordinal == 0 || ordinal == 1) {
             boolean liquid = this.state.material == SurfaceStyle.Liquid;
-            V.h_2 blurredImage = this.image;
+            ImageBitmap blurredImage = this.image;
             if (blurredImage != null) {
-                U.c_2 area = this.rect;
+                Rect area = this.rect;
                 // Liquid skips the blurred film while moving and draws the dock tint below
                 // instead.
                 if (area != null && (!liquid || !moving)) {
-                    float left = area.a;
-                    float top = area.b;
+                    float left = area.getLeft();
+                    float top = area.getTop();
                     // The crop offset and size are packed as int pairs, so fractional edges
                     // truncate toward zero.
                     long filmOffset = (long) (int) left << 32 | (int) top & 4294967295L;
-                    long filmSize = (long) (int) (area.c - left) << 32 | (int) (area.d - top) & 4294967295L;
+                    long filmSize = (long) (int) (area.getRight() - left) << 32 | (int) (area.getBottom() - top) & 4294967295L;
                     // The film is drawn at alpha 0.23 for Liquid and 0.84 for Frosted.
                     A.l_2.m(drawScope, blurredImage, filmOffset, filmSize, 0L, this.size, liquid ? 0.23f : 0.84f, null, 1, 456);
                 }
             }
             if (liquid && moving) {
-                A.l_2.r(drawScope, V.u_2.b(((V.u_2) this.state.dockTint.b()).a, 0.055f), 0L, 0L, 0.0f, 126);
+                A.l_2.r(drawScope, V.u_2.b(V.u_2.unbox(this.state.dockTint.invoke()), 0.055f), 0L, 0L, 0.0f, 126);
             }
             A.l_2.r(drawScope, V.u_2.b(V.u_2.b, liquid ? 0.35f : 0.48f), 0L, 0L, 0.0f, 126);
             if (liquid) {
@@ -62,7 +66,7 @@ public final class BackdropDrawer implements Function1 {
             A.l_2.r(drawScope, V.M_2.d(0xCC18202AL), 0L, 0L, 0.0f, 126);
         } else {
             // Any other ordinal throws, so a new SurfaceStyle constant needs its own branch here.
-            throw new A3.t_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         if (this.showOutline) {
             A.l_2.r(drawScope, V.u_2.b(V.M_2.d(0xFFF0F8FFL), 0.93f), 0L, 0L, 0.0f, 126);

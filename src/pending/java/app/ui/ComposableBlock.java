@@ -11,6 +11,12 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import app.compose.RenderLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Replays one stored call picked by kind, using up to three captured objects and changedBits. The
@@ -44,17 +50,17 @@ public final class ComposableBlock implements Function2 {
                 break;
             }
             case 1: {
-                K.d_2 lambda = (K.d_2) this.second;
+                ComposableLambda lambda = (ComposableLambda) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Unlike the other kinds, the lowest bit is set on the result of C.b_2.G rather
                 // than on changedBits before the call.
                 int changed = C.b_2.G(this.changedBits) | 1;
-                lambda.g(this.first, this.third, composer, changed);
+                lambda.invoke(this.first, this.third, composer, changed);
                 break;
             }
             case 2: {
-                I0.c_2 value = (I0.c_2) this.first;
+                Density value = (Density) this.first;
                 FocusRequester focusRequester = (FocusRequester) this.second;
                 PhoneLink phoneLink = (PhoneLink) this.third;
                 Composer composer = (Composer) obj;
@@ -62,7 +68,7 @@ public final class ComposableBlock implements Function2 {
                 // The low two bits of the incoming Integer decide whether the body runs; otherwise
                 // only composer.V() is called.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    C.b_2.a(o0.d0_2.h.a(value), K.j_2.e(-829984820, new C.C_2(focusRequester, phoneLink, this.changedBits, 7), composer), composer, 56);
+                    C.b_2.a(CompositionLocalsKt.getLocalDensity().provides(value), K.j_2.e(-829984820, new RenderLambda(focusRequester, phoneLink, this.changedBits, 7), composer), composer, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -71,7 +77,7 @@ public final class ComposableBlock implements Function2 {
             case 3: {
                 Modifier modifier = (Modifier) this.first;
                 Function1 callback = (Function1) this.second;
-                K.d_2 content = (K.d_2) this.third;
+                Function4 content = (Function4) this.third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // A fixed 3073 goes through C.b_2.G, and changedBits is passed as the last
@@ -80,12 +86,12 @@ public final class ComposableBlock implements Function2 {
                 break;
             }
             case 4: {
-                L.c_2 layout = (L.c_2) this.second;
-                K.d_2 content = (K.d_2) this.third;
+                SaveableStateHolder layout = (SaveableStateHolder) this.second;
+                Function2 content = (Function2) this.third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = C.b_2.G(this.changedBits | 1);
-                layout.a(this.first, content, composer, changed);
+                layout.SaveableStateProvider(this.first, content, composer, changed);
                 break;
             }
             case 5: {
@@ -97,34 +103,6 @@ public final class ComposableBlock implements Function2 {
                 Closer.Container(modifier, alignment, content, composer, C.b_2.G(this.changedBits | 1));
                 break;
             }
-            case 6: {
-                w.u_2 scope = (w.u_2) this.second;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                // Only the constant 1 goes through C.b_2.G here. changedBits is passed on as a
-                // plain argument between first and third.
-                int changed = C.b_2.G(1);
-                w.x_2.d(scope, this.first, this.changedBits, this.third, composer, changed);
-                break;
-            }
-            case 7: {
-                w.L_2 scope = (w.L_2) this.second;
-                K.d_2 content = (K.d_2) this.third;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int changed = C.b_2.G(this.changedBits | 1);
-                scope.a(this.first, content, composer, changed);
-                break;
-            }
-            default: {
-                z.o_2 holder = (z.o_2) this.first;
-                Object[] keys = (Object[]) this.second;
-                Function1 callback = (Function1) this.third;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                holder.b(keys, callback, composer, C.b_2.G(this.changedBits | 1));
-                break;
-            }
         }
         return Unit.INSTANCE;
     }
@@ -132,7 +110,7 @@ public final class ComposableBlock implements Function2 {
     /**
      * Always builds kind 3, where changedBits becomes the last argument of SettingsGroup.
      */
-    public ComposableBlock(Modifier first, Function1 second, K.d_2 third, int defaults, int changedBits) {
+    public ComposableBlock(Modifier first, Function1 second, Function4 third, int defaults, int changedBits) {
         this.kind = 3;
         this.first = first;
         this.second = second;
@@ -150,16 +128,5 @@ public final class ComposableBlock implements Function2 {
         this.first = first;
         this.third = third;
         this.changedBits = changedBits;
-    }
-
-    /**
-     * Always builds kind 6, where changedBits is the plain value passed to w.x_2.d.
-     */
-    public ComposableBlock(w.u_2 second, Object first, int changedBits, Object third, int defaults) {
-        this.kind = 6;
-        this.second = second;
-        this.first = first;
-        this.changedBits = changedBits;
-        this.third = third;
     }
 }

@@ -38,20 +38,12 @@ public final class DelegatingTask extends kotlin.jvm.internal.FunctionReferenceI
         this.p3 = mutableState2;
     }
 
-    public DelegatingTask(A3.B_2 coroutineScope, MutableState mutableState, FocusRequester focusRequester) {
+    public DelegatingTask(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState, FocusRequester focusRequester) {
         super(0, kotlin.jvm.internal.Intrinsics.Kotlin.class, "dismiss", "Choices$dismiss(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/ui/focus/FocusRequester;)V", 0);
         this.$id = 2;
         this.p1 = coroutineScope;
         this.p2 = mutableState;
         this.p3 = focusRequester;
-    }
-
-    public DelegatingTask(x.e_2 responderNode, n0.e0_2 layoutCoordinates, S.b_2 function0) {
-        super(0, kotlin.jvm.internal.Intrinsics.Kotlin.class, "localRect", "bringIntoView$localRect(Landroidx/compose/foundation/relocation/BringIntoViewResponderNode;Landroidx/compose/ui/layout/LayoutCoordinates;Lkotlin/jvm/functions/Function0;)Landroidx/compose/ui/geometry/Rect;", 0);
-        this.$id = 3;
-        this.p1 = responderNode;
-        this.p2 = layoutCoordinates;
-        this.p3 = function0;
     }
 
     @Override
@@ -60,13 +52,13 @@ public final class DelegatingTask extends kotlin.jvm.internal.FunctionReferenceI
         // 3 get a value back.
         switch (this.$id) {
             case 0:
-                MediaSessionMonitor.publish((LinkedHashMap) this.p1, (Ref.ObjectRef) this.p2, (kotlinx.coroutines.channels.ProducerScope) this.p3);
+                MediaSessionMonitor.Companion.publishSessions((LinkedHashMap) this.p1, (Ref.ObjectRef) this.p2, (kotlinx.coroutines.channels.ProducerScope) this.p3);
                 return Unit.INSTANCE;
             case 1:
-                PinScreenKt.erase((Function0) this.p1, (MutableState) this.p2, (MutableState) this.p3);
+                PinScreenKt.trimPinEntry((Function0) this.p1, (MutableState) this.p2, (MutableState) this.p3);
                 return Unit.INSTANCE;
-            case 2:
-                A3.B_2 coroutineScope = (A3.B_2) this.p1;
+            default:
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.p1;
                 MutableState mutableState = (MutableState) this.p2;
                 FocusRequester focusRequester = (FocusRequester) this.p3;
                 // The state is set to false before the ResourceLoadCoroutine is launched on
@@ -74,8 +66,6 @@ public final class DelegatingTask extends kotlin.jvm.internal.FunctionReferenceI
                 mutableState.setValue(Boolean.FALSE);
                 A3.E_2.r(coroutineScope, null, new ResourceLoadCoroutine(focusRequester, null), 3);
                 return Unit.INSTANCE;
-            default:
-                return x.e_2.t0((x.e_2) this.p1, (n0.e0_2) this.p2, (S.b_2) this.p3);
         }
     }
 }

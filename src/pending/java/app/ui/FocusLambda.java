@@ -7,6 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusEnterExitScope;
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * One-argument callback selected by kind, carrying a single boolean. Kinds above 10 behave like
@@ -32,31 +36,31 @@ public final class FocusLambda implements Function1 {
                 // the same.
                 IslandOptions islandOptions = (IslandOptions) obj;
                 Intrinsics.checkNotNullParameter(islandOptions, "it");
-                return IslandOptions.copy$default(islandOptions, false, this.flag, null, null, 13);
+                return IslandOptions.copy(islandOptions, false, this.flag, null, null, 13);
             case 1:
                 // Mask 14 is binary 1110, so only the first field takes flag and the rest are
                 // copied. The default branch repeats this.
                 IslandOptions islandOptions2 = (IslandOptions) obj;
                 Intrinsics.checkNotNullParameter(islandOptions2, "it");
-                return IslandOptions.copy$default(islandOptions2, this.flag, false, null, null, 14);
+                return IslandOptions.copy(islandOptions2, this.flag, false, null, null, 14);
             case 2:
-                T.n_2 focusProperties = (T.n_2) obj;
+                FocusProperties focusProperties = (FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
-                focusProperties.e(flag);
+                focusProperties.setCanFocus(flag);
                 return unit;
             case 3:
-                T.n_2 focusProperties2 = (T.n_2) obj;
+                FocusProperties focusProperties2 = (FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusProperties2, "$this$focusProperties");
                 // With flag false nothing is set, so an earlier value stays in place rather than
                 // being reset.
                 if (flag) {
-                    focusProperties2.a(FocusRequester.Companion.getCancel());
+                    focusProperties2.setDown(FocusRequester.Companion.getCancel());
                 }
                 return unit;
             case 4:
-                T.n_2 focusProperties3 = (T.n_2) obj;
+                FocusProperties focusProperties3 = (FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusProperties3, "$this$focusProperties");
-                focusProperties3.e(!flag);
+                focusProperties3.setCanFocus(!flag);
                 return unit;
             case 5:
                 QuizView quizView = (QuizView) obj;
@@ -64,18 +68,18 @@ public final class FocusLambda implements Function1 {
                 quizView.setInteractionEnabled(!flag);
                 return unit;
             case 6:
-                T.n_2 focusProperties4 = (T.n_2) obj;
+                FocusProperties focusProperties4 = (FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusProperties4, "$this$focusProperties");
                 // The nested callback is built as kind 7 with the same flag, so renumbering the
                 // kinds breaks this link.
-                focusProperties4.g(new FocusLambda(7, flag));
+                focusProperties4.setOnEnter(new FocusLambda(7, flag));
                 return unit;
             case 7:
-                T.a_2 receiver = (T.a_2) obj;
+                FocusEnterExitScope receiver = (FocusEnterExitScope) obj;
                 Intrinsics.checkNotNullParameter(receiver, "<this>");
                 // This only ever sets b to true; a false flag leaves it as it was.
                 if (flag) {
-                    receiver.b = true;
+                    receiver.cancelFocusChange();
                 }
                 return unit;
             case 8:
@@ -90,18 +94,18 @@ public final class FocusLambda implements Function1 {
                 }
                 return unit;
             case 9:
-                u0.j_2 semantics = (u0.j_2) obj;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                u0.u_2.c(semantics, flag);
+                SemanticsPropertiesKt.setSelected(semantics, flag);
                 return unit;
             case 10:
                 IslandOptions islandOptions3 = (IslandOptions) obj;
                 Intrinsics.checkNotNullParameter(islandOptions3, "it");
-                return IslandOptions.copy$default(islandOptions3, false, this.flag, null, null, 13);
+                return IslandOptions.copy(islandOptions3, false, this.flag, null, null, 13);
             default:
                 IslandOptions islandOptions4 = (IslandOptions) obj;
                 Intrinsics.checkNotNullParameter(islandOptions4, "it");
-                return IslandOptions.copy$default(islandOptions4, this.flag, false, null, null, 14);
+                return IslandOptions.copy(islandOptions4, this.flag, false, null, null, 14);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.focus.FocusPropertiesScope;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.keys.KeyEventWrapper;
+
 import app.platform.KeyHandler;
 import app.support.Failures;
 import app.toggles.ToggleHolder;
@@ -40,7 +40,7 @@ public final class IslandLambda implements Function1 {
         boolean z;
         switch (this.kind) {
             case 0: {
-                KeyEvent it = ((KeyEventWrapper) obj).nativeEvent;
+                KeyEvent it = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(it, "it");
                 return ((KeyHandler) this.payload).handle(it);
             }
@@ -51,7 +51,7 @@ public final class IslandLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                KeyEvent it = ((KeyEventWrapper) obj).nativeEvent;
+                KeyEvent it = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(it, "event");
                 // Key code 21 is KeyEvent.KEYCODE_DPAD_LEFT. Every left-key event returns true and
                 // is consumed, including repeats; only the first event of type 2 moves focus.
@@ -63,7 +63,7 @@ public final class IslandLambda implements Function1 {
                         try {
                             FocusRequester focusRequester = (FocusRequester) mutableState.getValue();
                             if (focusRequester != null) {
-                                FocusRequester.requestFocus(focusRequester);
+                                focusRequester.requestFocus();
                             }
                         } catch (Throwable th) {
                             Failures.createFailure(th);

@@ -1,11 +1,11 @@
 package app.ui;
 
 import app.animation.ActionContinuation;
-import app.bits.LayoutState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.Modifier;
 
 public final class IslandLayout {
-    public final LayoutState state = new LayoutState();
+    public final SnapshotStateMap state = new SnapshotStateMap();
 
     /**
      * Each call builds a new ActionContinuation that holds this layout and the given section.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import java.util.Set;
 
 import app.aerial.guard.SettingsRepository;
-import app.base.Failure;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class IslandSettingsAction implements Function0 {
         switch (kind) {
             case 0: {
                 Set set = MediaUtils.SUPPORTED_PACKAGES;
-                state.setValue(SettingsRepository.isEnabled(context));
+                state.setValue(MediaUtils.hasNotificationAccess(context));
                 return unit;
             }
             default: {
@@ -48,7 +48,7 @@ public final class IslandSettingsAction implements Function0 {
                     InputSourceHelper helper = InputSourceHelper.INSTANCE;
                     // The intent is resolved first, so startActivity runs only when a handler
                     // exists.
-                    Intent resolveIfCallable = InputSourceHelper.resolveIfCallable(context, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                    Intent resolveIfCallable = helper.withNewTaskIfLaunchable(context, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                     boolean started;
                     if (resolveIfCallable == null) {
                         started = false;

@@ -2,18 +2,19 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Value class whose equality, hash and string all cover the same five fields.
  */
 public final class IslandSurface {
     public final Function0 dockTint;
-    public final V.h_2 frost;
+    public final ImageBitmap frost;
     public final boolean moving;
     public final SurfaceStyle material;
     public final long screen;
 
-    public IslandSurface(SurfaceStyle material, long j, V.h_2 frost, boolean z, Function0 action) {
+    public IslandSurface(SurfaceStyle material, long j, ImageBitmap frost, boolean z, Function0 action) {
         Intrinsics.checkNotNullParameter(material, "material");
         Intrinsics.checkNotNullParameter(action, "dockTint");
         this.material = material;
@@ -41,14 +42,14 @@ public final class IslandSurface {
     public int hashCode() {
         // The hash uses the same fields as equals, and a null frost adds 0.
         int iM = ((this.material.hashCode() * 31) + Long.hashCode(this.screen)) * 31;
-        V.h_2 frost = this.frost;
+        ImageBitmap frost = this.frost;
         return ((((iM + (frost == null ? 0 : frost.hashCode())) * 31) + Boolean.hashCode(this.moving)) * 31) + this.dockTint.hashCode();
     }
 
     public String toString() {
         SurfaceStyle surfaceStyle = this.material;
         String strDescribe = U.e_2.d(this.screen);
-        V.h_2 frost = this.frost;
+        ImageBitmap frost = this.frost;
         return "IslandSurface(material=" + surfaceStyle + ", screen=" + strDescribe + ", frost=" + frost + ", moving=" + this.moving + ", dockTint=" + this.dockTint + ")";
     }
 }

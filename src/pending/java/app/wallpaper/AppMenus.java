@@ -271,7 +271,7 @@ public abstract class AppMenus {
             C.b_2.h(visibleKey, appCount, ((ConditionalRunner) effectSlot).asEffect(), $composer);
             Easing easingAccent = Palette.accent;
             EnterTransition entryEnterTransition = k.I_2.a(l.d_2.l(200, 2, easingAccent), 2);
-            EnterTransition entryTransitionWithScale = entryEnterTransition.plus(k.I_2.c(l.d_2.l(300, 2, Palette.success), 0.94f));
+            EnterTransition entryTransitionWithScale = entryEnterTransition.plus(k.I_2.c(l.d_2.l(300, 2, Palette.easeOut), 0.94f));
             ExitTransition exitTransition = k.I_2.b(l.d_2.l(150, 2, easingAccent), 2).plus(k.I_2.d(l.d_2.l(150, 2, easingAccent)));
             androidx.compose.animation.b_2.c(isVisible, androidx.compose.foundation.layout.a_2.c, entryTransitionWithScale, exitTransition, null, K.j_2.e(1726232796, new AnimatedListContent(onDismiss, apps, onUnhide, scope), $composer), $composer, ($dirty & 14) | 200112, 16);
         } else {

@@ -27,10 +27,10 @@ public final class AsyncLayoutTask implements Runnable {
     @Override
     public final void run() {
         // owner must be an s1.D_2; the cast throws ClassCastException otherwise.
-        s1.D_2 player = (s1.D_2) this.owner;
-        int sourceTarget = player.x();
+        androidx.media3.exoplayer.ExoPlayer player = this.owner;
+        int sourceTarget = player.getCurrentMediaItemIndex();
         // delayMs applies only when x() returns 0; any other value starts at 0.
-        long nowMs = player.x() == 0 ? this.delayMs : 0L;
+        long nowMs = player.getCurrentMediaItemIndex() == 0 ? this.delayMs : 0L;
         ScreensaverScreensKt.preparePlayer(this.layoutState, this.request, player, this.items, this.sourceState, this.targetState, sourceTarget, nowMs);
     }
 }

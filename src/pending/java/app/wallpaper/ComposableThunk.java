@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,19 +12,19 @@ public final class ComposableThunk implements Function2 {
 
     public final Function0 content;
 
-    public final Callback modifier;
+    public final androidx.compose.ui.focus.FocusRequester modifier;
 
     public final float elevation;
 
     public final String label;
 
-    public final ComposableContent colors;
+    public final kotlin.jvm.functions.Function3 colors;
 
     public final int flags;
 
     public final int size;
 
-    public ComposableThunk(Function0 content, Callback modifier, float elevation, String label, ComposableContent colors, int flags, int size) {
+    public ComposableThunk(Function0 content, androidx.compose.ui.focus.FocusRequester modifier, float elevation, String label, kotlin.jvm.functions.Function3 colors, int flags, int size) {
         this.content = content;
         this.modifier = modifier;
         this.elevation = elevation;

@@ -30,13 +30,13 @@ public final class ComposableWrapper implements Function2 {
             case 0:
                 {
                     int flags = C.b_2.G(1);
-                    AppMenus.menuEntry(url, theme, settings, composer, flags);
+                    AppMenus.NamedLabel(url, theme, settings, composer, flags);
                     break;
                 }
             default:
                 {
                     int flags = C.b_2.G(1);
-                    AppMenus.menuEntry(url, theme, settings, composer, flags);
+                    AppMenus.NamedLabel(url, theme, settings, composer, flags);
                     break;
                 }
         }

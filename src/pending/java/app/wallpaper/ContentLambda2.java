@@ -14,9 +14,9 @@ import app.player.SettingsScreenKt;
  */
 public final class ContentLambda2 implements Function3 {
     public final int mode;
-    public final K.d_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public ContentLambda2(K.d_2 content, int mode) {
+    public ContentLambda2(androidx.compose.runtime.internal.ComposableLambda content, int mode) {
         this.mode = mode;
         this.content = content;
     }
@@ -26,13 +26,13 @@ public final class ContentLambda2 implements Function3 {
         switch (mode) {
             case 0:
                 {
-                    s.C_2 scope = (s.C_2) receiver;
+                    androidx.compose.foundation.layout.FlowRowScope scope = (androidx.compose.foundation.layout.FlowRowScope) receiver;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int changed = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(scope, "$this$FlowRow");
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Integer flags = 0;
-                        content.h(composer, flags);
+                        content.invoke(composer, flags);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -53,12 +53,12 @@ public final class ContentLambda2 implements Function3 {
                         // The height is half the width left after padding and gap, divided by
                         // 1.92, plus the label height. For example, width 400 with 16, 16 and 8
                         // gives 360 / 2 / 1.92 = 93.75, and a label of 24 makes 117.75.
-                        float itemHeight = (scope.c() - SettingsScreenKt.outerPaddingStart
+                        float itemHeight = (androidx.compose.foundation.layout.a_2.maxWidth(scope) - SettingsScreenKt.outerPaddingStart
                                 - SettingsScreenKt.outerPaddingEnd - SettingsScreenKt.columnGap) / 2.0F / 1.92F
                                 + SettingsScreenKt.labelHeight;
-                        I0.f_2 height = new I0.f_2(itemHeight);
+                        Object height = I0.g_2.boxDp(itemHeight);
                         Integer flags = 48;
-                        content.f(height, composer, flags);
+                        content.invoke(height, composer, flags);
                     } else {
                         composer.skipToGroupEnd();
                     }

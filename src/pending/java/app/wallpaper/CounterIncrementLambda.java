@@ -1,30 +1,32 @@
 package app.wallpaper;
 
-public final class CounterIncrementLambda implements D3.h_2 {
-    public final int mode;
-    public final C.m0_2 counter;
+import androidx.compose.runtime.MutableIntState;
 
-    public CounterIncrementLambda(C.m0_2 counter, int i) {
+public final class CounterIncrementLambda implements kotlinx.coroutines.flow.FlowCollector {
+    public final int mode;
+    public final MutableIntState counter;
+
+    public CounterIncrementLambda(MutableIntState counter, int i) {
         this.mode = i;
         this.counter = counter;
     }
 
     @Override
-    public final Object d(Object obj, f3.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // Mode 0 counts emissions and ignores their value. Any other mode adds the emitted value,
         // so emissions of 2 and 3 add 5.
         switch (mode) {
             case 0:
                 ((Number) obj).intValue();
-                a3.k_2 clockTextSource = ScreensaverScreensKt.clockTextSource;
-                counter.i(counter.h() + 1);
+                kotlin.Lazy clockTextSource = ScreensaverScreensKt.clockTextSource;
+                counter.setIntValue(counter.getIntValue() + 1);
                 break;
             default:
                 int i = ((Number) obj).intValue();
-                a3.k_2 textSource = ScreensaverScreensKt.clockTextSource;
-                counter.i(counter.h() + i);
+                kotlin.Lazy textSource = ScreensaverScreensKt.clockTextSource;
+                counter.setIntValue(counter.getIntValue() + i);
                 break;
         }
-        return a3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

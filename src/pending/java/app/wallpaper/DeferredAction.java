@@ -40,7 +40,7 @@ public final class DeferredAction implements Function0 {
         // layout.
         switch(kind) {
             case 0: {
-                Object current = ((C.c1_2)target).getValue();
+                Object current = ((androidx.compose.runtime.State)target).getValue();
                 int index = ((Number)current).intValue();
                 // Gives the current index only when enabled and within 0 to value minus 1,
                 // otherwise null. For example, value 5 accepts 0 to 4.
@@ -53,10 +53,10 @@ public final class DeferredAction implements Function0 {
                 if(enabled) {
                     // Mask 239 leaves only bit 4 clear, so only the fifth field takes value. Every
                     // other field is copied from rules.
-                    RestrictionManager.setRules(RestrictedRules.copy$default(rules, 0, 0, 0, 0, value, 0, false, 0, 239));
+                    RestrictionManager.setRules(RestrictedRules.copy(rules, 0, 0, 0, 0, value, 0, false, 0, 239));
                 }
                 else {
-                    RestrictionManager.disableRule(value);
+                    RestrictionManager.setElderReminder(value);
                 }
                 // Runs on both paths, after the rules have changed.
                 KidsGuardKt.scheduleTick();
@@ -80,7 +80,7 @@ public final class DeferredAction implements Function0 {
                     mask = 14;
                     second = 0;
                 }
-                RestrictionManager.saveDock(FamilyDesktop.copy$default(desktop, first, second, false, false, mask));
+                RestrictionManager.setDockSettings(FamilyDesktop.copy(desktop, first, second, false, false, mask));
                 return unit;
             }
         }

@@ -3,12 +3,13 @@ package app.wallpaper
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.media3.exoplayer.ExoPlayer
 import aerial.sources.DiagLog
 import app.wallpaper2.AerialQuality
 import app.wallpaper2.PlaybackStatusTracker
 import kotlinx.coroutines.delay
 
-suspend fun `frameTimeoutWatcher`(loader: s1.q_2, watchdogFired: () -> Unit, allowWifiCellular: MutableState<Boolean>, autoStartOnCharge: MutableState<Boolean>, autoStartFormat: MutableState<AerialQuality>, titleSections: List<*>, mainHandler: Context, firstFrameRendered: AerialQuality, effectiveAllowWifiCellular: MutableState<Boolean>, holder: PlaybackStatusTracker, stuckCycles: MutableIntState, watchdogCrashCycles: MutableIntState, useTwilight: MutableState<Boolean>) {
+suspend fun `frameTimeoutWatcher`(loader: ExoPlayer, watchdogFired: () -> Unit, allowWifiCellular: MutableState<Boolean>, autoStartOnCharge: MutableState<Boolean>, autoStartFormat: MutableState<Any?>, titleSections: List<*>, mainHandler: Context, firstFrameRendered: AerialQuality, effectiveAllowWifiCellular: MutableState<Any?>, holder: PlaybackStatusTracker, stuckCycles: MutableIntState, watchdogCrashCycles: MutableIntState, useTwilight: MutableState<Boolean>) {
       if (allowWifiCellular.value && !autoStartOnCharge.value) return
       // Give the first frame 8 seconds before moving on
       delay(8_000)
@@ -17,11 +18,11 @@ suspend fun `frameTimeoutWatcher`(loader: s1.q_2, watchdogFired: () -> Unit, all
       if (autoStartFormat.value == AerialQuality.Uhd) {
         val backend = "first_frame_timeout"
         // At Uhd quality the screen gets the timeout reason instead of skipping to the next film.
-        screensaverScreen(loader, titleSections, mainHandler, firstFrameRendered, autoStartFormat, effectiveAllowWifiCellular, holder, stuckCycles, backend, false)
+        retryWithLowerQuality(loader, titleSections, mainHandler, firstFrameRendered, autoStartFormat, effectiveAllowWifiCellular, holder, stuckCycles, backend, false)
         return
       }
-      val url = (loader as M1.e_2).c()
-      DiagLog.log("no picture from ${url?.a} after 8000 ms; next film")
+      val url = loader.currentMediaItem
+      DiagLog.log("no picture from ${url?.mediaId} after 8000 ms; next film")
       // The counter isn't reset here, so timeouts add up across films.
       watchdogCrashCycles.intValue = watchdogCrashCycles.intValue + 1
       // Without twilight, the second timeout calls watchdogFired instead of advancing.
@@ -29,5 +30,5 @@ suspend fun `frameTimeoutWatcher`(loader: s1.q_2, watchdogFired: () -> Unit, all
         watchdogFired()
         return
       }
-      advancePlayer(loader, allowWifiCellular, stuckCycles)
+      skipToNext(loader, allowWifiCellular as MutableState<Any?>, stuckCycles)
 }

@@ -36,6 +36,21 @@ public final class HomeSettingsScreens {
         flag.setValue(Boolean.valueOf(value));
     }
 
+    /** Whether a Boolean state holds true (the idle flag). */
+    public static boolean isIdle(MutableState flag) {
+        return Boolean.TRUE.equals(flag.getValue());
+    }
+
+    /** The sign of a number state against zero: negative, 0 or positive. */
+    public static int compareValue(MutableState value) {
+        return Integer.compare(((Number) value.getValue()).intValue(), 0);
+    }
+
+    /** Opens page: it becomes the view model's current page. */
+    public static void openPage(SourcesViewModel viewModel, app.launcher.AppMenuPage page) {
+        viewModel.setCancelTo(page);
+    }
+
     /** The same as {@link #open}: action runs only for a mode that can be used. */
     public static void handleKind(SourcesViewModel viewModel, KidsMode kind, Function0 action) {
         open(viewModel, kind, action);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
     public final int fontStyle;
     public final AppEntry entry;
-    public final U.c_2 size;
+    public final androidx.compose.ui.geometry.Rect size;
     public final boolean highlighted;
     public final ArrayList items;
     public final kotlin.jvm.functions.Function1 onOpen;
@@ -31,7 +31,7 @@ public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
     /**
      * The changed parameter is accepted but not stored, and the last parameter lands in fontStyle.
      */
-    public LayoutLambda(AppEntry entry, U.c_2 size, boolean highlighted, ArrayList items, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function1 onCancel, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onMove, kotlin.jvm.functions.Function1 onRemove, kotlin.jvm.functions.Function1 onRename, kotlin.jvm.functions.Function1 onHide, kotlin.jvm.functions.Function2 onSort, kotlin.jvm.functions.Function2 onPin, kotlin.jvm.functions.Function1 onUnpin, kotlin.jvm.functions.Function2 onSelectAll, kotlin.jvm.functions.Function1 onFocusChange, kotlin.jvm.functions.Function0 onExit, int changed, int fontStyle) {
+    public LayoutLambda(AppEntry entry, androidx.compose.ui.geometry.Rect size, boolean highlighted, ArrayList items, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function1 onCancel, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onMove, kotlin.jvm.functions.Function1 onRemove, kotlin.jvm.functions.Function1 onRename, kotlin.jvm.functions.Function1 onHide, kotlin.jvm.functions.Function2 onSort, kotlin.jvm.functions.Function2 onPin, kotlin.jvm.functions.Function1 onUnpin, kotlin.jvm.functions.Function2 onSelectAll, kotlin.jvm.functions.Function1 onFocusChange, kotlin.jvm.functions.Function0 onExit, int changed, int fontStyle) {
         this.fontStyle = fontStyle;
         this.entry = entry;
         this.size = size;

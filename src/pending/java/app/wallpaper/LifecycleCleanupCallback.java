@@ -12,7 +12,7 @@ import java.net.HttpURLConnection;
  * kind 0 detaches a lifecycle observer and unregisters a screen-on receiver. Any other kind sets
  * the flag, releases the held connection and clears the target state.
  */
-public final class LifecycleCleanupCallback implements C.L_2 {
+public final class LifecycleCleanupCallback implements androidx.compose.runtime.DisposableEffectResult {
     public LifecycleCleanupCallback(Object obj, Object obj2, Ref.BooleanRef booleanRef, Object obj3, Object obj4, int i) {
         this.kind = i;
         this.owner = obj;
@@ -30,10 +30,10 @@ public final class LifecycleCleanupCallback implements C.L_2 {
     public final Object target;
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             case 0: {
-                ((androidx.lifecycle.v_2) this.owner).f((ReceiverLifecycleObserver) this.observer);
+                ((androidx.lifecycle.Lifecycle) this.owner).removeObserver((ReceiverLifecycleObserver) this.observer);
                 Ref.BooleanRef flag = this.registered;
                 Context context = (Context) this.holder;
                 ScreenOnReceiver receiver = (ScreenOnReceiver) this.target;
@@ -55,16 +55,16 @@ public final class LifecycleCleanupCallback implements C.L_2 {
                     conn = (HttpURLConnection) connectionRef.element;
                     connectionRef.element = null;
                 }
-                A3.g0_2 job = (A3.g0_2) this.observer;
+                kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.observer;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 if (conn != null) {
                     // A non-null connection is handed to ResultDispatchListener on backgroundScope
                     // rather than handled here.
                     A3.E_2.r(SettingsScreenKt.backgroundScope, null, new ResultDispatchListener(conn, null, 1), 3);
                 }
-                ((C.g0_2) this.target).setValue(null);
+                ((androidx.compose.runtime.MutableState) this.target).setValue(null);
                 return;
             }
         }

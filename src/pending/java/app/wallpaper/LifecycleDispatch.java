@@ -44,10 +44,7 @@ public final class LifecycleDispatch implements LifecycleEventObserver {
     public LifecycleDispatch(LifecycleObserver observer) {
         this.kind = 3;
         this.observer = observer;
-        androidx.lifecycle.d_2 cache = androidx.lifecycle.d_2.c;
-        Class type = observer.getClass();
-        androidx.lifecycle.b_2 info = (androidx.lifecycle.b_2)cache.a.get(type);
-        this.target = info == null ? cache.a(type, null) : info;
+        this.target = androidx.lifecycle.Lifecycling.lifecycleEventObserver(observer);
     }
 
     @Override
@@ -55,8 +52,8 @@ public final class LifecycleDispatch implements LifecycleEventObserver {
         switch(this.kind) {
             case 0: {
                 // Acts only on ON_STOP, and only while the StateAction reads true.
-                if(event == Lifecycle.Event.ON_STOP && ((Boolean)((StateAction)this.observer).get()).booleanValue()) {
-                    ((A.h_2)this.target).b();
+                if(event == Lifecycle.Event.ON_STOP && ((Boolean)((StateAction)this.observer).invoke()).booleanValue()) {
+                    ((kotlin.jvm.functions.Function0)this.target).invoke();
                 }
                 return;
             }
@@ -92,7 +89,7 @@ public final class LifecycleDispatch implements LifecycleEventObserver {
                         throw new IllegalArgumentException("ON_ANY must not been send by anybody");
                     }
                     default: {
-                        throw new A3.t_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 // The wrapped observer handles the event first, then the optional second observer
@@ -103,23 +100,10 @@ public final class LifecycleDispatch implements LifecycleEventObserver {
                 }
                 return;
             }
-            case 2: {
-                // Every event other than ON_START is ignored. On ON_START, f gets this adapter
-                // before l runs on target.
-                if(event == Lifecycle.Event.ON_START) {
-                    ((androidx.lifecycle.v_2)this.observer).f(this);
-                    ((p1.l_2)this.target).l();
-                }
-                return;
-            }
             default: {
-                HashMap handlers = ((androidx.lifecycle.b_2)this.target).a;
-                List callbacks = (List)handlers.get(event);
-                Object observer = this.observer;
+                ((LifecycleEventObserver)this.target).onStateChanged(owner, event);
                 // For every event, handlers for that exact event run before those registered for
                 // ON_ANY.
-                androidx.lifecycle.b_2.a(callbacks, owner, event, observer);
-                androidx.lifecycle.b_2.a(((List)handlers.get(Lifecycle.Event.ON_ANY)), owner, event, observer);
             }
         }
     }

@@ -7,32 +7,32 @@ import android.os.SystemClock;
 import java.util.List;
 
 import app.aerial.uhd.DisposableTask;
-import app.wallpaper2.LocalScreensaverPlayerStorage;
+import app.wallpaper2.AerialQuality;
 import app.wallpaper2.PlaybackStatusTracker;
 
 /**
  * Disposable effect that attaches a playlist listener to the player. It returns a DisposableTask
  * holding the handler, player and that same listener.
  */
-public final class ListenerEffect implements p3.c_2 {
-    public final s1.q_2 player;
-    public final LocalScreensaverPlayerStorage storage;
+public final class ListenerEffect implements kotlin.jvm.functions.Function1 {
+    public final androidx.media3.exoplayer.ExoPlayer player;
+    public final PlaybackStatusTracker storage;
     public final List listOfMedia;
-    public final C.g0_2 $isPlaying$delegate;
+    public final androidx.compose.runtime.MutableState $isPlaying$delegate;
     public final Context context;
-    public final C.g0_2 $isBuffering$delegate;
-    public final C.m0_2 $lastBufferingTime$delegate;
-    public final C.m0_2 $videoWidth$delegate;
-    public final C.m0_2 $retryCount$delegate;
-    public final C.g0_2 $currentIndex$delegate;
+    public final androidx.compose.runtime.MutableState $isBuffering$delegate;
+    public final androidx.compose.runtime.MutableIntState $lastBufferingTime$delegate;
+    public final androidx.compose.runtime.MutableIntState $videoWidth$delegate;
+    public final androidx.compose.runtime.MutableIntState $retryCount$delegate;
+    public final androidx.compose.runtime.MutableState $currentIndex$delegate;
     public final Handler mainHandler;
-    public final C.g0_2 runtime;
-    public final C.g0_2 $error$delegate;
+    public final androidx.compose.runtime.MutableState runtime;
+    public final androidx.compose.runtime.MutableState $error$delegate;
     public final long $videoLoadStartTime$delegate;
-    public final PlaybackStatusTracker source;
-    public final C.g0_2 itemId;
+    public final AerialQuality source;
+    public final androidx.compose.runtime.MutableState itemId;
 
-    public ListenerEffect(s1.q_2 player, LocalScreensaverPlayerStorage storage, List listOfMedia, C.g0_2 isPlaying, Context context, C.g0_2 isBuffering, C.m0_2 lastBufferingTime, C.m0_2 videoWidth, C.m0_2 retryCount, C.g0_2 currentIndex, Handler mainHandler, C.g0_2 runtime, C.g0_2 error, long videoLoadStartTime, PlaybackStatusTracker source, C.g0_2 itemId) {
+    public ListenerEffect(androidx.media3.exoplayer.ExoPlayer player, PlaybackStatusTracker storage, List listOfMedia, androidx.compose.runtime.MutableState isPlaying, Context context, androidx.compose.runtime.MutableState isBuffering, androidx.compose.runtime.MutableIntState lastBufferingTime, androidx.compose.runtime.MutableIntState videoWidth, androidx.compose.runtime.MutableIntState retryCount, androidx.compose.runtime.MutableState currentIndex, Handler mainHandler, androidx.compose.runtime.MutableState runtime, androidx.compose.runtime.MutableState error, long videoLoadStartTime, AerialQuality source, androidx.compose.runtime.MutableState itemId) {
         this.player = player;
         this.storage = storage;
         this.listOfMedia = listOfMedia;
@@ -52,13 +52,13 @@ public final class ListenerEffect implements p3.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
-        q3.j_2.e((C.M_2) obj, "$this$DisposableEffect");
+    public final Object invoke(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) obj, "$this$DisposableEffect");
         // The time is taken once, when the effect runs, and given to the listener. elapsedRealtime
         // is monotonic and keeps counting through deep sleep, so clock changes do not shift it.
         long jElapsedRealtime = SystemClock.elapsedRealtime();
-        LocalScreensaverPlayerListListener localScreensaverPlayerListListener = new LocalScreensaverPlayerListListener(this.storage, this.player, this.listOfMedia, jElapsedRealtime, this.$isPlaying$delegate, this.context, this.$isBuffering$delegate, this.$lastBufferingTime$delegate, this.$videoWidth$delegate, this.$retryCount$delegate, this.$currentIndex$delegate, this.mainHandler, this.runtime, this.$error$delegate, this.$videoLoadStartTime$delegate, this.source, this.itemId);
-        ((s1.D_2) this.player).u.a(localScreensaverPlayerListListener);
+        AerialPlaybackListener localScreensaverPlayerListListener = new AerialPlaybackListener(this.storage, this.player, this.listOfMedia, jElapsedRealtime, this.$isPlaying$delegate, this.context, this.$isBuffering$delegate, this.$lastBufferingTime$delegate, this.$videoWidth$delegate, this.$retryCount$delegate, this.$currentIndex$delegate, this.mainHandler, this.runtime, this.$error$delegate, this.$videoLoadStartTime$delegate, this.source, this.itemId);
+        this.player.addListener(localScreensaverPlayerListListener);
         return new DisposableTask(this.mainHandler, this.player, localScreensaverPlayerListListener, 1);
     }
 }

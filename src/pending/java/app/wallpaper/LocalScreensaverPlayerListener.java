@@ -8,8 +8,8 @@ import java.util.List;
  * Player listener for the local screensaver video. Only video size, errors, first frame, playback
  * state and item transitions are handled; every other callback is a no-op.
  */
-public final class LocalScreensaverPlayerListener implements j1.M_2 {
-    public final C.l0_2 aspectRatio;
+public final class LocalScreensaverPlayerListener implements androidx.media3.common.Player.Listener {
+    public final androidx.compose.runtime.MutableFloatState aspectRatio;
     public final androidx.compose.runtime.MutableState firstFrame;
     public final androidx.compose.runtime.MutableState loading;
     public final kotlin.jvm.functions.Function0 onFailure;
@@ -18,7 +18,7 @@ public final class LocalScreensaverPlayerListener implements j1.M_2 {
     public final String sessionId;
     public final HashSet seenUris;
 
-    public LocalScreensaverPlayerListener(androidx.media3.exoplayer.ExoPlayer playbackController, HashSet hashSet, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState22, C.l0_2 floatState, String str, androidx.compose.runtime.MutableIntState intState, kotlin.jvm.functions.Function0 action) {
+    public LocalScreensaverPlayerListener(androidx.media3.exoplayer.ExoPlayer playbackController, HashSet hashSet, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState22, androidx.compose.runtime.MutableFloatState floatState, String str, androidx.compose.runtime.MutableIntState intState, kotlin.jvm.functions.Function0 action) {
         this.player = playbackController;
         this.seenUris = hashSet;
         this.loading = mutableState2;
@@ -30,176 +30,174 @@ public final class LocalScreensaverPlayerListener implements j1.M_2 {
     }
 
     @Override
-    public final void A(int width, int height) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public final void C(j1.E_2 parameters) {
+    public final void onMediaMetadataChanged(androidx.media3.common.MediaMetadata parameters) {
     }
 
     @Override
-    public final void D(j1.C_2 commands) {
+    public final void onDeviceInfoChanged(androidx.media3.common.DeviceInfo commands) {
     }
 
     @Override
-    public final void G(boolean z) {
+    public final void onSkipSilenceEnabledChanged(boolean z) {
     }
 
     @Override
-    public final void a(j1.d0_2 videoSize) {
+    public final void onVideoSizeChanged(androidx.media3.common.VideoSize videoSize) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoSize, "videoSize");
-        int width = videoSize.a;
+        int width = videoSize.width;
         // A zero or negative dimension is ignored, which keeps the previous ratio and avoids
         // dividing by a zero height.
-        if (width <= 0 || videoSize.b <= 0) {
+        if (width <= 0 || videoSize.height <= 0) {
             return;
         }
-        this.aspectRatio.i(width * videoSize.c / videoSize.b);
+        this.aspectRatio.setFloatValue(width * videoSize.pixelWidthHeightRatio / videoSize.height);
     }
 
     @Override
-    public final void b(j1.H_2 error) {
+    public final void onPlayerError(androidx.media3.common.PlaybackException error) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         DiagLog diagLog = DiagLog.INSTANCE;
-        DiagLog.log("local screensaver failed: ".concat(error.a()));
+        DiagLog.log("local screensaver failed: ".concat(error.getErrorCodeName()));
         // Every error is logged and then handed to advanceStep together with the player, the
         // failure action, the loading state and the retry count.
         WallpaperUtils.advanceStep(this.player, this.onFailure, this.loading, this.retryCount);
     }
 
     @Override
-    public final void c(int value) {
+    public final void onRepeatModeChanged(int value) {
     }
 
-    @Override
     public final void d() {
     }
 
     @Override
-    public final void e(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
     @Override
-    public final void f(int reason, j1.N_2 oldPosition, j1.N_2 newPosition) {
+    public final void onPositionDiscontinuity(androidx.media3.common.Player.PositionInfo oldPosition, androidx.media3.common.Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final void g(j1.Z_2 metadata) {
+    public final void onTracksChanged(androidx.media3.common.Tracks metadata) {
     }
 
     @Override
-    public final void i(j1.I_2 metadata) {
+    public final void onPlaybackParametersChanged(androidx.media3.common.PlaybackParameters metadata) {
     }
 
     @Override
-    public final void j(s1.D_2 source, j1.L_2 events) {
+    public final void onEvents(androidx.media3.common.Player source, androidx.media3.common.Player.Events events) {
     }
 
     @Override
-    public final void k(boolean z) {
+    public final void onIsLoadingChanged(boolean z) {
     }
 
     @Override
-    public final void l() {
+    public final void onRenderedFirstFrame() {
         // On the first frame the item's URI is recorded in seenUris. Later ready states for that
         // same URI can then set the flag again without waiting for another first frame.
-        WallpaperUtils.setBoolState(this.loading, true);
+        VideoWallpaperKt.setFlag(this.loading, true);
         this.firstFrame.setValue(Boolean.TRUE);
-        M1.e_2 basePlayer = (M1.e_2) this.player;
-        j1.z_2 item = basePlayer.c();
+        androidx.media3.exoplayer.ExoPlayer basePlayer = this.player;
+        androidx.media3.common.MediaItem item = basePlayer.getCurrentMediaItem();
         if (item != null) {
-            String str = item.a;
+            String str = item.mediaId;
             if (str != null) {
                 this.seenUris.add(str);
             }
         }
         DiagLog diagLog = DiagLog.INSTANCE;
-        j1.z_2 item2 = basePlayer.c();
-        DiagLog.log("local screensaver first frame: " + (item2 != null ? item2.a : null));
+        androidx.media3.common.MediaItem item2 = basePlayer.getCurrentMediaItem();
+        DiagLog.log("local screensaver first frame: " + (item2 != null ? item2.mediaId : null));
     }
 
     @Override
-    public final void m(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
     }
 
     @Override
-    public final void n(List list) {
+    public final void onCues(List list) {
     }
 
     @Override
-    public final void o(int value, boolean z) {
+    public final void onDeviceVolumeChanged(int value, boolean z) {
     }
 
     @Override
-    public final void p(int value, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int value) {
     }
 
     @Override
-    public final void q(float volume) {
+    public final void onVolumeChanged(float volume) {
     }
 
     @Override
-    public final void r(j1.H_2 error) {
+    public final void onPlayerErrorChanged(androidx.media3.common.PlaybackException error) {
     }
 
     @Override
-    public final void s(int value) {
+    public final void onAudioSessionIdChanged(int value) {
     }
 
     @Override
-    public final void u(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         androidx.compose.runtime.MutableState mutableState2 = this.loading;
         // State 2 clears the loading flag. In state 3 the flag is set only after the player check
         // passes and the current URI is checked against seenUris. All other states are ignored.
         if (playbackState == 2) {
-            WallpaperUtils.setBoolState(mutableState2, false);
+            VideoWallpaperKt.setFlag(mutableState2, false);
             return;
         }
         if (playbackState != 3) {
             return;
         }
         androidx.media3.exoplayer.ExoPlayer playbackController = this.player;
-        if (((M1.e_2) playbackController).f()) {
-            j1.z_2 item = ((M1.e_2) playbackController).c();
-            if (b3.r_2.m0(this.seenUris, item != null ? item.a : null)) {
-                WallpaperUtils.setBoolState(mutableState2, true);
+        if (playbackController.isPlaying()) {
+            androidx.media3.common.MediaItem item = playbackController.getCurrentMediaItem();
+            if (this.seenUris.contains(item != null ? item.mediaId : null)) {
+                VideoWallpaperKt.setFlag(mutableState2, true);
             }
         }
     }
 
     @Override
-    public final void v(j1.K_2 parameters) {
+    public final void onAvailableCommandsChanged(androidx.media3.common.Player.Commands parameters) {
     }
 
     @Override
-    public final void w(j1.z_2 mediaItem, int reason) {
+    public final void onMediaItemTransition(androidx.media3.common.MediaItem mediaItem, int reason) {
         // Transition reasons 0 and 1 leave the loading flag unchanged; any other reason clears it.
         if (reason != 1 && reason != 0) {
-            WallpaperUtils.setBoolState(this.loading, false);
+            VideoWallpaperKt.setFlag(this.loading, false);
         }
         String str = this.sessionId;
         // With a session set, a pending video is dropped unless its film path equals the new
         // item's URI. A null item therefore also drops a pending video whose path is non-null.
         if (str != null) {
             PreparedWallpaper preparedWallpaper = FilmWallpaper.pendingVideo;
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(preparedWallpaper != null ? preparedWallpaper.filmPath : null, mediaItem != null ? mediaItem.a : null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(preparedWallpaper != null ? preparedWallpaper.filmPath : null, mediaItem != null ? mediaItem.mediaId : null)) {
                 FilmWallpaper.pendingVideo = null;
             }
         }
         // Every transition increments retryCount, whatever the reason.
-        int currentValue = this.retryCount.h();
-        this.retryCount.i(currentValue + 1);
+        int currentValue = this.retryCount.getIntValue();
+        this.retryCount.setIntValue(currentValue + 1);
     }
 
     @Override
-    public final void x(j1.X_2 metadata) {
+    public final void onTimelineChanged(androidx.media3.common.Timeline metadata, int reason) {
     }
 
-    @Override
     public final void y() {
     }
 
     @Override
-    public final void z(l1.d_2 cues) {
+    public final void onCues(androidx.media3.common.text.CueGroup cues) {
     }
 }

@@ -157,7 +157,7 @@ public abstract class PinScreenKt {
                 pageState.setValue(pinPage);
             }
             Easing paletteColor = Palette.accent;
-            EnterTransition enter = k.I_2.a(AnimationSpecKt.tween(200, 0, paletteColor), 2).plus(k.I_2.c(AnimationSpecKt.tween(300, 0, Palette.success), 0.94f));
+            EnterTransition enter = k.I_2.a(AnimationSpecKt.tween(200, 0, paletteColor), 2).plus(k.I_2.c(AnimationSpecKt.tween(300, 0, Palette.easeOut), 0.94f));
             ExitTransition exit = k.I_2.b(AnimationSpecKt.tween(150, 0, paletteColor), 2).plus(k.I_2.d(AnimationSpecKt.tween(150, 0, paletteColor)));
             Function3 content = ComposableLambdaKt.composableLambda(1173430717, new AnimatedVisibilityContent2(pageState, onCancel, visible, isCurrent), composer);
             androidx.compose.animation.b_2.c(visible, androidx.compose.foundation.layout.a_2.c, enter, exit, null, content, composer, 200112, 16);

@@ -1,6 +1,13 @@
 package app.wallpaper;
 
 import android.os.Handler;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
@@ -16,17 +23,17 @@ public final class PlaylistSeeker implements FlowCollector {
 
     public final Handler handler;
 
-    public final AnimatedValue seekPosition;
+    public final MutableIntState seekPosition;
 
-    public final MutableState2 isBuffering;
+    public final MutableState isBuffering;
 
-    public final MutableState2 playWhenReady;
+    public final MutableState playWhenReady;
 
-    public final MutableState2 lastPosition;
+    public final MutableState lastPosition;
 
-    public final MutableState2 trackCount;
+    public final MutableState trackCount;
 
-    public PlaylistSeeker(List items, ExoPlayer playerHolder, Handler handler, AnimatedValue seekPosition, MutableState2 isBuffering, MutableState2 playWhenReady, MutableState2 lastPosition, MutableState2 trackCount) {
+    public PlaylistSeeker(List items, ExoPlayer playerHolder, Handler handler, MutableIntState seekPosition, MutableState isBuffering, MutableState playWhenReady, MutableState lastPosition, MutableState trackCount) {
         this.items = items;
         this.playerHolder = playerHolder;
         this.handler = handler;
@@ -50,6 +57,6 @@ public final class PlaylistSeeker implements FlowCollector {
                 return result;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import android.os.Handler
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.media3.exoplayer.ExoPlayer
 import aerial.sources.DiagLog
 import app.ui.loadArtwork
 import app.wallpaper2.AerialQuality
@@ -18,24 +20,24 @@ import kotlinx.coroutines.withContext
  * Plays nothing unless permission is granted; startPermitted is set before playback so it is
  * already true while the first entry starts. Playback always begins at index 0.
  */
-suspend fun `startWhenPermitted`(onGranted: () -> Unit, onDenied: () -> Unit, player: s1.q_2, startDelay: Long, tracker: PlaybackStatusTracker, quality: AerialQuality, queue: List<*>, queued: MutableState<Boolean>, playing: MutableState<Boolean>) {
+suspend fun `startWhenPermitted`(onGranted: () -> Unit, onDenied: () -> Unit, player: ExoPlayer, startDelay: Long, tracker: PlaybackStatusTracker, quality: AerialQuality, queue: List<*>, queued: MutableState<Any?>, playing: MutableState<Any?>) {
       if (awaitStartPermission(onGranted, onDenied)) {
         startPermitted = true
         (player as s1.D_2).W()
-        playFromIndex(tracker, quality, player, queue, queued, playing, 0, startDelay)
+        startPlaylist(tracker, quality, player, queue, queued, playing, 0, startDelay)
       }
 }
 
-suspend fun `autoAdvanceJob`(interval: Long, queue: List<*>, autoAdvance: MutableState<Boolean>, player: s1.q_2, mainHandler: Handler, refreshTick: MutableIntState, playing: MutableState<Boolean>, paging: MutableState<Boolean>, listStamp: MutableState<Boolean>) {
+suspend fun `autoAdvanceJob`(interval: Long, queue: List<*>, autoAdvance: MutableState<Boolean>, player: ExoPlayer, mainHandler: Handler, refreshTick: MutableIntState, playing: MutableState<Any?>, paging: MutableState<Any?>, listStamp: MutableState<Any?>) {
       // Nothing to rotate when disabled, without an interval or with a single entry
       if (!autoAdvance.value || interval <= 0L || queue.size <= 1) return
       // A queue of one entry is never rotated. Otherwise the step runs once per interval, moving
       // forward by one.
       delay(interval)
-      stepPlaylist(player, mainHandler, refreshTick, autoAdvance, playing, paging, listStamp, 1)
+      stepVideo(player, mainHandler, refreshTick, autoAdvance as MutableState<Any?>, playing, paging, listStamp, 1)
 }
 
-suspend fun `saverRefreshJob`(loadTimeout: Long, bingUrl: MutableState<String?>, appContext: Context, store: SharedPreferences, bingHolder: MutableState<V.h_2?>, bingSource: MutableState<String?>, bingLoading: MutableState<Boolean>, refreshTick: MutableIntState) {
+suspend fun `saverRefreshJob`(loadTimeout: Long, bingUrl: MutableState<String?>, appContext: Context, store: SharedPreferences, bingHolder: MutableState<ImageBitmap?>, bingSource: MutableState<String?>, bingLoading: MutableState<Boolean>, refreshTick: MutableIntState) {
       try {
         val key = bingUrl.value
         val data = withContext(Dispatchers.IO) {

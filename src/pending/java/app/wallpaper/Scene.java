@@ -1,15 +1,15 @@
 package app.wallpaper;
 
-import graphics.BitmapHolder;
+import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.jvm.internal.Intrinsics;
 import util.DrawStateRestorer;
 
 public final class Scene {
-    public final BitmapHolder light;
+    public final ImageBitmap light;
     public final float x;
     public final float y;
 
-    public Scene(BitmapHolder bitmapHolder, float x, float y) {
+    public Scene(ImageBitmap bitmapHolder, float x, float y) {
         this.light = bitmapHolder;
         this.x = x;
         this.y = y;
@@ -41,7 +41,7 @@ public final class Scene {
      * y are added.
      */
     public final int hashCode() {
-        BitmapHolder bitmapHolder = this.light;
+        ImageBitmap bitmapHolder = this.light;
         int i = 0;
         if (bitmapHolder != null) {
             i = bitmapHolder.hashCode();

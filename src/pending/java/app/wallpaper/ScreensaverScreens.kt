@@ -24,6 +24,7 @@ import app.wallpaper.ScreenSaverContent as ScreensaverContent
 import app.wallpaper.SettingToggleAction as ShowContentDefault
 import app.wallpaper.TileLayoutAction as ScreensaverRestart
 import app.wallpaper.UpdateScopeBinder as SlideshowRestart
+import app.wallpaper.WaitRunCoroutine as SkipCounterEffect
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
@@ -36,7 +37,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.Flow
 import androidx.compose.ui.platform.LocalContext
 import app.backdrop.Backdrop
-import app.common.StateLambdas
+import app.preview.StateUpdater as StateLambdas
 import app.effects.EffectLambdas
 import app.effects.FrameLambdas
 import app.effects.LayerLambdas
@@ -58,6 +59,30 @@ import app.theme.SaverMotion
 import app.ui.SaverText
 import java.time.LocalDateTime
 import java.util.Collections
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.modifier.ModifierUtils
+import androidx.compose.foundation.layout.fillMaxSize
+import app.compose.layout.BoxLayout
+import node.ComposeNodeSetters
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
+import app.wallpaper.UiCallback as CaptionLambdas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import app.font.Palette
+import app.util.getSavedSelection
+import app.util.getVideoDurationMillis
+import app.util.isSingleSelection
 
 // Quality and url that playback fell back to, reused by the next cached-only start.
 @JvmField
@@ -107,16 +132,16 @@ fun screensaverScreen(
     changed: Int,
 ) {
     val empty = Composer.Empty
-    composer.c0(1864730780)
+    composer.startRestartGroup(1864730780)
     // Each parameter gets a pair of bits: the higher one when the composer reports it changed. A
     // changed time adds 4, an unchanged one 2.
-    val dirty = changed or (if (composer.h(time)) 4 else 2) or (if (composer.h(skips)) 32 else 16) or
-        (if (composer.h(onFinished)) 256 else 128) or (if (composer.f(resumeAt)) 2048 else 1024) or
-        (if (composer.h(poster)) 16384 else 8192) or (if (composer.h(onVideoShown)) 131072 else 65536) or
-        (if (composer.h(onVideoLoaded)) 1048576 else 524288) or (if (composer.g(cachedOnly)) 8388608 else 4194304)
-    if (composer.S(dirty and 1, (0x492493 and dirty) != 4793490)) {
-        val context = composer.j(LocalContext) as Context
-        var limitSlot = composer.P()
+    val dirty = changed or (if (composer.changedInstance(time)) 4 else 2) or (if (composer.changedInstance(skips)) 32 else 16) or
+        (if (composer.changedInstance(onFinished)) 256 else 128) or (if (composer.changed(resumeAt)) 2048 else 1024) or
+        (if (composer.changedInstance(poster)) 16384 else 8192) or (if (composer.changedInstance(onVideoShown)) 131072 else 65536) or
+        (if (composer.changedInstance(onVideoLoaded)) 1048576 else 524288) or (if (composer.changed(cachedOnly)) 8388608 else 4194304)
+    if (composer.shouldExecute((0x492493 and dirty) != 4793490, dirty and 1)) {
+        val context = composer.consume(LocalContext) as Context
+        var limitSlot = composer.rememberedValue()
         if (limitSlot === empty) {
             // Cached-only playback always uses 0 and never reads the stored duration.
             val limitMs = if (cachedOnly) {
@@ -128,61 +153,61 @@ fun screensaverScreen(
                 (if (seconds < 0 || seconds >= 3601) 0 else seconds) * 1000L
             }
             limitSlot = limitMs
-            composer.l0(limitSlot)
+            composer.updateRememberedValue(limitSlot)
         }
         val videoLimitMs = (limitSlot as Number).toLong()
         val defaultQuality = AppSettings.getAerialQuality()
-        var qualitySlot = composer.P()
+        var qualitySlot = composer.rememberedValue()
         if (qualitySlot === empty) {
             qualitySlot = if (cachedOnly) {
                 QualityPicker.INSTANCE.resolveAutoQuality(context)
             } else {
                 QualityPicker.INSTANCE.resolveQuality(context, false)
             }
-            composer.l0(qualitySlot)
+            composer.updateRememberedValue(qualitySlot)
         }
         var quality = qualitySlot as VideoQuality
-        var fallbackSlot = composer.P()
+        var fallbackSlot = composer.rememberedValue()
         if (fallbackSlot === empty) {
             val saved = qualityFallback
             // A remembered fallback applies only when its quality sorts before the picked quality
             // in VideoQuality's declaration order; otherwise it is dropped.
-            fallbackSlot = if (saved == null || (saved.i as VideoQuality).ordinal >= quality.ordinal) null else saved
-            composer.l0(fallbackSlot)
+            fallbackSlot = if (saved == null || (saved.first as VideoQuality).ordinal >= quality.ordinal) null else saved
+            composer.updateRememberedValue(fallbackSlot)
         }
         val fallback = fallbackSlot as Pair<*, *>?
-        var statsSlot = composer.P()
+        var statsSlot = composer.rememberedValue()
         if (statsSlot === empty) {
             statsSlot = PlaybackStats("saver")
-            composer.l0(statsSlot)
+            composer.updateRememberedValue(statsSlot)
         }
         val stats = statsSlot as PlaybackStats
-        var urlSlot = composer.P()
+        var urlSlot = composer.rememberedValue()
         if (urlSlot === empty) {
             // A fallback brings its own url; without one the url comes from the default and picked
             // qualities.
-            val url = (fallback?.j as String?) ?: QualityPicker.INSTANCE.describeSelection(context, defaultQuality, quality, false)
+            val url = (fallback?.second as String?) ?: QualityPicker.INSTANCE.describeSelection(context, defaultQuality, quality, false)
             urlSlot = C.b_2.u(url)
-            composer.l0(urlSlot)
+            composer.updateRememberedValue(urlSlot)
         }
         val urlState = urlSlot as MutableState<Any?>
-        var qualityStateSlot = composer.P()
+        var qualityStateSlot = composer.rememberedValue()
         if (qualityStateSlot === empty) {
-            val fallbackQuality = fallback?.i as VideoQuality?
+            val fallbackQuality = fallback?.first as VideoQuality?
             if (fallbackQuality != null) {
                 // The quality state takes the fallback quality so that it matches the url chosen
                 // above.
                 quality = fallbackQuality
             }
             qualityStateSlot = C.b_2.u(quality)
-            composer.l0(qualityStateSlot)
+            composer.updateRememberedValue(qualityStateSlot)
         }
         val qualityState = qualityStateSlot as MutableState<Any?>
-        var resumeSlot = composer.P()
+        var resumeSlot = composer.rememberedValue()
         if (resumeSlot === empty) {
             resumeSlot = if (resumeAt != null) {
-                val id = resumeAt.i as String
-                val positionMs = (resumeAt.j as Number).toLong()
+                val id = resumeAt.first as String
+                val positionMs = (resumeAt.second as Number).toLong()
                 var prefetched = VideoPrefetch.databaseProvider
                 if (prefetched != null) {
                     // A prefetched start is reused only outside cached-only mode, for the same
@@ -205,17 +230,17 @@ fun screensaverScreen(
             } else {
                 null
             }
-            composer.l0(resumeSlot)
+            composer.updateRememberedValue(resumeSlot)
         }
         var resume = resumeSlot as Pair<*, *>?
-        var playlistSlot = composer.P()
+        var playlistSlot = composer.rememberedValue()
         if (playlistSlot === empty) {
             if (!cachedOnly) {
                 val all = VideoCatalog.selectionInstance.getAerials(context) as Iterable<*>
                 var first: VideoAsset? = null
                 // The resumed video is looked up by id so it can lead the playlist.
                 for (item in all) {
-                    if ((item as VideoAsset).id == (resume?.i as String?)) {
+                    if ((item as VideoAsset).id == (resume?.first as String?)) {
                         first = item
                         break
                     }
@@ -233,91 +258,91 @@ fun screensaverScreen(
                 Collections.shuffle(shuffled)
                 playlistSlot = b3.r_2.A0(head, shuffled)
             } else {
-                playlistSlot = VideoCatalog.cachedPlaylist(context, SaverSettings.selectedVideos(), resume?.i as String?)
+                playlistSlot = VideoCatalog.cachedPlaylist(context, SaverSettings.selectedVideos(), resume?.first as String?)
             }
-            composer.l0(playlistSlot)
+            composer.updateRememberedValue(playlistSlot)
         }
         val playlist = playlistSlot as List<*>
-        var offsetSlot = composer.P()
+        var offsetSlot = composer.rememberedValue()
         if (offsetSlot === empty) {
             // The resume position is honoured only when the playlist's picked entry is the resumed
             // video; otherwise playback starts at 0.
             val startMs = if (resume != null) {
-                val id = resume.i as String
+                val id = resume.first as String
                 if ((b3.r_2.p0(playlist) as VideoAsset).id != id) {
                     resume = null
                 }
-                if (resume != null) (resume.j as Number).toLong() else 0L
+                if (resume != null) (resume.second as Number).toLong() else 0L
             } else {
                 0L
             }
             offsetSlot = startMs
-            composer.l0(offsetSlot)
+            composer.updateRememberedValue(offsetSlot)
         }
         val startOffsetMs = (offsetSlot as Number).toLong()
-        var playerSlot = composer.P()
+        var playerSlot = composer.rememberedValue()
         if (playerSlot === empty) {
             playerSlot = VideoPrefetch.createPlayer(context, qualityState.value as VideoQuality)
-            composer.l0(playerSlot)
+            composer.updateRememberedValue(playerSlot)
         }
         val player = playerSlot as ExoPlayer
-        val playIndexSlot = composer.P()
+        val playIndexSlot = composer.rememberedValue()
         val playIndex = (if (playIndexSlot === empty) A.x(0, composer) else playIndexSlot) as MutableIntState
-        val finishCountSlot = composer.P()
+        val finishCountSlot = composer.rememberedValue()
         val finishCount = (if (finishCountSlot === empty) A.x(0, composer) else finishCountSlot) as MutableIntState
-        var visibleSlot = composer.P()
+        var visibleSlot = composer.rememberedValue()
         if (visibleSlot === empty) {
             visibleSlot = C.b_2.u(false)
-            composer.l0(visibleSlot)
+            composer.updateRememberedValue(visibleSlot)
         }
         val visible = visibleSlot as MutableState<Any?>
-        var bufferingSlot = composer.P()
+        var bufferingSlot = composer.rememberedValue()
         if (bufferingSlot === empty) {
             bufferingSlot = C.b_2.u(false)
-            composer.l0(bufferingSlot)
+            composer.updateRememberedValue(bufferingSlot)
         }
         val buffering = bufferingSlot as MutableState<Any?>
-        var captionSlot = composer.P()
+        var captionSlot = composer.rememberedValue()
         if (captionSlot === empty) {
             captionSlot = C.b_2.u(null)
-            composer.l0(captionSlot)
+            composer.updateRememberedValue(captionSlot)
         }
         val captionOverride: MutableState<Any?> = captionSlot as MutableState<Any?>
-        val skipCountSlot = composer.P()
+        val skipCountSlot = composer.rememberedValue()
         val skipCount = (if (skipCountSlot === empty) A.x(0, composer) else skipCountSlot) as MutableIntState
-        var preparedSlot = composer.P()
+        var preparedSlot = composer.rememberedValue()
         if (preparedSlot === empty) {
             preparedSlot = C.b_2.u(false)
-            composer.l0(preparedSlot)
+            composer.updateRememberedValue(preparedSlot)
         }
         val prepared = preparedSlot as MutableState<Any?>
-        var retryingSlot = composer.P()
+        var retryingSlot = composer.rememberedValue()
         if (retryingSlot === empty) {
             retryingSlot = C.b_2.u(false)
-            composer.l0(retryingSlot)
+            composer.updateRememberedValue(retryingSlot)
         }
         val retrying = retryingSlot as MutableState<Any?>
-        var handlerSlot = composer.P()
+        var handlerSlot = composer.rememberedValue()
         if (handlerSlot === empty) {
             handlerSlot = Handler(Looper.getMainLooper())
-            composer.l0(handlerSlot)
+            composer.updateRememberedValue(handlerSlot)
         }
         val handler = handlerSlot as Handler
-        val count = playIndex.h()
+        val count = playIndex.intValue
         val size = playlist.size
         // playIndex grows without bound and mod wraps it, so the 7th advance in a list of 3 plays
         // entry 1.
         val current = playlist[count.mod(size)] as VideoAsset
-        var surfaceSlot = composer.P()
+        var surfaceSlot = composer.rememberedValue()
         if (surfaceSlot === empty) {
             surfaceSlot = C.b_2.u(null)
-            composer.l0(surfaceSlot)
+            composer.updateRememberedValue(surfaceSlot)
         }
         val surface = surfaceSlot as MutableState<Any?>
-        var frozenSlot = composer.P()
+        var frozenSlot = composer.rememberedValue()
         if (frozenSlot === empty) {
             frozenSlot = C.b_2.u(null)
-            composer.l0(frozenSlot)
+            composer.updateRememberedValue(frozenSlot)
         }
         val frozenFrame = frozenSlot as MutableState<Any?>
         var cover = frozenFrame.value as ImageBitmap?
@@ -331,153 +356,153 @@ fun screensaverScreen(
         // Fading out takes 240 ms; reappearing takes 0 ms so the cover is back at once before the
         // next video.
         val coverSpec = l.d_2.l(if (visible.value as Boolean) 240 else 0, 6, null)
-        var coverDoneSlot = composer.P()
+        var coverDoneSlot = composer.rememberedValue()
         if (coverDoneSlot === empty) {
             coverDoneSlot = StateLambdas(frozenFrame, 27)
-            composer.l0(coverDoneSlot)
+            composer.updateRememberedValue(coverDoneSlot)
         }
-        val coverAlpha = l.e_2.b(coverTarget, coverSpec, "video transition", coverDoneSlot as p3.c_2, composer, 27648, 4)
-        val listenerChanged = composer.h(stats) or composer.h(player) or composer.h(playlist) or
-            composer.h(context) or composer.h(handler) or composer.d(defaultQuality.ordinal)
-        var listenerSlot = composer.P()
+        val coverAlpha = l.e_2.b(coverTarget, coverSpec, "video transition", coverDoneSlot as Function1<*, *>, composer, 27648, 4)
+        val listenerChanged = composer.changedInstance(stats) or composer.changedInstance(player) or composer.changedInstance(playlist) or
+            composer.changedInstance(context) or composer.changedInstance(handler) or composer.changed(defaultQuality.ordinal)
+        var listenerSlot = composer.rememberedValue()
         if (listenerChanged || listenerSlot === empty) {
             listenerSlot = PlayerListenerEffect(
                 player, stats, playlist, visible, context, prepared, finishCount, playIndex, skipCount, buffering,
                 handler, retrying, qualityState, startOffsetMs, defaultQuality, urlState,
             )
-            composer.l0(listenerSlot)
+            composer.updateRememberedValue(listenerSlot)
         }
-        C.b_2.d(player, listenerSlot as p3.c_2, composer)
+        C.b_2.d(player, listenerSlot as Function1<*, *>, composer)
         // Besides the player keys, a change to onVideoLoaded or onVideoShown, read from their bits
         // in dirty, rebuilds the start effect.
         val startChanged = ((dirty and 0x380000) == 1048576) or ((dirty and 0x70000) == 131072) or
-            composer.h(player) or composer.h(stats) or composer.d(defaultQuality.ordinal) or composer.h(playlist)
-        var startSlot = composer.P()
+            composer.changedInstance(player) or composer.changedInstance(stats) or composer.changed(defaultQuality.ordinal) or composer.changedInstance(playlist)
+        var startSlot = composer.rememberedValue()
         if (startChanged || startSlot === empty) {
             startSlot = SaverEffect(
                 onVideoLoaded, onVideoShown, player, startOffsetMs, stats, defaultQuality, playlist, qualityState,
                 urlState, null,
             )
-            composer.l0(startSlot)
+            composer.updateRememberedValue(startSlot)
         }
         C.b_2.f(composer, player, startSlot as Function2<*, *, *>)
-        val index = playIndex.h()
-        val captionChanged = composer.h(current) or composer.h(player)
-        var captionEffectSlot = composer.P()
+        val index = playIndex.intValue
+        val captionChanged = composer.changedInstance(current) or composer.changedInstance(player)
+        var captionEffectSlot = composer.rememberedValue()
         if (captionChanged || captionEffectSlot === empty) {
             captionEffectSlot = EffectLambdas(current, player, captionOverride, visible, null, 6)
-            composer.l0(captionEffectSlot)
+            composer.updateRememberedValue(captionEffectSlot)
         }
         C.b_2.f(composer, index, captionEffectSlot as Function2<*, *, *>)
-        val skipChanged = composer.h(skips) or composer.h(playlist) or composer.h(player) or composer.h(handler)
-        var skipSlot = composer.P()
+        val skipChanged = composer.changedInstance(skips) or composer.changedInstance(playlist) or composer.changedInstance(player) or composer.changedInstance(handler)
+        var skipSlot = composer.rememberedValue()
         if (skipChanged || skipSlot === empty) {
             skipSlot = VideoSkipEffect(
                 skips, playlist, player, handler, skipCount, visible, qualityState, surface, frozenFrame, null,
             )
-            composer.l0(skipSlot)
+            composer.updateRememberedValue(skipSlot)
         }
         C.b_2.f(composer, skips, skipSlot as Function2<*, *, *>)
-        val limitRound = skipCount.h()
+        val limitRound = skipCount.intValue
         val limitVisible = visible.value as Boolean
-        val limitChanged = composer.h(playlist) or composer.h(player) or composer.h(handler)
-        var limitEffectSlot = composer.P()
+        val limitChanged = composer.changedInstance(playlist) or composer.changedInstance(player) or composer.changedInstance(handler)
+        var limitEffectSlot = composer.rememberedValue()
         if (limitChanged || limitEffectSlot === empty) {
             limitEffectSlot = SaverEffect(
                 videoLimitMs, playlist, visible, player, handler, skipCount, qualityState, surface, frozenFrame, null,
             )
-            composer.l0(limitEffectSlot)
+            composer.updateRememberedValue(limitEffectSlot)
         }
         C.b_2.h(limitRound, limitVisible, limitEffectSlot as Function2<*, *, *>, composer)
-        val watchRound = skipCount.h()
+        val watchRound = skipCount.intValue
         val watchVisible = visible.value as Boolean
         val watchBuffering = buffering.value as Boolean
-        val keysChanged = composer.h(player) or composer.h(playlist) or composer.h(context) or
-            composer.d(defaultQuality.ordinal) or composer.h(stats)
+        val keysChanged = composer.changedInstance(player) or composer.changedInstance(playlist) or composer.changedInstance(context) or
+            composer.changed(defaultQuality.ordinal) or composer.changedInstance(stats)
         val onFinishedBits = dirty and 0x380
         // A changed onFinished, read from its bits in dirty, also rebuilds the watch effect.
         val watchChanged = keysChanged or (onFinishedBits == 256)
-        var watchSlot = composer.P()
+        var watchSlot = composer.rememberedValue()
         if (watchChanged || watchSlot === empty) {
             watchSlot = PlaybackWatchEffect(
                 player, onFinished, visible, buffering, qualityState, playlist, context, defaultQuality, urlState,
                 stats, skipCount, finishCount, prepared, null,
             )
-            composer.l0(watchSlot)
+            composer.updateRememberedValue(watchSlot)
         }
         C.b_2.g(watchRound, watchVisible, watchBuffering, watchSlot as Function2<*, *, *>, composer)
-        val finished = finishCount.h()
-        var finishSlot = composer.P()
+        val finished = finishCount.intValue
+        var finishSlot = composer.rememberedValue()
         if (onFinishedBits == 256 || finishSlot === empty) {
             finishSlot = A3.e0_2(onFinished, finishCount, null)
-            composer.l0(finishSlot)
+            composer.updateRememberedValue(finishSlot)
         }
         C.b_2.f(composer, finished, finishSlot as Function2<*, *, *>)
-        val fill = androidx.compose.foundation.layout.a_2.c
-        val factoryChanged = composer.h(player)
-        var factorySlot = composer.P()
+        val fill = Modifier.fillMaxSize()
+        val factoryChanged = composer.changedInstance(player)
+        var factorySlot = composer.rememberedValue()
         if (factoryChanged || factorySlot === empty) {
             factorySlot = PlayerViewLambdas(player, surface, 0)
-            composer.l0(factorySlot)
+            composer.updateRememberedValue(factorySlot)
         }
-        val factory = factorySlot as p3.c_2
-        val updateChanged = composer.h(player)
-        var updateSlot = composer.P()
+        val factory = factorySlot as Function1<*, *>
+        val updateChanged = composer.changedInstance(player)
+        var updateSlot = composer.rememberedValue()
         if (updateChanged || updateSlot === empty) {
             updateSlot = PlayerViewLambdas(player, surface, 1)
-            composer.l0(updateSlot)
+            composer.updateRememberedValue(updateSlot)
         }
-        androidx.compose.ui.viewinterop.a_2.b(factory, fill, updateSlot as p3.c_2, null, composer, 48, 20)
+        S.f_2.androidView(factory, fill, updateSlot as Function1<*, *>, null, composer, 48, 20)
         // The cover layer is composed only while something is visible, and is left out once its
         // alpha reaches 0.
         if (cover != null && (coverAlpha.value as Number).toFloat() > 0.0f) {
-            composer.b0(1099010052)
-            val alphaChanged = composer.f(coverAlpha)
-            var layerSlot = composer.P()
+            composer.startReplaceGroup(1099010052)
+            val alphaChanged = composer.changed(coverAlpha)
+            var layerSlot = composer.rememberedValue()
             if (alphaChanged || layerSlot === empty) {
                 layerSlot = LayerLambdas(coverAlpha, 3)
-                composer.l0(layerSlot)
+                composer.updateRememberedValue(layerSlot)
             }
-            val layered = androidx.compose.ui.graphics.a_2.a(fill, layerSlot as p3.c_2)
-            val measurePolicy = s.i_2.d(O.c_2.i, false)
-            val keyHash = composer.T
+            val layered = fill.graphicsLayer(layerSlot as GraphicsLayerScope.() -> Unit)
+            val measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.TopStart, false)
+            val keyHash = composer.compositeKeyHashCode
             val compositeHash = (keyHash xor (keyHash ushr 32)).toInt()
-            val locals = composer.l()
-            val modifier = O.a_2.b(composer, layered)
-            val nodeFactory = n0.f_2.b
-            composer.e0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val locals = composer.currentCompositionLocalMap
+            val modifier = ModifierUtils.materialize(composer, layered)
+            val nodeFactory = ComposeNodeSetters.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.o0()
+                composer.useNode()
             }
-            C.b_2.D(composer, measurePolicy, n0.f_2.f)
-            C.b_2.D(composer, locals, n0.f_2.e)
-            val setHash = n0.f_2.g
-            if (composer.S || composer.P() != compositeHash) {
-                j1.a_2.r(compositeHash, composer, compositeHash, setHash)
+            C.b_2.D(composer, measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
+            C.b_2.D(composer, locals, ComposeNodeSetters.SetResolvedCompositionLocals)
+            val setHash = ComposeNodeSetters.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != compositeHash) {
+                j1.r(compositeHash, composer, compositeHash, setHash)
             }
-            C.b_2.D(composer, modifier, n0.f_2.d)
+            C.b_2.D(composer, modifier, ComposeNodeSetters.SetModifier)
             ScreensaverParts.cover(cover, composer, 0)
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.b0(1064035046)
+            composer.startReplaceGroup(1064035046)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         // An override caption wins. Otherwise only the first video is asked for its caption at the
         // resume point; a start at 75000 ms asks for second 75, and later videos ask for second 0.
         val caption: String? = if (visible.value as Boolean) {
             (captionOverride.value as String?)
-                ?: current.caption(((if (playIndex.h() == 0) startOffsetMs else 0L) / 1000).toInt())
+                ?: current.caption(((if (playIndex.intValue == 0) startOffsetMs else 0L) / 1000).toInt())
         } else {
             null
         }
         // Defaults mask 4 makes timeDisplay replace the false passed for visible with true.
         timeDisplay(caption, time, false, false, composer, ((dirty shl 3) and 0x70) or 0xc00, 4)
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    composer.t()?.updateScope(VideoSaverRestart(
+    composer.endRestartGroup()?.updateScope(VideoSaverRestart(
         time, skips, onFinished, resumeAt, poster, onVideoShown, onVideoLoaded, cachedOnly, changed,
     ) as (Composer, Int) -> Unit)
 }
@@ -512,12 +537,12 @@ fun startPlaylist(
 
 /** Bing photo screensaver: cycles the daily photos with their titles as caption. */
 fun photoScreen(time: LocalDateTime, skips: Flow<*>, placeholder: ImageBitmap?, composer: Composer, changed: Int) {
-    composer.c0(150357502)
-    val dirtyBase = changed or (if (composer.h(time)) 4 else 2) or (if (composer.h(skips)) 32 else 16)
-    val dirty = dirtyBase or (if (composer.h(placeholder)) 256 else 128)
-    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-        val context = composer.j(LocalContext) as Context
-        var holdSlot = composer.P()
+    composer.startRestartGroup(150357502)
+    val dirtyBase = changed or (if (composer.changedInstance(time)) 4 else 2) or (if (composer.changedInstance(skips)) 32 else 16)
+    val dirty = dirtyBase or (if (composer.changedInstance(placeholder)) 256 else 128)
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        val context = composer.consume(LocalContext) as Context
+        var holdSlot = composer.rememberedValue()
         val empty = Composer.Empty
         if (holdSlot === empty) {
             val sharedPreferences = context.getSharedPreferences("online_saver", 0)
@@ -526,108 +551,108 @@ fun photoScreen(time: LocalDateTime, skips: Flow<*>, placeholder: ImageBitmap?, 
             // Values outside 1..3600 seconds fall back to 30; 45 gives 45000 ms and 0 gives 30000
             // ms.
             holdSlot = (if (1 > seconds || seconds >= 3601) defaultSeconds else seconds) * 1000L
-            composer.l0(holdSlot)
+            composer.updateRememberedValue(holdSlot)
         }
         val holdMs = (holdSlot as Number).toLong()
-        var photoSlot = composer.P()
+        var photoSlot = composer.rememberedValue()
         if (photoSlot === empty) {
             photoSlot = C.b_2.u(null)
-            composer.l0(photoSlot)
+            composer.updateRememberedValue(photoSlot)
         }
         val photo = photoSlot as MutableState<Any?>
-        var titleSlot = composer.P()
+        var titleSlot = composer.rememberedValue()
         val blank = ""
         if (titleSlot === empty) {
             titleSlot = C.b_2.u("")
-            composer.l0(titleSlot)
+            composer.updateRememberedValue(titleSlot)
         }
         val title = titleSlot as MutableState<Any?>
-        var prefsSlot = composer.P()
+        var prefsSlot = composer.rememberedValue()
         if (prefsSlot === empty) {
             prefsSlot = context.getSharedPreferences("online_saver", 0)
-            composer.l0(prefsSlot)
+            composer.updateRememberedValue(prefsSlot)
         }
         val preferences = prefsSlot as SharedPreferences
-        var lastPhotoSlot = composer.P()
+        var lastPhotoSlot = composer.rememberedValue()
         if (lastPhotoSlot === empty) {
             val stored = preferences.getString("last_photo", "")
             // A missing stored photo is treated as "".
             lastPhotoSlot = C.b_2.u(stored ?: blank)
-            composer.l0(lastPhotoSlot)
+            composer.updateRememberedValue(lastPhotoSlot)
         }
         val lastPhoto = lastPhotoSlot as MutableState<Any?>
-        var loadingSlot = composer.P()
+        var loadingSlot = composer.rememberedValue()
         if (loadingSlot === empty) {
             loadingSlot = C.b_2.u(false)
-            composer.l0(loadingSlot)
+            composer.updateRememberedValue(loadingSlot)
         }
         val loading = loadingSlot as MutableState<Any?>
-        val refreshSlot = composer.P()
+        val refreshSlot = composer.rememberedValue()
         val refresh = (if (refreshSlot === empty) A.x(0, composer) else refreshSlot) as MutableIntState
-        val skipsChanged = composer.h(skips)
-        var skipSlot = composer.P()
+        val skipsChanged = composer.changedInstance(skips)
+        var skipSlot = composer.rememberedValue()
         if (skipsChanged || skipSlot === empty) {
             skipSlot = SkipCounterEffect(skips, refresh, null, 0)
-            composer.l0(skipSlot)
+            composer.updateRememberedValue(skipSlot)
         }
         C.b_2.f(composer, skips, skipSlot as Function2<*, *, *>)
         val fetching = loading.value as Boolean
-        val contextChanged = composer.h(context)
-        var fetchSlot = composer.P()
+        val contextChanged = composer.changedInstance(context)
+        var fetchSlot = composer.rememberedValue()
         if (contextChanged || fetchSlot === empty) {
             fetchSlot = BingFetchEffect(loading, photo, context, title, null, 0)
-            composer.l0(fetchSlot)
+            composer.updateRememberedValue(fetchSlot)
         }
         C.b_2.f(composer, fetching, fetchSlot as Function2<*, *, *>)
-        val round = refresh.h()
-        val cycleChanged = composer.h(context) or composer.h(preferences)
-        var cycleSlot = composer.P()
+        val round = refresh.intValue
+        val cycleChanged = composer.changedInstance(context) or composer.changedInstance(preferences)
+        var cycleSlot = composer.rememberedValue()
         if (cycleChanged || cycleSlot === empty) {
             cycleSlot = SaverEffect(holdMs, lastPhoto, context, preferences, photo, title, loading, refresh, null)
-            composer.l0(cycleSlot)
+            composer.updateRememberedValue(cycleSlot)
         }
         C.b_2.f(composer, round, cycleSlot as Function2<*, *, *>)
         val black = V.u_2.b
         val shape = V.M_2.a
-        val fill = androidx.compose.foundation.layout.a_2.c
-        val background = androidx.compose.foundation.a_2.a(fill, black, shape)
-        val measurePolicy = s.i_2.d(O.c_2.i, false)
-        val keyHash = composer.T
+        val fill = Modifier.fillMaxSize()
+        val background = fill.background(Color(black.toULong()), shape)
+        val measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.TopStart, false)
+        val keyHash = composer.compositeKeyHashCode
         val compositeHash = (keyHash xor (keyHash ushr 32)).toInt()
-        val locals = composer.l()
-        val modifier = O.a_2.b(composer, background)
-        val nodeFactory = n0.f_2.b
-        composer.e0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val locals = composer.currentCompositionLocalMap
+        val modifier = ModifierUtils.materialize(composer, background)
+        val nodeFactory = ComposeNodeSetters.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.o0()
+            composer.useNode()
         }
-        C.b_2.D(composer, measurePolicy, n0.f_2.f)
-        C.b_2.D(composer, locals, n0.f_2.e)
-        val setHash = n0.f_2.g
-        if (composer.S || composer.P() != compositeHash) {
-            j1.a_2.r(compositeHash, composer, compositeHash, setHash)
+        C.b_2.D(composer, measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
+        C.b_2.D(composer, locals, ComposeNodeSetters.SetResolvedCompositionLocals)
+        val setHash = ComposeNodeSetters.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != compositeHash) {
+            j1.r(compositeHash, composer, compositeHash, setHash)
         }
-        C.b_2.D(composer, modifier, n0.f_2.d)
+        C.b_2.D(composer, modifier, ComposeNodeSetters.SetModifier)
         val shown = photo.value as ImageBitmap?
         s3.a_2.a(
             shown ?: placeholder, 900, SaverMotion.standard, fill, "bing-saver", false,
             ScreensaverParts.bingFrame, composer, 1600944, 32,
         )
         if ((photo.value as ImageBitmap?) == null) {
-            composer.b0(1388661453)
+            composer.startReplaceGroup(1388661453)
             val message = s0.e_2.r(if (loading.value as Boolean) 2131493197 else 2131493196, composer)
             val style = SaverType.message
-            val center = O.c_2.m
+            val center = Alignment.Center
             SaverText.shadowedText(
                 message, androidx.compose.foundation.layout.b_2.a.a(center), style, null, 0, false, 0, 0,
                 composer, 384, 248,
             )
         } else {
-            composer.b0(1349445182)
+            composer.startReplaceGroup(1349445182)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         var shownTitle: String? = title.value as String
         // A title rejected by this check shows no caption at all rather than a bare "Bing · ".
         if (y3.i_2.L(shownTitle)) {
@@ -638,29 +663,29 @@ fun photoScreen(time: LocalDateTime, skips: Flow<*>, placeholder: ImageBitmap?, 
             if (shownTitle != null) "Bing \u00b7 " + shownTitle else null, time, false, false, composer,
             (dirty shl 3) and 0x70, 12,
         )
-        composer.p(true)
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    composer.t()?.updateScope(RestartLambdas(changed, 7, time, skips, placeholder) as (Composer, Int) -> Unit)
+    composer.endRestartGroup()?.updateScope(RestartLambdas(changed, 7, time, skips, placeholder) as (Composer, Int) -> Unit)
 }
 
 /** Ambient backdrop seeded by the current minute: an image and two random drift values. */
 @JvmName("timeDisplay")
 fun ambientScreen(list: List<*>, time: LocalDateTime, composer: Composer, changed: Int) {
-    composer.c0(465276475)
-    var dirty = if ((changed and 6) == 0) (if (composer.h(list)) 4 else 2) or changed else changed
+    composer.startRestartGroup(465276475)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(list)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(time)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(time)) 32 else 16)
     }
-    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         // Seconds and nanoseconds are cut so the look changes at most once a minute.
         val minute = time.withSecond(0).withNano(0)
         val size = list.size
         val background = SaverSettings.display
-        val minuteChanged = composer.f(minute)
-        val keysChanged = composer.d(size) or minuteChanged or composer.f(background)
-        var lookSlot = composer.P()
+        val minuteChanged = composer.changed(minute)
+        val keysChanged = composer.changed(size) or minuteChanged or composer.changed(background)
+        var lookSlot = composer.rememberedValue()
         if (keysChanged || lookSlot === Composer.Empty) {
             // The same minute gives the same seed and so the same image and offsets on every
             // recomposition; the second argument is 0 or -1 from the sign of the hash.
@@ -672,7 +697,7 @@ fun ambientScreen(list: List<*>, time: LocalDateTime, composer: Composer, change
                 // stays null.
                 val items = if (!list.isEmpty()) list else null
                 image = if (items != null) {
-                    val item = items[random.e(0, list.size)] as GalleryItem?
+                    val item = items[random.nextInt(0, list.size)] as GalleryItem?
                     item?.info?.bitmap
                 } else {
                     null
@@ -683,16 +708,16 @@ fun ambientScreen(list: List<*>, time: LocalDateTime, composer: Composer, change
             val offsetX = random.nextFloat()
             val offsetY = random.nextFloat()
             val look = AmbientLook(image, offsetX, offsetY)
-            composer.l0(look)
+            composer.updateRememberedValue(look)
             lookSlot = look
         }
         val look = lookSlot as AmbientLook
         val content = K.j_2.e(-1742800751, F0.c_2(look, 3, time), composer)
-        Backdrop.ambient(androidx.compose.foundation.layout.a_2.c, null, content, composer, 3078)
+        Backdrop.ambient(Modifier.fillMaxSize(), null, content, composer, 3078)
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    composer.t()?.updateScope(RenderLambda(list, time, changed, 5) as (Composer, Int) -> Unit)
+    composer.endRestartGroup()?.updateScope(RenderLambda(list, time, changed, 5) as (Composer, Int) -> Unit)
 }
 
 /** Clock and caption overlay; both drift slowly to avoid burn-in. */
@@ -708,24 +733,24 @@ fun timeDisplay(
 ) {
     var visibleArg = visible
     var shadedArg = shaded
-    composer.c0(1484592142)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(caption)) 4 else 2) or changed else changed
+    composer.startRestartGroup(1484592142)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(caption)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(time)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(time)) 32 else 16)
     }
     val visibleDefault = defaults and 4
     if (visibleDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(visibleArg)) 256 else 128)
+        dirty = dirty or (if (composer.changed(visibleArg)) 256 else 128)
     }
     val shadedDefault = defaults and 8
     if (shadedDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.g(shadedArg)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(shadedArg)) 2048 else 1024)
     }
-    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         // Defaulted flags are applied only here, after the change bits were computed from the
         // passed values.
         if (visibleDefault != 0) {
@@ -736,41 +761,41 @@ fun timeDisplay(
         }
         // The clock fades in or out over 2000 ms.
         val fade = l.e_2.b(if (visibleArg) 1.0f else 0.0f, l.d_2.l(2000, 6, null), "time", null, composer, 3120, 20)
-        val topStart = O.c_2.i
-        val measurePolicy = s.i_2.d(topStart, false)
-        val keyHash = composer.T
+        val topStart = Alignment.TopStart
+        val measurePolicy = BoxLayout.boxMeasurePolicy(topStart, false)
+        val keyHash = composer.compositeKeyHashCode
         val compositeHash = (keyHash xor (keyHash ushr 32)).toInt()
-        val locals = composer.l()
-        val fill = androidx.compose.foundation.layout.a_2.c
-        val modifier = O.a_2.b(composer, fill)
-        val nodeFactory = n0.f_2.b
-        composer.e0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val locals = composer.currentCompositionLocalMap
+        val fill = Modifier.fillMaxSize()
+        val modifier = ModifierUtils.materialize(composer, fill)
+        val nodeFactory = ComposeNodeSetters.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.o0()
+            composer.useNode()
         }
-        C.b_2.D(composer, measurePolicy, n0.f_2.f)
-        C.b_2.D(composer, locals, n0.f_2.e)
-        val setHash = n0.f_2.g
-        if (composer.S || composer.P() != compositeHash) {
-            j1.a_2.r(compositeHash, composer, compositeHash, setHash)
+        C.b_2.D(composer, measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
+        C.b_2.D(composer, locals, ComposeNodeSetters.SetResolvedCompositionLocals)
+        val setHash = ComposeNodeSetters.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != compositeHash) {
+            j1.r(compositeHash, composer, compositeHash, setHash)
         }
-        C.b_2.D(composer, modifier, n0.f_2.d)
+        C.b_2.D(composer, modifier, ComposeNodeSetters.SetModifier)
         val empty = Composer.Empty
         if (shadedArg) {
-            composer.b0(-198872299)
+            composer.startReplaceGroup(-198872299)
             val shade = a.a_2.A(fill, "shade")
-            var drawSlot = composer.P()
+            var drawSlot = composer.rememberedValue()
             if (drawSlot === empty) {
                 drawSlot = CaptionLambdas(15)
-                composer.l0(drawSlot)
+                composer.updateRememberedValue(drawSlot)
             }
-            S.f_2.a(shade, drawSlot as p3.c_2, composer, 48)
+            S.f_2.a(shade, drawSlot as Function1<*, *>, composer, 48)
         } else {
-            composer.b0(-1888079794)
+            composer.startReplaceGroup(-1888079794)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         val drift = driftOffset(time, composer)
         val bold = AppSettings.boldClock.value as Boolean
         val fontSize = (if (bold) SaverType.clockBold else SaverType.clock).a.b
@@ -778,58 +803,58 @@ fun timeDisplay(
         val boxScope = androidx.compose.foundation.layout.b_2.a
         // The clock is left out entirely when faded out or turned off in settings.
         if (alpha > 0.0f && AppSettings.showClock()) {
-            composer.b0(-1868261091)
+            composer.startReplaceGroup(-1868261091)
             val clock = ClockText.format(time, composer)
             val style = if (bold) {
                 x0.M_2.a(SaverType.clockBold, clockTextStyle.b(), 0L, null, null, 0L, null, 0, 0L, 16777214)
             } else {
                 x0.M_2.a(clockTextStyle, 0L, fontSize, null, null, 0L, null, 0, 0L, 16777213)
             }
-            val aligned = boxScope.a(if (AppSettings.clockAtEnd()) O.c_2.k else topStart)
+            val aligned = boxScope.a(if (AppSettings.clockAtEnd()) Alignment.TopEnd else topStart)
             val side = captionHorizontalPadding
             // 56 dp on both sides and 40 dp at the top keep the clock clear of the edges at full
             // drift.
-            val padded = androidx.compose.foundation.layout.a_2.o(aligned, side, captionTopPadding, side, 0.0f, 8)
-            val layerChanged = composer.e(fontSize) or composer.f(fade) or composer.e(drift)
-            var layerSlot = composer.P()
+            val padded = aligned.padding(start = side.dp, top = captionTopPadding.dp, end = side.dp)
+            val layerChanged = composer.changed(fontSize) or composer.changed(fade) or composer.changed(drift)
+            var layerSlot = composer.rememberedValue()
             if (layerChanged || layerSlot === empty) {
                 layerSlot = ClockLayer(fontSize, drift, fade)
-                composer.l0(layerSlot)
+                composer.updateRememberedValue(layerSlot)
             }
             SaverText.shadowedText(
-                clock, androidx.compose.ui.graphics.a_2.a(padded, layerSlot as p3.c_2), style, null, 0, false, 0, 0,
+                clock, padded.graphicsLayer(layerSlot as GraphicsLayerScope.() -> Unit), style, null, 0, false, 0, 0,
                 composer, 0, 248,
             )
         } else {
-            composer.b0(-1888079794)
+            composer.startReplaceGroup(-1888079794)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         // A null caption becomes "" so the caption transition animates out instead of the text
         // vanishing.
         val text = caption ?: ""
         // The caption sits bottom-start, 56 dp from the side and 44 dp from the bottom.
-        val captionModifier = androidx.compose.foundation.layout.a_2.o(boxScope.a(O.c_2.o), 56f, 0.0f, 0.0f, 44f, 6)
-        val driftChanged = composer.e(drift)
-        var offsetSlot = composer.P()
+        val captionModifier = boxScope.a(Alignment.BottomStart).padding(start = 56.dp, bottom = 44.dp)
+        val driftChanged = composer.changed(drift)
+        var offsetSlot = composer.rememberedValue()
         if (driftChanged || offsetSlot === empty) {
             offsetSlot = OffsetLayer(1, drift)
-            composer.l0(offsetSlot)
+            composer.updateRememberedValue(offsetSlot)
         }
-        val layered = androidx.compose.ui.graphics.a_2.a(captionModifier, offsetSlot as p3.c_2)
-        var transitionSlot = composer.P()
+        val layered = captionModifier.graphicsLayer(offsetSlot as GraphicsLayerScope.() -> Unit)
+        var transitionSlot = composer.rememberedValue()
         if (transitionSlot === empty) {
             transitionSlot = CaptionLambdas(16)
-            composer.l0(transitionSlot)
+            composer.updateRememberedValue(transitionSlot)
         }
-        androidx.compose.animation.a_2.a(
-            text, layered, transitionSlot as p3.c_2, null, "caption", null, ScreensaverParts.captionContent,
+        androidx.compose.animation.b_2.a(
+            text, layered, transitionSlot as Function1<*, *>, null, "caption", null, ScreensaverParts.captionContent,
             composer, 1597824, 40,
         )
-        composer.p(true)
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    composer.t()?.updateScope(ClockRestart(caption, time, visibleArg, shadedArg, changed, defaults) as (Composer, Int) -> Unit)
+    composer.endRestartGroup()?.updateScope(ClockRestart(caption, time, visibleArg, shadedArg, changed, defaults) as (Composer, Int) -> Unit)
 }
 
 /** Photo slideshow over the user's photo sources, falling back to daily and then built-in ones. */
@@ -842,26 +867,26 @@ fun slideshowScreen(
     changed: Int,
     defaults: Int,
 ) {
-    composer.c0(-1073444270)
-    var dirtyBase = (if (composer.h(time)) 4 else 2) or changed or (if (composer.h(skips)) 32 else 16)
+    composer.startRestartGroup(-1073444270)
+    var dirtyBase = (if (composer.changedInstance(time)) 4 else 2) or changed or (if (composer.changedInstance(skips)) 32 else 16)
     if ((changed and 0x180) == 0) {
-        dirtyBase = dirtyBase or (if (composer.f(selected)) 256 else 128)
+        dirtyBase = dirtyBase or (if (composer.changed(selected)) 256 else 128)
     }
     val hostDefault = defaults and 8
     var hostArg = host
     val dirty = if (hostDefault != 0) {
         dirtyBase or 0xc00
     } else {
-        dirtyBase or (if (composer.f(host)) 2048 else 1024)
+        dirtyBase or (if (composer.changed(host)) 2048 else 1024)
     }
-    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         if (hostDefault != 0) {
             hostArg = null
         }
-        val reducedMotion = composer.j(SaverLocals.LocalReducedMotion) as Boolean
-        val context = composer.j(LocalContext) as Context
-        val sourcesChanged = composer.f(SaverSettings.items)
-        var playlistSlot = composer.P()
+        val reducedMotion = composer.consume(SaverLocals.LocalReducedMotion) as Boolean
+        val context = composer.consume(LocalContext) as Context
+        val sourcesChanged = composer.changed(SaverSettings.items)
+        var playlistSlot = composer.rememberedValue()
         val photoKind = SourceKind.Photo
         val empty = Composer.Empty
         if (sourcesChanged || playlistSlot === empty) {
@@ -896,8 +921,8 @@ fun slideshowScreen(
             }
             if (SaverSettings.screensaverMode() == SaverMode.Photos) {
                 // In Photos mode with chosen-only enabled, the pool is narrowed to the chosen ids.
-                val onlyChosen = a.a_2.c0(context, false)
-                val chosen = a.a_2.Y(context, false) as Set<*>
+                val onlyChosen = isSingleSelection(context, false)
+                val chosen = getSavedSelection(context, false) as Set<*>
                 if (onlyChosen) {
                     val picked = ArrayList<Any?>()
                     for (item in pool) {
@@ -925,80 +950,80 @@ fun slideshowScreen(
                 ordered = b3.r_2.A0(head, rest)
             }
             playlistSlot = ordered
-            composer.l0(playlistSlot)
+            composer.updateRememberedValue(playlistSlot)
         }
         val playlist = playlistSlot as List<*>
-        val counterSlot = composer.P()
+        val counterSlot = composer.rememberedValue()
         val counter = (if (counterSlot === empty) A.x(0, composer) else counterSlot) as MutableIntState
-        var shownSlot = composer.P()
+        var shownSlot = composer.rememberedValue()
         if (shownSlot === empty) {
             shownSlot = C.b_2.u(null)
-            composer.l0(shownSlot)
+            composer.updateRememberedValue(shownSlot)
         }
         val shownPhoto = shownSlot as MutableState<Any?>
-        var ambientSlot = composer.P()
+        var ambientSlot = composer.rememberedValue()
         if (ambientSlot === empty) {
             ambientSlot = C.b_2.u(false)
-            composer.l0(ambientSlot)
+            composer.updateRememberedValue(ambientSlot)
         }
         val showAmbient = ambientSlot as MutableState<Any?>
-        var holdSlot = composer.P()
+        var holdSlot = composer.rememberedValue()
         if (holdSlot === empty) {
             val sharedPreferences = context.getSharedPreferences("local_saver_selection", 0)
             val defaultSeconds = 18
             val seconds = sharedPreferences.getInt("photo_seconds", 18)
             // Values outside 1..3600 seconds fall back to 18.
             holdSlot = (if (1 > seconds || seconds >= 3601) defaultSeconds else seconds) * 1000L
-            composer.l0(holdSlot)
+            composer.updateRememberedValue(holdSlot)
         }
         val holdMs = (holdSlot as Number).toLong()
         // The fade never takes more than half the hold: 18000 ms gives 2000, 3000 gives 1500, 1000
         // gives 500.
         val fadeMs = Math.min(2000, (holdMs / 2).toInt())
-        val round = counter.h()
-        val playlistChanged = composer.h(playlist)
+        val round = counter.intValue
+        val playlistChanged = composer.changedInstance(playlist)
         val hostBits = dirty and 0x1c00
         // A changed host, read from its bits in dirty, also rebuilds the cycle effect.
         val cycleChanged = playlistChanged or (hostBits == 2048)
-        var cycleSlot = composer.P()
+        var cycleSlot = composer.rememberedValue()
         if (cycleChanged || cycleSlot === empty) {
             cycleSlot = SlideshowEffect(playlist, hostArg, holdMs, showAmbient, counter, shownPhoto, null)
-            composer.l0(cycleSlot)
+            composer.updateRememberedValue(cycleSlot)
         }
         C.b_2.h(playlist, round, cycleSlot as Function2<*, *, *>, composer)
         val hasPhoto = (shownPhoto.value as Pair<*, *>?) != null
-        val fadeChanged = (hostBits == 2048) or composer.d(fadeMs)
-        var fadeSlot = composer.P()
+        val fadeChanged = (hostBits == 2048) or composer.changed(fadeMs)
+        var fadeSlot = composer.rememberedValue()
         if (fadeChanged || fadeSlot === empty) {
             fadeSlot = PhotoHoldEffect(hostArg, fadeMs, shownPhoto, null)
-            composer.l0(fadeSlot)
+            composer.updateRememberedValue(fadeSlot)
         }
         C.b_2.f(composer, hasPhoto, fadeSlot as Function2<*, *, *>)
-        val skipsChanged = composer.h(skips)
-        var skipSlot = composer.P()
+        val skipsChanged = composer.changedInstance(skips)
+        var skipSlot = composer.rememberedValue()
         var caption: String? = null
         if (skipsChanged || skipSlot === empty) {
             skipSlot = SkipCounterEffect(skips, counter, null, 1)
-            composer.l0(skipSlot)
+            composer.updateRememberedValue(skipSlot)
         }
         C.b_2.f(composer, skips, skipSlot as Function2<*, *, *>)
         // In ambient mode the restart is registered before returning, because the early return
         // skips the registration at the end.
         if (showAmbient.value as Boolean) {
-            composer.b0(1350623464)
-            ambientScreen(b3.z_2.i, time, composer, ((dirty shl 3) and 0x70) or 6)
-            composer.p(false)
-            composer.t()?.updateScope(SlideshowRestart(time, skips, selected, hostArg, changed, defaults, 0) as (Composer, Int) -> Unit)
+            composer.startReplaceGroup(1350623464)
+            ambientScreen(emptyList<Any?>(), time, composer, ((dirty shl 3) and 0x70) or 6)
+            composer.endReplaceGroup()
+            composer.endRestartGroup()?.updateScope(SlideshowRestart(time, skips, selected, hostArg, changed, defaults, 0) as (Composer, Int) -> Unit)
             return
         }
-        composer.b0(1308735024)
-        composer.p(false)
+        composer.startReplaceGroup(1308735024)
+        composer.endReplaceGroup()
         s3.a_2.a(
-            shownPhoto.value as Pair<*, *>?, fadeMs, l.v_2.b, null, "photo", false,
+            shownPhoto.value as Pair<*, *>?, fadeMs, LinearOutSlowInEasing, null, "photo", false,
             K.j_2.e(526443676, PhotoFrameContent(reducedMotion), composer), composer, 1597440, 40,
         )
         val current = shownPhoto.value as Pair<*, *>?
-        val photoIndex = if (current != null) (current.i as Number).toInt() else 0
+        val photoIndex = if (current != null) (current.first as Number).toInt() else 0
         var size = playlist.size
         // Clamped to 1 so that an empty playlist does not divide by zero in the mod below.
         if (size < 1) {
@@ -1026,9 +1051,9 @@ fun slideshowScreen(
             (dirty shl 3) and 0x70, 8,
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    composer.t()?.updateScope(SlideshowRestart(time, skips, selected, hostArg, changed, defaults, 1) as (Composer, Int) -> Unit)
+    composer.endRestartGroup()?.updateScope(SlideshowRestart(time, skips, selected, hostArg, changed, defaults, 1) as (Composer, Int) -> Unit)
 }
 
 /** Animated container that shows the screensaver content for the current mode. */
@@ -1045,42 +1070,42 @@ fun screensaverLayer(
     changed: Int,
     defaults: Int,
 ) {
-    composer.c0(1071528277)
-    val dirtyVisible = if ((changed and 6) == 0) changed or (if (composer.g(visible)) 4 else 2) else changed
-    val dirtyKeys = (if ((changed and 0x30) == 0) dirtyVisible or (if (composer.h(list)) 32 else 16) else dirtyVisible) or
-        (if (composer.f(clockNow)) 256 else 128) or (if (composer.h(skips)) 2048 else 1024)
+    composer.startRestartGroup(1071528277)
+    val dirtyVisible = if ((changed and 6) == 0) changed or (if (composer.changed(visible)) 4 else 2) else changed
+    val dirtyKeys = (if ((changed and 0x30) == 0) dirtyVisible or (if (composer.changedInstance(list)) 32 else 16) else dirtyVisible) or
+        (if (composer.changed(clockNow)) 256 else 128) or (if (composer.changedInstance(skips)) 2048 else 1024)
     val overlayDefault = defaults and 0x10
     var overlayArg = overlay
     val dirtyOverlay = if (overlayDefault != 0) {
         dirtyKeys or 0x6000
     } else {
-        dirtyKeys or (if (composer.f(overlay)) 16384 else 8192)
+        dirtyKeys or (if (composer.changed(overlay)) 16384 else 8192)
     }
     val imageDefault = defaults and 0x20
     var imageArg = image
     val dirtyImage = if (imageDefault != 0) {
         dirtyOverlay or 0x30000
     } else {
-        dirtyOverlay or (if (composer.h(image)) 131072 else 65536)
+        dirtyOverlay or (if (composer.changedInstance(image)) 131072 else 65536)
     }
     val dismissDefault = defaults and 0x40
     var dismissArg = onDismiss
     val dirtyDismiss = if (dismissDefault != 0) {
         dirtyImage or 0x180000
     } else {
-        dirtyImage or (if (composer.h(onDismiss)) 1048576 else 524288)
+        dirtyImage or (if (composer.changedInstance(onDismiss)) 1048576 else 524288)
     }
     var showArg = showContent
     val showBits = if ((defaults and 0x80) == 0) {
-        if (composer.h(showContent)) 8388608 else 4194304
+        if (composer.changedInstance(showContent)) 8388608 else 4194304
     } else {
         4194304
     }
     var dirty = dirtyDismiss or showBits
-    if (composer.S(dirty and 1, (dirty and 0x492493) != 4793490)) {
-        composer.X()
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.V()
+    if (composer.shouldExecute((dirty and 0x492493) != 4793490, dirty and 1)) {
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             dirty = if ((defaults and 0x80) != 0) dirty and 0xfe3fffff.toInt() else dirty
         } else {
             if (overlayDefault != 0) {
@@ -1091,19 +1116,19 @@ fun screensaverLayer(
             }
             val empty = Composer.Empty
             if (dismissDefault != 0) {
-                var dismissSlot = composer.P()
+                var dismissSlot = composer.rememberedValue()
                 if (dismissSlot === empty) {
                     dismissSlot = SaverLambdas(15)
-                    composer.l0(dismissSlot)
+                    composer.updateRememberedValue(dismissSlot)
                 }
                 dismissArg = dismissSlot as () -> Unit
             }
             if ((defaults and 0x80) != 0) {
                 val visibleChanged = (dirty and 0xe) == 4
-                var showSlot = composer.P()
+                var showSlot = composer.rememberedValue()
                 if (visibleChanged || showSlot === empty) {
                     showSlot = ShowContentDefault(0, visible)
-                    composer.l0(showSlot)
+                    composer.updateRememberedValue(showSlot)
                 }
                 showArg = showSlot as () -> Unit
                 // Clears the three change bits for showContent, since the default replaced the
@@ -1111,7 +1136,7 @@ fun screensaverLayer(
                 dirty = dirty and 0xfe3fffff.toInt()
             }
         }
-        composer.q()
+        composer.endDefaults()
         val showState = C.b_2.C(showArg, composer)
         val mode = SaverSettings.screensaverMode()
         val desktop = mode == SaverMode.DesktopResume
@@ -1124,12 +1149,12 @@ fun screensaverLayer(
         } else {
             0
         }
-        val easing = SaverMotion.standard
-        val enter = k.I_2.a(l.d_2.l(enterMs, 2, easing), 2)
+        val easing = Palette.accent
+        val enter = fadeIn(tween(enterMs, easing = easing))
         // The exit is instant when the wallpaper is live and the mode is not a live mode, and 220
         // ms otherwise.
         val exit = k.I_2.b(
-            l.d_2.l(if (SaverSettings.isMotionSelected() && !ScreensaverParts.isLiveMode(SaverSettings.screensaverMode())) 0 else 220, 2, easing),
+            tween(if (SaverSettings.isMotionSelected() && !ScreensaverParts.isLiveMode(SaverSettings.screensaverMode())) 0 else 220, easing = easing),
             2,
         )
         val content = K.j_2.e(
@@ -1138,13 +1163,13 @@ fun screensaverLayer(
             composer,
         )
         androidx.compose.animation.b_2.c(
-            visible, androidx.compose.foundation.layout.a_2.c, enter, exit, null, content, composer,
+            visible, Modifier.fillMaxSize(), enter, exit, null, content, composer,
             (dirty and 0xe) or 0x30030, 16,
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    composer.t()?.updateScope(ScreensaverRestart(
+    composer.endRestartGroup()?.updateScope(ScreensaverRestart(
         visible, list, clockNow, skips, overlayArg, imageArg, dismissArg, showArg, changed, defaults,
     ) as (Composer, Int) -> Unit)
 }
@@ -1152,51 +1177,51 @@ fun screensaverLayer(
 /** Full-screen message on black; runs the dismiss effect once. */
 @JvmName("textMessage")
 fun messageScreen(messageRes: Int, onDismiss: () -> Unit, composer: Composer, changed: Int) {
-    composer.c0(552512374)
-    val dirty = (if (composer.d(messageRes)) 4 else 2) or changed or (if (composer.h(onDismiss)) 32 else 16)
-    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+    composer.startRestartGroup(552512374)
+    val dirty = (if (composer.changed(messageRes)) 4 else 2) or changed or (if (composer.changedInstance(onDismiss)) 32 else 16)
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val dismissChanged = (dirty and 0x70) == 32
-        var dismissSlot = composer.P()
+        var dismissSlot = composer.rememberedValue()
         if (dismissChanged || dismissSlot === Composer.Empty) {
             dismissSlot = DismissEffect(onDismiss, null, 2)
-            composer.l0(dismissSlot)
+            composer.updateRememberedValue(dismissSlot)
         }
         val dismissEffect = dismissSlot as Function2<*, *, *>
         // The key is Unit and never changes.
         C.b_2.f(composer, Unit, dismissEffect)
         val black = V.u_2.b
         val shape = V.M_2.a
-        val background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, black, shape)
-        val measurePolicy = s.i_2.d(O.c_2.m, false)
-        val keyHash = composer.T
+        val background = Modifier.fillMaxSize().background(Color(black.toULong()), shape)
+        val measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.Center, false)
+        val keyHash = composer.compositeKeyHashCode
         val compositeHash = (keyHash xor (keyHash ushr 32)).toInt()
-        val locals = composer.l()
-        val modifier = O.a_2.b(composer, background)
-        val nodeFactory = n0.f_2.b
-        composer.e0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val locals = composer.currentCompositionLocalMap
+        val modifier = ModifierUtils.materialize(composer, background)
+        val nodeFactory = ComposeNodeSetters.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.o0()
+            composer.useNode()
         }
-        C.b_2.D(composer, measurePolicy, n0.f_2.f)
-        C.b_2.D(composer, locals, n0.f_2.e)
-        val setHash = n0.f_2.g
-        if (composer.S || composer.P() != compositeHash) {
-            j1.a_2.r(compositeHash, composer, compositeHash, setHash)
+        C.b_2.D(composer, measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
+        C.b_2.D(composer, locals, ComposeNodeSetters.SetResolvedCompositionLocals)
+        val setHash = ComposeNodeSetters.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != compositeHash) {
+            j1.r(compositeHash, composer, compositeHash, setHash)
         }
-        C.b_2.D(composer, modifier, n0.f_2.d)
+        C.b_2.D(composer, modifier, ComposeNodeSetters.SetModifier)
         val message = s0.e_2.r(messageRes, composer)
         val style = SaverType.message
         SaverText.shadowedText(
-            message, androidx.compose.foundation.layout.a_2.k(O.m_2.a, 40f), style, null, 0, false, 3, 0,
+            message, Modifier.padding(40.dp), style, null, 0, false, 3, 0,
             composer, 1573296, 184,
         )
-        composer.p(true)
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    composer.t()?.updateScope(MessageRestart(messageRes, changed, onDismiss) as (Composer, Int) -> Unit)
+    composer.endRestartGroup()?.updateScope(MessageRestart(messageRes, changed, onDismiss) as (Composer, Int) -> Unit)
 }
 
 /** Restarts the playlist one quality step lower at the current position. */
@@ -1250,14 +1275,14 @@ fun retryWithLowerQuality(
     urlState.value = url
     startPlaylist(stats, defaultQuality, impl, list, qualityState, urlState, index, positionMs)
     // Bumping reloads tells observers that the playlist was restarted.
-    reloads.i(reloads.h() + 1)
+    reloads.intValue = reloads.intValue + 1
 }
 
 @JvmName("advancePlayer")
 fun skipToNext(player: ExoPlayer, visible: MutableState<Any?>, playCount: MutableIntState) {
     // The video is hidden and the play counter bumped even when the player is empty.
     visible.value = false
-    playCount.i(playCount.h() + 1)
+    playCount.intValue = playCount.intValue + 1
     val base = player
     // With no items there is nothing to seek.
     if (base.mediaItemCount != 0) {
@@ -1293,7 +1318,7 @@ suspend fun stepVideo(
     }
     // Round and index are read before the suspending grab so the checks below can tell whether
     // anything changed meanwhile.
-    val round = skipCount.h()
+    val round = skipCount.intValue
     val index = player.currentMediaItemIndex
     // No frame is grabbed while the video is hidden, when grabbing is unsupported, or at
     // DolbyVision quality; the switch then happens without a cover frame.
@@ -1302,11 +1327,11 @@ suspend fun stepVideo(
     ) {
         null
     } else {
-        A3.E_2.B(160L, FrameLambdas(surface, null, 3)) as Bitmap?
+        withTimeoutOrNull(160L, FrameLambdas(surface, null, 3) as suspend CoroutineScope.() -> Any?) as Bitmap?
     }
     // A skip that started during the frame grab has bumped skipCount, so this older step gives up
     // instead of moving a second time.
-    if (round == skipCount.h()) {
+    if (round == skipCount.intValue) {
         val impl = player
         // The player may have moved to another item on its own while the grab was suspended;
         // stepping from the stale index would land on the wrong video.
@@ -1336,13 +1361,13 @@ suspend fun stepVideo(
 }
 
 /** Animates between 0 and 1 forever, one minute each way. */
-suspend fun pulseForever(animatable: l.c_2) {
+suspend fun pulseForever(animatable: Animatable<Float, AnimationVector1D>) {
     // The first leg starts from the current value; after that it swings between 0 and 1, 60000 ms
     // each way.
-    l.c_2.b(animatable, 1.0f, l.d_2.l(60000, 2, l.v_2.b), null, 12)
+    animatable.animateTo(1.0f, tween(60000, easing = LinearOutSlowInEasing))
     while (true) {
-        l.c_2.b(animatable, 0.0f, l.d_2.l(60000, 2, l.v_2.b), null, 12)
-        l.c_2.b(animatable, 1.0f, l.d_2.l(60000, 2, l.v_2.b), null, 12)
+        animatable.animateTo(0.0f, tween(60000, easing = LinearOutSlowInEasing))
+        animatable.animateTo(1.0f, tween(60000, easing = LinearOutSlowInEasing))
     }
 }
 
@@ -1352,7 +1377,7 @@ fun canResumeDesktopWallpaper(context: Context): Boolean {
     if (SaverSettings.screensaverMode() == SaverMode.DesktopResume) {
         return SaverSettings.isMotionSelected()
     }
-    if (SaverSettings.isVideoSelected() && SaverSettings.screensaverMode() == SaverMode.Videos && a.a_2.i0(context) == null) {
+    if (SaverSettings.isVideoSelected() && SaverSettings.screensaverMode() == SaverMode.Videos && getVideoDurationMillis(context) == null) {
         val wallpaper = SaverSettings.selectedId
         val videos = ArrayList<Any?>()
         for (item in SaverSettings.items as Iterable<*>) {
@@ -1364,8 +1389,8 @@ fun canResumeDesktopWallpaper(context: Context): Boolean {
         for (item in videos) {
             ids.add(y3.i_2.Q("video:", (item as WallpaperSource).id))
         }
-        val onlyChosen = a.a_2.c0(context, true)
-        val chosen = a.a_2.Y(context, true) as Set<*>
+        val onlyChosen = isSingleSelection(context, true)
+        val chosen = getSavedSelection(context, true) as Set<*>
         val matches: Boolean
         if (!ids.isEmpty()) {
             // "videos:mine" stands for the user's whole video set rather than one video.
@@ -1417,20 +1442,20 @@ fun driftOffset(now: LocalDateTime, composer: Composer): Long {
     val daySlots = now.toLocalDate().toEpochDay() * 720
     val minutes = now.hour * 60
     val slot = daySlots + (now.minute + minutes) / 2
-    val slotChanged = composer.e(slot)
-    var randomSlot = composer.P()
+    val slotChanged = composer.changed(slot)
+    var randomSlot = composer.rememberedValue()
     val empty = Composer.Empty
     if (slotChanged || randomSlot === empty) {
         // Seeding from both halves of the slot makes the target a function of the slot alone, so
         // every call within the same two minutes gets the same drift target.
         randomSlot = Random(slot)
-        composer.l0(randomSlot)
+        composer.updateRememberedValue(randomSlot)
     }
     val random = randomSlot as Random
     // Keyed on the same slot as the generator, so a new target is drawn exactly when the generator
     // is reseeded.
-    val targetChanged = composer.e(slot)
-    var targetSlot = composer.P()
+    val targetChanged = composer.changed(slot)
+    var targetSlot = composer.rememberedValue()
     if (targetChanged || targetSlot === empty) {
         val first = random.nextFloat()
         val two = 2f
@@ -1442,18 +1467,18 @@ fun driftOffset(now: LocalDateTime, composer: Composer): Long {
         // x takes the high 32 bits and y the low 32; y is masked so its sign bits cannot overwrite
         // x.
         val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-        val offset = I0.g_2(packed)
-        composer.l0(offset)
+        val offset = DpOffset(Float.fromBits((packed ushr 32).toInt()).dp, Float.fromBits(packed.toInt()).dp)
+        composer.updateRememberedValue(offset)
         targetSlot = offset
     }
-    val target = (targetSlot as I0.g_2).a
-    val targetX = I0.g_2.a(target)
-    val easing = SaverMotion.drift
+    val target = targetSlot as DpOffset
+    val targetX = target.x.value
+    val easing = Palette.easeInOut
     // Each move to a new target takes 6000 ms.
-    val driftX = l.e_2.a(targetX, l.d_2.l(6000, 2, easing), "drift-x", composer)
-    val driftY = l.e_2.a(I0.g_2.b(target), l.d_2.l(6000, 2, easing), "drift-y", composer)
-    val dx = (driftX.value as I0.f_2).i
-    val dy = (driftY.value as I0.f_2).i
+    val driftX = l.e_2.b(targetX, l.d_2.l(6000, 2, easing), "drift-x", null, composer, 0, 8)
+    val driftY = l.e_2.b(target.y.value, l.d_2.l(6000, 2, easing), "drift-y", null, composer, 0, 8)
+    val dx = driftX.value as Float
+    val dy = driftY.value as Float
     val high = dx.toRawBits().toLong()
     // Same layout as the target: the animated x in the high half, y in the low half.
     return (dy.toRawBits().toLong() and 0xffffffffL) or (high shl 32)

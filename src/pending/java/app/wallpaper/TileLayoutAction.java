@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import app.animation.DrawCanvas;
+import app.cec.KeyRepeatFilter;
 import java.util.List;
 
 /**
@@ -11,14 +11,14 @@ public final class TileLayoutAction implements kotlin.jvm.functions.Function2 {
    public final boolean isVisible;
    public final List items;
    public final androidx.compose.runtime.MutableState config;
-   public final DrawCanvas state;
+   public final KeyRepeatFilter state;
    public final FilmMarker layout;
-   public final V.h_2 bounds;
+   public final androidx.compose.ui.graphics.ImageBitmap bounds;
    public final kotlin.jvm.functions.Function0 onLoad;
    public final kotlin.jvm.functions.Function0 onDone;
    public final int widthPx;
 
-   public TileLayoutAction(boolean isVisible, List items, androidx.compose.runtime.MutableState config, DrawCanvas state, FilmMarker layout, V.h_2 bounds, kotlin.jvm.functions.Function0 onLoad, kotlin.jvm.functions.Function0 onDone, int widthPx, int heightPx) {
+   public TileLayoutAction(boolean isVisible, List items, androidx.compose.runtime.MutableState config, KeyRepeatFilter state, FilmMarker layout, androidx.compose.ui.graphics.ImageBitmap bounds, kotlin.jvm.functions.Function0 onLoad, kotlin.jvm.functions.Function0 onDone, int widthPx, int heightPx) {
       this.isVisible = isVisible;
       this.items = items;
       this.config = config;
@@ -36,7 +36,7 @@ public final class TileLayoutAction implements kotlin.jvm.functions.Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       // Only widthPx is ORed with 1 and wrapped by C.b_2.G; heightPx is passed as it stands.
-      ScreensaverScreensKt.animatedScreensaver(this.isVisible, this.items, this.config, this.state, this.layout, this.bounds, this.onLoad, this.onDone, (androidx.compose.runtime.Composer)composer, C.b_2.G(this.widthPx | 1), this.heightPx);
+      ScreensaverScreensKt.screensaverLayer(this.isVisible, this.items, this.config, this.state, this.layout, this.bounds, this.onLoad, this.onDone, (androidx.compose.runtime.Composer)composer, C.b_2.G(this.widthPx | 1), this.heightPx);
       return kotlin.Unit.INSTANCE;
    }
 }

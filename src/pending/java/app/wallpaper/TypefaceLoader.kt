@@ -1,17 +1,19 @@
 package app.wallpaper
 
-import V.h_2
+import androidx.compose.ui.graphics.ImageBitmap
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.aerial.guard.WallpaperTask
 import app.player.BingCatalog
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadTypefaceFamily(
     context: Context,
     isLoading: MutableState<Boolean>,
-    resultFamily: MutableState<h_2?>,
+    resultFamily: MutableState<ImageBitmap?>,
     message: MutableState<String?>
 ) {
     // Runs only while loading is requested and no family is set yet, so repeated calls do no extra
@@ -49,4 +51,23 @@ suspend fun loadCatalog(
         catalogError.value = true
     }
     isLoading.value = false
+}
+
+/**
+ * The settings screens' loader effect. Kind 1 loads the Bing catalogue into [catalog], with
+ * [isLoading] set while it runs and [failed] set when it could not be read.
+ */
+class TypefaceLoader(
+    private val isLoading: MutableState<Boolean>,
+    private val failed: MutableState<Boolean>,
+    private val context: Context,
+    private val catalog: MutableState<BingCatalog?>,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 1) {
+            loadCatalog(context, isLoading, catalog, failed)
+        }
+    }
 }

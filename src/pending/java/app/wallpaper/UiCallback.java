@@ -205,7 +205,7 @@ public final class UiCallback implements kotlin.jvm.functions.Function1 {
             result = unit;
             break;
          case 20:
-            int attachedCount = AttachablePlayerView.attachedCount;
+            int attachedCount = AttachablePlayerView.stable;
             result = unit;
             break;
          case 21:

@@ -167,4 +167,21 @@ public final class WallpaperUtils {
         Intrinsics.checkNotNullExpressionValue(dialog, "show(...)");
         return dialog;
     }
+
+    /**
+     * After a failed local screensaver video: the shown flag is cleared first. With one item or
+     * none left, onFinished runs and the count stays; otherwise the failing current item is
+     * removed, the player prepared again and the count raised by one.
+     */
+    public static void advanceStep(androidx.media3.exoplayer.ExoPlayer player, kotlin.jvm.functions.Function0 onFinished,
+            androidx.compose.runtime.MutableState shown, androidx.compose.runtime.MutableIntState count) {
+        VideoWallpaperKt.setFlag(shown, false);
+        if (player.getMediaItemCount() <= 1) {
+            onFinished.invoke();
+            return;
+        }
+        player.removeMediaItem(player.getCurrentMediaItemIndex());
+        player.prepare();
+        count.setIntValue(count.getIntValue() + 1);
+    }
 }

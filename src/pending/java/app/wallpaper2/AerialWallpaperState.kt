@@ -1295,6 +1295,7 @@ object AerialWallpaperState {
      * synchronous write returns false before any state changes. Then the per-selection state is
      * reset and a render starts.
      */
+    @JvmOverloads
     fun select(id: String, commit: Boolean = false, force: Boolean = false): Boolean {
         if (id == selectedId && !commit && !force) {
             return true

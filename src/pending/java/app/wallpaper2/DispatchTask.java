@@ -70,7 +70,7 @@ public final class DispatchTask implements Function0 {
           String key = (String) headers.get("key");
           // Only while effects are allowed is a key missing from SettingKeys.keys blocked. Returns
           // (ran, blocked); a null remoteTask gives ran false.
-          blocked = !CollectionOps.contains((Iterable) SettingKeys.keys, key);
+          blocked = !CollectionOps.contains((Iterable) ApiRoutes.settingKeys, key);
         } else {
           blocked = false;
         }

@@ -2,7 +2,7 @@ package app.wallpaper2;
 
 import java.util.LinkedHashMap;
 
-import aerial.sources.TvSource;
+import aerial.sources.SourceItem;
 import aerial.tiles.IconSpec;
 import aerial.tiles.IconSpecs;
 import aerial.tiles.SourceLook;
@@ -15,13 +15,13 @@ import kotlin.coroutines.Continuation;
  * One class serves three actions. Each copy made for a new continuation keeps the same action,
  * input and params.
  */
-public final class TvInputSyncCoroutine extends h3.i_2 implements p3.e_2 {
+public final class TvInputSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // 0 and 2 update the input's name, 1 updates its look from the "device" key
     public final int action;
-    public final TvSource input;
+    public final SourceItem input;
     public final LinkedHashMap params;
 
-    public TvInputSyncCoroutine(TvSource tvSource, LinkedHashMap linkedHashMap, Continuation continuation, int action) {
+    public TvInputSyncCoroutine(SourceItem tvSource, LinkedHashMap linkedHashMap, Continuation continuation, int action) {
         super(2, continuation);
         this.action = action;
         this.input = tvSource;
@@ -29,15 +29,15 @@ public final class TvInputSyncCoroutine extends h3.i_2 implements p3.e_2 {
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
-        TvInputSyncCoroutine coroutine = (TvInputSyncCoroutine) l((Continuation) continuation, scope);
+    public final Object invoke(Object scope, Object continuation) {
+        TvInputSyncCoroutine coroutine = (TvInputSyncCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        coroutine.n(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         switch (action) {
             case 0:
                 return new TvInputSyncCoroutine(input, this.params, continuation, 0);
@@ -49,22 +49,22 @@ public final class TvInputSyncCoroutine extends h3.i_2 implements p3.e_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         LinkedHashMap params = this.params;
-        TvSource input = this.input;
+        SourceItem input = this.input;
         switch (action) {
             case 0: {
                 // Rethrows if the coroutine resumed with a failure, before the registry is
                 // touched.
                 ResultKt.throwOnFailure(obj);
                 // A missing "name" key passes null to setName.
-                TvInputRegistry.setName(input.sourceId, (String) params.get("name"));
+                TvInputRegistry.setName(input.id, (String) params.get("name"));
                 return unit;
             }
             case 1: {
                 ResultKt.throwOnFailure(obj);
-                String inputId = input.sourceId;
+                String inputId = input.id;
                 // A missing or unrecognised "device" key still calls setLook, with a null look.
                 String device = (String) params.get("device");
                 IconSpec icon = IconSpecs.fromKey(device);
@@ -73,7 +73,7 @@ public final class TvInputSyncCoroutine extends h3.i_2 implements p3.e_2 {
             }
             default: {
                 ResultKt.throwOnFailure(obj);
-                TvInputRegistry.setName(input.sourceId, (String) params.get("name"));
+                TvInputRegistry.setName(input.id, (String) params.get("name"));
                 return unit;
             }
         }

@@ -17,6 +17,11 @@ public final class GlassEnabledState {
         return ((Boolean) this.enabledState.getValue()).booleanValue();
     }
 
+    /** Whether the item has focus: the enabled state follows the item's focus. */
+    public final boolean isFocused() {
+        return getEnabled();
+    }
+
     public final void setPending(boolean pending) {
         this.pendingState.setValue(pending);
     }

@@ -20,6 +20,16 @@ public final class Closer {
         SpacerKt.Spacer(modifier, composer, 0);
     }
 
+    /** Spacer(modifier). */
+    public static void space(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    /** Spacer(modifier). */
+    public static void draw(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
+    }
+
     /** Modifier.border(width dp, color, shape); the color is the packed Color value. */
     public static Modifier border(Modifier modifier, float width, long color, Shape shape) {
         return Borders.border(modifier, width, color, shape);

@@ -3,13 +3,7 @@ package app.aerial.guard;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import analytics.AnalyticsRelay;
-import analytics.EventDispatch;
-import analytics.EventStamp;
-import app.display.DisplayHolder;
 import app.orchard.tv.guard.HomeGuardService;
-import media.ActionNames;
-import player.PlayerHolder;
 
 import java.util.List;
 
@@ -61,14 +55,6 @@ public final class LauncherRefreshTask implements Runnable {
                     sharedPreferences.edit().remove("guard_mouse_filter_at").remove("guard_mouse_filter_boot").apply();
                     return;
                 }
-                return;
-            default:
-                PlayerHolder playerHolder = ((DisplayHolder) target).player;
-                String name = ActionNames.eventName;
-                AnalyticsRelay analyticsRelay = playerHolder.exoPlayer.analytics;
-                EventStamp newEventTime = analyticsRelay.newEventTime();
-                // Event 1010 carries the stamp as its payload.
-                analyticsRelay.dispatchEvent(newEventTime, 1010, new EventDispatch(newEventTime, stamp));
                 return;
         }
     }

@@ -32,12 +32,12 @@ public final class BackdropAction implements Function1 {
          androidx.compose.ui.graphics.AndroidImageBitmap image = (androidx.compose.ui.graphics.AndroidImageBitmap)this.target;
          androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) arg;
          Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
-         long color = ((V.u_2)colorSource.invoke()).a;
+         long color = V.u_2.unbox(colorSource.invoke());
          // Drawing is skipped when there is no image or when V.u_2.d of the current colour is not
          // positive.
          if (image != null && V.u_2.d(color) > 0.0F) {
             // width in the high and height in the low 32 bits
-            A.l_2.m(drawScope, image, 0L, 0L, 0L, (long)this.width << 32 | this.height & 4294967295L, 0.0F, new V.o_2(5, color), 0, 878);
+            A.l_2.m(drawScope, image, 0L, 0L, 0L, (long)this.width << 32 | this.height & 4294967295L, 0.0F, V.M_2.tint(color, 5), 0, 878);
          }
 
          result = Unit.INSTANCE;

@@ -19,22 +19,22 @@ public final class CachedBitmapDrawer implements Function1 {
 
    @Override
    public final Object invoke(Object arg) {
-      S.e_2 scope;
+      androidx.compose.ui.draw.CacheDrawScope scope;
       long packed;
       long color;
       int width;
       int height;
       androidx.compose.ui.graphics.AndroidImageBitmap image;
       Bitmap bitmap;
-      V.o_2 filter;
+      androidx.compose.ui.graphics.ColorFilter filter;
       Object result;
       switch(this.variant) {
       case 0:
          float padding = AppMenus.ICON_PADDING;
-         scope = (S.e_2)arg;
+         scope = (androidx.compose.ui.draw.CacheDrawScope)arg;
          Intrinsics.checkNotNullParameter(scope, "$this$drawWithCache");
-         width = MathKt.roundToInt(Float.intBitsToFloat((int)(scope.i.b() >> 32)));
-         packed = scope.i.b();
+         width = MathKt.roundToInt(Float.intBitsToFloat((int)(S.CacheDrawScopeOps.size(scope) >> 32)));
+         packed = S.CacheDrawScopeOps.size(scope);
          height = MathKt.roundToInt(Float.intBitsToFloat((int)(packed & 4294967295L)));
          color = this.tint;
          image = null;
@@ -43,39 +43,39 @@ public final class CachedBitmapDrawer implements Function1 {
          if (width > 0) {
             if (height > 0) {
                if (V.u_2.d(color) > 0.0F) {
-                  float density = scope.a();
+                  float density = scope.getDensity();
                   // Both ICON_PADDING and scale are multiplied by scope.a() before the ring is
                   // built.
-                  bitmap = BitmapCache.createRingBitmap(scope.a() * padding, density * this.scale, width, height);
+                  bitmap = BitmapCache.createRingBitmap(scope.getDensity() * padding, density * this.scale, width, height);
                   image = new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap);
                }
             }
          }
 
          // The filter is built even when no bitmap exists.
-         filter = new V.o_2(5, color);
-         result = scope.d(new BitmapOverlayDrawer(image, width, height, filter, 0));
+         filter = V.M_2.tint(color, 5);
+         result = scope.onDrawWithContent(new BitmapOverlayDrawer(image, width, height, filter, 0));
          break;
       default:
-         scope = (S.e_2)arg;
+         scope = (androidx.compose.ui.draw.CacheDrawScope)arg;
          Intrinsics.checkNotNullParameter(scope, "$this$drawWithCache");
-         width = MathKt.roundToInt(Float.intBitsToFloat((int)(scope.i.b() >> 32)));
-         packed = scope.i.b();
+         width = MathKt.roundToInt(Float.intBitsToFloat((int)(S.CacheDrawScopeOps.size(scope) >> 32)));
+         packed = S.CacheDrawScopeOps.size(scope);
          height = MathKt.roundToInt(Float.intBitsToFloat((int)(packed & 4294967295L)));
          color = this.tint;
          image = null;
          if (width > 0) {
             if (height > 0) {
                if (V.u_2.d(color) > 0.0F) {
-                  float size = scope.a() * this.scale;
+                  float size = scope.getDensity() * this.scale;
                   bitmap = BitmapCache.createMaskBitmap(size, size, width, height);
                   image = new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap);
                }
             }
          }
 
-         filter = new V.o_2(5, color);
-         result = scope.c(new BitmapOverlayDrawer(image, width, height, filter, 1));
+         filter = V.M_2.tint(color, 5);
+         result = scope.onDrawBehind(new BitmapOverlayDrawer(image, width, height, filter, 1));
       }
 
       return result;
@@ -87,7 +87,6 @@ public final class CachedBitmapDrawer implements Function1 {
       case 1:
          break;
       default:
-         float iconSize = AppMenus.ICON_SIZE;
       }
 
       this.tint = tint;

@@ -12,18 +12,18 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final Object target;
     public final Object extra;
-    public final K.d_2 modifier;
+    public final androidx.compose.runtime.internal.ComposableLambda modifier;
     public final int flags;
 
     /**
      * Here changed holds a plain int argument for labeledField, and flags carries the change mask.
      */
-    public ComposeLambda(int i, String str, kotlin.jvm.functions.Function1 function1, K.d_2 modifier, int i2) {
+    public ComposeLambda(int i, String str, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function3 modifier, int i2) {
         this.type = 1;
         this.changed = i;
         this.target = str;
         this.extra = function1;
-        this.modifier = modifier;
+        this.modifier = (androidx.compose.runtime.internal.ComposableLambda) modifier;
         this.flags = i2;
     }
 
@@ -33,7 +33,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
             case 0:
                 {
                     kotlin.jvm.functions.Function0 m = (kotlin.jvm.functions.Function0) this.target;
-                    M0.x_2 n1 = (M0.x_2) this.extra;
+                    androidx.compose.ui.window.DialogProperties n1 = (androidx.compose.ui.window.DialogProperties) this.extra;
                     androidx.compose.runtime.Composer u_ = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // The low bit is set before the mask is passed on. flags travels unchanged as
@@ -54,11 +54,11 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                 }
             default:
                 {
-                    w.B_2 n1 = (w.B_2) this.extra;
+                    androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList n1 = (androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList) this.extra;
                     androidx.compose.runtime.Composer u_ = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int i = C.b_2.G(this.flags | 1);
-                    w.x_2.b(this.target, this.changed, n1, this.modifier, u_, i);
+                    androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.target, this.changed, n1, (kotlin.jvm.functions.Function2) this.modifier, u_, i);
                     break;
                 }
         }
@@ -68,7 +68,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Here changed is an int argument for w.x_2.b, and flags is the change mask.
      */
-    public ComposeLambda(Object obj, int i, w.B_2 b, K.d_2 composableContent, int i2) {
+    public ComposeLambda(Object obj, int i, androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList b, androidx.compose.runtime.internal.ComposableLambda composableContent, int i2) {
         this.type = 2;
         this.target = obj;
         this.changed = i;
@@ -77,7 +77,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
         this.flags = i2;
     }
 
-    public ComposeLambda(kotlin.jvm.functions.Function0 action, M0.x_2 dialogProperties, K.d_2 composableContent, int i, int i2) {
+    public ComposeLambda(kotlin.jvm.functions.Function0 action, androidx.compose.ui.window.DialogProperties dialogProperties, androidx.compose.runtime.internal.ComposableLambda composableContent, int i, int i2) {
         this.type = 0;
         this.target = action;
         this.extra = dialogProperties;

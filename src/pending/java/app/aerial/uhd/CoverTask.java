@@ -32,7 +32,7 @@ public final class CoverTask implements Runnable {
                 // Skips hiding if a newer cover was shown during the fade.
                 if (state.timestamp == this.token && !state.shown) {
                     posterImage.setVisibility(4);
-                    if (posterView.currentPoster.b() != null) {
+                    if (posterView.currentPoster.invoke() != null) {
                         posterView.posterBitmap = null;
                         posterImage.setImageDrawable(null);
                     }

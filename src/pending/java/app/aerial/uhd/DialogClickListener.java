@@ -1,9 +1,9 @@
 package app.aerial.uhd;
 
-import app.func.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.kt.FocusFlag;
-import app.lang.Pair2;
+import kotlin.jvm.internal.Ref;
+import kotlin.Pair;
 import app.text.StringUtils;
 import app.wallpaper2.AerialWallpaperState;
 import app.wallpaper2.Wallpaper;
@@ -37,25 +37,25 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             // Kind 1 passes the first element of the pair at the clicked position, then dismisses.
             case 1: {
-                ((Function1) this.$delegate).invoke(((Pair2) ((ArrayList) this.$captured)
-                        .get(which)).first);
+                ((Function1) this.$delegate).invoke(((Pair) ((ArrayList) this.$captured)
+                        .get(which)).getFirst());
                 dialog.dismiss();
                 return;
             }
             // Kind 2 only records the chosen value; a later click reads it.
             case 2: {
-                ((FocusFlag) this.$delegate).value = ((Number) ((ArrayList) this.$captured)
+                ((Ref.IntRef) this.$delegate).element = ((Number) ((ArrayList) this.$captured)
                         .get(which)).intValue();
                 return;
             }
             // Kind 3 passes the value recorded by kind 2.
             case 3: {
-                ((Function1) this.$delegate).invoke(((FocusFlag) this.$captured).value);
+                ((Function1) this.$delegate).invoke(((Ref.IntRef) this.$captured).element);
                 return;
             }
             default: {
                 Wallpaper video = (Wallpaper) this.$delegate;
-                Action onDismiss = (Action) this.$captured;
+                Function0 onDismiss = (Function0) this.$captured;
                 // Photos are selected by bare id, other kinds by "video:" followed by the id.
                 // onDismiss runs after either selection.
                 if (video.kind == WallpaperKind.Photo) {

@@ -7,6 +7,7 @@ import app.wallpaper.WallpaperUtils;
 
 import android.os.Handler;
 import android.view.Window;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.Map;
 
@@ -47,55 +48,24 @@ public final class DisposableTask implements androidx.compose.runtime.Disposable
                     // player.
                     WallpaperUtils.decoderReady = false;
                     ((Handler) this.first).removeCallbacksAndMessages(null);
-                    s1.q_2 source = (s1.q_2) this.second;
+                    ExoPlayer source = (ExoPlayer) this.second;
                     AerialPlaybackListener listener = (AerialPlaybackListener) this.third;
-                    ((s1.D_2) source).M(listener);
-                    ((s1.D_2) (s1.q_2) this.second).L();
+                    source.removeListener(listener);
+                    ((ExoPlayer) this.second).release();
                     return;
                 }
             case 2:
                 {
-                    s1.q_2 source = (s1.q_2) this.first;
+                    ExoPlayer source = (ExoPlayer) this.first;
                     LocalScreensaverPlayerListener listener = (LocalScreensaverPlayerListener) this.second;
-                    s1.D_2 player = (s1.D_2) source;
-                    player.M(listener);
-                    player.L();
+                    ExoPlayer player = source;
+                    player.removeListener(listener);
+                    player.release();
                     // The video wallpaper resumes only when a string was supplied.
                     if (((String) this.third) != null) {
                         FilmWallpaper.resumeVideoWallpaper();
                         return;
                     }
-                    return;
-                }
-            case 3:
-                {
-                    L.c_2 registry = (L.c_2) this.first;
-                    i.F_2 derived = registry.j;
-                    Object key = this.second;
-                    Object value = derived.k(key);
-                    L.h_2 entry = (L.h_2) this.third;
-                    // Acts only while the registry still maps the key to this entry. An empty map
-                    // removes the key instead of storing an empty entry.
-                    if (value == entry) {
-                        Map entries = registry.i_3;
-                        Map map = entry.d();
-                        if (map.isEmpty()) {
-                            entries.remove(key);
-                            return;
-                        } else {
-                            entries.put(key, map);
-                            return;
-                        }
-                    }
-                    return;
-                }
-            default:
-                {
-                    M.r_2 store = (M.r_2) this.first;
-                    Object key = this.second;
-                    // The key is dropped from both the store and the third object's c.
-                    store.remove(key);
-                    ((k.q_2) this.third).c.k(key);
                     return;
                 }
         }

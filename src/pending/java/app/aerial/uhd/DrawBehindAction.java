@@ -1,16 +1,16 @@
 package app.aerial.uhd;
 
-import app.draw.DrawScope2;
-import app.draw.DrawScopeKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import A.l_2;
 import app.family.AppSettings;
 import kotlin.jvm.functions.Function1;
-import app.graphics.BitmapHolder;
+import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.jvm.internal.Intrinsics;
-import app.kt.MutableRef;
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import app.coroutines.BuildersKt;
-import app.io.IoDispatchers;
-import app.update2.WeatherFetchJob;
+import kotlinx.coroutines.Dispatchers;
+import app.update2.SessionCheckJob;
 
 import android.content.Context;
 
@@ -39,14 +39,14 @@ public final class DrawBehindAction implements Function1 {
                         scope,
                         "$this$onDrawBehind"
                 );
-                DrawScope2 drawScope = (DrawScope2) scope;
+                DrawScope drawScope = (DrawScope) scope;
                 // first is preferred; second is used only when first is null.
-                BitmapHolder source = this.first != null ? (BitmapHolder) this.first : (BitmapHolder) this.second;
+                ImageBitmap source = this.first != null ? (ImageBitmap) this.first : (ImageBitmap) this.second;
                 // Falls back to a flat light rectangle plus the sheen image when there is no
                 // source or lite effects are on.
                 if (source != null && !AppSettings.isLiteEffects()) {
                     // timeMillis is forwarded unchanged in both draw paths.
-                    DrawScopeKt.drawImage(
+                    l_2.m(
                             drawScope,
                             source,
                             0L,
@@ -59,7 +59,7 @@ public final class DrawBehindAction implements Function1 {
                             366
                     );
                 } else {
-                    DrawScopeKt.drawRect(
+                    l_2.r(
                             drawScope,
                             GlassUtils.lightColor,
                             0L,
@@ -67,9 +67,9 @@ public final class DrawBehindAction implements Function1 {
                             0.0f,
                             126
                     );
-                    DrawScopeKt.drawImage(
+                    l_2.m(
                             drawScope,
-                            (BitmapHolder) GlassUtils.sheenImage.getValue(),
+                            (ImageBitmap) GlassUtils.sheenImage.getValue(),
                             0L,
                             0L,
                             0L,
@@ -86,9 +86,9 @@ public final class DrawBehindAction implements Function1 {
                 // Runs on the IO dispatcher and returns without waiting for the job. A non-Integer
                 // argument throws ClassCastException.
                 BuildersKt.launch(
-                        IoDispatchers.INSTANCE.io,
-                        new WeatherFetchJob(
-                                (MutableRef) this.first,
+                        Dispatchers.getIO(),
+                        new SessionCheckJob(
+                                (Ref.ObjectRef) this.first,
                                 (Integer) scope,
                                 (Context) this.second,
                                 this.timeMillis,

@@ -1,7 +1,7 @@
 package app.aerial.uhd;
 
-import app.wallpaper.ScreensaverActions;
-import app.func.Action;
+import app.wallpaper.WallpaperFrames;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
  * CoverTask runs with a token that still matches posterState.timestamp.
  */
 public final class PosterView extends FrameLayout {
-    public final Action currentPoster;
+    public final Function0 currentPoster;
     public final ImageView posterImage;
     public final boolean blackBackground;
     public boolean blackBackgroundEnabled;
@@ -25,7 +25,7 @@ public final class PosterView extends FrameLayout {
     public final CoverState posterState;
     public CoverTask pendingRunnable;
 
-    public PosterView(Context context, View host, boolean blackBackground, Action currentPoster) {
+    public PosterView(Context context, View host, boolean blackBackground, Function0 currentPoster) {
         super(context);
 
         Intrinsics.checkNotNullParameter(context, "context");
@@ -92,7 +92,7 @@ public final class PosterView extends FrameLayout {
         Bitmap poster;
         // A bitmap is accepted only while the poster is shown. It must be non-null, a different
         // instance from the current one, not recycled, and classifyFrame must return null for it.
-        if (this.posterState.shown && (poster = (Bitmap) this.currentPoster.invoke()) != null && poster != this.posterBitmap && !poster.isRecycled() && ScreensaverActions.classifyFrame(poster) == null) {
+        if (this.posterState.shown && (poster = (Bitmap) this.currentPoster.invoke()) != null && poster != this.posterBitmap && !poster.isRecycled() && WallpaperFrames.classifyFrame(poster) == null) {
             this.posterBitmap = poster;
             this.posterImage.setImageBitmap(poster);
         }

@@ -1,14 +1,14 @@
 package app.halo.ui;
 
 import aerial.tiles.AppEntry;
-import chips.Chips;
-import components.AppIcons;
+import app.wallpaper.AppMenus;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import model.Callback;
 import runtime.Composables;
-import runtime.UiComposer;
+
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import app.launcher.SourcesViewModel;
@@ -56,7 +56,7 @@ public final class DeferredContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (this.variant) {
             case 0:
@@ -79,14 +79,14 @@ public final class DeferredContent implements Function2 {
                 Modifier modifier = (Modifier) this.second;
                 int flags3 = Composables.changedFlags(385);
                 boolean selected = this.flag;
-                AppIcons.AppIcon(appEntry, selected, modifier, composer, flags3);
+                AppMenus.AppIcon(appEntry, selected, modifier, composer, flags3);
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.first;
                 Function0 action2 = (Function0) this.second;
                 int flags4 = Composables.changedFlags(1);
                 boolean checked = this.flag;
-                Chips.SelectableChip(str, checked, action2, composer, flags4);
+                SettingsScreenKt.SelectableChip(str, checked, action2, composer, flags4);
                 return Unit.INSTANCE;
         }
     }

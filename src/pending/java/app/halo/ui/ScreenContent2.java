@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.keys.KeyHashes;
 import kotlin.Unit;
-import app.layout.Arrangement;
-import app.layout.BoxLayout;
+
+import app.compose.layout.BoxLayout;
 import app.layout.ColumnLayout;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.layout.RowLayout;
@@ -51,7 +51,7 @@ import app.update2.DeviceHelper;
 import app.update2.PageListener;
 import app.update2.UpdateManager;
 import app.wallpaper.AppMenus;
-import app.widgets.Closer;
+import app.ui.modifier.Closer;
 import java.util.LinkedHashMap;
 import app.player.SettingsScreenKt;
 
@@ -151,7 +151,7 @@ public final class ScreenContent2 implements Function2 {
                     // 22 is used both as the card padding and as the icon size.
                     float m = 22;
                     Modifier k2 = androidx.compose.foundation.layout.a_2.k(f0, m);
-                    androidx.compose.foundation.layout.Arrangement.Vertical vertical2 = Arrangement.Top;
+                    androidx.compose.foundation.layout.Arrangement.Vertical vertical2 = s.e_2.c;
                     Alignment.Horizontal start = AlignmentCompanion.Start;
                     ColumnMeasurePolicy measure2 = ColumnLayout.measurePolicy(vertical2, start, composer, 0);
                     long currentKeyHash2 = composer.getCompositeKeyHashCode();
@@ -173,7 +173,7 @@ public final class ScreenContent2 implements Function2 {
                     // 10 is used for the header row spacing and, in the update layout, for the
                     // spacer above the buttons.
                     float f3 = 10;
-                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical g = Arrangement.spacedBy(f3);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical g = s.e_2.g(f3);
                     Alignment.Vertical centerVertically = AlignmentCompanion.CenterVertically;
                     RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(g, centerVertically, composer, 54);
                     long currentKeyHash3 = composer.getCompositeKeyHashCode();
@@ -209,7 +209,7 @@ public final class ScreenContent2 implements Function2 {
                     // mismatched slots.
                     if (pageListener == null) {
                         composer.startReplaceGroup(1962703899);
-                        RowMeasurePolicy row = RowLayout.measurePolicy(Arrangement.spacedBy(20), centerVertically, composer, 54);
+                        RowMeasurePolicy row = RowLayout.measurePolicy(s.e_2.g(20), centerVertically, composer, 54);
                         long currentKeyHash4 = composer.getCompositeKeyHashCode();
                         int i5 = (int) (currentKeyHash4 ^ (currentKeyHash4 >>> 32));
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -235,7 +235,7 @@ public final class ScreenContent2 implements Function2 {
                         float f5 = 12;
                         // 12 is used for the step spacing, the side card padding and the spacer
                         // below the row.
-                        ColumnMeasurePolicy columnKey = ColumnLayout.measurePolicy(Arrangement.spacedBy(f5), start, composer, 6);
+                        ColumnMeasurePolicy columnKey = ColumnLayout.measurePolicy(s.e_2.g(f5), start, composer, 6);
                         long currentKeyHash5 = composer.getCompositeKeyHashCode();
                         int i6 = (int) (currentKeyHash5 ^ (currentKeyHash5 >>> 32));
                         CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -423,7 +423,7 @@ public final class ScreenContent2 implements Function2 {
                     // Mode 1 dialog card: fixed 380 width, background with 18, padding 22.
                     Modifier modifier2 = androidx.compose.foundation.layout.a_2.k(AerialSupport.cardBackground(androidx.compose.foundation.layout.a_2.s(modifier,
                             380), 18), 22);
-                    ColumnMeasurePolicy columnKey2 = ColumnLayout.measurePolicy(Arrangement.spacedBy(16), AlignmentCompanion.Start, composer2, 6);
+                    ColumnMeasurePolicy columnKey2 = ColumnLayout.measurePolicy(s.e_2.g(16), AlignmentCompanion.Start, composer2, 6);
                     long currentKeyHash7 = composer2.getCompositeKeyHashCode();
                     int i8 = (int) (currentKeyHash7 ^ (currentKeyHash7 >>> 32));
                     CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
@@ -446,7 +446,7 @@ public final class ScreenContent2 implements Function2 {
                     Function2 setModifier2 = ComposeNodeSetters.setModifier;
                     ComposerKt.update(composer2, augmented2, setModifier2);
                     DeviceHelper.drawMessage(DrawableRenderer.string(2131493476, composer2), null, TextStyles.label, null, 0, false, 0, 0, composer2, 384, 250);
-                    RowMeasurePolicy rowMeasureWrapper = RowLayout.measurePolicy(Arrangement.spacedBy(10), AlignmentCompanion.Top, composer2, 6);
+                    RowMeasurePolicy rowMeasureWrapper = RowLayout.measurePolicy(s.e_2.g(10), AlignmentCompanion.Top, composer2, 6);
                     long currentKeyHash8 = composer2.getCompositeKeyHashCode();
                     int i9 = (int) (currentKeyHash8 ^ (currentKeyHash8 >>> 32));
                     CompositionLocalMap localMap5 = composer2.getCurrentCompositionLocalMap();

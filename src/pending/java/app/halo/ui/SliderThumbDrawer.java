@@ -8,12 +8,12 @@ import app.aerial.uhd.BitmapCache;
 import app.aerial.uhd.GlassUtils;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
 import graphics.ColorKt;
-import graphics.ColorValue;
-import graphics.PaintWrapper;
+import app.font.SliderColorsDefaults;
+import androidx.compose.ui.graphics.ColorFilter;
 import kotlin.jvm.internal.Intrinsics;
 import app.aerial.AerialSupport;
-import semantics.SemanticsKt;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Mode 0 builds the cached thumb drawing. Any other mode sets selected semantics.
@@ -38,11 +38,11 @@ public final class SliderThumbDrawer implements Function1 {
                 // The size packs width as float bits in the high 32 bits and height in the low 32
                 // bits. Both are rounded and floored at 1 so the bitmaps never get a zero
                 // dimension; for example 47.6 × 0.3 becomes 48 × 1.
-                int width = AerialSupport.roundFloatToInt(Float.intBitsToFloat(((int)(scope.cacheParams.getSize() >> 0x20))));
+                int width = AerialSupport.roundFloatToInt(Float.intBitsToFloat(((int)(S.CacheDrawScopeOps.size(scope) >> 0x20))));
                 if(width < 1) {
                     width = 1;
                 }
-                int height = AerialSupport.roundFloatToInt(Float.intBitsToFloat(((int)(scope.cacheParams.getSize() & 0xFFFFFFFFL))));
+                int height = AerialSupport.roundFloatToInt(Float.intBitsToFloat(((int)(S.CacheDrawScopeOps.size(scope) & 0xFFFFFFFFL))));
                 if(height < 1) {
                     height = 1;
                 }
@@ -55,8 +55,8 @@ public final class SliderThumbDrawer implements Function1 {
                 float radius = side / 2.0f;
                 Bitmap maskBitmap = BitmapCache.createMaskBitmap(radius, radius, width, height);
                 AndroidImageBitmap mask = new AndroidImageBitmap(maskBitmap);
-                long tint = selected ? ColorValue.accent : ColorKt.fromInt(0x24F3F7FF);
-                PaintWrapper tintPaint = new PaintWrapper(5, tint);
+                long tint = selected ? SliderColorsDefaults.accent : ColorKt.fromInt(0x24F3F7FF);
+                ColorFilter tintPaint = V.M_2.tint(tint, 5);
                 AndroidImageBitmap ring = null;
                 // An unselected thumb gets a 1.2 dp glass edge. A selected thumb gets a 2 dp ring
                 // instead, but only when showHighlight is set.
@@ -68,11 +68,11 @@ public final class SliderThumbDrawer implements Function1 {
                 long outline = ColorKt.fromLong(0xFF517AE2L);
                 // The argument order picks the mode 1 drawer, which paints the mask with the tint
                 // and skips the null edge or ring.
-                return scope.onDrawBehind(new LayeredBitmapDrawer(mask, tintPaint, ((AndroidImageBitmap)edge), ring, new PaintWrapper(5, outline)));
+                return scope.onDrawBehind(new LayeredBitmapDrawer(mask, tintPaint, ((AndroidImageBitmap)edge), ring, V.M_2.tint(outline, 5)));
             }
             default: {
                 // Marked selected when selected and showHighlight are equal.
-                SemanticsKt.setSelected(((SemanticsScope)arg), selected == showHighlight);
+                SemanticsPropertiesKt.setSelected(((SemanticsPropertyReceiver)arg), selected == showHighlight);
                 return Unit.INSTANCE;
             }
         }

@@ -85,3 +85,10 @@ fun j(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(Dp(x),
 
 /** Modifier.aspectRatio(ratio). */
 fun b(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+
+/** BoxWithConstraintsScope.maxWidth in dp. */
+fun maxWidth(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
+
+/** PaddingValues(start, top, end, bottom) in dp. */
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))

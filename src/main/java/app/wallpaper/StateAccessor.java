@@ -25,8 +25,7 @@ public final class StateAccessor implements kotlin.jvm.functions.Function0 {
         androidx.compose.runtime.MutableState obj = this.state;
         switch (i) {
             case 0: {
-                ConcurrentHashMap cache = StateCache.cache;
-                Boolean value = (Boolean) ((kotlin.jvm.functions.Function0) obj.getValue()).b();
+                Boolean value = (Boolean) ((kotlin.jvm.functions.Function0) obj.getValue()).invoke();
                 // getClass() throws NullPointerException if the provider returned null, so cases 0
                 // and 2 never return null.
                 value.getClass();
@@ -34,14 +33,12 @@ public final class StateAccessor implements kotlin.jvm.functions.Function0 {
                 break;
             }
             case 1: {
-                ConcurrentHashMap cache = StateCache.cache;
                 // Any Number result becomes a Long. A null result throws.
-                objValueOf = Long.valueOf(((Number) ((kotlin.jvm.functions.Function0) obj.getValue()).b()).longValue());
+                objValueOf = Long.valueOf(((Number) ((kotlin.jvm.functions.Function0) obj.getValue()).invoke()).longValue());
                 break;
             }
             case 2: {
-                ConcurrentHashMap cache = StateCache.cache;
-                Boolean value = (Boolean) ((kotlin.jvm.functions.Function0) obj.getValue()).b();
+                Boolean value = (Boolean) ((kotlin.jvm.functions.Function0) obj.getValue()).invoke();
                 value.getClass();
                 objValueOf = value;
                 break;
@@ -78,15 +75,6 @@ public final class StateAccessor implements kotlin.jvm.functions.Function0 {
                 // MIN_VALUE.
                 obj.setValue(Integer.valueOf(((Number) obj.getValue()).intValue() + 1));
                 return unit;
-            case 13:
-                objValueOf = new u.h_2((kotlin.jvm.functions.Function1) obj.getValue());
-                break;
-            case 14:
-                objValueOf = new v.f_2((kotlin.jvm.functions.Function1) obj.getValue());
-                break;
-            case 15:
-                objValueOf = (w.u_2) ((kotlin.jvm.functions.Function0) obj.getValue()).b();
-                break;
             default:
                 // Only this branch copes with a null state, and it returns null for it.
                 objValueOf = obj != null ? (List) obj.getValue() : null;

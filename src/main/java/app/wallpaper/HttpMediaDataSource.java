@@ -8,12 +8,11 @@ import java.io.InputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import app.core.Pair2;
-import app.net.Connections;
-import app.support.Support;
-import app.text.Numbers;
-import app.text.Strings;
-import app.util.IoUtils;
+import kotlin.Pair;
+import aerial.sources.TlsConnector;
+import kotlin.io.CloseableKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Serves a remote file to MediaDataSource readers by fetching byte ranges on demand and keeping
@@ -32,16 +31,16 @@ public final class HttpMediaDataSource extends MediaDataSource {
         this.chunkCache = new LruMap(8, 0.75f, true, 1);
         // Chunk 0 is fetched in the constructor so the total length from Content-Range is known
         // before any read. A network failure here makes construction throw IOException.
-        Pair2 result = loadChunk(0L);
-        byte[] firstChunk = (byte[]) result.first;
-        long totalLength = ((Number) result.second).longValue();
+        Pair result = loadChunk(0L);
+        byte[] firstChunk = (byte[]) result.getFirst();
+        long totalLength = ((Number) result.getSecond()).longValue();
         this.chunkCache.put(0L, firstChunk);
         this.size = totalLength;
     }
 
-    public final Pair2 loadChunk(long index) throws IOException {
-        Connections connections = Connections.INSTANCE;
-        HttpsURLConnection conn = Connections.open(this.context, this.url);
+    public final Pair loadChunk(long index) throws IOException {
+        TlsConnector connections = TlsConnector.INSTANCE;
+        HttpsURLConnection conn = connections.openSecureConnection(this.context, this.url);
         try {
             conn.setConnectTimeout(8000);
             conn.setReadTimeout(8000);
@@ -57,19 +56,19 @@ public final class HttpMediaDataSource extends MediaDataSource {
             Long length;
             // For "bytes 0-524287/3000000" the length is 3000000. A missing header or a
             // non-numeric total throws IOException.
-            if (headerField == null || (length = Numbers.parseLongOrNull(Strings.afterLast(headerField, '/', headerField))) == null) {
+            if (headerField == null || (length = StringsKt.toLongOrNull(StringsKt.substringAfterLast(headerField, '/', headerField))) == null) {
                 throw new IOException("no length");
             }
             InputStream inputStream = conn.getInputStream();
             byte[] bytes;
             try {
-                bytes = IoUtils.readAll(inputStream);
+                bytes = ByteStreamsKt.readBytes(inputStream);
             } catch (Throwable th) {
-                Support.closeWith(inputStream, th);
+                CloseableKt.closeFinally(inputStream, th);
                 throw th;
             }
             inputStream.close();
-            return new Pair2(bytes, length);
+            return new Pair(bytes, length);
         } finally {
             conn.disconnect();
         }
@@ -100,7 +99,7 @@ public final class HttpMediaDataSource extends MediaDataSource {
             long chunkIndex = pos / 524288L;
             byte[] chunk = (byte[]) this.chunkCache.get(Long.valueOf(chunkIndex));
             if (chunk == null) {
-                chunk = (byte[]) loadChunk(chunkIndex).first;
+                chunk = (byte[]) loadChunk(chunkIndex).getFirst();
                 this.chunkCache.put(Long.valueOf(chunkIndex), chunk);
             }
             int offset2 = (int) (pos - (chunkIndex * 524288L));

@@ -1,11 +1,11 @@
 package app.halo.ui;
 
 import kotlin.Unit;
-import drawing.DrawScopeKt;
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
-import graphics.PaintWrapper;
+import A.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,11 +16,11 @@ public final class LayeredBitmapDrawer implements Function1 {
     public final int mode;
     public final AndroidImageBitmap maskBitmap;
     public final AndroidImageBitmap bodyBitmap;
-    public final PaintWrapper bodyPaint;
+    public final ColorFilter bodyPaint;
     public final AndroidImageBitmap highlightBitmap;
-    public final PaintWrapper highlightPaint;
+    public final ColorFilter highlightPaint;
 
-    public LayeredBitmapDrawer(AndroidImageBitmap maskBitmap, AndroidImageBitmap bodyBitmap, PaintWrapper bodyPaint, AndroidImageBitmap highlightBitmap, PaintWrapper highlightPaint) {
+    public LayeredBitmapDrawer(AndroidImageBitmap maskBitmap, AndroidImageBitmap bodyBitmap, ColorFilter bodyPaint, AndroidImageBitmap highlightBitmap, ColorFilter highlightPaint) {
         this.mode = 0;
         this.maskBitmap = maskBitmap;
         this.bodyBitmap = bodyBitmap;
@@ -38,10 +38,10 @@ public final class LayeredBitmapDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(scope, "$this$onDrawBehind");
                 AndroidImageBitmap mask = maskBitmap;
                 if(mask != null) {
-                    DrawScopeKt.drawImage(scope, mask, 0L, null, 62);
+                    l_2.n(scope, mask, 0L, null, 62);
                 }
-                DrawScopeKt.drawImage(scope, bodyBitmap, 0L, bodyPaint, 46);
-                DrawScopeKt.drawImage(scope, highlightBitmap, 0L, highlightPaint, 46);
+                l_2.n(scope, bodyBitmap, 0L, bodyPaint, 46);
+                l_2.n(scope, highlightBitmap, 0L, highlightPaint, 46);
                 return Unit.INSTANCE;
             }
             // Mode 1: the mask is drawn through bodyPaint as the tinted base. The body and
@@ -49,21 +49,21 @@ public final class LayeredBitmapDrawer implements Function1 {
             default: {
                 DrawScope scope = (DrawScope)arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$onDrawBehind");
-                DrawScopeKt.drawImage(scope, maskBitmap, 0L, bodyPaint, 46);
+                l_2.n(scope, maskBitmap, 0L, bodyPaint, 46);
                 AndroidImageBitmap body = bodyBitmap;
                 if(body != null) {
-                    DrawScopeKt.drawImage(scope, body, 0L, null, 62);
+                    l_2.n(scope, body, 0L, null, 62);
                 }
                 AndroidImageBitmap highlight = highlightBitmap;
                 if(highlight != null) {
-                    DrawScopeKt.drawImage(scope, highlight, 0L, highlightPaint, 46);
+                    l_2.n(scope, highlight, 0L, highlightPaint, 46);
                 }
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public LayeredBitmapDrawer(AndroidImageBitmap maskBitmap, PaintWrapper bodyPaint, AndroidImageBitmap bodyBitmap, AndroidImageBitmap highlightBitmap, PaintWrapper highlightPaint) {
+    public LayeredBitmapDrawer(AndroidImageBitmap maskBitmap, ColorFilter bodyPaint, AndroidImageBitmap bodyBitmap, AndroidImageBitmap highlightBitmap, ColorFilter highlightPaint) {
         this.mode = 1;
         this.maskBitmap = maskBitmap;
         this.bodyPaint = bodyPaint;

@@ -1,0 +1,31 @@
+package app.aerial.guard
+
+import android.content.Context
+import app.player.BingCatalog
+import app.player.BingEntry
+import app.wallpaper2.ProvidersFactory
+import java.util.TreeMap
+
+/** Jobs of the settings screens that read the wallpaper catalogues; call them off the main thread. */
+class WallpaperTask(private val context: Context) {
+
+    /**
+     * The Bing wallpaper catalogue (the cached copy while it is under six hours old, else a fresh
+     * download) as its entries in catalogue order and the same entries grouped by category. A
+     * failure is returned, not thrown.
+     */
+    fun fetchBingCatalog(): Result<BingCatalog> = runCatching {
+        val json = app.wallpaper2.BingCatalog.INSTANCE.loadCatalog(context, ProvidersFactory(1))
+        val entries = (0 until json.length()).map { i ->
+            val item = json.getJSONObject(i)
+            BingEntry(
+                item.getString("date"),
+                item.optString("title"),
+                item.optString("copyright"),
+                item.optString("category"),
+                "https://catalog-mirror.example/" + item.optString("thumbnail")
+            )
+        }
+        BingCatalog(entries, TreeMap(entries.groupBy { it.category }))
+    }
+}

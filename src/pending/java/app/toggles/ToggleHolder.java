@@ -1,0 +1,6 @@
+package app.toggles;
+
+/** A boolean that a toggle callback writes. */
+public final class ToggleHolder {
+    public boolean value;
+}
