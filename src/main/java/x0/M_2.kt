@@ -46,4 +46,17 @@ object M_2 {
         textAlign = if (mask and (1 shl 15) != 0) style.textAlign else textAlignOf(textAlign),
         lineHeight = if (mask and (1 shl 17) != 0) style.lineHeight else textUnitOf(lineHeight),
     )
+
+    /** TextStyle.copy as [a], with the shadow (the seventh argument) set unless mask bit 1 << 13 is. */
+    @JvmStatic
+    fun b(
+        style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
+        shadow: androidx.compose.ui.graphics.Shadow?, textAlign: Int, lineHeight: Long, mask: Int,
+    ): TextStyle = a(style, color, fontSize, fontWeight, fontFamily, letterSpacing, null, textAlign, lineHeight, mask)
+        .let { if (mask and (1 shl 13) != 0) it else it.copy(shadow = shadow) }
+
+    /** Shadow(color, offset = Zero, blurRadius). */
+    @JvmStatic
+    fun shadow(blurRadius: Float, color: Long): androidx.compose.ui.graphics.Shadow =
+        androidx.compose.ui.graphics.Shadow(Color(color.toULong()), androidx.compose.ui.geometry.Offset.Zero, blurRadius)
 }

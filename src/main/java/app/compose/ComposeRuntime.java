@@ -19,4 +19,51 @@ public final class ComposeRuntime {
     public static MutableState produceState(Composer composer, Object key, Function2 producer) {
         return ProducedState.produceFrom(key, producer, composer, 0);
     }
+
+    /** The coroutine scope that rememberCoroutineScope keeps. */
+    public static kotlinx.coroutines.CoroutineScope createScope(Composer composer) {
+        return C.b_2.m(composer);
+    }
+
+    /** mutableStateOf with the structural policy. */
+    public static MutableState mutableStateOf(Object value) {
+        return C.b_2.u(value);
+    }
+
+    /** LaunchedEffect(vararg keys). */
+    public static void launchedEffect(Object[] keys, Function2 block, Composer composer) {
+        C.b_2.i(keys, block, composer);
+    }
+
+    /** rememberUpdatedState; the held state is a MutableState. */
+    public static MutableState rememberUpdatedState(Object value, Composer composer) {
+        return C.b_2.C(value, composer);
+    }
+
+    /** derivedStateOf. */
+    public static androidx.compose.runtime.State derivedStateOf(kotlin.jvm.functions.Function0 calculation) {
+        return C.b_2.o(calculation);
+    }
+
+    /** SideEffect. */
+    public static void sideEffect(kotlin.jvm.functions.Function0 effect, Composer composer) {
+        C.b_2.j(effect, composer);
+    }
+
+    /** DisposableEffect(key). */
+    public static void disposableEffect(Object key, kotlin.jvm.functions.Function1 effect, Composer composer) {
+        C.b_2.d(key, effect, composer);
+    }
+
+    /** Updater.set: stores a node property when inserting or when it changed. */
+    public static void updateNode(Composer composer, Object value, Function2 block) {
+        C.b_2.D(composer, value, block);
+    }
+
+    /** mutableIntStateOf(value), stored as the current remembered slot. */
+    public static androidx.compose.runtime.MutableIntState rememberIntState(int value, Composer composer) {
+        androidx.compose.runtime.MutableIntState state = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(value);
+        composer.updateRememberedValue(state);
+        return state;
+    }
 }

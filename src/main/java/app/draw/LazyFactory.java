@@ -13,4 +13,9 @@ public final class LazyFactory {
     public static Modifier clip(Modifier modifier, Shape shape) {
         return ClipKt.clip(modifier, shape);
     }
+
+    /** Canvas(modifier, onDraw). */
+    public static void canvas(Modifier modifier, kotlin.jvm.functions.Function1 onDraw, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.CanvasKt.Canvas(modifier, onDraw, composer, changed);
+    }
 }

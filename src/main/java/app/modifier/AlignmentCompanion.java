@@ -19,6 +19,9 @@ public final class AlignmentCompanion {
     /** Alignment.Companion.getCenterVertically(). */
     public static final Alignment.Vertical CenterVertically = Alignment.Companion.getCenterVertically();
 
+    /** Alignment.Companion.getCenter(). */
+    public static final Alignment Center = Alignment.Companion.getCenter();
+
     private AlignmentCompanion() {
     }
 }

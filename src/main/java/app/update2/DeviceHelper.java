@@ -383,4 +383,14 @@ public final class DeviceHelper {
             // A vendor refusal leaves the backlight as it was.
         }
     }
+
+    /**
+     * Scale of a tile of the given width against the standard tile of the five-column grid on a
+     * 960 dp screen (960 minus 172 of margins minus four 28 dp gaps, over 5), kept within 1 to
+     * 1.32. Ported from the version-B grid helper scaleForWidth.
+     */
+    public static float computeFontScale(float width) {
+        float standardWidth = (960.0f - 172.0f - 28.0f * 4) / 5;
+        return Math.min(Math.max(width / standardWidth, 1.0f), 1.32f);
+    }
 }

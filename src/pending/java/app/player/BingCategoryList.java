@@ -30,7 +30,7 @@ import app.update2.DeviceHelper;
 
 import app.util.SystemUtilsKt;
 
-import picker.PickOptionAction;
+import app.wallpaper.ActionTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -199,7 +199,7 @@ public final class BingCategoryList implements Function2 {
                 // A new value is built and stored with l0 only when categories, index or rowLabels
                 // report a change, or when the slot holds the empty marker.
                 if (focusInputsChanged || focusProperties == empty) {
-                    focusProperties = new C.B0_2(categories, index, rowLabels, 4);
+                    focusProperties = new app.compose.ConsumerLambda(categories, index, rowLabels, 4);
                     composer.updateRememberedValue(focusProperties);
                 }
                 Modifier rowModifier = androidx.compose.ui.focus.a_2.a(modifierCompanion, (Function1) focusProperties);
@@ -223,7 +223,7 @@ public final class BingCategoryList implements Function2 {
                 // The click action captures onSelect, key, scope, pagerState and placeholder. Any
                 // of the checked inputs changing, or an empty slot, rebuilds it.
                 if (clickInputsChanged || onClick == empty) {
-                    onClick = new PickOptionAction(onSelect, key, scope, pagerState, placeholder);
+                    onClick = new ActionTask(onSelect, key, scope, pagerState, placeholder);
                     composer.updateRememberedValue(onClick);
                 }
                 SettingsScreenKt.TextCard(labelText, checkmark, rowFocus, focusedRowModifier, selected, false, false,

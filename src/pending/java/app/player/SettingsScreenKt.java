@@ -160,7 +160,7 @@ import app.wallpaper2.CatalogueEntry;
 import app.wallpaper2.DecoderCapabilities;
 import app.compose.ComposeHelpers;
 import app.compose.EntryLoadEffect;
-import app.ui.CloseMenuLambda;
+import app.ui.DelegatingTask;
 import app.ui.UiLambda;
 import app.wallpaper.ClickCallbackLambda;
 import app.wallpaper.DefaultFilterLambda;
@@ -1513,7 +1513,7 @@ public abstract class SettingsScreenKt {
                                     // content lambda as static. rememberComposableLambda keeps one
                                     // lambda instance per key, so the section does not see the
                                     // content as a new argument on each pass.
-                                    SettingsSection(2131493695, null, onItemFocused,
+                                    labeledField(2131493695, null, onItemFocused,
                                             ComposableLambdas.rememberComposableLambda(1669460572,
                                                     new KidsContent(onChoice, onDisplayMode, onAdd, category), composer),
                                             composer, 3120);
@@ -2173,7 +2173,7 @@ public abstract class SettingsScreenKt {
             int eldersChanged = (selectedDirty == 4 ? 1 : 0) | (firstDirty == 32 ? 1 : 0);
             Object eldersProperties = composer.rememberedValue();
             if (eldersChanged != 0 || eldersProperties == empty) {
-                eldersProperties = new C.B0_2(phoneFocus, selectedOption, firstSetting, 3);
+                eldersProperties = new app.compose.ConsumerLambda(phoneFocus, selectedOption, firstSetting, 3);
                 composer.updateRememberedValue(eldersProperties);
             }
             Modifier eldersModifier = androidx.compose.ui.focus.a_2.a(modifierBase, (Function1) eldersProperties);
@@ -3930,7 +3930,7 @@ public abstract class SettingsScreenKt {
                 if (closeChanged || closeMenu == empty) {
                     // Dismissing the dialog runs this lambda. It is rebuilt when the scope or the
                     // menu focus requester changes.
-                    closeMenu = new CloseMenuLambda(coroutineScope, expandedState, menuFocus);
+                    closeMenu = new DelegatingTask(coroutineScope, expandedState, menuFocus);
                     composer.updateRememberedValue(closeMenu);
                 }
                 resolvedFilter = currentFilter;

@@ -8,7 +8,7 @@ import app.aerial.guard.GuardHelper;
 import app.aerial.uhd.VideoTextureView;
 
 import app.family.AppSettings;
-import app.family.FilmScaleMode;
+import app.family.DesktopShortcut;
 import app.family.KidsMode;
 
 import app.launcher.AppMenuPage;
@@ -231,7 +231,7 @@ public final class UiActionTask implements Function0 {
                 }
                 return Boolean.FALSE;
             case 12:
-                ((Function1) this.first).invoke((FilmScaleMode) this.second);
+                ((Function1) this.first).invoke((DesktopShortcut) this.second);
                 return Unit.INSTANCE;
             case 13:
                 Map tabIndices = (Map) this.first;

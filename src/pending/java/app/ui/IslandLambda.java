@@ -6,9 +6,6 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import app.bits.Event;
-import app.bits.Listeners;
-import app.bits.Registration;
 import androidx.compose.runtime.MutableState;
 import app.focus.FocusPropertiesScope;
 import androidx.compose.ui.focus.FocusRequester;
@@ -63,7 +60,7 @@ public final class IslandLambda implements Function1 {
                         try {
                             FocusRequester focusRequester = (FocusRequester) mutableState.getValue();
                             if (focusRequester != null) {
-                                focusRequester.requestFocus();
+                                T.t_2.b(focusRequester);
                             }
                         } catch (Throwable th) {
                             Failures.createFailure(th);
@@ -84,18 +81,6 @@ public final class IslandLambda implements Function1 {
                 int intValue = ((Number) obj).intValue();
                 ((ArrayList) this.payload).get(intValue);
                 return null;
-            }
-            case 5: {
-                Event m = (Event) obj;
-                long l8;
-                // nextId is read and advanced under PUBLISH_LOCK, so concurrent registrations
-                // never share an id.
-                synchronized (Listeners.PUBLISH_LOCK) {
-                    l8 = Listeners.nextId;
-                    Listeners.nextId = 1 + l8;
-                }
-                Function1 callback = (Function1) this.payload;
-                return new Registration(l8, m, callback);
             }
             default: {
                 // A null argument throws on unboxing. A null holder makes the call do nothing.

@@ -3,19 +3,23 @@ package app.ui
 import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
-import app.compose.MutableState
-import app.compose.snapshotFlow
-import app.compose.withFrameNanos
-import app.flow.collectLatest
-import app.flow.emitAll
-import app.flow.first
-import app.flow.flow
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.withFrameNanos
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import app.wallpaper.WallpaperFrames
+import kotlin.coroutines.Continuation
 
 class ViewCaptureLambda(
     val snapshotMutationPolicy: MutableState<Any?>,
     val value: Int,
 ) : suspend (Any) -> Any? {
+
+    /** The form the screensaver builds, with an unused completion before the kind. */
+    constructor(state: MutableState<Any?>, completion: Continuation<*>?, value: Int) : this(state, value)
     override suspend fun invoke(argument: Any): Any? {
         return when (value) {
             0 -> {

@@ -2,6 +2,18 @@ package app.wallpaper;
 
 import android.content.Context;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.aerial.uhd.GlassUtils;
@@ -13,7 +25,7 @@ import app.font.TextStyles;
 import app.preview.UiActionTask;
 import app.ui.StateAction;
 import app.update2.DeviceHelper;
-import aerial.sources.TvSource;
+import aerial.sources.SourceItem;
 import aerial.tiles.AppEntry;
 import aerial.tiles.Folder;
 import aerial.tiles.IconSpec;
@@ -24,60 +36,68 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draws the action menu for one entry as a column: a title row, then the rows for whichever screen
  * menuState currently holds. Every field is final, so a new instance carries each new set of
  * inputs.
  */
-public final class FileActionsContent implements p3.f_2 {
+public final class FileActionsContent implements Function3 {
 
-   public final n.V_2 modifier;
+   public final ScrollState modifier;
    public final AppEntry fileState;
    public final Folder folder;
-   public final p3.c_2 onMove;
-   public final T.t_2 textStyle;
-   public final C.g0_2 menuState;
-   public final p3.c_2 onRename;
+   public final Function1 onMove;
+   public final FocusRequester textStyle;
+   public final MutableState menuState;
+   public final Function1 onRename;
    public final boolean showExtra;
-   public final p3.c_2 onExtra;
+   public final Function1 onExtra;
    public final boolean showImage;
-   public final p3.c_2 onImage;
-   public final p3.c_2 onFavorite;
-   public final p3.c_2 onCopy;
-   public final p3.c_2 onInfo;
-   public final p3.c_2 onPower;
-   public final p3.c_2 onTrash;
-   public final p3.e_2 onShare;
+   public final Function1 onImage;
+   public final Function1 onFavorite;
+   public final Function1 onCopy;
+   public final Function1 onInfo;
+   public final Function1 onPower;
+   public final Function1 onTrash;
+   public final Function2 onShare;
    /**
     * Holds Folder elements; case 1 casts each element to Folder, so any other type throws
     * ClassCastException.
     */
    public final ArrayList items;
-   public final p3.e_2 onSelect;
+   public final Function2 onSelect;
    public final Folder selectedFolder;
-   public final p3.e_2 onFolderSelect;
+   public final Function2 onFolderSelect;
 
-   public FileActionsContent(n.V_2 modifier,
+   public FileActionsContent(ScrollState modifier,
                              AppEntry fileState,
                              Folder folder,
-                             p3.c_2 onMove,
-                             T.t_2 textStyle,
-                             C.g0_2 menuState,
-                             p3.c_2 onRename,
+                             Function1 onMove,
+                             FocusRequester textStyle,
+                             MutableState menuState,
+                             Function1 onRename,
                              boolean showExtra,
-                             p3.c_2 onExtra,
+                             Function1 onExtra,
                              boolean showImage,
-                             p3.c_2 onImage,
-                             p3.c_2 onFavorite,
-                             p3.c_2 onCopy,
-                             p3.c_2 onInfo,
-                             p3.c_2 onPower,
-                             p3.c_2 onTrash,
-                             p3.e_2 onShare,
+                             Function1 onImage,
+                             Function1 onFavorite,
+                             Function1 onCopy,
+                             Function1 onInfo,
+                             Function1 onPower,
+                             Function1 onTrash,
+                             Function2 onShare,
                              ArrayList items,
-                             p3.e_2 onSelect,
+                             Function2 onSelect,
                              Folder selectedFolder,
-                             p3.e_2 onFolderSelect) {
+                             Function2 onFolderSelect) {
       this.modifier = modifier;
       this.fileState = fileState;
       this.folder = folder;
@@ -102,16 +122,16 @@ public final class FileActionsContent implements p3.f_2 {
    }
 
    @Override
-   public final Object f(Object scope, Object composer, Object changed) {
+   public final Object invoke(Object scope, Object composer, Object changed) {
       AppEntry fileState = this.fileState;
       // A null source marks a plain app entry and a non-null one a TV input. This choice picks the
       // branch in screen 0 and the label fallback in screen 3.
-      TvSource source = fileState.source;
-      C.u_2 $composer = (C.u_2) composer;
+      SourceItem source = fileState.source;
+      Composer $composer = (Composer) composer;
 
       float menuWidth = AppMenus.MENU_WIDTH;
-      O.m_2 modifierCompanion = O.m_2.a;
-      O.p m = S0.e_2.f0(
+      Modifier.Companion modifierCompanion = Modifier.Companion;
+      Modifier m = S0.e_2.f0(
          GlassUtils.liquidGlass(
             PressableKt.clickSemantics(
                androidx.compose.foundation.layout.a_2.s(
@@ -127,38 +147,38 @@ public final class FileActionsContent implements p3.f_2 {
          this.modifier
       );
       float padding = 8;
-      O.p composedModifier = androidx.compose.foundation.layout.a_2.k(m, padding);
+      Modifier composedModifier = androidx.compose.foundation.layout.a_2.k(m, padding);
 
       // Column holding the title and the actions of the current screen
-      s.n_2 measurePolicy = s.m_2.a(
+      MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(
          s.e_2.c,
-         O.c_2.t,
+         Alignment.Companion.getStart(),
          $composer,
          0
       );
 
-      long keyHash = $composer.T;
+      long keyHash = $composer.getCompositeKeyHashCode();
       // Folds the 64-bit key into an int by XORing its high and low halves, e.g.
       // 0x0000000100000002 gives 3.
       int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-      C.w0_2 localMap = $composer.l();
-      O.p materializedModifier = O.a_2.b($composer, composedModifier);
-      n0.e_2 factory = n0.f_2.b;
-      $composer.e0();
+      CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+      Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, composedModifier);
+      Function0 factory = ComposeUiNode.Companion.getConstructor();
+      $composer.startReusableNode();
       // A new node is built from factory only when $composer.S is set; otherwise the node from the
       // last pass is reused.
-      if ($composer.S) {
-         $composer.k(factory);
+      if ($composer.getInserting()) {
+         $composer.createNode(factory);
       } else {
-         $composer.o0();
+         $composer.useNode();
       }
 
-      C.b_2.D($composer, measurePolicy, n0.f_2.f);
-      C.b_2.D($composer, localMap, n0.f_2.e);
-      n0.d_2 setCompositeKeyHash = n0.f_2.g;
+      C.b_2.D($composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+      C.b_2.D($composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+      Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       // The key hash is written again only on insertion or when the stored value differs, which
       // avoids a write on every pass.
-      if ($composer.S || !q3.j_2.a($composer.P(), compositeKeyHash)) {
+      if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
          j1.a_2.r(
             compositeKeyHash,
             $composer,
@@ -170,10 +190,10 @@ public final class FileActionsContent implements p3.f_2 {
       C.b_2.D(
          $composer,
          materializedModifier,
-         n0.f_2.d
+         ComposeUiNode.Companion.getSetModifier()
       );
 
-      C.g0_2 menuState = this.menuState;
+      MutableState menuState = this.menuState;
       String title;
 
       // The title uses the same string resource as the button that leads to each sub-screen:
@@ -181,33 +201,33 @@ public final class FileActionsContent implements p3.f_2 {
       // Screen 0 shows the entry's own label.
       switch (((ScreenKind) menuState.getValue()).ordinal()) {
          case 0:
-            $composer.b0(665845723);
-            $composer.p(false);
+            $composer.startReplaceGroup(665845723);
+            $composer.endReplaceGroup();
             title = fileState.label;
             break;
          case 1:
-            $composer.b0(665847229);
+            $composer.startReplaceGroup(665847229);
             title = s0.e_2.r(2131493419, $composer);
-            $composer.p(false);
+            $composer.endReplaceGroup();
             break;
          case 2:
-            $composer.b0(665849761);
+            $composer.startReplaceGroup(665849761);
             title = s0.e_2.r(2131493415, $composer);
-            $composer.p(false);
+            $composer.endReplaceGroup();
             break;
          case 3:
-            $composer.b0(665852417);
+            $composer.startReplaceGroup(665852417);
             title = s0.e_2.r(2131493417, $composer);
-            $composer.p(false);
+            $composer.endReplaceGroup();
             break;
          default:
-            $composer.b0(665844127);
-            $composer.p(false);
+            $composer.startReplaceGroup(665844127);
+            $composer.endReplaceGroup();
             // Any ordinal above 3 throws, but only after its group has been closed.
-            throw new A3.t_2();
+            throw new NoWhenBranchMatchedException();
       }
 
-      x0.M_2 labelStyle = TextStyles.labelSmall;
+      TextStyle labelStyle = TextStyles.labelSmall;
       float horizontalPadding = 14;
       DeviceHelper.drawMessage(
          title,
@@ -234,24 +254,24 @@ public final class FileActionsContent implements p3.f_2 {
       IconType checkIcon = IconType.Check;
       IconType folderIcon = IconType.Folder;
       Folder folder = this.folder;
-      T.t_2 textStyle = this.textStyle;
-      C.c0_2 empty = C.n_2.a;
+      FocusRequester textStyle = this.textStyle;
+      Object empty = Composer.Companion.getEmpty();
 
       // This switch reads menuState again, so the title and the rows both come from the same
       // current state value.
       switch (((ScreenKind) menuState.getValue()).ordinal()) {
          case 0: {
-            $composer.b0(665867541);
+            $composer.startReplaceGroup(665867541);
             IconType fileIcon = IconType.Move;
-            p3.c_2 onMove = this.onMove;
+            Function1 onMove = this.onMove;
             // A non-null folder gives a short folder menu: move, a sub-screen for naming, and
             // rename. Otherwise the full entry menu is built.
             if (folder != null) {
-               $composer.b0(-832978419);
+               $composer.startReplaceGroup(-832978419);
 
                String label = s0.e_2.r(2131493412, $composer);
-               boolean invalid = $composer.f(onMove) | $composer.h(fileState);
-               Object pressable = $composer.P();
+               boolean invalid = $composer.changed(onMove) | $composer.changedInstance(fileState);
+               Object pressable = $composer.rememberedValue();
                // This is the remember pattern. The cached lambda is rebuilt only when a checked
                // input changed or the slot is still empty. Every value the lambda captures must be
                // in the check, or a press will act on stale data.
@@ -259,161 +279,161 @@ public final class FileActionsContent implements p3.f_2 {
                   // The integer tags differ at each call site (5 to 9, 0 to 4), so no two buttons
                   // share the same task variant.
                   pressable = new StringActionTask(onMove, fileState, 5);
-                  $composer.l0(pressable);
+                  $composer.updateRememberedValue(pressable);
                }
 
-               AppMenus.GlyphButton(fileIcon, label, (p3.a_2) pressable, null, textStyle, false, null, 0.0F, 0.0F, $composer, 24582, 488);
+               AppMenus.GlyphButton(fileIcon, label, (Function0) pressable, null, textStyle, false, null, 0.0F, 0.0F, $composer, 24582, 488);
                label = s0.e_2.r(2131493415, $composer);
-               invalid = $composer.f(menuState);
-               pressable = $composer.P();
+               invalid = $composer.changed(menuState);
+               pressable = $composer.rememberedValue();
                if (invalid || pressable == empty) {
                   pressable = new StateAction(menuState, 18);
-                  $composer.l0(pressable);
+                  $composer.updateRememberedValue(pressable);
                }
 
                // The trailing "›" marks rows that open a sub-screen through StateAction rather
                // than running an action.
-               AppMenus.GlyphButton(pencilIcon, label, (p3.a_2) pressable, null, null, false, "\u203a", 0.0F, 0.0F, $composer, 1572870, 440);
+               AppMenus.GlyphButton(pencilIcon, label, (Function0) pressable, null, null, false, "\u203a", 0.0F, 0.0F, $composer, 1572870, 440);
                label = s0.e_2.r(2131493420, $composer);
-               p3.c_2 onRename = this.onRename;
-               invalid = $composer.f(onRename) | $composer.h(folder);
-               pressable = $composer.P();
+               Function1 onRename = this.onRename;
+               invalid = $composer.changed(onRename) | $composer.changedInstance(folder);
+               pressable = $composer.rememberedValue();
                if (invalid || pressable == empty) {
                   pressable = new UiActionTask(onRename, 21, folder);
-                  $composer.l0(pressable);
+                  $composer.updateRememberedValue(pressable);
                }
 
-               AppMenus.GlyphButton(folderIcon, label, (p3.a_2) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
-               $composer.p(false);
+               AppMenus.GlyphButton(folderIcon, label, (Function0) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
+               $composer.endReplaceGroup();
             } else {
-               $composer.b0(-832465772);
+               $composer.startReplaceGroup(-832465772);
                String composerGlyph = s0.e_2.r(2131493412, $composer);
-               boolean stateChanged = $composer.f(onMove) | $composer.h(fileState);
-               Object pressable = $composer.P();
+               boolean stateChanged = $composer.changed(onMove) | $composer.changedInstance(fileState);
+               Object pressable = $composer.rememberedValue();
                if (stateChanged || pressable == empty) {
                   pressable = new StringActionTask(onMove, fileState, 6);
-                  $composer.l0(pressable);
+                  $composer.updateRememberedValue(pressable);
                }
 
-               AppMenus.GlyphButton(fileIcon, composerGlyph, (p3.a_2) pressable, null, textStyle, false, null, 0.0F, 0.0F, $composer, 24582, 488);
+               AppMenus.GlyphButton(fileIcon, composerGlyph, (Function0) pressable, null, textStyle, false, null, 0.0F, 0.0F, $composer, 24582, 488);
                if (this.showExtra) {
-                  $composer.b0(665889273);
+                  $composer.startReplaceGroup(665889273);
                   composerGlyph = s0.e_2.r(2131493414, $composer);
-                  p3.c_2 onExtra = this.onExtra;
-                  stateChanged = $composer.f(onExtra) | $composer.h(fileState);
-                  pressable = $composer.P();
+                  Function1 onExtra = this.onExtra;
+                  stateChanged = $composer.changed(onExtra) | $composer.changedInstance(fileState);
+                  pressable = $composer.rememberedValue();
                   if (stateChanged || pressable == empty) {
                      pressable = new StringActionTask(onExtra, fileState, 7);
-                     $composer.l0(pressable);
+                     $composer.updateRememberedValue(pressable);
                   }
 
-                  AppMenus.GlyphButton(folderIcon, composerGlyph, (p3.a_2) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
+                  AppMenus.GlyphButton(folderIcon, composerGlyph, (Function0) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
                } else {
-                  $composer.b0(-843804084);
+                  $composer.startReplaceGroup(-843804084);
                }
 
-               $composer.p(false);
+               $composer.endReplaceGroup();
                composerGlyph = s0.e_2.r(2131493419, $composer);
-               stateChanged = $composer.f(menuState);
-               pressable = $composer.P();
+               stateChanged = $composer.changed(menuState);
+               pressable = $composer.rememberedValue();
                if (stateChanged || pressable == empty) {
                   pressable = new StateAction(menuState, 19);
-                  $composer.l0(pressable);
+                  $composer.updateRememberedValue(pressable);
                }
 
-               AppMenus.GlyphButton(folderIcon, composerGlyph, (p3.a_2) pressable, null, null, false, "\u203a", 0.0F, 0.0F, $composer, 1572870, 440);
+               AppMenus.GlyphButton(folderIcon, composerGlyph, (Function0) pressable, null, null, false, "\u203a", 0.0F, 0.0F, $composer, 1572870, 440);
                IconType eyeSlashIcon = IconType.EyeSlash;
                IconType photoIcon = IconType.Photo;
                boolean showImage = this.showImage;
-               p3.c_2 onImage = this.onImage;
+               Function1 onImage = this.onImage;
                // TV inputs get the look sub-screen, the optional image action and the EyeSlash
                // action. Apps instead get copy, the optional image action and, only when there is
                // no shortcut, info.
                if (source != null) {
-                  $composer.b0(-831962270);
+                  $composer.startReplaceGroup(-831962270);
                   composerGlyph = s0.e_2.r(2131493417, $composer);
-                  stateChanged = $composer.f(menuState);
-                  pressable = $composer.P();
+                  stateChanged = $composer.changed(menuState);
+                  pressable = $composer.rememberedValue();
                   if (stateChanged || pressable == empty) {
                      pressable = new StateAction(menuState, 20);
-                     $composer.l0(pressable);
+                     $composer.updateRememberedValue(pressable);
                   }
 
-                  AppMenus.GlyphButton(inputIcon, composerGlyph, (p3.a_2) pressable, null, null, false, "\u203a", 0.0F, 0.0F, $composer, 1572870, 440);
+                  AppMenus.GlyphButton(inputIcon, composerGlyph, (Function0) pressable, null, null, false, "\u203a", 0.0F, 0.0F, $composer, 1572870, 440);
                   if (showImage) {
-                     $composer.b0(-831682681);
+                     $composer.startReplaceGroup(-831682681);
                      composerGlyph = s0.e_2.r(2131493416, $composer);
-                     stateChanged = $composer.f(onImage) | $composer.h(fileState);
-                     pressable = $composer.P();
+                     stateChanged = $composer.changed(onImage) | $composer.changedInstance(fileState);
+                     pressable = $composer.rememberedValue();
                      if (stateChanged || pressable == empty) {
                         pressable = new StringActionTask(onImage, fileState, 8);
-                        $composer.l0(pressable);
+                        $composer.updateRememberedValue(pressable);
                      }
 
-                     AppMenus.GlyphButton(photoIcon, composerGlyph, (p3.a_2) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
+                     AppMenus.GlyphButton(photoIcon, composerGlyph, (Function0) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
                   } else {
-                     $composer.b0(-843804084);
+                     $composer.startReplaceGroup(-843804084);
                   }
 
-                  $composer.p(false);
+                  $composer.endReplaceGroup();
                   composerGlyph = s0.e_2.r(2131493422, $composer);
-                  p3.c_2 onFavorite = this.onFavorite;
-                  stateChanged = $composer.f(onFavorite) | $composer.h(fileState);
-                  pressable = $composer.P();
+                  Function1 onFavorite = this.onFavorite;
+                  stateChanged = $composer.changed(onFavorite) | $composer.changedInstance(fileState);
+                  pressable = $composer.rememberedValue();
                   if (stateChanged || pressable == empty) {
                      pressable = new StringActionTask(onFavorite, fileState, 9);
-                     $composer.l0(pressable);
+                     $composer.updateRememberedValue(pressable);
                   }
 
-                  AppMenus.GlyphButton(eyeSlashIcon, composerGlyph, (p3.a_2) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
-                  $composer.p(false);
+                  AppMenus.GlyphButton(eyeSlashIcon, composerGlyph, (Function0) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
+                  $composer.endReplaceGroup();
                } else {
-                  $composer.b0(-831343634);
+                  $composer.startReplaceGroup(-831343634);
                   composerGlyph = s0.e_2.r(2131493410, $composer);
-                  p3.c_2 onCopy = this.onCopy;
-                  stateChanged = $composer.f(onCopy) | $composer.h(fileState);
-                  pressable = $composer.P();
+                  Function1 onCopy = this.onCopy;
+                  stateChanged = $composer.changed(onCopy) | $composer.changedInstance(fileState);
+                  pressable = $composer.rememberedValue();
                   if (stateChanged || pressable == empty) {
                      pressable = new StringActionTask(onCopy, fileState, 0);
-                     $composer.l0(pressable);
+                     $composer.updateRememberedValue(pressable);
                   }
 
-                  AppMenus.GlyphButton(eyeSlashIcon, composerGlyph, (p3.a_2) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
+                  AppMenus.GlyphButton(eyeSlashIcon, composerGlyph, (Function0) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
                   if (showImage) {
-                     $composer.b0(-831093433);
+                     $composer.startReplaceGroup(-831093433);
                      composerGlyph = s0.e_2.r(2131493416, $composer);
-                     stateChanged = $composer.f(onImage) | $composer.h(fileState);
-                     pressable = $composer.P();
+                     stateChanged = $composer.changed(onImage) | $composer.changedInstance(fileState);
+                     pressable = $composer.rememberedValue();
                      if (stateChanged || pressable == empty) {
                         pressable = new StringActionTask(onImage, fileState, 1);
-                        $composer.l0(pressable);
+                        $composer.updateRememberedValue(pressable);
                      }
 
-                     AppMenus.GlyphButton(photoIcon, composerGlyph, (p3.a_2) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
+                     AppMenus.GlyphButton(photoIcon, composerGlyph, (Function0) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
                   } else {
-                     $composer.b0(-843804084);
+                     $composer.startReplaceGroup(-843804084);
                   }
 
-                  $composer.p(false);
+                  $composer.endReplaceGroup();
                   // The info row is left out for shortcut entries.
                   if (fileState.shortcut == null) {
-                     $composer.b0(665934439);
+                     $composer.startReplaceGroup(665934439);
                      String infoLabel = s0.e_2.r(2131493411, $composer);
-                     p3.c_2 onInfo = this.onInfo;
-                     stateChanged = $composer.f(onInfo) | $composer.h(fileState);
-                     pressable = $composer.P();
+                     Function1 onInfo = this.onInfo;
+                     stateChanged = $composer.changed(onInfo) | $composer.changedInstance(fileState);
+                     pressable = $composer.rememberedValue();
                      if (stateChanged || pressable == empty) {
                         pressable = new StringActionTask(onInfo, fileState, 2);
-                        $composer.l0(pressable);
+                        $composer.updateRememberedValue(pressable);
                      }
 
-                     AppMenus.GlyphButton(IconType.Info, infoLabel, (p3.a_2) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
+                     AppMenus.GlyphButton(IconType.Info, infoLabel, (Function0) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
                   } else {
-                     $composer.b0(-843804084);
+                     $composer.startReplaceGroup(-843804084);
                   }
 
-                  $composer.p(false);
-                  $composer.p(false);
+                  $composer.endReplaceGroup();
+                  $composer.endReplaceGroup();
                }
 
                String entryId;
@@ -421,64 +441,64 @@ public final class FileActionsContent implements p3.f_2 {
                // A TV input is checked against the boot source setting by sourceId, and an app
                // against the boot app setting by packageName.
                if (source != null) {
-                  entryId = source.sourceId;
+                  entryId = source.id;
                   bootId = AppSettings.getBootSource();
                } else {
                   entryId = fileState.packageName;
                   bootId = AppSettings.getBootApp();
                }
-               boolean isBootApp = q3.j_2.a(entryId, bootId);
+               boolean isBootApp = Intrinsics.areEqual(entryId, bootId);
 
                // For the current boot entry, the check icon replaces Power and the label uses the
                // other string. The same onPower task is built in both cases.
                IconType powerIcon = !isBootApp ? IconType.Power : checkIcon;
                composerGlyph = s0.e_2.r(isBootApp ? 2131493407 : 2131493408, $composer);
-               p3.c_2 onPower = this.onPower;
-               stateChanged = $composer.f(onPower) | $composer.h(fileState);
-               pressable = $composer.P();
+               Function1 onPower = this.onPower;
+               stateChanged = $composer.changed(onPower) | $composer.changedInstance(fileState);
+               pressable = $composer.rememberedValue();
                if (stateChanged || pressable == empty) {
                   pressable = new StringActionTask(onPower, fileState, 3);
-                  $composer.l0(pressable);
+                  $composer.updateRememberedValue(pressable);
                }
 
-               AppMenus.GlyphButton(powerIcon, composerGlyph, (p3.a_2) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 0, 504);
+               AppMenus.GlyphButton(powerIcon, composerGlyph, (Function0) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 0, 504);
                // Only removable entries get the trash row. It is the only row that passes true for
                // the sixth argument.
                if (fileState.removable) {
-                  $composer.b0(-830146724);
+                  $composer.startReplaceGroup(-830146724);
                   composerGlyph = s0.e_2.r(2131493421, $composer);
-                  p3.c_2 onTrash = this.onTrash;
-                  stateChanged = $composer.f(onTrash) | $composer.h(fileState);
-                  pressable = $composer.P();
+                  Function1 onTrash = this.onTrash;
+                  stateChanged = $composer.changed(onTrash) | $composer.changedInstance(fileState);
+                  pressable = $composer.rememberedValue();
                   if (stateChanged || pressable == empty) {
                      pressable = new StringActionTask(onTrash, fileState, 4);
-                     $composer.l0(pressable);
+                     $composer.updateRememberedValue(pressable);
                   }
 
-                  AppMenus.GlyphButton(IconType.Trash, composerGlyph, (p3.a_2) pressable, null, null, true, null, 0.0F, 0.0F, $composer, 196614, 472);
+                  AppMenus.GlyphButton(IconType.Trash, composerGlyph, (Function0) pressable, null, null, true, null, 0.0F, 0.0F, $composer, 196614, 472);
                } else {
-                  $composer.b0(-843804084);
+                  $composer.startReplaceGroup(-843804084);
                }
 
-               $composer.p(false);
-               $composer.p(false);
+               $composer.endReplaceGroup();
+               $composer.endReplaceGroup();
             }
 
-            $composer.p(false);
+            $composer.endReplaceGroup();
             break;
          }
          case 1: {
-            $composer.b0(-829875505);
+            $composer.startReplaceGroup(-829875505);
             String renameText = s0.e_2.r(2131493413, $composer);
-            p3.e_2 onShare = this.onShare;
-            boolean stateChanged = $composer.f(onShare) | $composer.h(fileState);
-            Object pressable = $composer.P();
+            Function2 onShare = this.onShare;
+            boolean stateChanged = $composer.changed(onShare) | $composer.changedInstance(fileState);
+            Object pressable = $composer.rememberedValue();
             if (stateChanged || pressable == empty) {
                pressable = new UiActionTask(onShare, 20, fileState);
-               $composer.l0(pressable);
+               $composer.updateRememberedValue(pressable);
             }
 
-            AppMenus.GlyphButton(folderIcon, renameText, (p3.a_2) pressable, null, textStyle, false, null, 0.0F, 0.0F, $composer, 24582, 488);
+            AppMenus.GlyphButton(folderIcon, renameText, (Function0) pressable, null, textStyle, false, null, 0.0F, 0.0F, $composer, 24582, 488);
 
             // Every folder except the selected one
             ArrayList filteredItems = new ArrayList();
@@ -492,7 +512,7 @@ public final class FileActionsContent implements p3.f_2 {
                // This is a final field, so it is the same on every pass. With no selected folder,
                // each id is tested against null.
                Folder selectedFolder = this.selectedFolder;
-               if (!q3.j_2.a(folderId, selectedFolder != null ? selectedFolder.id : null)) {
+               if (!Intrinsics.areEqual(folderId, selectedFolder != null ? selectedFolder.id : null)) {
                   filteredItems.add(element);
                }
             }
@@ -506,43 +526,43 @@ public final class FileActionsContent implements p3.f_2 {
                renameText = target.name;
                // The key includes target, so each folder row keeps its own cached lambda, which
                // captures that folder.
-               boolean stateChanged2 = $composer.f(onShare) | $composer.h(fileState) | $composer.h(target);
-               pressable = $composer.P();
+               boolean stateChanged2 = $composer.changed(onShare) | $composer.changedInstance(fileState) | $composer.changedInstance(target);
+               pressable = $composer.rememberedValue();
                if (stateChanged2 || pressable == empty) {
                   pressable = new SwitchTask(onShare, fileState, target, 10);
-                  $composer.l0(pressable);
+                  $composer.updateRememberedValue(pressable);
                }
 
-               AppMenus.GlyphButton(folderIcon, renameText, (p3.a_2) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
+               AppMenus.GlyphButton(folderIcon, renameText, (Function0) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 6, 504);
             }
 
-            $composer.p(false);
+            $composer.endReplaceGroup();
             break;
          }
          case 2: {
-            $composer.b0(-828159810);
+            $composer.startReplaceGroup(-828159810);
             // Taken from the composition's context so that the name list below can come from app
             // resources.
-            Context context = (Context) $composer.j(AndroidCompositionLocals_androidKt.b);
-            p3.e_2 onSelect = this.onSelect;
+            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Function2 onSelect = this.onSelect;
             Object pressable;
             // The rename row needs an existing folder. The name rows below are still drawn when
             // folder is null.
             if (folder != null) {
-               $composer.b0(-828078435);
+               $composer.startReplaceGroup(-828078435);
                String label = s0.e_2.r(2131493409, $composer);
-               boolean stateChanged = $composer.h(context) | $composer.h(folder) | $composer.f(onSelect);
-               pressable = $composer.P();
+               boolean stateChanged = $composer.changedInstance(context) | $composer.changedInstance(folder) | $composer.changed(onSelect);
+               pressable = $composer.rememberedValue();
                if (stateChanged || pressable == empty) {
                   pressable = new SwitchTask(context, folder, onSelect, 12);
-                  $composer.l0(pressable);
+                  $composer.updateRememberedValue(pressable);
                }
 
-               AppMenus.GlyphButton(pencilIcon, label, (p3.a_2) pressable, null, textStyle, false, "\u203a", 0.0F, 0.0F, $composer, 1597446, 424);
+               AppMenus.GlyphButton(pencilIcon, label, (Function0) pressable, null, textStyle, false, "\u203a", 0.0F, 0.0F, $composer, 1597446, 424);
             } else {
-               $composer.b0(-843804084);
+               $composer.startReplaceGroup(-843804084);
             }
-            $composer.p(false);
+            $composer.endReplaceGroup();
 
             // Names come from a string-array resource. A name repeated in the array, other than
             // the current one, shows up as more than one row.
@@ -554,7 +574,7 @@ public final class FileActionsContent implements p3.f_2 {
             List uniqueList = S0.e_2.H(currentFolder);
             ArrayList filteredFolderList = new ArrayList();
             for (Object item : folderList) {
-               if (!q3.j_2.a((String) item, currentFolder)) {
+               if (!Intrinsics.areEqual((String) item, currentFolder)) {
                   filteredFolderList.add(item);
                }
             }
@@ -570,36 +590,36 @@ public final class FileActionsContent implements p3.f_2 {
                IconType fileIcon;
                // The check icon marks the row for the current folder name, which sits first in the
                // list.
-               if (q3.j_2.a(item, currentFolder)) {
+               if (Intrinsics.areEqual(item, currentFolder)) {
                   fileIcon = checkIcon;
                } else {
                   fileIcon = pencilIcon;
                }
 
                // The key includes item, so every name row builds a lambda bound to its own name.
-               boolean stateChanged = $composer.h(folder) | $composer.f(onSelect) | $composer.f(item);
-               pressable = $composer.P();
+               boolean stateChanged = $composer.changedInstance(folder) | $composer.changed(onSelect) | $composer.changed(item);
+               pressable = $composer.rememberedValue();
                if (stateChanged || pressable == empty) {
                   pressable = new SwitchTask(folder, onSelect, item, 13);
-                  $composer.l0(pressable);
+                  $composer.updateRememberedValue(pressable);
                }
 
-               AppMenus.GlyphButton(fileIcon, item, (p3.a_2) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 0, 504);
+               AppMenus.GlyphButton(fileIcon, item, (Function0) pressable, null, null, false, null, 0.0F, 0.0F, $composer, 0, 504);
             }
 
-            $composer.p(false);
+            $composer.endReplaceGroup();
             break;
          }
          case 3: {
-            $composer.b0(-829371414);
+            $composer.startReplaceGroup(-829371414);
 
             IconSpec sourceLook;
             if (source != null) {
                // A look is only found for a TV input that has a registry entry. Every other case
                // falls through to a null look.
-               SourceLook look = TvInputRegistry.lookup(source.sourceId);
+               SourceLook look = TvInputRegistry.look(source.id);
                if (look != null) {
-                  sourceLook = look.icon;
+                  sourceLook = look.device;
                } else {
                   sourceLook = null;
                }
@@ -637,13 +657,13 @@ public final class FileActionsContent implements p3.f_2 {
 
                String label;
                if (currentIconSpec == null) {
-                  $composer.b0(-1351254971);
-                  $composer.p(false);
+                  $composer.startReplaceGroup(-1351254971);
+                  $composer.endReplaceGroup();
                   label = null;
                } else {
-                  $composer.b0(-1351254970);
+                  $composer.startReplaceGroup(-1351254970);
                   label = s0.e_2.r(currentIconSpec.labelRes, $composer);
-                  $composer.p(false);
+                  $composer.endReplaceGroup();
                }
 
                // The default row (null spec) has no label resource. It uses the source's own
@@ -659,30 +679,30 @@ public final class FileActionsContent implements p3.f_2 {
                   }
                }
 
-               p3.e_2 onFolderSelect = this.onFolderSelect;
+               Function2 onFolderSelect = this.onFolderSelect;
                // The composer key takes an int, so the null spec is keyed as -1. No ordinal can
                // clash with it.
-               boolean stateChanged = $composer.h(source) | $composer.f(onFolderSelect) | $composer.d(currentIconSpec == null ? -1 : currentIconSpec.ordinal());
-               Object pressable = $composer.P();
+               boolean stateChanged = $composer.changedInstance(source) | $composer.changed(onFolderSelect) | $composer.changed(currentIconSpec == null ? -1 : currentIconSpec.ordinal());
+               Object pressable = $composer.rememberedValue();
 
                if (stateChanged || pressable == empty) {
                   pressable = new SwitchTask(source, onFolderSelect, currentIconSpec, 11);
-                  $composer.l0(pressable);
+                  $composer.updateRememberedValue(pressable);
                }
 
-               p3.a_2 action = (p3.a_2) pressable;
+               Function0 action = (Function0) pressable;
                // Only the first option gets textStyle
-               T.t_2 optionStyle = iconSpecIndex == 0 ? textStyle : null;
+               FocusRequester optionStyle = iconSpecIndex == 0 ? textStyle : null;
 
                String trailingText;
                // Only the default row gets the trailing text.
                if (currentIconSpec == null) {
-                  $composer.b0(-2121789786);
+                  $composer.startReplaceGroup(-2121789786);
                   trailingText = s0.e_2.r(2131493418, $composer);
-                  $composer.p(false);
+                  $composer.endReplaceGroup();
                } else {
-                  $composer.b0(-1350927487);
-                  $composer.p(false);
+                  $composer.startReplaceGroup(-1350927487);
+                  $composer.endReplaceGroup();
                   trailingText = null;
                }
 
@@ -691,18 +711,18 @@ public final class FileActionsContent implements p3.f_2 {
                iconSpecIndex = nextIndex;
             }
 
-            $composer.p(false);
+            $composer.endReplaceGroup();
             break;
          }
          default:
-            $composer.b0(665868768);
-            $composer.p(false);
-            throw new A3.t_2();
+            $composer.startReplaceGroup(665868768);
+            $composer.endReplaceGroup();
+            throw new NoWhenBranchMatchedException();
       }
 
       // Closes the group opened around the column node at the top, after all screen groups have
       // ended.
-      $composer.p(true);
-      return a3.n_2.a;
+      $composer.endNode();
+      return Unit.INSTANCE;
    }
 }

@@ -5,36 +5,31 @@ import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ui.StateAction;
-import app.animation.DrawCanvas;
-import app.box.BoxKt;
-import app.compose.DrawStateRestorer;
-import app.core.Pair;
-import app.core.Unit;
-import app.coroutines.NoBranchMatchedException;
-import app.flow.FlowState;
-import app.functions.Action;
-import app.functions.AnimatedContent;
-import app.functions.Function2;
-import app.graphics.BitmapHolder;
+import app.cec.KeyRepeatFilter;
+import app.compose.layout.BoxLayout;
+import app.keys.KeyHashes;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.ImageBitmap;
 import app.graphics.ColorKt;
 import app.graphics.ColorValue;
-import app.internal.Intrinsics;
-import app.layout.MeasurePolicy;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.node.ComposeNodeSetters;
-import app.node.NodeFactory;
-import app.node.NodeUpdater;
-import app.compose.ComposeEmpty;
-import app.compose.ComposeSlotMarker;
-import app.compose.Composer;
-import app.runtime.ComposerCompanion;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
-import app.compose.MutableState;
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import E3.ContinuationTask;
-import app.ui.AlignmentCompanion;
-import app.ui.Modifier;
-import app.ui.ModifierUtils;
-import app.visibility.AnimatedVisibilityScope;
+import app.modifier.AlignmentCompanion;
+import androidx.compose.ui.Modifier;
+import app.modifier.ModifierUtils;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import app.wallpaper2.AerialWallpaperState;
 import app.wallpaper2.MediaItemSet;
 import app.wallpaper2.ScreensaverOption;
@@ -42,26 +37,26 @@ import app.wallpaper2.Wallpaper;
 
 import java.util.List;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * AnimatedVisibility content that chooses which screensaver screen to compose from the remembered
  * marker, the current mode and the preview flag. It always returns Unit.
  */
-public final class ScreenSaverContent implements AnimatedContent {
+public final class ScreenSaverContent implements Function3 {
 
     public final MutableState dateTime;
     public final boolean keepState;
     public final FilmMarker state;
-    public final DrawCanvas drawCanvas;
+    public final KeyRepeatFilter drawCanvas;
     public final ScreensaverOption mode;
     public final boolean isPreview;
-    public final BitmapHolder bitmap;
-    public final Action action;
-    public final MutableState2 optionState;
+    public final ImageBitmap bitmap;
+    public final Function0 action;
+    public final MutableState optionState;
     public final List events;
 
-    public ScreenSaverContent(MutableState dateTime, boolean keepState, FilmMarker state, DrawCanvas drawCanvas, ScreensaverOption mode, boolean isPreview, BitmapHolder bitmapHolder, Action action, MutableState2 mutableState2, List events) {
+    public ScreenSaverContent(MutableState dateTime, boolean keepState, FilmMarker state, KeyRepeatFilter drawCanvas, ScreensaverOption mode, boolean isPreview, ImageBitmap bitmapHolder, Function0 action, MutableState mutableState2, List events) {
         this.dateTime = dateTime;
         this.keepState = keepState;
         this.state = state;
@@ -81,14 +76,14 @@ public final class ScreenSaverContent implements AnimatedContent {
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         // The marker holder is created from the constructor's state only on first composition.
         // After that the same holder is read from the slot.
-        Object nextSlot = composer.nextSlot();
+        Object nextSlot = composer.rememberedValue();
         FilmMarker state = this.state;
-        ComposeEmpty composeEmpty = ComposerCompanion.EMPTY;
+        Object composeEmpty = Composer.Companion.getEmpty();
         if (nextSlot == composeEmpty) {
             nextSlot = ComposerKt.mutableStateOf(state);
-            composer.updateValue(nextSlot);
+            composer.updateRememberedValue(nextSlot);
         }
-        MutableState2 stateHolder = (MutableState2) nextSlot;
+        MutableState stateHolder = (MutableState) nextSlot;
         boolean z = this.keepState;
         // With keepState the holder takes the newest state on every recomposition. Without it the
         // first remembered marker is kept.
@@ -118,7 +113,7 @@ public final class ScreenSaverContent implements AnimatedContent {
             }
         } else if (obj11 != null) {
             // Any other non-null FilmMarker type is not handled and fails the composition.
-            throw new NoBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
         } else {
             obj11 = null;
         }
@@ -126,7 +121,7 @@ public final class ScreenSaverContent implements AnimatedContent {
         FilmMarker visibleState = obj11;
 
         boolean isResume = visibleState instanceof ResumeMarker;
-        DrawCanvas settingsValue = this.drawCanvas;
+        KeyRepeatFilter settingsValue = this.drawCanvas;
 
         MutableState stateHolder6 = this.dateTime;
 
@@ -135,98 +130,98 @@ public final class ScreenSaverContent implements AnimatedContent {
             // aligned when the chosen branch changes between recompositions.
             composer.startReplaceableGroup(889888101);
 
-            FlowState nullableSettings = (FlowState) settingsValue.stateFlow;
+            Flow nullableSettings = (Flow) settingsValue.stateFlow;
 
             // The effect task is rebuilt when either the canvas or the marker instance changes.
             // The effect itself is keyed on the canvas state flow.
             boolean d3 = composer.changedInstance(settingsValue) | composer.changedInstance(visibleState);
 
-            Object nextSlot10 = composer.nextSlot();
+            Object nextSlot10 = composer.rememberedValue();
             if (d3 || nextSlot10 == composeEmpty) {
                 nextSlot10 = new ContinuationTask(settingsValue, (ResumeMarker) visibleState, null, 6);
-                composer.updateValue(nextSlot10);
+                composer.updateRememberedValue(nextSlot10);
             }
             ComposerKt.launchedEffect(composer, nullableSettings, (Function2) nextSlot10);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
         } else if (visibleState instanceof VideoMarker) {
             composer.startReplaceableGroup(890082254);
-            FlowState flowState = (FlowState) settingsValue.stateFlow;
+            Flow flowState = (Flow) settingsValue.stateFlow;
             boolean d4 = composer.changedInstance(settingsValue) | composer.changedInstance(visibleState);
-            Object nextSlot11 = composer.nextSlot();
+            Object nextSlot11 = composer.rememberedValue();
             if (d4 || nextSlot11 == composeEmpty) {
                 nextSlot11 = new ContinuationTask(settingsValue, (VideoMarker) visibleState, null, 7);
-                composer.updateValue(nextSlot11);
+                composer.updateRememberedValue(nextSlot11);
             }
             ComposerKt.launchedEffect(composer, flowState, (Function2) nextSlot11);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
         } else if (visibleState instanceof PhotoMarker) {
             composer.startReplaceableGroup(890265774);
 
             LocalDateTime dateTime = (LocalDateTime) stateHolder6.getValue();
 
-            FlowState flowState2 = (FlowState) settingsValue.stateFlow;
+            Flow flowState2 = (Flow) settingsValue.stateFlow;
             PhotoMarker photoMarker = (PhotoMarker) visibleState;
             TileComponents.photoContent(dateTime, flowState2, photoMarker.wallpaper, photoMarker, composer, 0, 0);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
         } else if (visibleState != null) {
             // The group is opened and closed before throwing, so the group calls stay paired.
             composer.startReplaceableGroup(1414176231);
-            composer.endReplaceableGroup(false);
-            throw new NoBranchMatchedException();
+            composer.endReplaceableGroup();
+            throw new NoWhenBranchMatchedException();
         } else {
             // No usable marker: this empty group is closed at once, and the box node for the
             // default screens is emitted after it.
             composer.startReplaceableGroup(1414194945);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
 
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             AerialWallpaperState wallpaper = AerialWallpaperState.INSTANCE;
 
             // Both error flags are keyed on the current aerial source's ordinal. Switching source
             // recreates them as false, which drops any error screen.
             boolean keyValue4 = composer.changedInt(AerialWallpaperState.INSTANCE.screensaverMode().ordinal());
 
-            Object nextSlot12 = composer.nextSlot();
+            Object nextSlot12 = composer.rememberedValue();
             if (keyValue4 || nextSlot12 == composeEmpty) {
                 nextSlot12 = ComposerKt.mutableStateOf(Boolean.FALSE);
-                composer.updateValue(nextSlot12);
+                composer.updateRememberedValue(nextSlot12);
             }
-            MutableState2 loadingState1 = (MutableState2) nextSlot12;
+            MutableState loadingState1 = (MutableState) nextSlot12;
 
             boolean d5 = composer.changedInt(AerialWallpaperState.INSTANCE.screensaverMode().ordinal());
 
-            Object nextSlot13 = composer.nextSlot();
+            Object nextSlot13 = composer.rememberedValue();
             if (d5 || nextSlot13 == composeEmpty) {
                 nextSlot13 = ComposerKt.mutableStateOf(Boolean.FALSE);
-                composer.updateValue(nextSlot13);
+                composer.updateRememberedValue(nextSlot13);
             }
-            MutableState2 loadingState2 = (MutableState2) nextSlot13;
+            MutableState loadingState2 = (MutableState) nextSlot13;
             Modifier modifierB = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, ColorValue.backgroundColor, ColorKt.RECTANGLE);
 
-            MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(AlignmentCompanion.CENTER, false);
-            long bgColorLong = composer.compoundKeyHash;
+            MeasurePolicy measurePolicyD = BoxLayout.boxMeasurePolicy(AlignmentCompanion.Center, false);
+            long bgColorLong = composer.getCompositeKeyHashCode();
             // The 64-bit compound key hash is folded to an int by xoring its halves. For example,
             // 0x0000000100000002 gives 3.
             int nodeIndex1 = (int) (bgColorLong ^ (bgColorLong >>> 32));
-            ComposeSlotMarker compositionLocalMap1 = composer.currentLocalMap();
+            CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
 
             Modifier modifier9 = ModifierUtils.materialize(composer, modifierB);
-            NodeFactory factory = ComposeNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             // A new node is created only while inserting. On recomposition the existing node is
             // reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             ComposerKt.setNode(composer, measurePolicyD, ComposeNodeSetters.SET_MEASURE_POLICY);
             ComposerKt.setNode(composer, compositionLocalMap1, ComposeNodeSetters.SET_LOCAL_MAP);
-            NodeUpdater bindFunction1 = ComposeNodeSetters.SET_KEY_HASH;
+            Function2 bindFunction1 = ComposeNodeSetters.SET_KEY_HASH;
             // The key hash is written only when inserting or when it differs from the value stored
             // in the slot.
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), nodeIndex1)) {
-                DrawStateRestorer.updateCompositeKeyHash(nodeIndex1, composer, nodeIndex1, bindFunction1);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nodeIndex1)) {
+                KeyHashes.applyKeyHash(nodeIndex1, composer, nodeIndex1, bindFunction1);
             }
             ComposerKt.setNode(composer, modifier9, ComposeNodeSetters.SET_MODIFIER);
 
@@ -241,14 +236,14 @@ public final class ScreenSaverContent implements AnimatedContent {
                     composer.startReplaceableGroup(1799161647);
                     boolean d6 = composer.changed(loadingState1);
 
-                    Object nextSlot14 = composer.nextSlot();
+                    Object nextSlot14 = composer.rememberedValue();
 
                     if (d6 || nextSlot14 == composeEmpty) {
                         nextSlot14 = new StateAction(loadingState1, 24);
-                        composer.updateValue(nextSlot14);
+                        composer.updateRememberedValue(nextSlot14);
                     }
-                    TileComponents.errorScreen(2131493561, (Action) nextSlot14, composer, 0);
-                    composer.endReplaceableGroup(false);
+                    TileComponents.errorScreen(2131493561, (Function0) nextSlot14, composer, 0);
+                    composer.endReplaceableGroup();
 
                 } else {
 
@@ -256,7 +251,7 @@ public final class ScreenSaverContent implements AnimatedContent {
 
                     boolean d7 = composer.changedInt(modeValue.ordinal());
 
-                    Object nextSlot15 = composer.nextSlot();
+                    Object nextSlot15 = composer.rememberedValue();
 
                     // The starting item is computed once per mode and is not recomputed while the
                     // mode stays the same.
@@ -288,38 +283,38 @@ public final class ScreenSaverContent implements AnimatedContent {
                             WallpaperViews.currentKey = itemKey;
                             nextSlot15 = new Pair(key, Long.valueOf(0L));
                         }
-                        composer.updateValue(nextSlot15);
+                        composer.updateRememberedValue(nextSlot15);
                     }
 
                     Pair pair21 = (Pair) nextSlot15;
 
                     LocalDateTime dateTime1 = (LocalDateTime) stateHolder6.getValue();
 
-                    FlowState flowState4 = (FlowState) settingsValue.stateFlow;
+                    Flow flowState4 = (Flow) settingsValue.stateFlow;
 
                     boolean f4 = composer.changed(loadingState1);
 
-                    Object nextSlot16 = composer.nextSlot();
+                    Object nextSlot16 = composer.rememberedValue();
 
                     if (f4 || nextSlot16 == composeEmpty) {
                         nextSlot16 = new StateAction(loadingState1, 25);
-                        composer.updateValue(nextSlot16);
+                        composer.updateRememberedValue(nextSlot16);
                     }
-                    Action function17 = (Action) nextSlot16;
+                    Function0 function17 = (Function0) nextSlot16;
                     // The option-select action is rebuilt when optionState or the mode changes.
                     boolean keyValue5 = composer.changed(this.optionState) | composer.changedInt(modeValue.ordinal());
 
-                    Object nextSlot17 = composer.nextSlot();
+                    Object nextSlot17 = composer.rememberedValue();
 
                     if (keyValue5 || nextSlot17 == composeEmpty) {
                         nextSlot17 = new OptionSelectAction(modeValue, this.optionState, 0);
-                        composer.updateValue(nextSlot17);
+                        composer.updateRememberedValue(nextSlot17);
                     }
-                    TileComponents.aerialScreen(dateTime1, flowState4, function17, pair21, this.bitmap, this.action, (Action) nextSlot17, isPreview, composer, 0);
-                    composer.endReplaceableGroup(false);
+                    TileComponents.aerialScreen(dateTime1, flowState4, function17, pair21, this.bitmap, this.action, (Function0) nextSlot17, isPreview, composer, 0);
+                    composer.endReplaceableGroup();
 
                 }
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 // The video path is taken in Videos mode, or in preview when the current id is a
                 // video id. Every other case uses the static screens.
@@ -355,35 +350,35 @@ public final class ScreenSaverContent implements AnimatedContent {
                             LocalDateTime dateTime1 = (LocalDateTime) stateHolder6.getValue();
                             TileComponents.FilmSelector(null, dateTime1, false, false, composer, 3078, 4);
                         }
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                         // This closes the preview group opened before the bitmap choice. The line
                         // above closes the inner bitmap or clock group.
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
 
                     } else if (modeValue == ScreensaverOption.Bing) {
                         composer.startReplaceableGroup(-1465919640);
 
                         LocalDateTime dateTime = (LocalDateTime) stateHolder6.getValue();
 
-                        FlowState flowState = (FlowState) settingsValue.stateFlow;
+                        Flow flowState = (Flow) settingsValue.stateFlow;
                         BitmapHolder bitmap = this.bitmap;
                         TileComponents.bingScreen(dateTime, flowState, bitmap, composer, 0);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     } else if (modeValue == photos) {
                         composer.startReplaceableGroup(-1465916415);
                         LocalDateTime dateTime1 = (LocalDateTime) stateHolder6.getValue();
-                        FlowState flowState2 = (FlowState) settingsValue.stateFlow;
+                        Flow flowState2 = (Flow) settingsValue.stateFlow;
 
-                        Object nextSlot139 = composer.nextSlot();
+                        Object nextSlot139 = composer.rememberedValue();
 
                         // The Photos wallpaper is loaded once into the slot and is not reloaded on
                         // recomposition.
                         if (nextSlot139 == composeEmpty) {
                             nextSlot139 = AerialWallpaperState.INSTANCE.singlePhotoItem();
-                            composer.updateValue(nextSlot139);
+                            composer.updateRememberedValue(nextSlot139);
                         }
                         TileComponents.photoContent(dateTime1, flowState2, (Wallpaper) nextSlot139, null, composer, 384, 8);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     } else if (modeValue == ScreensaverOption.FlipClock) {
 
                         composer.startReplaceableGroup(-1465912374);
@@ -391,7 +386,7 @@ public final class ScreenSaverContent implements AnimatedContent {
                         LocalDateTime dateTime = (LocalDateTime) stateHolder6.getValue();
 
                         WallpaperViews.ClockPanel(dateTime, composer, 0);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
 
                         // Any mode not matched above, DesktopResume included, shows the events
@@ -402,7 +397,7 @@ public final class ScreenSaverContent implements AnimatedContent {
 
                         List list4 = events;
                         TileComponents.eventsScreen(list4, dateTime1, composer, 0);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     }
                 } else {
 
@@ -412,46 +407,46 @@ public final class ScreenSaverContent implements AnimatedContent {
                         composer.startReplaceableGroup(1800063344);
                         boolean d8 = composer.changed(loadingState2);
 
-                        Object nextSlot18 = composer.nextSlot();
+                        Object nextSlot18 = composer.rememberedValue();
                         if (d8 || nextSlot18 == composeEmpty) {
                             nextSlot18 = new StateAction(loadingState2, 26);
-                            composer.updateValue(nextSlot18);
+                            composer.updateRememberedValue(nextSlot18);
                         }
-                        Action function18 = (Action) nextSlot18;
+                        Function0 function18 = (Function0) nextSlot18;
                         TileComponents.errorScreen(2131493559, function18, composer, 0);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
 
                         composer.startReplaceableGroup(1800197915);
-                        FlowState flowState3 = (FlowState) settingsValue.stateFlow;
+                        Flow flowState3 = (Flow) settingsValue.stateFlow;
 
                         // The video content receives the inverse of keepState.
                         boolean z5 = !z;
                         boolean f5 = composer.changed(this.optionState) | composer.changedInt(modeValue.ordinal());
 
-                        Object nextSlot19 = composer.nextSlot();
+                        Object nextSlot19 = composer.rememberedValue();
                         if (f5 || nextSlot19 == composeEmpty) {
                             nextSlot19 = new OptionSelectAction(modeValue, this.optionState, 1);
-                            composer.updateValue(nextSlot19);
+                            composer.updateRememberedValue(nextSlot19);
                         }
-                        Action function110 = (Action) nextSlot19;
+                        Function0 function110 = (Function0) nextSlot19;
                         boolean f7 = composer.changed(loadingState2);
 
-                        Object nextSlot110 = composer.nextSlot();
+                        Object nextSlot110 = composer.rememberedValue();
                         if (f7 || nextSlot110 == composeEmpty) {
                             nextSlot110 = new StateAction(loadingState2, 23);
-                            composer.updateValue(nextSlot110);
+                            composer.updateRememberedValue(nextSlot110);
                         }
-                        Action function111 = (Action) nextSlot110;
+                        Function0 function111 = (Function0) nextSlot110;
 
                         WallpaperViews.videoContent(flowState3, this.bitmap, z5, this.action, function110, function111, isPreview, composer, 0);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     }
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                 }
             }
             // Passing true here closes the node opened with startReusableNode.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.backdrop.Backdrop
 import app.preview.StateUpdater as StateLambdas
 import app.effects.EffectLambdas
-import app.effects.FrameLambdas
+import app.ui.ViewCaptureLambda as FrameLambdas
 import app.effects.LayerLambdas
 import app.effects.RestartLambdas
 import app.gallery.GalleryItem

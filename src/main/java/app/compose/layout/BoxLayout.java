@@ -16,6 +16,11 @@ public final class BoxLayout {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
 
+    /** The Box measure policy for alignment. */
+    public static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
     /** Box(modifier) without content. */
     public static void Box(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);

@@ -92,3 +92,6 @@ fun maxWidth(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
 /** PaddingValues(start, top, end, bottom) in dp. */
 fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
+
+/** Modifier.requiredSize(width, height). */
+fun p(modifier: Modifier, width: Float, height: Float): Modifier = modifier.requiredSize(Dp(width), Dp(height))
