@@ -4,6 +4,7 @@
 package X
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.animation.core.VectorConverter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
@@ -50,3 +51,10 @@ fun scale(transform: DrawTransform, scaleX: Float, scaleY: Float, pivot: Long) {
 
 /** Size.center of a packed size, as a packed Offset. */
 fun center(size: Long): Long = Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())).center.packedValue
+
+/** Animatable(Offset(packed), Offset.VectorConverter): an offset animatable starting at the packed offset. */
+fun offsetAnimatable(packed: Long): androidx.compose.animation.core.Animatable<androidx.compose.ui.geometry.Offset, androidx.compose.animation.core.AnimationVector2D> =
+    androidx.compose.animation.core.Animatable(
+        androidx.compose.ui.geometry.Offset(packed),
+        Offset.VectorConverter,
+    )

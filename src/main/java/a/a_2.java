@@ -23,4 +23,9 @@ public final class a_2 {
             int defaults) {
         AndroidDialog_androidKt.Dialog(onDismissRequest, properties, content, composer, changed, defaults);
     }
+
+    /** Modifier.testTag(tag). */
+    public static androidx.compose.ui.Modifier A(androidx.compose.ui.Modifier modifier, String tag) {
+        return androidx.compose.ui.platform.TestTagKt.testTag(modifier, tag);
+    }
 }

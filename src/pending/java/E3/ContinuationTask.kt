@@ -1,17 +1,16 @@
 package E3
 
-import A0.DrawCanvas
+import app.cec.KeyRepeatFilter as DrawCanvas
 import B2.ModelSelector
 import C2.Refresher
-import F2.InputSourceHelper
-import H2.DelayedCleanupJob
-import I2.FilmHolder
+import aerial.sources.InputSourceHelper
+import app.halo.ui.DelayedCleanupJob
+import app.wallpaper.FilmHolder
 import I2.SaverSyncJob
-import I2.UserInputMutation
 import I2.WidgetRenderer
-import L2.UpdateManager
-import L2.UpdateReason
-import L2.UpdateResult
+import app.update2.UpdateManager
+import app.update2.SkipReason as UpdateReason
+import app.update2.FailedState as UpdateResult
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -47,16 +46,10 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import app.launcher.AppViewModel
-import app.launcher.StatusLoader
+import app.launcher.SourcesViewModel as AppViewModel
+import app.launcher.InputLoader as StatusLoader
 
-internal fun <T> collectToBlock(flow: D3.c_2): suspend (ProducerScope<T>) -> Unit = { scope ->
-    flow.b(scope)
-}
 
-internal fun <T> flowCollectBlock(flow: D3.c_2): suspend (FlowCollector<T>) -> Unit = { collector ->
-    flow.c(collector)
-}
 
 internal fun <T> emitBlock(downstream: FlowCollector<T>): suspend (T) -> Unit = { value ->
     downstream.emit(value)
@@ -114,7 +107,7 @@ internal fun saverCollectBlock(holder: DrawCanvas, saver: SaverSyncJob): suspend
     holder.flow.collect(D2.r_2(4, saver))
 }
 
-internal fun targetCollectBlock(flow: SharedFlow<*>, target: s1.q_2): suspend CoroutineScope.() -> Unit = {
+internal fun targetCollectBlock(flow: SharedFlow<*>, target: androidx.media3.exoplayer.ExoPlayer): suspend CoroutineScope.() -> Unit = {
     flow.collect(D2.r_2(5, target))
 }
 
@@ -128,83 +121,23 @@ internal fun resetCounterBlock(active: MutableState<Boolean>, counter: MutableIn
 }
 
 internal fun installBlock(context: Context, file: File): suspend CoroutineScope.() -> Unit = {
-    if (!UpdateManager.install(context, file, false)) {
+    if (!UpdateManager.installWithSession(context, file, false)) {
         // Runs only when install returns false.
-        UpdateManager.post(UpdateResult(UpdateReason.Blocked))
+        UpdateManager.setState(UpdateResult(UpdateReason.Blocked))
     }
 }
 
-internal fun popupPositionBlock(popup: M0.C_2): suspend CoroutineScope.() -> Unit = {
-    while (isActive) {
-        val context = currentCoroutineContext()
-        if (context[InfiniteAnimationPolicy] != null) {
-            throw ClassCastException()
-        }
-        // Waits for the next frame, so the anchor position is checked at most once per frame.
-        context.monotonicFrameClock.withFrameNanos(M0.c_2.l)
-        // Reposition the popup when its anchor moved on screen.
-        val location = popup.I
-        // Copy the old coordinates first, because getLocationOnScreen overwrites this same array
-        // in place.
-        val oldX = location[0]
-        val oldY = location[1]
-        popup.t.getLocationOnScreen(location)
-        if (oldX != location[0] || oldY != location[1]) {
-            popup.k()
-        }
-    }
-}
 
 internal fun <R> forwardBlock(block: suspend CoroutineScope.() -> R): suspend CoroutineScope.() -> R = {
     block()
 }
 
-internal fun interactionBlock(source: q.g_2, interaction: q.d_2): suspend CoroutineScope.() -> Unit = {
-    source.a(interaction)
-}
 
-internal fun interactionBlock(source: q.g_2, interaction: q.e_2): suspend CoroutineScope.() -> Unit = {
-    source.a(interaction)
-}
 
-internal fun userScrollBlock(state: o.i_2, block: C.F0_2): suspend CoroutineScope.() -> Unit = {
-    val mutex: MutatorMutex = state.c
-    val scope = state.b
-    coroutineScope(UserInputMutation(MutatePriority.UserInput, mutex, block, scope, null))
-}
 
-internal fun receiveBlock(channel: ReceiveChannel<o.N_2>): suspend CoroutineScope.() -> o.N_2 = {
-    val job = launch(block = A0.r_2(2, null))
-    try {
-        channel.receive()
-    } finally {
-        job.cancel()
-    }
-}
 
-internal fun dragLoopBlock(node: o.T_2): suspend CoroutineScope.() -> Unit = {
-    try {
-        while (isActive) {
-            @Suppress("UNCHECKED_CAST")
-            val event = (node.f as Channel<o.N_2>).receive()
-            val first = (node.e as I0.c_2).r(o.M_2.a)
-            val second = (node.e as I0.c_2).r(o.M_2.b)
-            o.T_2.a(node, node.b as o.r0_2, event, first, second)
-        }
-    } finally {
-        // Cleared on every exit from the loop, including cancellation and a failed receive.
-        node.g = null
-    }
-}
 
-internal fun userInputScrollBlock(state: o.r0_2, block: Function2<Any?, Any?, Any?>): suspend CoroutineScope.() -> Unit = {
-    state.f(MutatePriority.UserInput, block)
-}
 
-internal fun joinThenSettleBlock(job: Job, state: o.X_2): suspend CoroutineScope.() -> Unit = {
-    job.join()
-    state.d()
-}
 
 internal fun recomposerJoinBlock(recomposer: Recomposer, view: View): suspend CoroutineScope.() -> Unit = {
     try {
@@ -221,20 +154,8 @@ internal fun recomposerJoinBlock(recomposer: Recomposer, view: View): suspend Co
     }
 }
 
-internal fun layoutCollectBlock(flow: SharedFlow<*>, target: o0.r0_2): suspend CoroutineScope.() -> Unit = {
-    flow.collect(D2.r_2(6, target))
-}
 
-internal fun dismissBlock(state: t0.c_2, onDone: Runnable): suspend CoroutineScope.() -> Unit = {
-    val fade = state.f
-    fade.a(0.0f - fade.c)
-    (state.c.a as C.p0).value = false
-    onDone.run()
-}
 
-internal fun applyBlock(state: x.e_2, value: C.o_2): suspend CoroutineScope.() -> Unit = {
-    R2.e_2.i(state, value)
-}
 
 internal fun inputEventsBlock(model: AppViewModel): suspend CoroutineScope.() -> Unit = {
     for (event in model.inputEvents) {
@@ -244,11 +165,34 @@ internal fun inputEventsBlock(model: AppViewModel): suspend CoroutineScope.() ->
 
 internal fun statusLoadBlock(model: AppViewModel): suspend CoroutineScope.() -> Unit = {
     delay(100L)
-    val status = withContext(Dispatchers.IO, StatusLoader(model, null, 1))
+    val status = withContext(Dispatchers.IO, StatusLoader(model, null, 1) as suspend CoroutineScope.() -> aerial.sources.NetworkStatus)
     model.statusState.value = status
 }
 
 internal fun messageTimeoutBlock(activity: MainActivity, message: String): suspend CoroutineScope.() -> Unit = {
     withTimeoutOrNull(8000L, WidgetRenderer(message, null, 4))
     activity.pendingMessage.value = null
+}
+
+/**
+ * The effect task callers build as ContinuationTask(first, second, completion, kind). Kind 3 runs
+ * refreshBlock(context, refreshCount), kind 6 filmCollectBlock(holder, film) and kind 7
+ * saverCollectBlock(holder, saver); the completion is not used.
+ */
+class ContinuationTask(
+    private val first: Any?,
+    private val second: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val block = when (kind) {
+            3 -> refreshBlock(first as Context, second as MutableState<Int>)
+            6 -> filmCollectBlock(first as DrawCanvas, second as FilmHolder)
+            7 -> saverCollectBlock(first as DrawCanvas, second as SaverSyncJob)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        block(scope)
+    }
 }

@@ -194,4 +194,9 @@ public final class SoundEffectPlayer {
     public final void playSelect() {
         play(SoundEffect.Select);
     }
+
+    /** The click of a select key on a tile (KeyEventHandler): the select sound. */
+    public final void playClick() {
+        play(SoundEffect.Select);
+    }
 }

@@ -62,6 +62,15 @@ public abstract class TextStyles {
         footnote = M_2.a(TextStyle.Companion.getDefault(), secondary, SystemUtilsKt.intToTextUnit(11), fontWeight3, fontDefaults2, SystemUtilsKt.doubleToTextUnit(0.01d), null, 0, 0L, 16777048);
     }
 
+    /** Full-screen messages of the screensaver; messages elsewhere use the title style too. */
+    public static final TextStyle message = title;
+
+    /** The screensaver clock at its large size (display: 104 sp). */
+    public static final TextStyle clockBold = display;
+
+    /** The screensaver clock's size when not bold; only its font size is read, which display sets. */
+    public static final TextStyle clock = display;
+
     public static TextStyle getFootnote() {
         return footnote;
     }

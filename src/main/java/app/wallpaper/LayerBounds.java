@@ -19,4 +19,9 @@ public final class LayerBounds {
         }
         return androidx.compose.ui.layout.LayoutCoordinatesKt.boundsInWindow(layer);
     }
+
+    /** The bounds handed to a tile's callbacks when its select key fires (KeyEventHandler); same as getLayerBounds. */
+    public final androidx.compose.ui.geometry.Rect currentValue() {
+        return getLayerBounds();
+    }
 }

@@ -9,7 +9,7 @@ import app.font.Palette
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-private class PulseSequence(
+class PulseSequence(
   val kind: Int,
   val target: Any,
   val dx: Float,

@@ -31,6 +31,24 @@ public final class CatalogueEntry {
         this.preview = preview;
     }
 
+    /**
+     * The caption shown at [second] of the film: the text of the last caption whose time is at or
+     * before it, or null before the first one.
+     */
+    public String caption(int second) {
+        String shown = null;
+        int shownAt = Integer.MIN_VALUE;
+        for (Object row : captions) {
+            kotlin.Pair pair = (kotlin.Pair) row;
+            int at = ((Number) pair.getFirst()).intValue();
+            if (at <= second && at >= shownAt) {
+                shownAt = at;
+                shown = (String) pair.getSecond();
+            }
+        }
+        return shown;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -21,17 +21,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.actions.ScopedAction;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import app.actions.StateUpdater;
 import app.aerial.AerialSupport;
-import app.browse.CategorySelectAction;
-import app.browse.GridContent;
+import app.wallpaper.GridOrLayerContent;
+import androidx.compose.ui.graphics.Shape;
 import app.browse.StateAction;
 import app.callbacks.CallbackAction;
 import app.update2.DeviceHelper;
-import app.layout.Closer;
+import app.ui.modifier.Closer;
 import app.wallpaper2.RotationScheduler;
-import app.rotation.RotationStatus;
+import app.wallpaper2.LoadState;
 import app.font.SliderColorsDefaults;
 import app.font.TextStyles;
 
@@ -47,7 +47,7 @@ public final class SearchScreen implements Function2 {
     public final Function0 onQueryChange;
     public final MutableState queryState;
     public final CoroutineScope viewModel;
-    public final v.s_2 sheetState;
+    public final LazyGridState sheetState;
     public final MutableState loadState;
     public final MutableState suggestionsState;
     public final List items;
@@ -62,7 +62,7 @@ public final class SearchScreen implements Function2 {
     public final Context context;
     public final MutableState showPassword;
 
-    public SearchScreen(FocusRequester queryHint, Function0 onQueryChange, MutableState queryState, CoroutineScope viewModel, v.s_2 sheetState, MutableState loadState, MutableState suggestionsState, List items, MutableState isLoading, MutableState showError, MutableState onRetry, MutableState selectedEntry, FocusRequester textStyle, MutableState dismissState, MutableState pendingState, MutableState isExpanded, Context context, MutableState showPassword) {
+    public SearchScreen(FocusRequester queryHint, Function0 onQueryChange, MutableState queryState, CoroutineScope viewModel, LazyGridState sheetState, MutableState loadState, MutableState suggestionsState, List items, MutableState isLoading, MutableState showError, MutableState onRetry, MutableState selectedEntry, FocusRequester textStyle, MutableState dismissState, MutableState pendingState, MutableState isExpanded, Context context, MutableState showPassword) {
         this.queryHint = queryHint;
         this.onQueryChange = onQueryChange;
         this.queryState = queryState;
@@ -146,13 +146,13 @@ public final class SearchScreen implements Function2 {
             RotationScheduler scheduler = RotationScheduler.INSTANCE;
             // Status ordinals 0 to 3 are handled: 0 shows no line, 1 to 3 each pick their own
             // message, and any other ordinal throws.
-            int ordinal = ((RotationStatus) RotationScheduler.status.getValue()).ordinal();
+            int ordinal = ((LoadState) RotationScheduler.status.getValue()).ordinal();
             Integer statusMessage;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            throw new A3.t_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         statusMessage = 2131493551;
                     } else {
@@ -207,9 +207,9 @@ public final class SearchScreen implements Function2 {
             // of the row through its weight.
             Modifier sidebarSize = androidx.compose.foundation.layout.a_2.s(modifier, 125);
             Modifier fillHeight = androidx.compose.foundation.layout.a_2.b;
-            Modifier sidebarClip = S.f_2.i(sidebarSize.a(fillHeight), y.e_2.b(rowGap));
+            Modifier sidebarClip = S.f_2.i(sidebarSize.then(fillHeight), y.e_2.b(rowGap));
             long sidebarColor = V.M_2.d(4280035906L);
-            V.L_2 rectangle = V.M_2.a;
+            Shape rectangle = V.M_2.a;
             Modifier sidebarBackground = S0.e_2.f0(androidx.compose.foundation.a_2.a(sidebarClip, sidebarColor, rectangle), S0.e_2.S(composer));
             float smallGap = 7;
             Modifier sidebarModifier = androidx.compose.foundation.layout.a_2.k(sidebarBackground, smallGap);
@@ -237,32 +237,32 @@ public final class SearchScreen implements Function2 {
             boolean allSelected = ((String) queryState.getValue()).length() == 0;
             CoroutineScope scope = this.viewModel;
             boolean scopeChanged = composer.changedInstance(scope);
-            v.s_2 gridState = sheetState;
+            LazyGridState gridState = sheetState;
             boolean allChanged = scopeChanged | composer.changed(gridState);
             Object allAction = composer.rememberedValue();
             MutableState loadState = this.loadState;
             if (allChanged || allAction == empty) {
-                allAction = new ScopedAction(scope, queryState, loadState, gridState, 5);
+                allAction = new app.ui.ActionTask(scope, queryState, loadState, gridState, 5);
                 composer.updateRememberedValue(allAction);
             }
             SettingsScreenKt.SelectableChip(allLabel, allSelected, (Function0) allAction, composer, 0);
             composer.startReplaceGroup(480250504);
-            CategoryCatalog catalog = (CategoryCatalog) this.suggestionsState.getValue();
+            BingCatalog catalog = (BingCatalog) this.suggestionsState.getValue();
             Set categories;
             if (catalog != null) {
-                categories = catalog.categories.keySet();
+                categories = catalog.byCategory.keySet();
             } else {
                 categories = null;
             }
             // With no catalog loaded, the loop runs over b3.B_2.i instead of a null set.
-            for (String category : (Set<String>) (categories == null ? b3.B_2.i : categories)) {
+            for (String category : (Set<String>) (categories == null ? kotlin.collections.SetsKt.<String>emptySet() : categories)) {
                 boolean categorySelected = Intrinsics.areEqual(category, (String) queryState.getValue());
                 // Each category's action is rebuilt when that category, the scope or the grid
                 // state changes, so chips never reuse one another's cached action.
                 boolean categoryChanged = composer.changed(category) | composer.changedInstance(scope) | composer.changed(gridState);
                 Object categoryAction = composer.rememberedValue();
                 if (categoryChanged || categoryAction == empty) {
-                    categoryAction = new CategorySelectAction(category, scope, queryState, loadState, gridState);
+                    categoryAction = new app.wallpaper.ActionTask(category, scope, queryState, loadState, gridState);
                     composer.updateRememberedValue(categoryAction);
                 }
                 SettingsScreenKt.SelectableChip(category, categorySelected, (Function0) categoryAction, composer, 0);
@@ -275,7 +275,7 @@ public final class SearchScreen implements Function2 {
                 t.a_2.a("invalid weight; must be greater than zero");
             }
             // Result column: loading and error messages above the grid
-            Modifier contentModifier = new LayoutWeightElement(1.0F, true).a(fillHeight);
+            Modifier contentModifier = new LayoutWeightElement(1.0F, true).then(fillHeight);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, startAlignment, composer, 0);
             long contentKey = composer.getCompositeKeyHashCode();
@@ -325,12 +325,12 @@ public final class SearchScreen implements Function2 {
             composer.endReplaceGroup();
             // The grid uses three columns, with 8 between rows and between columns, and 5 of
             // padding on each of the four sides.
-            v.a_2 columns = new v.a_2(3);
+            androidx.compose.foundation.lazy.grid.GridCells.Fixed columns = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(3);
             Modifier gridModifier = androidx.compose.foundation.layout.a_2.d(j1.a_2.B(modifier), 1.0F);
             float gridGap = 8;
-            s.c_2 rowSpacing = s.e_2.g(gridGap);
-            s.c_2 columnSpacing = s.e_2.g(gridGap);
-            s.I_2 gridPadding = new s.I_2(tinyGap, tinyGap, tinyGap, tinyGap);
+            Arrangement.HorizontalOrVertical rowSpacing = s.e_2.g(gridGap);
+            Arrangement.HorizontalOrVertical columnSpacing = s.e_2.g(gridGap);
+            androidx.compose.foundation.layout.PaddingValues gridPadding = androidx.compose.foundation.layout.a_2.paddingValues(tinyGap, tinyGap, tinyGap, tinyGap);
             List items = this.items;
             // Grid content is rebuilt when the item list or grid state changes. The other captured
             // states are passed in as they are.
@@ -341,7 +341,7 @@ public final class SearchScreen implements Function2 {
             MutableState dismissState = this.dismissState;
             MutableState pendingState = this.pendingState;
             if (gridChanged || gridContent == empty) {
-                gridContent = new GridContent(items, loadState, selectedEntry, textStyle, gridState, dismissState, pendingState);
+                gridContent = new GridOrLayerContent(items, loadState, selectedEntry, textStyle, gridState, dismissState, pendingState);
                 composer.updateRememberedValue(gridContent);
             }
             t0.k_2.a(columns, gridModifier, gridState, gridPadding, columnSpacing, rowSpacing, null, false, null, (Function1) gridContent, composer, 1772544, 912);
@@ -350,7 +350,7 @@ public final class SearchScreen implements Function2 {
             composer.endNode();
             // Preview panel: thumbnail and details of the loaded entry
             Modifier previewModifier = androidx.compose.foundation.layout.a_2.k(S0.e_2.f0(androidx.compose.foundation.a_2.a(S.f_2.i(androidx.compose.foundation.layout.a_2.s(modifier,
-                    320).a(fillHeight), y.e_2.b(18)), V.M_2.d(4280299079L), rectangle), S0.e_2.S(composer)), rowGap);
+                    320).then(fillHeight), y.e_2.b(18)), V.M_2.d(4280299079L), rectangle), S0.e_2.S(composer)), rowGap);
             MeasurePolicy previewPolicy = ColumnKt.columnMeasurePolicy(top, startAlignment, composer, 0);
             long previewKey = composer.getCompositeKeyHashCode();
             int previewHash = (int) (previewKey ^ previewKey >>> 32);
@@ -397,7 +397,7 @@ public final class SearchScreen implements Function2 {
                 thumbnailShown = null;
             } else {
                 composer.startReplaceGroup(-1271565069);
-                S.f_2.c(thumbnail, null, androidx.compose.foundation.layout.a_2.c, l0.h_2.b, composer, 25008, 232);
+                S.f_2.c(thumbnail, null, androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.layout.ContentScale.Companion.getFit(), composer, 25008, 232);
                 composer.endReplaceGroup();
                 thumbnailShown = unit;
             }
@@ -406,7 +406,7 @@ public final class SearchScreen implements Function2 {
                 composer.startReplaceGroup(-1010845890);
                 // The placeholder picks one message when no item is loaded. Otherwise it uses the
                 // same two string resources as the error and loading lines, chosen by isExpanded.
-                DeviceHelper.text(s0.e_2.r((MediaItem) loadState.getValue() == null ? 2131492893
+                DeviceHelper.text(s0.e_2.r((BingEntry) loadState.getValue() == null ? 2131492893
                         : ((Boolean) isExpanded.getValue()).booleanValue() ? 2131492887 : 2131492889, composer), null, TextStyles.body, null,
                         0, false, 0, 0, composer, 384, 250);
                 composer.endReplaceGroup();
@@ -420,7 +420,7 @@ public final class SearchScreen implements Function2 {
             Closer.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, 9));
             // Title, description and buttons appear only once loadState holds a MediaItem. The
             // item is read afresh here, not taken from the check at 355.
-            MediaItem item = (MediaItem) loadState.getValue();
+            BingEntry item = (BingEntry) loadState.getValue();
             if (item == null) {
                 composer.startReplaceGroup(-216881160);
                 composer.endReplaceGroup();
@@ -430,12 +430,12 @@ public final class SearchScreen implements Function2 {
                 Closer.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, 3));
                 // This b0 pairs with the p(false) right after the description fallback is chosen.
                 composer.startReplaceGroup(-561180879);
-                String description = item.description;
+                String description = item.credit;
                 // Resource 2131492885 replaces the description whenever y3.i_2.L(description) is
                 // true.
                 String descriptionText = y3.i_2.L(description) ? s0.e_2.r(2131492885, composer) : description;
                 composer.endReplaceGroup();
-                x0.M_2 bodyStyle = TextStyles.body;
+                androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.body;
                 long secondaryColor = SliderColorsDefaults.secondary;
                 DeviceHelper.text(descriptionText, null, x0.M_2.a(bodyStyle, secondaryColor, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0,
                         composer, 0, 250);
@@ -447,7 +447,7 @@ public final class SearchScreen implements Function2 {
                 }
                 composer.endReplaceGroup();
                 Closer.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, gridGap));
-                StreamSource source = (StreamSource) selectedEntry.getValue();
+                BingOriginal source = (BingOriginal) selectedEntry.getValue();
                 // The play button is composed only when a StreamSource is selected. With no
                 // source, only an empty b0 and p(false) pair runs.
                 if (source != null) {
@@ -493,7 +493,7 @@ public final class SearchScreen implements Function2 {
             composer.endNode();
             composer.endNode();
             // Runs after every layout node is closed, outside the root column.
-            a.a_2.f(queryHint, null, composer, 6, 2);
+            app.util.SystemUtilsKt.RestoreFocus(queryHint, null, composer, 6, 2);
             return unit;
         }
         composer.skipToGroupEnd();

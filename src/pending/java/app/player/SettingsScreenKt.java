@@ -3434,7 +3434,7 @@ public abstract class SettingsScreenKt {
                 composer.updateRememberedValue(scopeSlot);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
-            LazyListState listScrollState = LazyStates.rememberState(composer);
+            LazyGridState listScrollState = LazyGridStateKt.rememberLazyGridState(0, 0, composer, 0, 3);
             Object primarySlot = composer.rememberedValue();
             // The two focus requesters are read in a fixed order, primary then secondary. Swapping
             // them would swap which requester each screen part gets.

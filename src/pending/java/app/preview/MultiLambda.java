@@ -44,7 +44,6 @@ import kotlin.Unit;
 
 import app.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.Job2;
 
 import app.failure.Failures;
 

@@ -16,11 +16,11 @@ public final class LayerOrEffectAction implements kotlin.jvm.functions.Function1
     public final Object stateB;
     public final androidx.compose.runtime.State stateD;
     public final Object stateC;
-    public final androidx.compose.runtime.MutableState stateE;
+    public final androidx.compose.runtime.State stateE;
     public final Object stateF;
-    public final androidx.compose.runtime.MutableState stateG;
+    public final androidx.compose.runtime.State stateG;
 
-    public LayerOrEffectAction(androidx.compose.animation.core.Animatable stateA, androidx.compose.animation.core.Animatable stateB, androidx.compose.runtime.State stateD, androidx.compose.animation.core.Animatable stateC, kotlin.jvm.functions.Function0 action, androidx.compose.runtime.MutableState stateE, androidx.compose.runtime.MutableState stateF, androidx.compose.runtime.MutableState stateG) {
+    public LayerOrEffectAction(androidx.compose.animation.core.Animatable stateA, androidx.compose.animation.core.Animatable stateB, androidx.compose.runtime.State stateD, androidx.compose.animation.core.Animatable stateC, kotlin.jvm.functions.Function0 action, androidx.compose.runtime.State stateE, androidx.compose.runtime.State stateF, androidx.compose.runtime.State stateG) {
         this.kind = 0;
         this.stateA = stateA;
         this.stateB = stateB;
@@ -48,7 +48,7 @@ public final class LayerOrEffectAction implements kotlin.jvm.functions.Function1
                 graphicsLayerScope.setTranslationX(Float.intBitsToFloat((int) (U.b_2.unbox(((androidx.compose.animation.core.Animatable) this.stateC).getValue()) >> 32)));
                 graphicsLayerScope.setTranslationY(Float.intBitsToFloat((int) (U.b_2.unbox(((androidx.compose.animation.core.Animatable) this.stateC).getValue()) & 4294967295L)));
                 graphicsLayerScope.setCameraDistance(graphicsLayerScope.getDensity() * 14.0f);
-                float floatValue = ((Number) ((androidx.compose.runtime.MutableState) this.stateF).getValue()).floatValue();
+                float floatValue = ((Number) ((androidx.compose.runtime.State) this.stateF).getValue()).floatValue();
                 // The product of three state values feeds c; 0.5 × 0.8 × an action result of 1.0
                 // gives 0.4.
                 float factor = ((Number) this.stateG.getValue()).floatValue() * floatValue;

@@ -103,7 +103,7 @@ public final class ScreenSaverContent implements Function3 {
             if (modeValue != videos && modeValue != desktopResume) {
                 obj11 = null;
             }
-        } else if (obj11 instanceof ResumeMarker) {
+        } else if (obj11 instanceof FilmHolder) {
             if (modeValue != desktopResume) {
                 obj11 = null;
             }
@@ -120,7 +120,7 @@ public final class ScreenSaverContent implements Function3 {
 
         FilmMarker visibleState = obj11;
 
-        boolean isResume = visibleState instanceof ResumeMarker;
+        boolean isResume = visibleState instanceof FilmHolder;
         KeyRepeatFilter settingsValue = this.drawCanvas;
 
         MutableState stateHolder6 = this.dateTime;
@@ -138,7 +138,7 @@ public final class ScreenSaverContent implements Function3 {
 
             Object nextSlot10 = composer.rememberedValue();
             if (d3 || nextSlot10 == composeEmpty) {
-                nextSlot10 = new ContinuationTask(settingsValue, (ResumeMarker) visibleState, null, 6);
+                nextSlot10 = new ContinuationTask(settingsValue, (FilmHolder) visibleState, null, 6);
                 composer.updateRememberedValue(nextSlot10);
             }
             ComposerKt.launchedEffect(composer, nullableSettings, (Function2) nextSlot10);
@@ -161,7 +161,7 @@ public final class ScreenSaverContent implements Function3 {
 
             Flow flowState2 = (Flow) settingsValue.stateFlow;
             PhotoMarker photoMarker = (PhotoMarker) visibleState;
-            TileComponents.photoContent(dateTime, flowState2, photoMarker.wallpaper, photoMarker, composer, 0, 0);
+            ScreensaverScreensKt.slideshowScreen(dateTime, flowState2, photoMarker.wallpaper, photoMarker, composer, 0, 0);
             composer.endReplaceableGroup();
         } else if (visibleState != null) {
             // The group is opened and closed before throwing, so the group calls stay paired.
@@ -179,7 +179,7 @@ public final class ScreenSaverContent implements Function3 {
 
             // Both error flags are keyed on the current aerial source's ordinal. Switching source
             // recreates them as false, which drops any error screen.
-            boolean keyValue4 = composer.changedInt(AerialWallpaperState.INSTANCE.screensaverMode().ordinal());
+            boolean keyValue4 = composer.changed(AerialWallpaperState.INSTANCE.screensaverMode().ordinal());
 
             Object nextSlot12 = composer.rememberedValue();
             if (keyValue4 || nextSlot12 == composeEmpty) {
@@ -188,7 +188,7 @@ public final class ScreenSaverContent implements Function3 {
             }
             MutableState loadingState1 = (MutableState) nextSlot12;
 
-            boolean d5 = composer.changedInt(AerialWallpaperState.INSTANCE.screensaverMode().ordinal());
+            boolean d5 = composer.changed(AerialWallpaperState.INSTANCE.screensaverMode().ordinal());
 
             Object nextSlot13 = composer.rememberedValue();
             if (d5 || nextSlot13 == composeEmpty) {
@@ -242,14 +242,14 @@ public final class ScreenSaverContent implements Function3 {
                         nextSlot14 = new StateAction(loadingState1, 24);
                         composer.updateRememberedValue(nextSlot14);
                     }
-                    TileComponents.errorScreen(2131493561, (Function0) nextSlot14, composer, 0);
+                    ScreensaverScreensKt.textMessage(2131493561, (Function0) nextSlot14, composer, 0);
                     composer.endReplaceableGroup();
 
                 } else {
 
                     composer.startReplaceableGroup(1799305983);
 
-                    boolean d7 = composer.changedInt(modeValue.ordinal());
+                    boolean d7 = composer.changed(modeValue.ordinal());
 
                     Object nextSlot15 = composer.rememberedValue();
 
@@ -302,7 +302,7 @@ public final class ScreenSaverContent implements Function3 {
                     }
                     Function0 function17 = (Function0) nextSlot16;
                     // The option-select action is rebuilt when optionState or the mode changes.
-                    boolean keyValue5 = composer.changed(this.optionState) | composer.changedInt(modeValue.ordinal());
+                    boolean keyValue5 = composer.changed(this.optionState) | composer.changed(modeValue.ordinal());
 
                     Object nextSlot17 = composer.rememberedValue();
 
@@ -310,7 +310,7 @@ public final class ScreenSaverContent implements Function3 {
                         nextSlot17 = new OptionSelectAction(modeValue, this.optionState, 0);
                         composer.updateRememberedValue(nextSlot17);
                     }
-                    TileComponents.aerialScreen(dateTime1, flowState4, function17, pair21, this.bitmap, this.action, (Function0) nextSlot17, isPreview, composer, 0);
+                    ScreensaverScreensKt.screensaverScreen(dateTime1, flowState4, function17, pair21, this.bitmap, this.action, (Function0) nextSlot17, isPreview, composer, 0);
                     composer.endReplaceableGroup();
 
                 }
@@ -326,8 +326,8 @@ public final class ScreenSaverContent implements Function3 {
                         // The state's preview bitmap takes precedence over this.bitmap. An "auto"
                         // id or a dynamic id forces no bitmap, which shows the clock panel
                         // instead.
-                        BitmapHolder previewBitmap = AerialWallpaperState.INSTANCE.getDisplay();
-                        BitmapHolder nullableBitmap2 = this.bitmap;
+                        ImageBitmap previewBitmap = AerialWallpaperState.INSTANCE.getDisplay();
+                        ImageBitmap nullableBitmap2 = this.bitmap;
                         if (previewBitmap != null) {
                             nullableBitmap2 = previewBitmap;
                         }
@@ -348,7 +348,7 @@ public final class ScreenSaverContent implements Function3 {
                             WallpaperViews.bitmapBackground(nullableBitmap2, composer, 0);
 
                             LocalDateTime dateTime1 = (LocalDateTime) stateHolder6.getValue();
-                            TileComponents.FilmSelector(null, dateTime1, false, false, composer, 3078, 4);
+                            ScreensaverScreensKt.captionOverlay(null, dateTime1, false, false, composer, 3078, 4);
                         }
                         composer.endReplaceableGroup();
                         // This closes the preview group opened before the bitmap choice. The line
@@ -361,8 +361,8 @@ public final class ScreenSaverContent implements Function3 {
                         LocalDateTime dateTime = (LocalDateTime) stateHolder6.getValue();
 
                         Flow flowState = (Flow) settingsValue.stateFlow;
-                        BitmapHolder bitmap = this.bitmap;
-                        TileComponents.bingScreen(dateTime, flowState, bitmap, composer, 0);
+                        ImageBitmap bitmap = this.bitmap;
+                        ScreensaverScreensKt.photoScreen(dateTime, flowState, bitmap, composer, 0);
                         composer.endReplaceableGroup();
                     } else if (modeValue == photos) {
                         composer.startReplaceableGroup(-1465916415);
@@ -377,7 +377,7 @@ public final class ScreenSaverContent implements Function3 {
                             nextSlot139 = AerialWallpaperState.INSTANCE.singlePhotoItem();
                             composer.updateRememberedValue(nextSlot139);
                         }
-                        TileComponents.photoContent(dateTime1, flowState2, (Wallpaper) nextSlot139, null, composer, 384, 8);
+                        ScreensaverScreensKt.slideshowScreen(dateTime1, flowState2, (Wallpaper) nextSlot139, null, composer, 384, 8);
                         composer.endReplaceableGroup();
                     } else if (modeValue == ScreensaverOption.FlipClock) {
 
@@ -396,7 +396,7 @@ public final class ScreenSaverContent implements Function3 {
                         LocalDateTime dateTime1 = (LocalDateTime) stateHolder6.getValue();
 
                         List list4 = events;
-                        TileComponents.eventsScreen(list4, dateTime1, composer, 0);
+                        ScreensaverScreensKt.timeDisplay(list4, dateTime1, composer, 0);
                         composer.endReplaceableGroup();
                     }
                 } else {
@@ -413,7 +413,7 @@ public final class ScreenSaverContent implements Function3 {
                             composer.updateRememberedValue(nextSlot18);
                         }
                         Function0 function18 = (Function0) nextSlot18;
-                        TileComponents.errorScreen(2131493559, function18, composer, 0);
+                        ScreensaverScreensKt.textMessage(2131493559, function18, composer, 0);
                         composer.endReplaceableGroup();
                     } else {
 
@@ -422,7 +422,7 @@ public final class ScreenSaverContent implements Function3 {
 
                         // The video content receives the inverse of keepState.
                         boolean z5 = !z;
-                        boolean f5 = composer.changed(this.optionState) | composer.changedInt(modeValue.ordinal());
+                        boolean f5 = composer.changed(this.optionState) | composer.changed(modeValue.ordinal());
 
                         Object nextSlot19 = composer.rememberedValue();
                         if (f5 || nextSlot19 == composeEmpty) {

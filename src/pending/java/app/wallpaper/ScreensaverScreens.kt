@@ -54,8 +54,8 @@ import app.wallpaper2.AerialPlayer as VideoPrefetch
 import app.wallpaper2.AerialQuality as VideoQuality
 import app.wallpaper2.Wallpaper as WallpaperSource
 import app.family.AppSettings
-import app.theme.SaverLocals
-import app.theme.SaverMotion
+import app.font.cache as LocalReducedMotion
+import app.font.Palette as SaverMotion
 import app.ui.SaverText
 import java.time.LocalDateTime
 import java.util.Collections
@@ -258,7 +258,7 @@ fun screensaverScreen(
                 Collections.shuffle(shuffled)
                 playlistSlot = b3.r_2.A0(head, shuffled)
             } else {
-                playlistSlot = VideoCatalog.cachedPlaylist(context, SaverSettings.selectedVideos(), resume?.first as String?)
+                playlistSlot = VideoCatalog.selectionInstance.getPlaylist(context, SaverSettings.selectedAerialId, resume?.first as String?)
             }
             composer.updateRememberedValue(playlistSlot)
         }
@@ -637,7 +637,7 @@ fun photoScreen(time: LocalDateTime, skips: Flow<*>, placeholder: ImageBitmap?, 
         C.b_2.D(composer, modifier, ComposeNodeSetters.SetModifier)
         val shown = photo.value as ImageBitmap?
         s3.a_2.a(
-            shown ?: placeholder, 900, SaverMotion.standard, fill, "bing-saver", false,
+            shown ?: placeholder, 900, SaverMotion.accent, fill, "bing-saver", false,
             ScreensaverParts.bingFrame, composer, 1600944, 32,
         )
         if ((photo.value as ImageBitmap?) == null) {
@@ -797,20 +797,20 @@ fun timeDisplay(
         }
         composer.endReplaceGroup()
         val drift = driftOffset(time, composer)
-        val bold = AppSettings.boldClock.value as Boolean
-        val fontSize = (if (bold) SaverType.clockBold else SaverType.clock).a.b
+        val bold = AppSettings.largeClock.value as Boolean
+        val fontSize = (if (bold) SaverType.clockBold else SaverType.clock).fontSize
         val alpha = (fade.value as Number).toFloat()
         val boxScope = androidx.compose.foundation.layout.b_2.a
         // The clock is left out entirely when faded out or turned off in settings.
-        if (alpha > 0.0f && AppSettings.showClock()) {
+        if (alpha > 0.0f && AppSettings.isScreensaverClock()) {
             composer.startReplaceGroup(-1868261091)
             val clock = ClockText.format(time, composer)
             val style = if (bold) {
-                x0.M_2.a(SaverType.clockBold, clockTextStyle.b(), 0L, null, null, 0L, null, 0, 0L, 16777214)
+                SaverType.clockBold.copy(color = clockTextStyle.color)
             } else {
-                x0.M_2.a(clockTextStyle, 0L, fontSize, null, null, 0L, null, 0, 0L, 16777213)
+                clockTextStyle.copy(fontSize = fontSize)
             }
-            val aligned = boxScope.a(if (AppSettings.clockAtEnd()) Alignment.TopEnd else topStart)
+            val aligned = boxScope.a(if (AppSettings.getClockRight()) Alignment.TopEnd else topStart)
             val side = captionHorizontalPadding
             // 56 dp on both sides and 40 dp at the top keep the clock clear of the edges at full
             // drift.
@@ -883,7 +883,7 @@ fun slideshowScreen(
         if (hostDefault != 0) {
             hostArg = null
         }
-        val reducedMotion = composer.consume(SaverLocals.LocalReducedMotion) as Boolean
+        val reducedMotion = composer.consume(LocalReducedMotion) as Boolean
         val context = composer.consume(LocalContext) as Context
         val sourcesChanged = composer.changed(SaverSettings.items)
         var playlistSlot = composer.rememberedValue()
@@ -1322,7 +1322,7 @@ suspend fun stepVideo(
     val index = player.currentMediaItemIndex
     // No frame is grabbed while the video is hidden, when grabbing is unsupported, or at
     // DolbyVision quality; the switch then happens without a cover frame.
-    val bitmap: Bitmap? = if (!isStateTrue(visible) || !PlayerSupport.canGrabFrames() ||
+    val bitmap: Bitmap? = if (!isStateTrue(visible) || !WallpaperFrames.canCopy() ||
         qualityState.value == VideoQuality.DolbyVision
     ) {
         null

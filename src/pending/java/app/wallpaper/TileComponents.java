@@ -12,86 +12,60 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.collections.ArraysKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import animation.AnimSpec;
-import animation.AnimatableValue;
-import animation.AnimationSpecs;
-import animation.LoopState;
-import animation.LoopTransition;
-import animation.SliderKt;
-import animation.TraceMetadata;
-import animation.TransitionStep;
-import boxes.BoxPolicies;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.runtime.Composer;
+import app.compose.layout.BoxLayout;
 import app.animation.ActionContinuation;
 import callbacks.PlacementCallback;
 import aerial.tiles.IconArt;
-import checks.NullChecks;
-import collections.ArrayUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableIntState;
 import common.ConstantProvider;
-import compat.DrawStateRestorer;
-import controls.FocusChangeHandler;
+import app.keys.DrawStateRestorer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.preview.UiActionTask;
 import app.update2.DeviceHelper;
-import draw.LazyFactory;
-import focus.Callback;
-import focus.FocusController;
-import functions.Action;
-import functions.Action1;
-import functions.Action2;
-import geometry.PackedSize;
-import graphics.BitmapHolder;
-import graphics.Colors;
-import graphics.LayerProperties;
-import graphics.TextShadow;
-import input.ModifierElement;
+import app.draw.LazyFactory;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import app.aerial.uhd.BitmapCache;
 import app.aerial.uhd.GlassLayerDrawer;
-import layers.KeyHandlerPointer;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import app.aerial.uhd.LayerNames;
 import app.aerial.AerialSupport;
-import measure.LayoutPolicy;
-import motion.CurveEasing;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.theme.Easings;
 import node.ComposeNodeSetters;
-import node.NodeFactory;
-import node.NodeUpdater;
-import platform.ThemeLocals;
-import app.compose.ComposeEmpty;
-import runtime.ComposeRuntime;
-import app.compose.ComposeSlotMarker;
-import runtime.EmptyMarker;
-import runtime.IntState;
-import runtime.LocalValueMap;
-import runtime.RestartScope;
-import runtime.StateCell;
-import runtime.ValueState;
-import semantics.SemanticsModifier;
+import app.compose.ComposeRuntime;
 import app.family.AppSettings;
-import settings.FocusStyle;
-import state.IntStates;
-import surface.DrawBox;
-import tasks.TaskScope;
-import tasks.Tasks;
-import text.TextAppearance;
-import theme.Easings;
+import app.family.FocusStyle;
 import app.font.TextStyles;
 import app.font.TypefaceKt;
-import ui.AlignmentCompanion;
-import ui.AlignmentOption;
-import ui.ModifierChain;
-import ui.ModifierCompanion;
-import ui.ModifierUtils;
-import units.DpValue;
-import units.ScreenDensity;
+import app.modifier.ModifierUtils;
 import app.ui.ActionTask;
 import app.ui.FocusLambda;
 import app.ui.IslandShadowLambda;
-import widgets.UiLambda;
 
 /**
  * Composable tile for the tab grid, plus small helpers for pixel snapping, cached rim brushes and
  * launching tile animations.
  */
 public abstract class TileComponents {
-    public static final CurveEasing wobbleEasing = new CurveEasing(6);
+    public static final Easing wobbleEasing = EasingKt.getFastOutSlowInEasing();
     public static final float tileInnerPadding;
     public static final float tileRadius;
     public static final float tileGap;
@@ -105,17 +79,17 @@ public abstract class TileComponents {
     }
 
     /** Render one tile of the tab grid. */
-    public static final void Tile(String label, IconArt art, float width, float height, Callback focusTarget, boolean enabled,
-            boolean selected, Action parallax, Action onFocused, Action1 onClick, Action1 onLongPress, ModifierChain modifier,
-            boolean focusable, boolean showLabel, boolean labelStatic, ComposeSlotMarker composer, int changed, int defaults) {
+    public static final void Tile(String label, IconArt art, float width, float height, FocusRequester focusTarget, boolean enabled,
+            boolean selected, Function0 parallax, Function0 onFocused, Function1 onClick, Function1 onLongPress, Modifier modifier,
+            boolean focusable, boolean showLabel, boolean labelStatic, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-519684504);
         // Each parameter gets a 3-bit field in dirty: 4 at the field's low end means changed, 2
         // means same. Label takes 2/4, art 16/32, width 128/256, height 1024/2048, focusTarget
         // 8192/16384, enabled 65536/131072, selected 524288/1048576.
         int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(art) ? 32 : 16)
-                | (composer.changedFloat(width) ? 256 : 128) | (composer.changedFloat(height) ? 2048 : 1024)
-                | (composer.changed(focusTarget) ? 16384 : 8192) | (composer.changedBoolean(enabled) ? 131072 : 65536)
-                | (composer.changedBoolean(selected) ? 1048576 : 524288);
+                | (composer.changed(width) ? 256 : 128) | (composer.changed(height) ? 2048 : 1024)
+                | (composer.changed(focusTarget) ? 16384 : 8192) | (composer.changed(enabled) ? 131072 : 65536)
+                | (composer.changed(selected) ? 1048576 : 524288);
         // Bit 7 of defaults marks parallax as omitted. Its field is then forced to 0xc00000, so
         // the "parallax changed" test (0x1c00000 == 8388608) is never true for the default.
         int parallaxDefault = defaults & 0x80;
@@ -126,29 +100,29 @@ public abstract class TileComponents {
         // 3-bit layout: onLongPress 2/4, modifier 16/32, focusable 128/256, showLabel 1024/2048,
         // labelStatic 8192/16384.
         int dirtyRest = (composer.changedInstance(onLongPress) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16)
-                | (composer.changedBoolean(focusable) ? 256 : 128);
+                | (composer.changed(focusable) ? 256 : 128);
         // Bit 13 of defaults means showLabel was omitted. Bit 14, checked next, means the same for
         // labelStatic.
         int showLabelDefault = defaults & 0x2000;
         if (showLabelDefault != 0) {
             dirtyRest |= 0xc00;
         } else {
-            dirtyRest |= composer.changedBoolean(showLabel) ? 2048 : 1024;
+            dirtyRest |= composer.changed(showLabel) ? 2048 : 1024;
         }
         int labelStaticDefault = defaults & 0x4000;
         if (labelStaticDefault != 0) {
             dirtyRest |= 0x6000;
         } else {
-            dirtyRest |= composer.changedBoolean(labelStatic) ? 16384 : 8192;
+            dirtyRest |= composer.changed(labelStatic) ? 16384 : 8192;
         }
-        Action parallaxSource;
+        Function0 parallaxSource;
         // The body runs unless bit 0 is clear and every field in both words reports "same".
         // 0x12492492 and 0x2492 are the "same" bits of all fields in dirty and dirtyRest.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyRest & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyRest & 0x2493) != 9362, dirty & 1)) {
             // Every rememberedValue call below reads the next slot in call order. Adding, removing
             // or reordering a remember, or running one only on some paths, shifts every later
             // slot.
-            EmptyMarker empty = ComposeEmpty.marker;
+            Object empty = Composer.Companion.getEmpty();
             // The default parallax provider is made once and kept, so skipping stays stable across
             // recompositions.
             if (parallaxDefault != 0) {
@@ -157,7 +131,7 @@ public abstract class TileComponents {
                     defaultParallax = new ConstantProvider(27);
                     composer.updateRememberedValue(defaultParallax);
                 }
-                parallaxSource = (Action) defaultParallax;
+                parallaxSource = (Function0) defaultParallax;
             } else {
                 parallaxSource = parallax;
             }
@@ -172,39 +146,39 @@ public abstract class TileComponents {
             // The base is 14 while the wallpaper always moves and 21 otherwise. The result is
             // passed to snapToPixel-style drawing and the shadow and ring drawers.
             float scaledSize = (alwaysMoves ? (float) 14 : 21) * DeviceHelper.computeFontScale(width);
-            boolean reducedMotion = (Boolean) composer.consume(TypefaceKt.cache);
+            boolean reducedMotion = (Boolean) composer.consume(TypefaceKt.getCache());
             Object scopeSlot = composer.rememberedValue();
             if (scopeSlot == empty) {
                 scopeSlot = ComposeRuntime.createScope(composer);
                 composer.updateRememberedValue(scopeSlot);
             }
-            TaskScope scope = (TaskScope) scopeSlot;
-            FocusController focusController = (FocusController) composer.consume(ThemeLocals.localFocusController);
+            CoroutineScope scope = (CoroutineScope) scopeSlot;
+            FocusManager focusController = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             Object focusedSlot = composer.rememberedValue();
             if (focusedSlot == empty) {
                 focusedSlot = ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(focusedSlot);
             }
-            StateCell focused = (StateCell) focusedSlot;
+            MutableState focused = (MutableState) focusedSlot;
             // A new art id replaces the frame counter with a fresh one starting at 0. A new art
             // therefore starts its frames over.
             boolean artChanged = composer.changed(art.id);
             Object frameSlot = composer.rememberedValue();
-            IntState frame = (IntState) (artChanged || frameSlot == empty ? IntStates.rememberIntState(0, composer) : frameSlot);
-            float density = ((ScreenDensity) composer.consume(ThemeLocals.localDensity)).density();
+            MutableIntState frame = (MutableIntState) (artChanged || frameSlot == empty ? ComposeRuntime.rememberIntState(0, composer) : frameSlot);
+            float density = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).getDensity();
             // The launched effect is keyed on these seven values and restarts when any of them
             // differs from the last composition.
-            Object[] effectKeys = {art.id, ((Boolean) focused.getValue()).booleanValue(), selected, new DpValue(width),
-                    new DpValue(height), alwaysMoves, density};
+            Object[] effectKeys = {art.id, ((Boolean) focused.getValue()).booleanValue(), selected, width,
+                    height, alwaysMoves, density};
             int artBits = dirty & 0x70;
             // These tests are true when selected, art or width changed. Together with density,
             // height, alwaysMoves, scaledSize and frame below, they decide whether the effect
             // block is rebuilt with fresh captures.
             boolean effectChanged = (dirty & 0x380000) == 1048576 | artBits == 32 | (dirty & 0x380) == 256
-                    | composer.changedFloat(density);
+                    | composer.changed(density);
             int heightBits = dirty & 0x1c00;
-            effectChanged = effectChanged | heightBits == 2048 | composer.changedBoolean(alwaysMoves)
-                    | composer.changedFloat(scaledSize) | composer.changed(frame);
+            effectChanged = effectChanged | heightBits == 2048 | composer.changed(alwaysMoves)
+                    | composer.changed(scaledSize) | composer.changed(frame);
             Object effectSlot = composer.rememberedValue();
             if (effectChanged || effectSlot == empty) {
                 RippleSpawnCoroutine effect = new RippleSpawnCoroutine(selected, art, width, density, height, alwaysMoves,
@@ -212,7 +186,7 @@ public abstract class TileComponents {
                 composer.updateRememberedValue(effect);
                 effectSlot = effect;
             }
-            ComposeRuntime.launchedEffect(effectKeys, (Action2) effectSlot, composer);
+            ComposeRuntime.launchedEffect(effectKeys, (Function2) effectSlot, composer);
             Object drawStateSlot = composer.rememberedValue();
             if (drawStateSlot == empty) {
                 // This is a plain one-element array, not a state cell. Writes to it from the draw
@@ -226,54 +200,54 @@ public abstract class TileComponents {
                 pressedSlot = ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(pressedSlot);
             }
-            StateCell pressed = (StateCell) pressedSlot;
+            MutableState pressed = (MutableState) pressedSlot;
             Object tileStateSlot = composer.rememberedValue();
             if (tileStateSlot == empty) {
-                tileStateSlot = new AnimatedValueState();
+                tileStateSlot = new LayerBounds();
                 composer.updateRememberedValue(tileStateSlot);
             }
-            AnimatedValueState tileState = (AnimatedValueState) tileStateSlot;
+            LayerBounds tileState = (LayerBounds) tileStateSlot;
             Object lastFocusSlot = composer.rememberedValue();
             if (lastFocusSlot == empty) {
                 lastFocusSlot = ComposeRuntime.mutableStateOf(null);
                 composer.updateRememberedValue(lastFocusSlot);
             }
-            StateCell lastFocusEvent = (StateCell) lastFocusSlot;
+            MutableState lastFocusEvent = (MutableState) lastFocusSlot;
             Object longPressSlot = composer.rememberedValue();
             if (longPressSlot == empty) {
                 longPressSlot = ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(longPressSlot);
             }
-            StateCell longPressHandled = (StateCell) longPressSlot;
+            MutableState longPressHandled = (MutableState) longPressSlot;
             Object keyHeldSlot = composer.rememberedValue();
             if (keyHeldSlot == empty) {
                 keyHeldSlot = ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(keyHeldSlot);
             }
-            StateCell keyHeld = (StateCell) keyHeldSlot;
+            MutableState keyHeld = (MutableState) keyHeldSlot;
             // Handlers read onClick and onLongPress through these cells, so a new lambda from the
             // caller is seen without rebuilding the handlers.
-            StateCell currentOnClick = ComposeRuntime.rememberUpdatedState(onClick, composer);
+            MutableState currentOnClick = ComposeRuntime.rememberUpdatedState(onClick, composer);
             int longPressBits = dirtyRest & 0xe;
-            StateCell currentOnLongPress = ComposeRuntime.rememberUpdatedState(onLongPress, composer);
+            MutableState currentOnLongPress = ComposeRuntime.rememberUpdatedState(onLongPress, composer);
             Object glowSlot = composer.rememberedValue();
             if (glowSlot == empty) {
-                glowSlot = AnimationSpecs.animatable(0.0F);
+                glowSlot = l.d_2.a(0.0F);
                 composer.updateRememberedValue(glowSlot);
             }
-            AnimatableValue glowRadius = (AnimatableValue) glowSlot;
+            Animatable glowRadius = (Animatable) glowSlot;
             Object nudgeSlot = composer.rememberedValue();
             if (nudgeSlot == empty) {
-                nudgeSlot = AnimationSpecs.animatable(0.0F);
+                nudgeSlot = l.d_2.a(0.0F);
                 composer.updateRememberedValue(nudgeSlot);
             }
-            AnimatableValue liftNudge = (AnimatableValue) nudgeSlot;
+            Animatable liftNudge = (Animatable) nudgeSlot;
             Object offsetSlot = composer.rememberedValue();
             if (offsetSlot == empty) {
-                offsetSlot = new AnimatableValue(new PackedSize(0L), AnimationSpecs.offsetConverter, null, 12);
+                offsetSlot = X.d_2.offsetAnimatable(0L);
                 composer.updateRememberedValue(offsetSlot);
             }
-            AnimatableValue pressOffset = (AnimatableValue) offsetSlot;
+            Animatable pressOffset = (Animatable) offsetSlot;
             float targetScale;
             // Reduced motion pins the scale at 1.0. Otherwise a press (1.05) wins over focus or
             // selection (1.1).
@@ -288,39 +262,39 @@ public abstract class TileComponents {
             } else {
                 targetScale = 1.0F;
             }
-            AnimSpec scaleSpec;
+            AnimationSpec scaleSpec;
             // A press animates with a fixed 110 tween. Every other change, including release, uses
             // a spring.
             if (readFlag(pressed)) {
-                scaleSpec = AnimationSpecs.tween(110, 2, Easings.standard);
+                scaleSpec = l.d_2.l(110, 2, Easings.standard);
             } else {
-                scaleSpec = AnimationSpecs.spring(1.0F, 520.0F, null, 4);
+                scaleSpec = l.d_2.k(1.0F, 520.0F, null, 4);
             }
-            ValueState scale = SliderKt.animateFloat(targetScale, scaleSpec, "tile-scale", null, composer, 3072, 20);
-            ValueState lift = SliderKt.animateFloat(!((Boolean) focused.getValue()).booleanValue() && !selected ? 0.0F : 1.0F,
-                    AnimationSpecs.spring(1.0F, 380.0F, null, 4), "tile-lift", null, composer, 3120, 20);
-            ValueState ring = SliderKt.animateFloat(AppSettings.getFocusStyle() == FocusStyle.HighContrast ? 1.0F : 0.0F,
-                    AnimationSpecs.tween(200, 2, Easings.standard), "tile-ring", null, composer, 3120, 20);
+            State scale = l.e_2.b(targetScale, scaleSpec, "tile-scale", null, composer, 3072, 20);
+            State lift = l.e_2.b(!((Boolean) focused.getValue()).booleanValue() && !selected ? 0.0F : 1.0F,
+                    l.d_2.k(1.0F, 380.0F, null, 4), "tile-lift", null, composer, 3120, 20);
+            State ring = l.e_2.b(AppSettings.getFocusStyle() == FocusStyle.HighContrast ? 1.0F : 0.0F,
+                    l.d_2.l(200, 2, Easings.standard), "tile-ring", null, composer, 3120, 20);
             // The spring uses 2400 when the tile is neither focused nor selected, and 700 when the
             // ring comes in.
-            ValueState ringIn = SliderKt.animateFloat(!((Boolean) focused.getValue()).booleanValue() && !selected ? 0.0F : 1.0F,
-                    AnimationSpecs.spring(1.0F, !((Boolean) focused.getValue()).booleanValue() && !selected ? 2400.0F : 700.0F,
+            State ringIn = l.e_2.b(!((Boolean) focused.getValue()).booleanValue() && !selected ? 0.0F : 1.0F,
+                    l.d_2.k(1.0F, !((Boolean) focused.getValue()).booleanValue() && !selected ? 2400.0F : 700.0F,
                             null, 4),
                     "tile-ring-in", null, composer, 3072, 20);
             Object liftedSlot = composer.rememberedValue();
             if (liftedSlot == empty) {
-                liftedSlot = ComposeRuntime.derivedStateOf(new UiLambda(lift, 1));
+                liftedSlot = ComposeRuntime.derivedStateOf(new LiftedFlag(lift));
                 composer.updateRememberedValue(liftedSlot);
             }
-            ValueState lifted = (ValueState) liftedSlot;
+            State lifted = (State) liftedSlot;
             Object ringVisibleSlot = composer.rememberedValue();
             if (ringVisibleSlot == empty) {
                 ringVisibleSlot = ComposeRuntime.derivedStateOf(new UiActionTask(ring, 11, ringIn));
                 composer.updateRememberedValue(ringVisibleSlot);
             }
-            ValueState ringVisible = (ValueState) ringVisibleSlot;
+            State ringVisible = (State) ringVisibleSlot;
             // Endless wobble while the tile is selected.
-            LoopState wobble;
+            InfiniteTransition.TransitionAnimationState wobble;
             // The wobble lives in its own replace group. When it is off, an empty group with a
             // different key takes its place, so the slots after it keep the same positions either
             // way.
@@ -328,32 +302,32 @@ public abstract class TileComponents {
                 composer.startReplaceGroup(1441147816);
                 Object transitionSlot = composer.rememberedValue();
                 if (transitionSlot == empty) {
-                    transitionSlot = new LoopTransition();
+                    transitionSlot = new InfiniteTransition("InfiniteTransition");
                     composer.updateRememberedValue(transitionSlot);
                 }
-                LoopTransition transition = (LoopTransition) transitionSlot;
-                transition.run(0, composer);
-                TraceMetadata wobbleTween = AnimationSpecs.tween(130, 2, wobbleEasing);
-                TransitionStep repeat = new TransitionStep(wobbleTween, 0);
+                InfiniteTransition transition = (InfiniteTransition) transitionSlot;
+                transition.run$animation_core(composer, 0);
+                androidx.compose.animation.core.TweenSpec wobbleTween = l.d_2.l(130, 2, wobbleEasing);
+                AnimationSpec repeat = l.InfiniteSpecs.infiniteRepeatable(wobbleTween, RepeatMode.Reverse);
                 Float from = -1.3F;
                 Float to = 1.3F;
                 Object wobbleSlot = composer.rememberedValue();
                 if (wobbleSlot == empty) {
                     // The loop object is created once per entry into this branch. Leaving the
                     // branch drops its slots, so reselecting starts a new loop.
-                    wobbleSlot = new LoopState(transition, from, to, repeat);
+                    wobbleSlot = transition.new TransitionAnimationState(from, to, VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE), repeat, "FloatAnimation");
                     composer.updateRememberedValue(wobbleSlot);
                 }
-                wobble = (LoopState) wobbleSlot;
+                wobble = (InfiniteTransition.TransitionAnimationState) wobbleSlot;
                 boolean specChanged = composer.changedInstance(from) | composer.changedInstance(repeat);
                 Object updateSlot = composer.rememberedValue();
                 if (specChanged || updateSlot == empty) {
                     // The loop swings between -1.3 and 1.3 with a 130 tween. This side effect
                     // pushes the bounds and step into the loop after each successful composition.
-                    updateSlot = new ActionTask(from, wobble, to, repeat, 7);
+                    updateSlot = new WobbleUpdate(from, wobble, to, repeat);
                     composer.updateRememberedValue(updateSlot);
                 }
-                ComposeRuntime.sideEffect((Action) updateSlot, composer);
+                ComposeRuntime.sideEffect((Function0) updateSlot, composer);
                 boolean transitionChanged = composer.changedInstance(transition);
                 Object disposeSlot = composer.rememberedValue();
                 if (transitionChanged || disposeSlot == empty) {
@@ -362,50 +336,50 @@ public abstract class TileComponents {
                 }
                 // The disposable effect is keyed on the loop instance and is disposed when the
                 // branch is left or the loop changes.
-                ComposeRuntime.disposableEffect(wobble, (Action1) disposeSlot, composer);
-                composer.end(false);
+                ComposeRuntime.disposableEffect(wobble, (Function1) disposeSlot, composer);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1441509461);
-                composer.end(false);
+                composer.endReplaceGroup();
                 // Later layers take wobble as null whenever it is not running.
                 wobble = null;
             }
-            ModifierChain sizedModifier = androidx.compose.foundation.layout.a_2.r(modifier, width, height);
-            AlignmentOption contentAlignment = AlignmentCompanion.contentAlignment;
-            LayoutPolicy outerPolicy = BoxPolicies.measurePolicy(contentAlignment, false);
-            long outerHash = composer.compoundKeyHash;
+            Modifier sizedModifier = androidx.compose.foundation.layout.a_2.r(modifier, width, height);
+            Alignment contentAlignment = Alignment.Companion.getCenter();
+            MeasurePolicy outerPolicy = BoxLayout.measurePolicy(contentAlignment, false);
+            long outerHash = composer.getCompositeKeyHashCode();
             // This folds the 64-bit key hash to 32 bits by XORing the high half into the low half.
             int outerKey = (int) (outerHash ^ outerHash >>> 32);
-            LocalValueMap outerLocals = composer.currentLocalValues();
-            ModifierChain outerModifier = ModifierUtils.materialize(composer, sizedModifier);
-            NodeFactory nodeFactory = ComposeNodeSetters.factory;
+            androidx.compose.runtime.CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier outerModifier = ModifierUtils.materialize(composer, sizedModifier);
+            Function0 nodeFactory = ComposeNodeSetters.factory;
             composer.startReusableNode();
             // A node is created only on first insertion. On recomposition the existing node is
             // reused and only changed properties are pushed.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater setPolicy = ComposeNodeSetters.setMeasurePolicy;
+            Function2 setPolicy = ComposeNodeSetters.setMeasurePolicy;
             ComposeRuntime.updateNode(composer, outerPolicy, setPolicy);
-            NodeUpdater setLocals = ComposeNodeSetters.setLocalValues;
+            Function2 setLocals = ComposeNodeSetters.setLocalValues;
             ComposeRuntime.updateNode(composer, outerLocals, setLocals);
-            NodeUpdater setKeyHash = ComposeNodeSetters.setKeyHash;
+            Function2 setKeyHash = ComposeNodeSetters.setKeyHash;
             // The key hash is written only when inserting or when it differs from the remembered
             // one.
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), outerKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), outerKey)) {
                 DrawStateRestorer.apply(outerKey, composer, outerKey, setKeyHash);
             }
-            NodeUpdater setModifier = ComposeNodeSetters.setModifier;
+            Function2 setModifier = ComposeNodeSetters.setModifier;
             ComposeRuntime.updateNode(composer, outerModifier, setModifier);
             boolean liftedNow = (Boolean) lifted.getValue();
-            ModifierCompanion baseModifier = ModifierCompanion.instance;
+            Modifier baseModifier = Modifier.Companion;
             // The shadow needs all three: the tile is lifted, lite effects are off, and "shadow"
             // is not in the disabled layer set.
-            if (liftedNow && !AppSettings.isLiteEffects() && !((Set) LayerNames.disabled.getValue()).contains("shadow")) {
+            if (liftedNow && !AppSettings.isLiteEffects() && !((Set) LayerNames.sharedState.getValue()).contains("shadow")) {
                 composer.startReplaceGroup(-972123247);
-                ModifierChain shadowSize = androidx.compose.foundation.layout.a_2.r(baseModifier, width, height);
+                Modifier shadowSize = androidx.compose.foundation.layout.a_2.r(baseModifier, width, height);
                 boolean shadowChanged = composer.changed(scale) | composer.changedInstance(glowRadius)
                         | composer.changedInstance(liftNudge) | composer.changed(wobble) | composer.changedInstance(pressOffset)
                         | composer.changed(lift) | (dirty & 0x1c00000) == 8388608;
@@ -415,48 +389,48 @@ public abstract class TileComponents {
                             lift);
                     composer.updateRememberedValue(shadowLayerSlot);
                 }
-                ModifierChain shadowLayer = androidx.compose.ui.graphics.a_2.a(shadowSize, (Action1) shadowLayerSlot);
-                boolean sizeChanged = composer.changedFloat(scaledSize);
+                Modifier shadowLayer = androidx.compose.ui.graphics.a_2.a(shadowSize, (Function1) shadowLayerSlot);
+                boolean sizeChanged = composer.changed(scaledSize);
                 Object shadowDrawSlot = composer.rememberedValue();
                 if (sizeChanged || shadowDrawSlot == empty) {
                     shadowDrawSlot = new IslandShadowLambda(scaledSize, 1);
                     composer.updateRememberedValue(shadowDrawSlot);
                 }
-                LazyFactory.canvas(shadowLayer, (Action1) shadowDrawSlot, composer, 0);
-                composer.end(false);
+                LazyFactory.canvas(shadowLayer, (Function1) shadowDrawSlot, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 // The same empty-group key serves every "off" branch below. Each sits at a
                 // different position, so their slots do not collide.
                 composer.startReplaceGroup(-985150656);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            ModifierChain tileSize = androidx.compose.foundation.layout.a_2.r(baseModifier, width, height);
+            Modifier tileSize = androidx.compose.foundation.layout.a_2.r(baseModifier, width, height);
             boolean tileStateChanged = composer.changedInstance(tileState);
             Object placementSlot = composer.rememberedValue();
             if (tileStateChanged || placementSlot == empty) {
                 placementSlot = new PlacementCallback(12, tileState);
                 composer.updateRememberedValue(placementSlot);
             }
-            ModifierChain placed = androidx.compose.ui.layout.a_2.c(tileSize, (Action1) placementSlot);
+            Modifier placed = androidx.compose.ui.layout.a_2.c(tileSize, (Function1) placementSlot);
             int parallaxBits = dirty & 0x1c00000;
             boolean layerChanged = parallaxBits == 8388608 | composer.changed(scale) | composer.changedInstance(glowRadius)
                     | composer.changedInstance(liftNudge) | composer.changed(wobble) | composer.changedInstance(pressOffset)
-                    | composer.changedFloat(scaledSize);
+                    | composer.changed(scaledSize);
             Object layerSlot = composer.rememberedValue();
             if (layerChanged || layerSlot == empty) {
                 layerSlot = new LayerBlock(parallaxSource, glowRadius, liftNudge, wobble, pressOffset, scaledSize, scale);
                 composer.updateRememberedValue(layerSlot);
             }
-            ModifierChain requested = androidx.compose.ui.focus.a_2.b(
-                    androidx.compose.ui.graphics.a_2.a(placed, (Action1) layerSlot), focusTarget);
+            Modifier requested = androidx.compose.ui.focus.a_2.b(
+                    androidx.compose.ui.graphics.a_2.a(placed, (Function1) layerSlot), focusTarget);
             boolean onFocusedChanged = (dirty & 0xe000000) == 67108864;
             Object focusHandlerSlot = composer.rememberedValue();
             if (onFocusedChanged || focusHandlerSlot == empty) {
                 focusHandlerSlot = new FocusChangeHandler(onFocused, focused, pressed, lastFocusEvent);
                 composer.updateRememberedValue(focusHandlerSlot);
             }
-            ModifierChain focusObserved = androidx.compose.ui.focus.a_2.c(requested, (Action1) focusHandlerSlot);
-            boolean keyChanged = composer.changedInstance(focusController) | composer.changedBoolean(reducedMotion)
+            Modifier focusObserved = androidx.compose.ui.focus.a_2.c(requested, (Function1) focusHandlerSlot);
+            boolean keyChanged = composer.changedInstance(focusController) | composer.changed(reducedMotion)
                     | composer.changedInstance(scope) | composer.changedInstance(pressOffset)
                     | composer.changedInstance(glowRadius) | composer.changedInstance(liftNudge) | longPressBits == 4
                     | composer.changedInstance(tileState) | (dirty & 0x70000000) == 536870912;
@@ -466,7 +440,7 @@ public abstract class TileComponents {
                         pressOffset, glowRadius, liftNudge, keyHeld, pressed, longPressHandled, lastFocusEvent);
                 composer.updateRememberedValue(keySlot);
             }
-            ModifierChain keyed = androidx.compose.ui.input.key.a_2.a(focusObserved, (Action1) keySlot);
+            Modifier keyed = androidx.compose.ui.input.key.a_2.a(focusObserved, (Function1) keySlot);
             // enabled is the pointer-input key. Toggling it restarts the pointer handler.
             Boolean enabledKey = enabled;
             int enabledBits = dirty & 0x70000;
@@ -478,14 +452,14 @@ public abstract class TileComponents {
                         currentOnClick);
                 composer.updateRememberedValue(pointerSlot);
             }
-            ModifierChain pointer = ModifierElement.pointerInput(keyed, enabledKey, (PointerInputEventHandler) pointerSlot);
+            Modifier pointer = SuspendingPointerInputFilterKt.pointerInput(keyed, enabledKey, (PointerInputEventHandler) pointerSlot);
             boolean focusableChanged = (dirtyRest & 0x380) == 256;
             Object focusPropsSlot = composer.rememberedValue();
             if (focusableChanged || focusPropsSlot == empty) {
                 focusPropsSlot = new FocusLambda(3, focusable);
                 composer.updateRememberedValue(focusPropsSlot);
             }
-            ModifierChain focusProps = androidx.compose.ui.focus.a_2.a(pointer, (Action1) focusPropsSlot);
+            Modifier focusProps = androidx.compose.ui.focus.a_2.a(pointer, (Function1) focusPropsSlot);
             int labelBits = dirty & 0xe;
             boolean semanticsChanged = labelBits == 4 | enabledBits == 131072 | composer.changed(currentOnClick)
                     | composer.changedInstance(tileState) | composer.changed(currentOnLongPress);
@@ -497,26 +471,26 @@ public abstract class TileComponents {
                 composer.updateRememberedValue(selection);
                 semanticsSlot = selection;
             }
-            ModifierChain innerModifier = androidx.compose.foundation.a_2.d(
-                    SemanticsModifier.semantics(focusProps, (Action1) semanticsSlot), enabled, 2);
-            LayoutPolicy innerPolicy = BoxPolicies.measurePolicy(contentAlignment, false);
-            long innerHash = composer.compoundKeyHash;
+            Modifier innerModifier = androidx.compose.foundation.a_2.d(
+                    SemanticsModifierKt.semantics(focusProps, false, (Function1) semanticsSlot), enabled, 2);
+            MeasurePolicy innerPolicy = BoxLayout.measurePolicy(contentAlignment, false);
+            long innerHash = composer.getCompositeKeyHashCode();
             int innerKey = (int) (innerHash ^ innerHash >>> 32);
-            LocalValueMap innerLocals = composer.currentLocalValues();
-            ModifierChain innerMaterialized = ModifierUtils.materialize(composer, innerModifier);
+            androidx.compose.runtime.CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ModifierUtils.materialize(composer, innerModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             ComposeRuntime.updateNode(composer, innerPolicy, setPolicy);
             ComposeRuntime.updateNode(composer, innerLocals, setLocals);
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), innerKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), innerKey)) {
                 DrawStateRestorer.apply(innerKey, composer, innerKey, setKeyHash);
             }
             ComposeRuntime.updateNode(composer, innerMaterialized, setModifier);
-            boolean drawChanged = artBits == 32 | composer.changedBoolean(alwaysMoves) | composer.changedFloat(scaledSize)
+            boolean drawChanged = artBits == 32 | composer.changed(alwaysMoves) | composer.changed(scaledSize)
                     | composer.changed(scale) | composer.changed(frame) | composer.changedInstance(drawState)
                     | composer.changed(lift) | labelBits == 4 | composer.changedInstance(glowRadius)
                     | composer.changedInstance(liftNudge);
@@ -527,15 +501,15 @@ public abstract class TileComponents {
                 composer.updateRememberedValue(pulse);
                 drawSlot = pulse;
             }
-            Action1 drawArt = (Action1) drawSlot;
-            DrawBox.place(composer, androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.a_2.c, drawArt));
+            Function1 drawArt = (Function1) drawSlot;
+            BoxLayout.Box(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.a_2.c, drawArt), composer, 0);
             // This closes the inner node opened above, so the ring and label that follow are
             // siblings of it inside the outer box.
-            composer.end(true);
+            composer.endNode();
             // The ring is drawn only while the derived visibility from ring and ringIn is true.
             if ((Boolean) ringVisible.getValue()) {
                 composer.startReplaceGroup(-958189522);
-                ModifierChain ringSize = androidx.compose.foundation.layout.a_2.r(baseModifier, width, height);
+                Modifier ringSize = androidx.compose.foundation.layout.a_2.r(baseModifier, width, height);
                 boolean ringChanged = composer.changed(scale) | composer.changedInstance(glowRadius)
                         | composer.changedInstance(liftNudge) | composer.changed(wobble) | composer.changedInstance(pressOffset)
                         | composer.changed(ring) | composer.changed(ringIn) | parallaxBits == 8388608;
@@ -545,27 +519,27 @@ public abstract class TileComponents {
                             ring, ringIn);
                     composer.updateRememberedValue(ringLayerSlot);
                 }
-                ModifierChain ringLayer = androidx.compose.ui.graphics.a_2.a(ringSize, (Action1) ringLayerSlot);
-                boolean ringDrawChanged = composer.changedFloat(scaledSize) | composer.changed(ringIn);
+                Modifier ringLayer = androidx.compose.ui.graphics.a_2.a(ringSize, (Function1) ringLayerSlot);
+                boolean ringDrawChanged = composer.changed(scaledSize) | composer.changed(ringIn);
                 Object ringDrawSlot = composer.rememberedValue();
                 if (ringDrawChanged || ringDrawSlot == empty) {
                     ringDrawSlot = new GlassLayerDrawer(scaledSize, ringIn);
                     composer.updateRememberedValue(ringDrawSlot);
                 }
-                LazyFactory.canvas(ringLayer, (Action1) ringDrawSlot, composer, 0);
-                composer.end(false);
+                LazyFactory.canvas(ringLayer, (Function1) ringDrawSlot, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-985150656);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // The label is shown only when showLabel is set and "names" is not in the disabled
             // layer set.
-            if (showLabel && !((Set) LayerNames.disabled.getValue()).contains("names")) {
+            if (showLabel && !((Set) LayerNames.sharedState.getValue()).contains("names")) {
                 composer.startReplaceGroup(-956478477);
-                TextAppearance labelStyle = TextAppearance.copy(TextStyles.labelSmall, 0L, 0L, null, null, 0L,
-                        new TextShadow(2, Colors.withAlpha(Colors.black, 0.6F)), 3, 0L, 16736255);
-                AlignmentOption labelAlignment = AlignmentCompanion.labelAlignment;
-                ModifierChain labelModifier = androidx.compose.foundation.layout.a_2.p(
+                TextStyle labelStyle = x0.M_2.b(TextStyles.labelSmall, 0L, 0L, null, null, 0L,
+                        x0.M_2.shadow(2, V.u_2.b(0xFF00000000000000L, 0.6F)), 3, 0L, 16736255);
+                Alignment labelAlignment = Alignment.Companion.getTopCenter();
+                Modifier labelModifier = androidx.compose.foundation.layout.a_2.p(
                         androidx.compose.foundation.layout.a_2.j(
                                 androidx.compose.foundation.layout.b_2.a.a(labelAlignment), 0, 10 + height),
                         36 + width, 24);
@@ -581,16 +555,16 @@ public abstract class TileComponents {
                     composer.updateRememberedValue(labelLayer);
                     labelLayerSlot = labelLayer;
                 }
-                DeviceHelper.text(label, androidx.compose.ui.graphics.a_2.a(labelModifier, (Action1) labelLayerSlot),
+                DeviceHelper.text(label, androidx.compose.ui.graphics.a_2.a(labelModifier, (Function1) labelLayerSlot),
                         labelStyle, null, 2, false, 1, 0, composer, labelBits | 0x186000, 168);
             } else {
                 // Unlike the other branches, neither label branch closes its group here; the
                 // shared end after the if/else closes whichever one was opened.
                 composer.startReplaceGroup(-985150656);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // This closes the outer node.
-            composer.end(true);
+            composer.endNode();
         } else {
             // When skipped, the caller's parallax is kept for the restart lambda. The defaults
             // bits passed along make a restart recompute the default if it was omitted.
@@ -599,11 +573,11 @@ public abstract class TileComponents {
         }
         // A restart scope exists only if something read during this composition was invalidated.
         // The block re-invokes Tile with the same arguments and flags.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ConfigurableContent(label, art, width, height, focusTarget, enabled, selected,
+            restartScope.updateScope(new ConfigurableContent(label, art, width, height, focusTarget, enabled, selected,
                     parallaxSource, onFocused, onClick, onLongPress, modifier, focusable, showLabel, labelStatic, changed,
-                    defaults);
+                    defaults));
         }
     }
 

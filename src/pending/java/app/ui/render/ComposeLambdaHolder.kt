@@ -3,7 +3,6 @@ package app.ui.render
 import android.graphics.Typeface
 import android.text.Spannable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composer
@@ -18,7 +17,6 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import app.aerial.uhd.GlassUtils
-import app.animation.FontDefaults
 import app.font.GlyphIcon
 import app.font.IconType
 import app.font.Palette
@@ -28,11 +26,7 @@ import app.layout.RowLayout
 import app.modifier.ModifierUtils
 import app.node.ComposeNodeSetters
 import app.update2.DeviceHelper
-import app.wallpaper.DateHeaderLambda
-import app.wallpaper.Scene
 import app.wallpaper.TooltipPlacement
-import app.wallpaper.WallpaperUtils
-import java.time.LocalDateTime
 
 /**
  * One three-argument callback whose behaviour is picked by kind; receiver, aux and the arguments
@@ -110,30 +104,6 @@ class ComposeLambdaHolder(val receiver: Any?, val kind: Int, val aux: Any?) : Fu
                 val height = liveWidth.maxHeight
                 val placement = TooltipPlacement(measured, clampedLeft, clampedTop, 0)
                 return scope.layout(width, height, emptyMap(), placement)
-            }
-            3 -> {
-                val scene = receiver as Scene
-                val lot = aux as LocalDateTime
-                val arg = p1 as BoxWithConstraintsScope
-                val composer = p2 as Composer
-                var change = p3 as Int
-                if ((change and 6) == 0) {
-                    change = change or (if (composer.changed(arg)) 4 else 2)
-                }
-                if (composer.shouldExecute((change and 0x13) != 18, change and 1)) {
-                    val now = arg.maxWidth.value
-                    val sun = arg.maxHeight.value
-                    val today = scene.light
-                    val easing = FontDefaults.easing
-                    val effect = WallpaperUtils.lightEffect
-                    // Shares the 2400 duration and easing with the scene transition so both move
-                    // in step.
-                    s3.a_2.a(today, 2400, easing, androidx.compose.foundation.layout.a_2.c, "clock-light", false, effect, composer, 1600944, 32)
-                    S0.e_2.b(scene, null, l.d_2.l(2400, 2, easing), "clock-scene", K.j_2.e(-1534133644, DateHeaderLambda(now, sun, lot), composer), composer, 28032)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
             }
             else -> {
                 throw IllegalArgumentException("ComposeLambdaHolder kind $kind")
