@@ -28,4 +28,12 @@ public final class a_2 {
     public static long G(double value) {
         return MathKt.roundToLong(value);
     }
+
+    /** AerialSupport's animateContent(target, durationMs, easing, modifier, label, enabled, content): a cross-fade. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void a(Object target, int durationMs, androidx.compose.animation.core.Easing easing, androidx.compose.ui.Modifier modifier,
+            String label, boolean enabled, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed,
+            int defaults) {
+        app.aerial.AnimateContent.animateContent(target, durationMs, easing, modifier, label, enabled, content, composer, 0);
+    }
 }

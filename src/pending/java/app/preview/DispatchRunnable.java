@@ -68,10 +68,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.media3.exoplayer.ExoPlayer;
 
 
-import progress.PlaybackState2;
-import progress.ProgressPoller;
 
-import timing.CountdownTimer;
 
 import java.util.List;
 import java.util.Locale;
@@ -217,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 7:
-                ((MediaThumbnailLoader) obj).load();
+                ((MediaThumbnailLoader) obj).release();
                 return;
             case 8:
                 QuizView quizView = (QuizView) obj;
@@ -274,43 +271,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 13:
                 throw null;
-            case 27:
-                ProgressPoller progressPoller = (ProgressPoller) obj;
-                long j2 = progressPoller.idleMs;
-                // Once idle time reaches 300000 ms, which is five minutes, a refresh is flagged
-                // and the idle count restarts from zero.
-                if (j2 >= 300000) {
-                    ((PlaybackState2) progressPoller.host.state).needsRefresh = true;
-                    progressPoller.idleMs = 0L;
-                    return;
-                }
-                return;
-            default:
-                // Every kind not listed above, including negative ones, lands here and must carry
-                // a CountdownTimer.
-                CountdownTimer countdownTimer = (CountdownTimer) obj;
-                synchronized (countdownTimer.lock) {
-                    if (!countdownTimer.cancelled) {
-                        // Reaching exactly zero completes the timer, and going below zero fails
-                        // it. From remaining 2, the first tick leaves 1, the second completes, and
-                        // a third fails with IllegalStateException. A cancelled timer ignores
-                        // ticks.
-                        long j3 = countdownTimer.remaining - 1;
-                        countdownTimer.remaining = j3;
-                        if (j3 <= 0) {
-                            if (j3 < 0) {
-                                countdownTimer.fail(new IllegalStateException());
-                                return;
-                            } else {
-                                countdownTimer.complete();
-                                return;
-                            }
-                        } else {
-                            return;
-                        }
-                    }
-                    return;
-                }
         }
     }
 

@@ -1,11 +1,11 @@
 package app.wallpaper;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
-import a3.Unit;
-import app.update.UpdateState;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 import app.wallpaper2.Wallpaper;
-import p3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for slideshowScreen; both classId values make the same call.
@@ -13,13 +13,13 @@ import p3.Function2;
 public final class UpdateScopeBinder implements Function2 {
     public final int $r8$classId;
     public final LocalDateTime now;
-    public final UpdateState dialogProps;
+    public final Flow dialogProps;
     public final Wallpaper vm;
     public final StateHolder currentScope;
     public final int changed;
     public final int mask;
 
-    public UpdateScopeBinder(LocalDateTime localDateTime, UpdateState updateState, Wallpaper wallpaper, StateHolder stateHolder, int changed, int mask, int classId) {
+    public UpdateScopeBinder(LocalDateTime localDateTime, Flow updateState, Wallpaper wallpaper, StateHolder stateHolder, int changed, int mask, int classId) {
         this.$r8$classId = classId;
         this.now = localDateTime;
         this.dialogProps = updateState;
@@ -35,10 +35,10 @@ public final class UpdateScopeBinder implements Function2 {
             case 0:
                 // changed | 1 sets the low bit before C.b_2.G, and mask is passed unchanged. For
                 // example, changed 6 becomes 7.
-                ScreensaverScreensKt.slideshowScreen(this.now, this.dialogProps, this.vm, this.currentScope, (C.u_2) composerObject, C.b_2.G(this.changed | 1), this.mask);
+                ScreensaverScreensKt.slideshowScreen(this.now, this.dialogProps, this.vm, this.currentScope, (androidx.compose.runtime.Composer) composerObject, C.b_2.G(this.changed | 1), this.mask);
                 return Unit.INSTANCE;
             default:
-                ScreensaverScreensKt.slideshowScreen(this.now, this.dialogProps, this.vm, this.currentScope, (C.u_2) composerObject, C.b_2.G(this.changed | 1), this.mask);
+                ScreensaverScreensKt.slideshowScreen(this.now, this.dialogProps, this.vm, this.currentScope, (androidx.compose.runtime.Composer) composerObject, C.b_2.G(this.changed | 1), this.mask);
                 return Unit.INSTANCE;
         }
     }
