@@ -71,4 +71,8 @@ object M_2 {
         androidx.compose.ui.graphics.Brush.linearGradient(
             colors.map { it as Color }, androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(end),
         )
+
+    /** Shadow.offset as its packed value. */
+    @JvmStatic
+    fun shadowOffset(shadow: androidx.compose.ui.graphics.Shadow): Long = shadow.offset.packedValue
 }

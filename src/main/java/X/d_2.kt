@@ -58,3 +58,8 @@ fun offsetAnimatable(packed: Long): androidx.compose.animation.core.Animatable<a
         androidx.compose.ui.geometry.Offset(packed),
         Offset.VectorConverter,
     )
+
+/** Sets DrawContext.size from its packed value. */
+fun setSize(drawContext: androidx.compose.ui.graphics.drawscope.DrawContext, size: Long) {
+    drawContext.size = Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt()))
+}

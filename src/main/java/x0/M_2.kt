@@ -59,4 +59,9 @@ object M_2 {
     @JvmStatic
     fun shadow(blurRadius: Float, color: Long): androidx.compose.ui.graphics.Shadow =
         androidx.compose.ui.graphics.Shadow(Color(color.toULong()), androidx.compose.ui.geometry.Offset.Zero, blurRadius)
+
+    /** TextLayoutResult.size as its packed value (width in the high 32 bits, height in the low 32 bits). */
+    @JvmStatic
+    fun layoutSize(layout: androidx.compose.ui.text.TextLayoutResult): Long =
+        (layout.size.width.toLong() shl 32) or (layout.size.height.toLong() and 0xffffffffL)
 }

@@ -1,13 +1,11 @@
 package E3
 
 import app.cec.KeyRepeatFilter as DrawCanvas
-import B2.ModelSelector
-import C2.Refresher
+import app.aerial.guard.GuardController
 import aerial.sources.InputSourceHelper
 import app.halo.ui.DelayedCleanupJob
 import app.wallpaper.FilmHolder
-import I2.SaverSyncJob
-import I2.WidgetRenderer
+import app.wallpaper.VideoMarker as SaverSyncJob
 import app.update2.UpdateManager
 import app.update2.SkipReason as UpdateReason
 import app.update2.FailedState as UpdateResult
@@ -15,6 +13,9 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.Toast
+import androidx.compose.ui.graphics.ImageBitmap
+import app.wallpaper.SkipStepCollector
+import app.wallpaper.averageColor
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.MutableIntState
@@ -57,7 +58,7 @@ internal fun <T> emitBlock(downstream: FlowCollector<T>): suspend (T) -> Unit = 
 
 internal fun refreshBlock(context: Context, refreshCount: MutableState<Int>): suspend CoroutineScope.() -> Unit = {
     try {
-        Refresher.refresh(context)
+        GuardController.reconnect(context)
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the broad Exception catch below does not swallow it and keep
         // the coroutine running.
@@ -70,11 +71,11 @@ internal fun refreshBlock(context: Context, refreshCount: MutableState<Int>): su
     refreshCount.value = refreshCount.value + 1
 }
 
-internal fun colorSampleBlock(color: MutableState<Int>): suspend (V.h_2?) -> Unit = { image ->
+internal fun colorSampleBlock(color: MutableState<Int>): suspend (ImageBitmap?) -> Unit = { image ->
     if (image != null) {
         delay(400L)
         // The sampling runs on Dispatchers.Default; a null result leaves the color unchanged.
-        val sampled = withContext(Dispatchers.Default, A3.e0_2(image, null, 1)) as Int?
+        val sampled = withContext(Dispatchers.Default) { averageColor(image) }
         if (sampled != null) {
             val current = color.value
             // Only switch when some channel moved by at least 7.
@@ -95,20 +96,16 @@ internal fun colorSampleBlock(color: MutableState<Int>): suspend (V.h_2?) -> Uni
     }
 }
 
-internal fun modelWatchBlock(model: AppViewModel, context: Context): suspend CoroutineScope.() -> Unit = {
-    snapshotFlow(ModelSelector(model, 26)).collectLatest(DelayedCleanupJob(context, null, 1))
-}
-
 internal fun filmCollectBlock(holder: DrawCanvas, film: FilmHolder): suspend CoroutineScope.() -> Unit = {
-    holder.flow.collect(D2.r_2(3, film))
+    holder.flow.collect(SkipStepCollector(film.film.host))
 }
 
 internal fun saverCollectBlock(holder: DrawCanvas, saver: SaverSyncJob): suspend CoroutineScope.() -> Unit = {
-    holder.flow.collect(D2.r_2(4, saver))
+    holder.flow.collect(SkipStepCollector(saver.player))
 }
 
 internal fun targetCollectBlock(flow: SharedFlow<*>, target: androidx.media3.exoplayer.ExoPlayer): suspend CoroutineScope.() -> Unit = {
-    flow.collect(D2.r_2(5, target))
+    flow.collect(SkipStepCollector(target))
 }
 
 internal fun resetCounterBlock(active: MutableState<Boolean>, counter: MutableIntState): suspend CoroutineScope.() -> Unit = {
@@ -157,21 +154,10 @@ internal fun recomposerJoinBlock(recomposer: Recomposer, view: View): suspend Co
 
 
 
-internal fun inputEventsBlock(model: AppViewModel): suspend CoroutineScope.() -> Unit = {
-    for (event in model.inputEvents) {
-        InputSourceHelper.select(event)
-    }
-}
-
 internal fun statusLoadBlock(model: AppViewModel): suspend CoroutineScope.() -> Unit = {
     delay(100L)
     val status = withContext(Dispatchers.IO, StatusLoader(model, null, 1) as suspend CoroutineScope.() -> aerial.sources.NetworkStatus)
     model.statusState.value = status
-}
-
-internal fun messageTimeoutBlock(activity: MainActivity, message: String): suspend CoroutineScope.() -> Unit = {
-    withTimeoutOrNull(8000L, WidgetRenderer(message, null, 4))
-    activity.pendingMessage.value = null
 }
 
 /**

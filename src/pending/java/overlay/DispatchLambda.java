@@ -15,7 +15,6 @@ import app.orchard.tv.MainActivity;
 import app.orchard.tv.dream.AerialDream;
 
 import app.player.GeoLineMapper;
-import app.player.Panels;
 import app.player.SettingsScreenKt;
 
 import androidx.compose.runtime.saveable.SaverScope;
@@ -33,7 +32,6 @@ import androidx.compose.ui.focus.FocusRequester;
 import collections.CollectionOps;
 import kotlin.collections.EmptyList;
 
-import content.ContentLambda;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -140,17 +138,6 @@ public final class DispatchLambda implements Function2 {
                     int start = (Integer) first;
                     int end = (Integer) second;
                     spannableString.setSpan(new OutlineSpan(), start, end, 33);
-                    return Unit.INSTANCE;
-                }
-                case 8: {
-                    FocusRequester callback = (FocusRequester) this.captured;
-                    Composer composer = (Composer) first;
-                    int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : index != 0, changed & 1)) {
-                        Panels.content(null, null, K.j_2.e(497892901, new ContentLambda(3, callback), composer), composer, 3072, 7);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
                     return Unit.INSTANCE;
                 }
                 case 9: {

@@ -9,6 +9,9 @@ public final class ColorValue {
     /** Color.Black. */
     public static final long BLACK = V.u_2.b;
 
+    /** Background of the screensaver screens: black, as the older build's screensaver box uses. */
+    public static final long backgroundColor = BLACK;
+
     private ColorValue() {
     }
 

@@ -1,35 +1,9 @@
 package app.animation;
 
-import A0.A_2;
-import A0.C_2;
-import A0.D_2;
-import A0.G_2;
-import A0.I_2;
-import A0.J_2;
-import A0.N_2;
-import A0.P_2;
-import A0.Q_2;
-import A0.a_2;
-import A0.d_2;
-import A0.e_2;
-import A0.f_2;
-import A0.g_2;
-import A0.h_2;
-import A0.l_2;
-import A0.m_2;
-import A0.o_2;
-import A0.q_2;
-import A0.r_2;
-import A0.t_2;
 
-import C.B0_2;
-import C.c1_2;
-import C.d1_2;
-import C.g0_2;
-import C.m0_2;
 
 import app.actions.EnterAction;
-import app.actions.StateAction;
+import app.ui.StateAction;
 
 import app.banner.BannerDraw;
 import app.banner.BannerPainter;
@@ -38,7 +12,6 @@ import app.feedback.ClickFeedback;
 
 import app.graphics.Appearance;
 import app.graphics.Bitmaps;
-import app.graphics.Locals;
 
 import app.images.EditableField;
 
@@ -51,7 +24,7 @@ import app.navigation.TransitionState;
 
 import app.player.PlayerView;
 
-import app.settings.Choice;
+import app.family.DesktopShortcut;
 import app.settings.Settings;
 import app.settings.Toggle;
 
@@ -87,7 +60,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import n.V_2;
 
 import S.CacheDrawScopeOps;
 import aerial.tiles.AppEntry;
@@ -111,7 +83,7 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
     /**
      * Fixes state 10. A click requests focus, then gives feedback, then runs the current onClick.
      */
-    public ActionContinuation(h0.v_2 owner, T.t_2 focusRequester, g0_2 onClick) {
+    public ActionContinuation(Object owner, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.MutableState onClick) {
         state = 10;
         this.first = focusRequester;
         this.second = onClick;
@@ -127,313 +99,6 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
         int index = state;
         float zero = 0.0F;
         switch (index) {
-            case 0:
-                {
-                    // Resolves a font request. Matching faces of a q_2 family go through the
-                    // typeface cache. Any other family goes to the platform typefaces further
-                    // down.
-                    o_2 resolver = (o_2) this.first;
-                    N_2 request = (N_2) this.second;
-                    kotlin.jvm.functions.Function1 onAsyncResult = (kotlin.jvm.functions.Function1) second;
-                    t_2 adapter = resolver.d;
-                    a_2 fontLoader = resolver.a;
-                    m_2 fallbackLoader = resolver.f;
-                    adapter.getClass();
-                    l_2 family = request.a;
-                    Q_2 immutableResult;
-                    Object result;
-                    if (!(family instanceof q_2)) {
-                        result = null;
-                        immutableResult = null;
-                    } else {
-                        ArrayList fonts = ((q_2) family).k;
-                        A_2 weight = request.b;
-                        int style = request.c;
-                        int size = fonts.size();
-                        ArrayList matches = new ArrayList<>(size);
-                        int count = fonts.size();
-                        for (int idx = 0; idx < count; idx++) {
-                            Object font;
-                            Object candidate = font = fonts.get(idx);
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(((J_2) font).a, weight) && style == 0) {
-                                matches.add(candidate);
-                            }
-                        }
-                        // No exact match: narrow by style, then pick the closest weight
-                        if (matches.isEmpty()) {
-                            int styleSize = fonts.size();
-                            ArrayList styleMatches = new ArrayList<>(styleSize);
-                            int styleCount = fonts.size();
-                            for (int idx = 0; idx < styleCount; idx++) {
-                                Object font;
-                                Object candidate = font = fonts.get(idx);
-                                ((J_2) font).getClass();
-                                if (style == 0) {
-                                    styleMatches.add(candidate);
-                                }
-                            }
-                            if (!styleMatches.isEmpty()) {
-                                fonts = styleMatches;
-                            }
-                            // When no face has the exact weight, the fallback depends on where the
-                            // requested weight lies. Below A_2.j, the closest face at or under the
-                            // target wins. Above A_2.k, the closest at or over it wins. In
-                            // between, faces up to A_2.k are tried first, then faces from A_2.k
-                            // up.
-                            int comparison = weight.a(A_2.j);
-                            int targetWeight = weight.i;
-                            if (comparison < 0) {
-                                int total = fonts.size();
-                                A_2 below = null;
-                                A_2 above = null;
-                                for (int idx = 0; idx < total; idx++) {
-                                    A_2 fontWeight = ((J_2) fonts.get(idx)).a;
-                                    int value = fontWeight.i;
-                                    if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) < 0) {
-                                        if (below == null || kotlin.jvm.internal.Intrinsics.compare(value, below.i) > 0) {
-                                            below = fontWeight;
-                                        }
-                                    } else {
-                                        // An equal weight sets both sides and stops the scan, so
-                                        // an exact face always beats any neighbour.
-                                        if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) <= 0) {
-                                            below = fontWeight;
-                                            above = below;
-                                            break;
-                                        }
-                                        if (above == null || kotlin.jvm.internal.Intrinsics.compare(value, above.i) < 0) {
-                                            above = fontWeight;
-                                        }
-                                    }
-                                }
-                                // If nothing is lighter, the nearest heavier face is used. For a
-                                // target of 300 in this branch, faces 200 and 500 give 200, and
-                                // faces 500 and 700 give 500.
-                                if (below == null) {
-                                    below = above;
-                                }
-                                int listSize = fonts.size();
-                                matches = new ArrayList<>(listSize);
-                                int listCount = fonts.size();
-                                for (int idx = 0; idx < listCount; idx++) {
-                                    Object font;
-                                    Object candidate = font = fonts.get(idx);
-                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((J_2) font).a, below)) {
-                                        matches.add(candidate);
-                                    }
-                                }
-                            } else {
-                                A_2 limit = A_2.k;
-                                if (weight.a(limit) > 0) {
-                                    int total = fonts.size();
-                                    A_2 below = null;
-                                    A_2 above = null;
-                                    for (int idx = 0; idx < total; idx++) {
-                                        A_2 fontWeight = ((J_2) fonts.get(idx)).a;
-                                        int value = fontWeight.i;
-                                        if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) < 0) {
-                                            if (below == null || kotlin.jvm.internal.Intrinsics.compare(value, below.i) > 0) {
-                                                below = fontWeight;
-                                            }
-                                        } else {
-                                            if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) <= 0) {
-                                                below = fontWeight;
-                                                above = below;
-                                                break;
-                                            }
-                                            if (above == null || kotlin.jvm.internal.Intrinsics.compare(value, above.i) < 0) {
-                                                above = fontWeight;
-                                            }
-                                        }
-                                    }
-                                    // In this branch a heavier face is preferred, and the nearest
-                                    // lighter one is used only when none is heavier.
-                                    if (above != null) {
-                                        below = above;
-                                    }
-                                    int listSize = fonts.size();
-                                    matches = new ArrayList<>(listSize);
-                                    int listCount = fonts.size();
-                                    for (int idx = 0; idx < listCount; idx++) {
-                                        Object font;
-                                        Object candidate = font = fonts.get(idx);
-                                        if (kotlin.jvm.internal.Intrinsics.areEqual(((J_2) font).a, below)) {
-                                            matches.add(candidate);
-                                        }
-                                    }
-                                } else {
-                                    int total = fonts.size();
-                                    A_2 below = null;
-                                    A_2 above = null;
-                                    for (int idx = 0; idx < total; idx++) {
-                                        A_2 fontWeight = ((J_2) fonts.get(idx)).a;
-                                        // This first pass considers only faces no heavier than
-                                        // A_2.k.
-                                        if (kotlin.jvm.internal.Intrinsics.compare(fontWeight.i, limit.i) <= 0) {
-                                            int value = fontWeight.i;
-                                            if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) < 0) {
-                                                if (below == null || kotlin.jvm.internal.Intrinsics.compare(value, below.i) > 0) {
-                                                    below = fontWeight;
-                                                }
-                                            } else {
-                                                if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) <= 0) {
-                                                    below = fontWeight;
-                                                    above = below;
-                                                    break;
-                                                }
-                                                if (above == null || kotlin.jvm.internal.Intrinsics.compare(value, above.i) < 0) {
-                                                    above = fontWeight;
-                                                }
-                                            }
-                                        }
-                                    }
-                                    if (above != null) {
-                                        below = above;
-                                    }
-                                    int listSize = fonts.size();
-                                    matches = new ArrayList<>(listSize);
-                                    int listCount = fonts.size();
-                                    for (int idx = 0; idx < listCount; idx++) {
-                                        Object font;
-                                        Object candidate = font = fonts.get(idx);
-                                        if (kotlin.jvm.internal.Intrinsics.areEqual(((J_2) font).a, below)) {
-                                            matches.add(candidate);
-                                        }
-                                    }
-                                    // This second pass runs when every face is heavier than A_2.k,
-                                    // or when there are no faces. It takes faces from A_2.k up and
-                                    // again prefers the nearest heavier one.
-                                    if (matches.isEmpty()) {
-                                        A_2 lowerLimit = A_2.k;
-                                        int remaining = fonts.size();
-                                        A_2 nearestBelow = null;
-                                        A_2 nearestAbove = null;
-                                        for (int idx = 0; idx < remaining; idx++) {
-                                            A_2 fontWeight = ((J_2) fonts.get(idx)).a;
-                                            if (lowerLimit == null || kotlin.jvm.internal.Intrinsics.compare(fontWeight.i, lowerLimit.i) >= 0) {
-                                                int value = fontWeight.i;
-                                                if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) < 0) {
-                                                    if (nearestBelow == null || kotlin.jvm.internal.Intrinsics.compare(value, nearestBelow.i) > 0) {
-                                                        nearestBelow = fontWeight;
-                                                    }
-                                                } else {
-                                                    if (kotlin.jvm.internal.Intrinsics.compare(value, targetWeight) <= 0) {
-                                                        nearestBelow = fontWeight;
-                                                        nearestAbove = nearestBelow;
-                                                        break;
-                                                    }
-                                                    if (nearestAbove == null || kotlin.jvm.internal.Intrinsics.compare(value, nearestAbove.i) < 0) {
-                                                        nearestAbove = fontWeight;
-                                                    }
-                                                }
-                                            }
-                                        }
-                                        if (nearestAbove != null) {
-                                            nearestBelow = nearestAbove;
-                                        }
-                                        int fallbackSize = fonts.size();
-                                        matches = new ArrayList<>(fallbackSize);
-                                        int fallbackCount = fonts.size();
-                                        for (int idx = 0; idx < fallbackCount; idx++) {
-                                            Object font;
-                                            Object candidate = font = fonts.get(idx);
-                                            if (kotlin.jvm.internal.Intrinsics.areEqual(((J_2) font).a, nearestBelow)) {
-                                                matches.add(candidate);
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                        // An empty family, or one with no usable face, leaves matches empty, so
-                        // the fallback loader supplies the typeface.
-                        g_2 cache = adapter.a;
-                        kotlin.Pair loaded;
-                        if (matches.size() > 0) {
-                            // Only the first match is loaded. Among faces of equal weight, the
-                            // family's list order decides.
-                            J_2 font = (J_2) matches.get(0);
-                            font.getClass();
-                            I_2 lock = (I_2) cache.l;
-                            Object typeface;
-                            lookup: {
-                                // The lock covers only the two cache lookups, and the load below
-                                // runs without it. A cached entry is used as it is, even when its
-                                // typeface is null.
-                                synchronized (lock) {
-                                    fontLoader.getClass();
-                                    f_2 key = new f_2(font);
-                                    e_2 entry = (e_2) ((i.r_2) cache.j).a(key);
-                                    if (entry == null) {
-                                        entry = (e_2) ((i.F_2) cache.k).g(key);
-                                    }
-                                    if (entry != null) {
-                                        typeface = entry.a;
-                                        break lookup;
-                                    }
-                                }
-                                // A failing load is replaced by the fallback loader's result. That
-                                // replacement is what g_2.M then stores for this font.
-                                try {
-                                    typeface = fontLoader.b(font);
-                                } catch (Exception e) {
-                                    typeface = fallbackLoader.a(request);
-                                }
-                                g_2.M(cache, font, fontLoader, typeface);
-                            }
-                            // A null typeface, whether from the cache or from the loader, also
-                            // falls back before a.a_2.d0 applies the requested weight and style.
-                            Object resolved = typeface == null ? fallbackLoader.a(request) : typeface;
-                            Object synthesized = a.a_2.d0(request.d, resolved, font, request.b, request.c);
-                            loaded = new kotlin.Pair(null, synthesized);
-                        } else {
-                            Object resolved = fallbackLoader.a(request);
-                            loaded = new kotlin.Pair(null, resolved);
-                        }
-                        List pending = (List) loaded.i;
-                        Object initial = loaded.j;
-                        // A pending list starts d_2 in adapter.b and returns a P_2 around it.
-                        // onAsyncResult is handed to d_2 to receive later results.
-                        if (pending != null) {
-                            g_2 asyncCache = adapter.a;
-                            d_2 asyncLoader = new d_2(pending, initial, request, asyncCache, onAsyncResult, fontLoader);
-                            F3.d_2 scope = adapter.b;
-                            immutableResult = null;
-                            A3.E_2.r(scope, null, new r_2(asyncLoader, null, 0), 1);
-                            result = new P_2(asyncLoader);
-                        } else {
-                            result = new Q_2(initial, true);
-                            immutableResult = null;
-                        }
-                    }
-                    // result is still null only when the family is not a q_2.
-                    if (result == null) {
-                        G_2 platformTypefaces = (G_2) resolver.e.j_3;
-                        l_2 requestFamily = request.a;
-                        int requestStyle = request.c;
-                        A_2 requestWeight = request.b;
-                        platform: {
-                            Typeface typeface;
-                            // A null family or an h_2 gets the default typeface for the weight and
-                            // style. A C_2 is looked up by family. Any other family type leaves
-                            // immutableResult null and ends in the exception below.
-                            if (requestFamily != null && !(requestFamily instanceof h_2)) {
-                                if (!(requestFamily instanceof C_2)) {
-                                    break platform;
-                                }
-                                typeface = platformTypefaces.g((C_2) requestFamily, requestWeight, requestStyle);
-                            } else {
-                                typeface = platformTypefaces.f(requestWeight, requestStyle);
-                            }
-                            immutableResult = new Q_2(typeface, true);
-                        }
-                        if (immutableResult == null) {
-                            throw new IllegalStateException("Could not load font");
-                        }
-                        result = immutableResult;
-                    }
-                    return result;
-                }
             case 2:
                 {
                     ScreenController controller = (ScreenController) this.first;
@@ -449,10 +114,10 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
             case 5:
                 {
                     FocusMemory memory = (FocusMemory) this.first;
-                    c1_2 keepState = (g0_2) this.second;
-                    T.w_2 focusState = (T.w_2) second;
+                    androidx.compose.runtime.MutableState keepState = (androidx.compose.runtime.MutableState) this.second;
+                    androidx.compose.ui.focus.FocusState focusState = (androidx.compose.ui.focus.FocusState) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
-                    boolean focused = focusState.b();
+                    boolean focused = focusState.getHasFocus();
                     boolean forced = (Boolean) keepState.getValue();
                     memory.getClass();
                     // Losing focus is ignored unless keepState is true, so memory.focused stays
@@ -522,9 +187,9 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                 }
             case 10:
                 {
-                    T.t_2 focusRequester = (T.t_2) this.first;
-                    c1_2 onClick = (g0_2) this.second;
-                    U.b_2 event = (U.b_2) second;
+                    androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.first;
+                    androidx.compose.runtime.MutableState onClick = (androidx.compose.runtime.MutableState) this.second;
+                    androidx.compose.ui.geometry.Offset event = (androidx.compose.ui.geometry.Offset) second;
                     try {
                         // A failing focus request is passed to S0.e_2.q and does not stop the
                         // click.
@@ -533,50 +198,49 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                         S0.e_2.q(e);
                     }
                     ClickFeedback.INSTANCE.perform();
-                    d1_2 local = Locals.current;
                     ((kotlin.jvm.functions.Function0) onClick.getValue()).invoke();
                     return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 {
-                    V_2 scrollState = (V_2) this.first;
-                    c1_2 active = (g0_2) this.second;
-                    n0.F_2 scope = (n0.F_2) second;
+                    androidx.compose.foundation.ScrollState scrollState = (androidx.compose.foundation.ScrollState) this.first;
+                    androidx.compose.runtime.MutableState active = (androidx.compose.runtime.MutableState) this.second;
+                    androidx.compose.ui.graphics.drawscope.ContentDrawScope scope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$drawWithContent");
-                    X.b_2 drawParams = scope.i;
+                    androidx.compose.ui.graphics.drawscope.DrawContext drawParams = scope.getDrawContext();
                     // The content is drawn first so that the thumb paints over it.
-                    scope.c();
-                    m0_2 maxValue = scrollState.d;
+                    scope.drawContent();
+                    int maxValue = scrollState.getMaxValue();
                     // Scrollbar thumb, only when the content can scroll
-                    if (maxValue.h() > 0) {
-                        g_2 sizeSource = drawParams.j;
-                        g_2 drawContext = drawParams.j;
+                    if (maxValue > 0) {
+                        androidx.compose.ui.graphics.drawscope.DrawContext sizeSource = drawParams;
+                        androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawParams;
                         // The maxValue check above also keeps the two divisions below from
                         // dividing by zero. The track is the view height less r(16).
-                        float trackHeight = Float.intBitsToFloat((int) (sizeSource.D() & 0xffffffffL)) - scope.r(16);
+                        float trackHeight = Float.intBitsToFloat((int) (X.d_2.size(sizeSource) & 0xffffffffL)) - X.d_2.r(scope, 16);
                         // Thumb length is the visible share of the track. Where r(n) equals n, a
                         // view 400 high with maxValue 400 gets a 384 track and a 384 × 400 / 800 =
                         // 192 thumb.
-                        float thumbHeight = Float.intBitsToFloat((int) (drawContext.D() & 0xffffffffL)) * trackHeight
-                                / (Float.intBitsToFloat((int) (drawContext.D() & 0xffffffffL)) + maxValue.h());
-                        float minThumb = scope.r(12);
+                        float thumbHeight = Float.intBitsToFloat((int) (X.d_2.size(drawContext) & 0xffffffffL)) * trackHeight
+                                / (Float.intBitsToFloat((int) (X.d_2.size(drawContext) & 0xffffffffL)) + maxValue);
+                        float minThumb = X.d_2.r(scope, 12);
                         // A very long content would otherwise shrink the thumb below r(12).
                         if (thumbHeight < minThumb) {
                             thumbHeight = minThumb;
                         }
-                        float topInset = scope.r(8);
+                        float topInset = X.d_2.r(scope, 8);
                         // The top moves from r(8) to r(8) plus the free track as the scroll value
                         // runs from 0 to maxValue. Halfway through the example above, it is 192 ×
                         // 200 / 400 + 8 = 104.
-                        float thumbTop = (trackHeight - thumbHeight) * scrollState.a.h() / maxValue.h() + topInset;
+                        float thumbTop = (trackHeight - thumbHeight) * scrollState.getValue() / maxValue + topInset;
                         long color = ((Boolean) active.getValue()).booleanValue() ? Palette.thumbActive : Palette.thumbIdle;
                         // The thumb is r(2.5) wide and starts r(6) from the right edge, with a
                         // corner radius of r(1.25) on both axes.
-                        long topLeft = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawContext.D() >> 32)) - scope.r(6))
+                        long topLeft = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (X.d_2.size(drawContext) >> 32)) - X.d_2.r(scope, 6))
                                 << 32 | Float.floatToRawIntBits(thumbTop) & 0xffffffffL;
-                        long thumbSize = (long) Float.floatToRawIntBits(scope.r((float) 2.5)) << 32
+                        long thumbSize = (long) Float.floatToRawIntBits(X.d_2.r(scope, (float) 2.5)) << 32
                                 | Float.floatToRawIntBits(thumbHeight) & 0xffffffffL;
-                        float corner = scope.r((float) 1.25);
+                        float corner = X.d_2.r(scope, (float) 1.25);
                         A.l_2.t(scope, color, topLeft, thumbSize,
                                 (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL,
                                 null, 240);
@@ -587,15 +251,15 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                 {
                     Appearance appearance = (Appearance) this.first;
                     androidx.compose.ui.graphics.AndroidImageBitmap banner = (androidx.compose.ui.graphics.AndroidImageBitmap) this.second;
-                    S.e_2 scope = (S.e_2) second;
+                    androidx.compose.ui.draw.CacheDrawScope scope = (androidx.compose.ui.draw.CacheDrawScope) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$drawWithCache");
-                    int width = MathKt.roundToInt(Float.intBitsToFloat((int) (scope.i.b() >> 32)));
+                    int width = MathKt.roundToInt(Float.intBitsToFloat((int) (CacheDrawScopeOps.size(scope) >> 32)));
                     // Width and height are clamped to at least 1, so the bitmap helpers never get
                     // a zero size.
                     if (width < 1) {
                         width = 1;
                     }
-                    int height = MathKt.roundToInt(Float.intBitsToFloat((int) (scope.i.b() & 0xffffffffL)));
+                    int height = MathKt.roundToInt(Float.intBitsToFloat((int) (CacheDrawScopeOps.size(scope) & 0xffffffffL)));
                     if (height < 1) {
                         height = 1;
                     }
@@ -605,7 +269,7 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     float radius = (!(min < 0.0F) ? min : zero) / 2.0F;
                     Bitmap mask = Bitmaps.roundedRect(radius, radius, width, height);
                     androidx.compose.ui.graphics.AndroidImageBitmap maskImage = new androidx.compose.ui.graphics.AndroidImageBitmap(mask);
-                    Bitmap border = Bitmaps.border(radius, scope.a() * 1, width, height);
+                    Bitmap border = Bitmaps.border(radius, scope.getDensity() * 1, width, height);
                     androidx.compose.ui.graphics.AndroidImageBitmap borderImage = new androidx.compose.ui.graphics.AndroidImageBitmap(border);
                     // The cache key holds the size and the banner, so a resize or a new banner
                     // paints again, while an unchanged key reuses the earlier bitmap. Plain
@@ -614,10 +278,10 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                             : (androidx.compose.ui.graphics.AndroidImageBitmap) Bitmaps.cached(b3.n_2.P(new Object[]{"cc-banner", Integer.valueOf(width),
                             Integer.valueOf(height), banner}), new BannerPainter(banner, width, height, radius));
                     long tint = appearance.isPlain() ? V.u_2.c : V.u_2.b(V.u_2.b, 0.23F);
-                    V.o_2 tintFilter = new V.o_2(5, tint);
+                    androidx.compose.ui.graphics.ColorFilter tintFilter = V.M_2.tint(tint, 5);
                     long shade = V.u_2.b(V.u_2.c, 0.6F);
-                    V.o_2 shadeFilter = new V.o_2(5, shade);
-                    return scope.c(new BannerDraw(scaled, maskImage, tintFilter, borderImage, shadeFilter));
+                    androidx.compose.ui.graphics.ColorFilter shadeFilter = V.M_2.tint(shade, 5);
+                    return scope.onDrawBehind(new BannerDraw(scaled, maskImage, tintFilter, borderImage, shadeFilter));
                 }
             case 13:
                 {
@@ -627,7 +291,7 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                     Settings settings = Settings.INSTANCE;
                     boolean motionEnabled = (Boolean) Settings.motionEnabled.getValue();
-                    int variant = Settings.variant.h();
+                    int variant = Settings.variant.getIntValue();
                     boolean showDetails = (Boolean) Settings.showDetails.getValue();
                     RepeatingTask tick = view.tick;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "newInfo");
@@ -687,10 +351,10 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
             case 14:
                 {
                     kotlin.jvm.functions.Function1 onFocus = (kotlin.jvm.functions.Function1) this.first;
-                    Choice choice = (Choice) this.second;
-                    T.w_2 focusState = (T.w_2) second;
+                    DesktopShortcut choice = (DesktopShortcut) this.second;
+                    androidx.compose.ui.focus.FocusState focusState = (androidx.compose.ui.focus.FocusState) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
-                    if (focusState.b()) {
+                    if (focusState.getHasFocus()) {
                         // Only gaining focus is reported. Losing focus does nothing.
                         onFocus.invoke(choice);
                     }
@@ -710,22 +374,22 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                 {
                     kotlin.jvm.functions.Function0 layoutSource = (kotlin.jvm.functions.Function0) this.first;
                     kotlin.jvm.functions.Function0 colorSource = (kotlin.jvm.functions.Function0) this.second;
-                    S.e_2 scope = (S.e_2) second;
+                    androidx.compose.ui.draw.CacheDrawScope scope = (androidx.compose.ui.draw.CacheDrawScope) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$drawWithCache");
-                    x0.I_2 layout = (x0.I_2) layoutSource.invoke();
-                    V.P_2 shadow;
-                    x0.H_2 input;
-                    x0.M_2 style;
-                    if (layout != null && (input = layout.a) != null && (style = input.b) != null) {
-                        shadow = style.a.n;
+                    androidx.compose.ui.text.TextLayoutResult layout = (androidx.compose.ui.text.TextLayoutResult) layoutSource.invoke();
+                    androidx.compose.ui.graphics.Shadow shadow;
+                    androidx.compose.ui.text.TextLayoutInput input;
+                    androidx.compose.ui.text.TextStyle style;
+                    if (layout != null && (input = layout.getLayoutInput()) != null && (style = input.getStyle()) != null) {
+                        shadow = style.getShadow();
                     } else {
                         shadow = null;
                     }
                     // Extra room around the text so the shadow is not clipped
                     int padding;
                     if (shadow != null) {
-                        long offset = shadow.b;
-                        float blur = shadow.c;
+                        long offset = V.M_2.shadowOffset(shadow);
+                        float blur = shadow.getBlurRadius();
                         // The padding covers the larger offset axis plus the blur, plus 2. An
                         // offset of (3, -4) with a blur of 5 gives ceil(4 + 5) + 2 = 11.
                         padding = (int) (float) Math.ceil(Math.max(Math.abs(Float.intBitsToFloat((int) (offset >> 32))),
@@ -737,13 +401,13 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     if (layout != null) {
                         // The layout width goes in the high 32 bits of layout.c and the height in
                         // the low 32 bits. Padding is added on both sides.
-                        width = padding * 2 + (int) (float) Math.ceil((float) (int) (layout.c >> 32));
+                        width = padding * 2 + (int) (float) Math.ceil((float) (int) (x0.M_2.layoutSize(layout) >> 32));
                     } else {
                         width = 0;
                     }
                     int height;
                     if (layout != null) {
-                        height = padding * 2 + (int) (float) Math.ceil((float) (int) (layout.c & 0xffffffffL));
+                        height = padding * 2 + (int) (float) Math.ceil((float) (int) (x0.M_2.layoutSize(layout) & 0xffffffffL));
                     } else {
                         height = 0;
                     }
@@ -751,43 +415,43 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     // Without a layout, or with a non-positive size, no bitmap is made and B0_2
                     // receives null.
                     if (layout != null && width > 0 && height > 0) {
-                        bitmap = V.M_2.e(width, height, 0, 28);
-                        X.b_2 drawScope = new X.b_2();
-                        g_2 drawContext = drawScope.j;
-                        X.a_2 params = drawScope.i;
-                        I0.l_2 layoutDirection = scope.i.getLayoutDirection();
-                        V.c_2 canvas = V.M_2.a(bitmap);
+                        bitmap = (androidx.compose.ui.graphics.AndroidImageBitmap) V.M_2.e(width, height, 0, 28);
+                        androidx.compose.ui.graphics.drawscope.CanvasDrawScope drawScope = new androidx.compose.ui.graphics.drawscope.CanvasDrawScope();
+                        androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
+                        androidx.compose.ui.graphics.drawscope.CanvasDrawScope.DrawParams params = drawScope.getDrawParams();
+                        androidx.compose.ui.unit.LayoutDirection layoutDirection = scope.getLayoutDirection();
+                        androidx.compose.ui.graphics.Canvas canvas = V.M_2.a(bitmap);
                         long widthBits = Float.floatToRawIntBits(width);
                         long size = Float.floatToRawIntBits(height) & 0xffffffffL | widthBits << 32;
-                        I0.c_2 previousDensity = params.a;
-                        I0.l_2 previousDirection = params.b;
-                        V.s_2 previousCanvas = params.c;
-                        long previousSize = params.d;
+                        androidx.compose.ui.unit.Density previousDensity = params.getDensity();
+                        androidx.compose.ui.unit.LayoutDirection previousDirection = params.getLayoutDirection();
+                        androidx.compose.ui.graphics.Canvas previousCanvas = params.getCanvas();
+                        long previousSize = X.d_2.size(drawContext);
                         // The density, direction, canvas and size of drawScope are swapped to the
                         // bitmap for this draw and restored afterwards.
-                        params.a = scope;
-                        params.b = layoutDirection;
-                        params.c = canvas;
-                        params.d = size;
-                        canvas.i();
+                        params.setDensity(scope);
+                        params.setLayoutDirection(layoutDirection);
+                        params.setCanvas(canvas);
+                        X.d_2.setSize(drawContext, size);
+                        canvas.save();
                         float inset = padding;
-                        ((D_2) drawContext.j).w(inset, inset);
+                        drawContext.getTransform().translate(inset, inset);
                         try {
-                            x0.D_2.c(drawScope, layout);
+                            androidx.compose.ui.text.TextPainter.INSTANCE.paint(canvas, layout);
                         } finally {
-                            D_2 transform = (D_2) drawContext.j;
+                            androidx.compose.ui.graphics.drawscope.DrawTransform transform = drawContext.getTransform();
                             float back = -inset;
-                            transform.w(back, back);
+                            transform.translate(back, back);
                         }
-                        canvas.g();
-                        params.a = previousDensity;
-                        params.b = previousDirection;
-                        params.c = previousCanvas;
-                        params.d = previousSize;
+                        canvas.restore();
+                        params.setDensity(previousDensity);
+                        params.setLayoutDirection(previousDirection);
+                        params.setCanvas(previousCanvas);
+                        X.d_2.setSize(drawContext, previousSize);
                     } else {
                         bitmap = null;
                     }
-                    return scope.d(new B0_2(bitmap, colorSource, padding));
+                    return scope.onDrawWithContent(new CachedDrawAction(bitmap, colorSource, padding));
                 }
             case 17:
                 {
@@ -803,14 +467,14 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                 {
                     TimelineLayout layout = (TimelineLayout) this.first;
                     kotlin.jvm.functions.Function0 lift = (kotlin.jvm.functions.Function0) this.second;
-                    I0.c_2 density = (I0.c_2) second;
+                    androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(density, "$this$offset");
                     // x is B of layout.left. y is B of the space above the bottom margin less 45,
                     // raised by E of lift. With screenHeight 1080 and bottomMargin 60, y is B(975)
                     // less the lift.
-                    long offset = (long) density.B(layout.left) << 32
-                            | density.B(layout.screenHeight - layout.bottomMargin - 45) - MathKt.roundToInt(((Number) lift.invoke()).floatValue()) & 0xffffffffL;
-                    return new I0.i_2(offset);
+                    long offset = (long) X.d_2.B(density, layout.leftInset) << 32
+                            | X.d_2.B(density, layout.screenWidth - layout.scrollMax - 45) - MathKt.roundToInt(((Number) lift.invoke()).floatValue()) & 0xffffffffL;
+                    return IntOffsetOps.box(offset);
                 }
             case 19:
                 {
@@ -879,11 +543,11 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
             case 23:
                 {
                     String channel = (String) this.first;
-                    m0_2 retry = (m0_2) this.second;
+                    androidx.compose.runtime.MutableIntState retry = (androidx.compose.runtime.MutableIntState) this.second;
                     TvView view = (TvView) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                     // Retune only when the channel or the retry counter changed
-                    String tag = channel + "#" + retry.h();
+                    String tag = channel + "#" + retry.getIntValue();
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(view.getTag(), tag)) {
                         view.setTag(tag);
                         view.reset();
@@ -894,7 +558,7 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
             case 24:
                 {
                     MediaItem item = (MediaItem) this.first;
-                    g0_2 state = (g0_2) this.second;
+                    androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.second;
                     PlayerView view = (PlayerView) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                     // The state callback is replaced on every call, but the player reloads only

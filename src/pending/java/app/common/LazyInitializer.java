@@ -22,6 +22,13 @@ public final class LazyInitializer implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 7:
+                // A pressable item with sound effects on hands its context to the sound player,
+                // which plays nothing until it has one.
+                if (aerial.sources.SoundEffectPlayer.context == null) {
+                    aerial.sources.SoundEffectPlayer.context = ((android.view.View) this.target).getContext().getApplicationContext();
+                }
+                return Unit.INSTANCE;
             case 11:
                 // The lifecycle observer's action: one more on the counter, which recomposes
                 // whatever is keyed on it.

@@ -1,46 +1,37 @@
 package app.compose;
 
-import app.R;
+import app.orchard.tv.R;
 import app.aerial.uhd.DialogStyles;
 import app.aerial.uhd.GlassUtils;
-import app.announce.AnnounceHost;
 import androidx.compose.foundation.layout.Arrangement;
-import app.arrange.CanvasComposable;
-import app.arrange.ColumnKt;
-import app.arrange.ColumnMeasure;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.arrange.RowKt;
+import androidx.compose.foundation.layout.RowKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.config.ConfigPanelKt;
 import kotlin.Unit;
-import app.focus.Callback;
+import androidx.compose.ui.focus.FocusRequester;
 import app.font.GlyphIconsKt;
 import app.font.IconType;
 import app.font.TextStyles;
-import app.functions.Action;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.graphics.ColorKt;
-import app.halo.ui.SettingsScreenKt;
-import app.lambda.ComposableContent;
-import app.lazy.LazyFactory;
-import app.list.AppConstantsHolder;
-import app.listen.ListenerHost;
-import app.node.ComposeNodeCompanion;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.node.ComposeNodeSetters;
-import app.node.NodeFactory;
-import app.node.NodeUpdater;
-import app.panel.ConfigPanel;
+import kotlin.jvm.functions.Function0;
 import app.player.DestinationScreens;
 import app.player.PhoneLink;
-import app.resources.DrawableRenderer;
-import app.result.Failures;
-import app.source.ComposableSource;
-import app.state.DrawStateRestorer;
-import app.ui.AlignmentCompanion;
+import app.res.DrawableRenderer;
+import app.scroll.Failures;
+import app.keys.DrawStateRestorer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import app.ui.ModifierCompanion;
-import app.ui.ModifierUtils;
+import app.modifier.ModifierUtils;
 import app.update2.DeviceHelper;
 import app.util.SystemUtilsKt;
 import app.wallpaper.ScreensaverScreensKt;
@@ -49,7 +40,7 @@ import app.wallpaper2.Tab;
 
 import android.graphics.Bitmap;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 
@@ -63,7 +54,7 @@ public final class RenderLambda implements Function2 {
     public final Object arg2;
     public final int flags;
 
-    public RenderLambda(ComposableContent composableContent, Object obj, int i) {
+    public RenderLambda(ComposableLambda composableContent, Object obj, int i) {
         this.branch = 6;
         this.arg1 = composableContent;
         this.arg2 = obj;
@@ -80,90 +71,81 @@ public final class RenderLambda implements Function2 {
         switch (i) {
             case 0:
                 // Restart calls OR bit 0 into flags before updateChangedFlags.
-                ComposerKt.provideCompositionLocals((ProvidedValue) obj5, (ComposableContent) obj4, (Composer) obj, ComposerKt.updateChangedFlags(i3 | 1));
+                ComposerKt.provideCompositionLocals((ProvidedValue) obj5, (ComposableLambda) obj4, (Composer) obj, ComposerKt.updateChangedFlags(i3 | 1));
                 return obj3;
             case 1:
                 ComposerKt.provideArrayLocals((ProvidedValue[]) obj5, (Function2) obj4, (Composer) obj, ComposerKt.updateChangedFlags(i3 | 1));
-                return obj3;
-            case 2:
-                SettingsScreenKt.dialogWithGuard((Action) obj5, (Action) obj4, (Composer) obj, ComposerKt.updateChangedFlags(i3 | 1));
-                return obj3;
-            case 3:
-                SettingsScreenKt.dialogFrame((Action) obj5, (ComposableContent) obj4, (Composer) obj, ComposerKt.updateChangedFlags(i3 | 1));
-                return obj3;
-            case 4:
-                WidgetRenderer.drawAvatar((Bitmap) obj5, (Modifier) obj4, (Composer) obj, ComposerKt.updateChangedFlags(i3 | 1));
                 return obj3;
             case 5:
                 ScreensaverScreensKt.timeDisplay((List) obj5, (LocalDateTime) obj4, (Composer) obj, ComposerKt.updateChangedFlags(i3 | 1));
                 return obj3;
             case 6:
-                ((ComposableContent) obj4).invoke(obj5, (Composer) obj, ComposerKt.updateChangedFlags(i3) | 1);
+                ((ComposableLambda) obj4).invoke(obj5, (Composer) obj, ComposerKt.updateChangedFlags(i3) | 1);
                 return obj3;
             case 7:
-                Callback callback = (Callback) obj5;
+                FocusRequester callback = (FocusRequester) obj5;
                 PhoneLink phoneLink = (PhoneLink) obj4;
                 Composer composer = (Composer) obj;
                 // obj2 is the changed mask. The body runs when shouldExecute agrees, given bit 0
                 // and whether the low two bits differ from 2. Otherwise the group is skipped.
                 int iIntValue = (Integer) obj2;
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     float f = 20;
-                    ModifierCompanion object = ModifierCompanion.INSTANCE;
+                    Modifier.Companion object = Modifier.Companion;
                     Modifier modifierA = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.d(androidx.compose.ui.focus.a_2.b(Failures.withLocal(GlassUtils.liquidGlass$default(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.l(object, f, 16), 0.0f, 690, 1), 1.0f), f, false, null, 54), Failures.localValue(composer)), callback), false, 3), 23);
-                    ColumnMeasure columnMeasureA = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(13), AlignmentCompanion.Start, composer, 6);
-                    long compoundKeyHash = composer.compoundKeyHash;
+                    MeasurePolicy columnMeasureA = ColumnKt.columnMeasurePolicy(s.e_2.g(13), Alignment.Companion.getStart(), composer, 6);
+                    long compoundKeyHash = composer.getCompositeKeyHashCode();
                     // The 64-bit compound key is folded into an int by XOR-ing its halves. For
                     // example, high 1 and low 2 give 3.
                     int i4 = (int) (compoundKeyHash ^ (compoundKeyHash >>> 32));
-                    CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
+                    CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierUtils.materialize(composer, modifierA);
-                    ComposeNodeCompanion.Constructor.getClass();
-                    NodeFactory nodeFactory = ComposeNodeSetters.constructor;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeNodeSetters.constructor;
                     // Nodes nest here. The column opens first and the row opens inside it. The
                     // first endNode closes the row and the second closes the column.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
                     ComposerKt.setNodeValue(composer, columnMeasureA, ComposeNodeSetters.setMeasurePolicy);
                     ComposerKt.setNodeValue(composer, currentCompositionLocalScope, ComposeNodeSetters.setLocalMap);
-                    NodeUpdater nodeUpdater = ComposeNodeSetters.setCompositeKeyHash;
+                    Function2 nodeUpdater = ComposeNodeSetters.setCompositeKeyHash;
                     // The key hash is written only on insert or when the remembered value differs,
                     // which avoids redundant node updates.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i4))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i4))) {
                         DrawStateRestorer.apply(i4, composer, i4, nodeUpdater);
                     }
                     ComposerKt.setNodeValue(composer, modifierMaterialize, ComposeNodeSetters.setModifier);
-                    MeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(Arrangement.spacedBy(12), AlignmentCompanion.Top, composer, 54);
-                    long compoundKeyHash2 = composer.compoundKeyHash;
+                    MeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(s.e_2.g(12), Alignment.Companion.getTop(), composer, 54);
+                    long compoundKeyHash2 = composer.getCompositeKeyHashCode();
                     int i5 = (int) (compoundKeyHash2 ^ (compoundKeyHash2 >>> 32));
-                    CompositionLocalMap currentCompositionLocalScope2 = composer.currentCompositionLocalScope();
+                    CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize2 = ModifierUtils.materialize(composer, object);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
                     ComposerKt.setNodeValue(composer, measurePolicyA, ComposeNodeSetters.setMeasurePolicy);
                     ComposerKt.setNodeValue(composer, currentCompositionLocalScope2, ComposeNodeSetters.setLocalMap);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i5))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i5))) {
                         DrawStateRestorer.apply(i5, composer, i5, nodeUpdater);
                     }
                     ComposerKt.setNodeValue(composer, modifierMaterialize2, ComposeNodeSetters.setModifier);
                     int i6 = DialogStyles.defaultMode;
                     GlyphIconsKt.GlyphIcon(IconType.HaloScanSettings, ColorKt.Color(-2762013), f, null, 0.0f, false, composer, 438, 56);
                     DeviceHelper.drawMessage(DrawableRenderer.stringResource(R.string.phone_session_hint, composer), null, TextStyles.body, null, 0, false, 0, 0, composer, 384, 250);
-                    composer.endNode(true);
+                    composer.endNode();
                     long jColor = ColorKt.Color(945778825);
-                    CanvasComposable.draw(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(object, 1.0f), 1), jColor, ColorKt.RectangleShape), composer, 6);
+                    SpacerKt.Spacer(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(object, 1.0f), 1), jColor, ColorKt.RectangleShape), composer, 6);
                     DestinationScreens.DestinationContent(phoneLink, Tab.Settings, null, i3, composer, 48, 4);
-                    CanvasComposable.draw(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(object, 1.0f), 1), jColor, ColorKt.RectangleShape), composer, 6);
+                    SpacerKt.Spacer(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(object, 1.0f), 1), jColor, ColorKt.RectangleShape), composer, 6);
                     DestinationScreens.SummaryHeader(phoneLink, androidx.compose.foundation.layout.a_2.d(object, 1.0f), composer, 48);
-                    composer.endNode(true);
+                    composer.endNode();
                     // The effect is registered only after both nodes are closed, and only on the
                     // executing path.
                     SystemUtilsKt.RestoreFocus(callback, null, composer, 6, 2);
@@ -171,26 +153,8 @@ public final class RenderLambda implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 return obj3;
-            case 8:
-                ((AppConstantsHolder) obj5).render(obj4, (Composer) obj, ComposerKt.updateChangedFlags(i3 | 1));
-                return obj3;
-            case 9:
-                LazyFactory.Content((Modifier) obj5, (Function1) obj4, (Composer) obj, ComposerKt.updateChangedFlags(i3 | 1));
-                return obj3;
-            case 10:
-                AnnounceHost announceHost = (AnnounceHost) obj5;
-                // Here flags is passed as the first argument, and the changed value is built from
-                // 1 alone.
-                announceHost.announce(i3, obj4, (Composer) obj, ComposerKt.updateChangedFlags(1));
-                return obj3;
-            case 11:
-                ListenerHost listenerHost = (ListenerHost) obj5;
-                listenerHost.listen(i3, obj4, (Composer) obj, ComposerKt.updateChangedFlags(1));
-                return obj3;
-            default:
-                ConfigPanelKt.draw((ConfigPanel) obj5, (List) obj4, (Composer) obj, ComposerKt.updateChangedFlags(i3 | 1));
-                return obj3;
         }
+        return obj3;
     }
 
     /**
@@ -207,7 +171,7 @@ public final class RenderLambda implements Function2 {
     /**
      * The source object goes to arg2, so it becomes invoke's first argument.
      */
-    public RenderLambda(ComposableSource composableSource, int i, Object obj, int i2, int i3) {
+    public RenderLambda(Object composableSource, int i, Object obj, int i2, int i3) {
         this.branch = i3;
         this.arg2 = composableSource;
         this.flags = i;

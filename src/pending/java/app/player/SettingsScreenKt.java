@@ -1,5 +1,6 @@
 package app.player;
 
+import static app.player.SettingsPaneKt.SettingsPane;
 import app.wallpaper.StateUpdater;
 import app.wallpaper.ComposableContentLambda;
 import app.wallpaper.RowContentLambda;
@@ -87,7 +88,6 @@ import helpers.ListHelpers;
 import app.ui.IslandSettings;
 import java.util.ArrayList;
 import lambdas.ComposableLambdas;
-import model.Preset;
 import app.launcher.Category;
 import node.ComposeUiNodeSetters;
 import app.family.AppSettings;
@@ -203,7 +203,6 @@ import wallpaper.WallpaperSource;
 import wallpaper.WallpaperSources;
 import app.ui.BooleanDispatch;
 import app.aerial.uhd.DialogStyles;
-import app.halo.ui.ResumableTask;
 import app.halo.ui.ScreenContent2;
 import app.halo.ui.SliderThumbDrawer;
 import app.layout.Spacers;
@@ -270,7 +269,7 @@ public abstract class SettingsScreenKt {
     public static final List sizeOptions;
     public static final Object stateLock;
     public static final List positionOptions;
-    public static final Preset defaultPreset;
+    public static final Object defaultPreset;
     public static final Object noValue;
     public static final float iconSize2;
     public static final float maxWidth;
@@ -414,7 +413,7 @@ public abstract class SettingsScreenKt {
                 action = null;
             }
             RotationScheduler rotationScheduler = RotationScheduler.INSTANCE;
-            int iH = z ? RotationScheduler.enabledEntry.getTitleRes() : RotationScheduler.disabledEntry.getTitleRes();
+            int iH = z ? RotationScheduler.videoMinutes.getIntValue() : RotationScheduler.bingMinutes.getIntValue();
             // The remembered toggle is rebuilt only when category is flagged as changed (bit 32).
             // Otherwise the instance from the previous composition is reused.
             boolean z2 = (iG & 112) == 32;
@@ -2587,7 +2586,7 @@ public abstract class SettingsScreenKt {
                     } else {
                         // An opened settings panel stays hidden while AppSettings.isRestricted()
                         // is true. Panels selected through a menuTab are not affected.
-                        if (AppSettings.isRestricted()) {
+                        if (app.family.RestrictionManager.isRestricting()) {
                             panelVisible = false;
                         } else {
                             panelVisible = true;
@@ -5440,7 +5439,7 @@ public abstract class SettingsScreenKt {
      */
     public static final void dismissAndApply(CoroutineScope scope, MutableState showModeDialog, FocusRequester formState, FocusRequester otherFormState, boolean value) {
         showModeDialog.setValue(Boolean.FALSE);
-        A3.E_2.r(scope, null, new ResumableTask(value, formState, otherFormState, null, 5), 3);
+        A3.E_2.r(scope, null, new DialogFocusReturn(value, formState, otherFormState, null, 5), 3);
     }
 
     /**

@@ -64,6 +64,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Each mode casts first and second to its own types, so an instance must be built with the mode
@@ -222,8 +223,8 @@ public final class UiActionTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 11:
-                MutableState mutableState2 = (MutableState) this.first;
-                MutableState mutableState = (MutableState) this.second;
+                State mutableState2 = (State) this.first;
+                State mutableState = (State) this.second;
                 // Both values must exceed 0.01, so exactly 0.01 gives false.
                 if (((Number) mutableState2.getValue()).floatValue() > 0.01F
                         && ((Number) mutableState.getValue()).floatValue() > 0.01F) {

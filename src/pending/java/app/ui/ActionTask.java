@@ -195,7 +195,7 @@ public final class ActionTask implements Function0 {
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.$this;
                 MutableState queryState = (MutableState) this.arg1;
                 MutableState selectionState = (MutableState) this.arg2;
-                androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) this.arg3;
+                androidx.compose.foundation.lazy.grid.LazyGridState listState = (androidx.compose.foundation.lazy.grid.LazyGridState) this.arg3;
                 queryState.setValue("");
                 selectionState.setValue(null);
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> listState.scrollToItem(0, 0, continuation));

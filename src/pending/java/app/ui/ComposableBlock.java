@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -40,15 +41,6 @@ public final class ComposableBlock implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 0: {
-                Function0 action = (Function0) this.second;
-                Function2 content = (Function2) this.third;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int changed = C.b_2.G(this.changedBits | 1);
-                DeviceHelper.drawItem(this.first, action, content, composer, changed);
-                break;
-            }
             case 1: {
                 ComposableLambda lambda = (ComposableLambda) this.second;
                 Composer composer = (Composer) obj;
@@ -96,8 +88,8 @@ public final class ComposableBlock implements Function2 {
             }
             case 5: {
                 Modifier modifier = (Modifier) this.first;
-                O.d_2 alignment = (O.d_2) this.second;
-                K.d_2 content = (K.d_2) this.third;
+                Alignment alignment = (Alignment) this.second;
+                ComposableLambda content = (ComposableLambda) this.third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 Closer.Container(modifier, alignment, content, composer, C.b_2.G(this.changedBits | 1));

@@ -7,12 +7,10 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
-import app.focus.FocusPropertiesScope;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.platform.KeyHandler;
 import app.support.Failures;
 import app.toggles.ToggleHolder;
 
@@ -36,17 +34,6 @@ public final class IslandLambda implements Function1 {
     public final Object invoke(Object obj) {
         boolean z;
         switch (this.kind) {
-            case 0: {
-                KeyEvent it = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
-                Intrinsics.checkNotNullParameter(it, "it");
-                return ((KeyHandler) this.payload).handle(it);
-            }
-            case 1: {
-                FocusPropertiesScope focusPropertiesScope = (FocusPropertiesScope) obj;
-                Intrinsics.checkNotNullParameter(focusPropertiesScope, "$this$focusProperties");
-                focusPropertiesScope.setRequester((FocusRequester) this.payload);
-                return Unit.INSTANCE;
-            }
             case 2: {
                 KeyEvent it = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(it, "event");

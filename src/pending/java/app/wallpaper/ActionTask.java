@@ -138,7 +138,7 @@ public final class ActionTask implements Function0 {
                 MutableState mutableState23 = (MutableState) this.third;
                 FocusRequester callback2 = (FocusRequester) this.fourth;
                 FocusRequester callback3 = (FocusRequester) this.fifth;
-                A3.E_2.r(coroutineScope2, null, new C.G0_2(context, coroutineScope2, mutableState23, callback2, callback3, null), 3);
+                A3.E_2.r(coroutineScope2, null, AvatarDeleteTask.block(context, coroutineScope2, mutableState23, callback2, callback3), 3);
                 return unit;
             case 3:
                 Context context2 = (Context) this.first;

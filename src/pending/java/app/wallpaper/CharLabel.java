@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import app.theme.ColorHolder;
+import app.font.TextStyles;
 
 /**
  * Draws a single character in the color it is given.
@@ -22,7 +22,7 @@ public final class CharLabel implements kotlin.jvm.functions.Function3 {
             intValue |= composer.changed(packed) ? 4 : 2;
         }
         if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-            app.update2.DeviceHelper.Text(String.valueOf(this.symbol), null, x0.M_2.a(ColorHolder.color, packed, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
+            app.update2.DeviceHelper.Text(String.valueOf(this.symbol), null, x0.M_2.a(TextStyles.label, packed, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
         } else {
             // Otherwise the drawing step is skipped.
             composer.skipToGroupEnd();

@@ -36,7 +36,7 @@ public final class ComposableContentLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // changed | 1 goes through C.b_2.G before the call. The Integer in p2 is unboxed
                 // but not used.
-                GuardScreensKt.infoCard(C.b_2.G(changed | 1), defaults, composer, icon, title, onClick, wide);
+                GuardCards.infoCard(title, wide, icon, onClick, composer, C.b_2.G(changed | 1));
                 break;
             }
             default: {

@@ -1,6 +1,5 @@
 package app.wallpaper;
 
-import app.viewmodel.WallpaperViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -41,11 +40,6 @@ public final class DeferredContent implements Function2 {
      */
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
-            case 0: {
-                ((Integer) changedFlags).intValue();
-                WallpaperUtils.ViewModelEffect((WallpaperViewModel) this.target, (androidx.compose.runtime.Composer) composer, C.b_2.G(this.changed | 1));
-                break;
-            }
             case 2: {
                 ((Integer) changedFlags).intValue();
                 AppMenus.AppIcon((aerial.tiles.AppEntry) this.target, this.selected, (androidx.compose.ui.Modifier) this.extra, (androidx.compose.runtime.Composer) composer, C.b_2.G(this.changed | 1));

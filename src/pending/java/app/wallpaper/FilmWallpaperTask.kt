@@ -35,35 +35,6 @@ class FilmWallpaperTask(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (duration) {
-            0 -> {
-                if (title) {
-                    val moved = withTimeoutOrNull(10_000L) {
-                        FilmSource.waitForMove(item as FilmPlayer, data as FilmSource, state as Animatable<*, *>)
-                    }
-                    // A null result means the 10 s timeout expired, so x is set to true.
-                    if (moved == null) {
-                        DiagLog.log("wallpaper film did not move for the screensaver; its own films instead")
-                        (x as MutableState<Boolean>).value = true
-                    }
-                }
-            }
-            1 -> {
-                // Runs only when x is true, starting the loop after 1200 ms. The lambdas read each
-                // state on every call, so the loop always sees current values.
-                if (title && (x.value as Boolean)) {
-                    delay(1200)
-                    val first = item as MutableState<*>
-                    val second = data as MutableState<*>
-                    val third = state as MutableState<*>
-                    ScreensaverActions.runGlassLoop(
-                        { first.value },
-                        { second.value },
-                        { },
-                        { third.value },
-                        { second.value }
-                    )
-                }
-            }
             else -> {
                 if (title) {
                     val context = data as Context

@@ -100,7 +100,7 @@ public final class FlipClockView extends View {
 
     private final int getDigitColor() {
         if (this.useDarkDigits) {
-            return DigitColors.dark;
+            return PlaceholderColors.PLACEHOLDER_GRAY;
         }
         return Color.rgb(244, 244, 244);
     }

@@ -1,10 +1,10 @@
 package app.wallpaper;
 
-import app.core.Pair2;
-import app.math.Ranges;
+import kotlin.Pair;
+import kotlin.ranges.RangesKt;
 import app.scale.Scaling;
-import app.support.Support;
-import app.units.FloatWrapper;
+import androidx.compose.ui.unit.Dp;
+import I0.g_2;
 
 /**
  * Timeline geometry computed once from the widths, column count and flags. Every field is fixed
@@ -63,9 +63,9 @@ public final class TimelineLayout {
         float top;
         if (!fixed && withContent) {
             // Keep the content height within [minContentHeight, maxContentHeight]
-            FloatWrapper value = new FloatWrapper(available - (withTrack ? this.trackGap : 0) - ScreenKt.contentSpacing);
-            FloatWrapper min = new FloatWrapper(ScreenKt.minContentHeight);
-            FloatWrapper max = new FloatWrapper(ScreenKt.maxContentHeight);
+            Comparable value = (Dp) g_2.boxDp(available - (withTrack ? this.trackGap : 0) - ScreenKt.contentSpacing);
+            Comparable min = (Dp) g_2.boxDp(ScreenKt.minContentHeight);
+            Comparable max = (Dp) g_2.boxDp(ScreenKt.maxContentHeight);
             // Throws IllegalArgumentException whenever minContentHeight exceeds maxContentHeight,
             // even if the value itself lies between them.
             if (min.compareTo(max) > 0) {
@@ -77,7 +77,7 @@ public final class TimelineLayout {
             } else if (value.compareTo(max) > 0) {
                 value = max;
             }
-            top = value.value;
+            top = ((Dp) value).getValue();
         } else {
             // Fixed layouts and layouts without content use maxContentHeight with no clamping.
             top = ScreenKt.maxContentHeight;
@@ -87,7 +87,7 @@ public final class TimelineLayout {
         float contentExtent = withContent ? this.contentTop + ScreenKt.contentSpacing + (withTrack ? this.trackGap : 0) : 0;
         float firstRow;
         if (!fixed) {
-            firstRow = ((FloatWrapper) Support.atLeast(new FloatWrapper(available), new FloatWrapper(contentExtent))).value;
+            firstRow = ((Dp) RangesKt.coerceAtLeast((Dp) g_2.boxDp(available), (Dp) g_2.boxDp(contentExtent))).getValue();
         } else if (stacked) {
             firstRow = screenWidth - this.rowHeight - 12 - this.paddingStart;
         } else if (!withTrack) {
@@ -96,11 +96,11 @@ public final class TimelineLayout {
             firstRow = screenWidth - this.cardHeight - (ScreenKt.barHeight + this.trackGap) - this.paddingStart;
         }
         this.firstRowY = firstRow;
-        this.titleWidth = ((FloatWrapper) Support.atLeast(new FloatWrapper(screenWidth * 0.37f), new FloatWrapper(ScreenKt.titleExtra + this.rowHeight))).value;
+        this.titleWidth = ((Dp) RangesKt.coerceAtLeast((Dp) g_2.boxDp(screenWidth * 0.37f), (Dp) g_2.boxDp(ScreenKt.titleExtra + this.rowHeight))).getValue();
         this.screenWidth = screenWidth;
         float scrollRange = firstRow - this.titleWidth;
-        FloatWrapper halfRow = new FloatWrapper(this.rowHeight / 2);
-        this.scrollOffset = ((FloatWrapper) Ranges.atMost(new FloatWrapper(scrollRange), halfRow)).value;
+        Dp halfRow = (Dp) g_2.boxDp(this.rowHeight / 2);
+        this.scrollOffset = ((Dp) RangesKt.coerceAtMost((Dp) g_2.boxDp(scrollRange), halfRow)).getValue();
         // Always 0 for fixed layouts.
         this.scrollMax = fixed ? 0 : this.firstRowY - available;
         this.layoutMode = fixed ? 1 : 2;
@@ -119,33 +119,33 @@ public final class TimelineLayout {
         float title = this.titleWidth;
         float lastRowLimit = totalRows * rowHeight + firstRow + 36 - this.screenWidth;
         float firstRowLimit = (firstRow + rowHeight) - title;
-        FloatWrapper floatWrapper = new FloatWrapper(((rows * rowHeight) + firstRow) - title);
-        FloatWrapper lowerBound = (FloatWrapper) Support.atLeast(new FloatWrapper(lastRowLimit), new FloatWrapper(firstRowLimit));
+        Comparable floatWrapper = (Dp) g_2.boxDp(((rows * rowHeight) + firstRow) - title);
+        Comparable lowerBound = (Dp) RangesKt.coerceAtLeast((Dp) g_2.boxDp(lastRowLimit), (Dp) g_2.boxDp(firstRowLimit));
         if (floatWrapper.compareTo(lowerBound) > 0) {
             floatWrapper = lowerBound;
         }
-        return floatWrapper.value;
+        return ((Dp) floatWrapper).getValue();
     }
 
     public final float getItemHeight() {
         return this.itemHeight;
     }
 
-    public final Pair2 getItemPosition(int index, boolean withInset) {
+    public final Pair getItemPosition(int index, boolean withInset) {
         int row = index / this.columns;
         float firstRow = this.firstRowY;
         // In non-fixed layouts with the inset, row 1 sits at firstRow + labelOffset instead of one
         // rowHeight down. Every other row after row 0 adds paddingStart when withInset is set.
         // With 4 columns, index 5 is row 1, column 1.
         float y = (row != 1 || !withInset || this.layoutMode <= 1) ? (this.rowHeight * row) + firstRow + ((row <= 0 || !withInset) ? 0 : this.paddingStart) : firstRow + this.labelOffset;
-        return new Pair2(new FloatWrapper((this.itemPitch * (index % this.columns)) + this.leftInset), new FloatWrapper(y));
+        return new Pair(g_2.boxDp((this.itemPitch * (index % this.columns)) + this.leftInset), g_2.boxDp(y));
     }
 
     public final float getItemX(int count) {
         if (count > 0) {
             // Returns the right edge of the last item in the first row, counting at most columns
             // items. A count <= 0 gives width - leftInset.
-            return ((FloatWrapper) getItemPosition(Math.min(count, this.columns) - 1, true).first).value + this.itemStep;
+            return ((Dp) getItemPosition(Math.min(count, this.columns) - 1, true).getFirst()).getValue() + this.itemStep;
         }
         return this.width - this.leftInset;
     }

@@ -10,27 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loadTypefaceFamily(
-    context: Context,
-    isLoading: MutableState<Boolean>,
-    resultFamily: MutableState<ImageBitmap?>,
-    message: MutableState<String?>
-) {
-    // Runs only while loading is requested and no family is set yet, so repeated calls do no extra
-    // work.
-    if (!isLoading.value || resultFamily.value != null) return
-
-    val result = withContext(Dispatchers.IO) {
-        WallpaperTask(context).processSettingsAction()
-    }
-
-    // The state may have changed while the work was running.
-    if (isLoading.value && resultFamily.value == null) {
-        resultFamily.value = result.first
-        message.value = result.second
-    }
-}
-
 suspend fun loadCatalog(
     context: Context,
     isLoading: MutableState<Boolean>,

@@ -6,20 +6,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import app.core.AccessPolicy
-import app.core.AppState
-import app.core.MenuChoice
-import app.core.PinAttempts
-import app.grid.GridContentType
-import app.grid.GridItemKey
-import app.menu.OpenAction
-import app.navigation.AboutScreen
-import app.navigation.HelpScreen
-import app.navigation.HomeScreen
-import app.navigation.Navigator
-import app.navigation.SettingsScreen
-import app.navigation.SettingsSection
-import app.screens.GridItemContent
+import app.family.AppSettings as AppState
+import app.wallpaper.AuthStep as PinMode
+import app.family.PinGuard as PinAttempts
 import kotlin.jvm.internal.Ref
 
 class ViewStateLambda(
@@ -32,17 +21,6 @@ class ViewStateLambda(
   val kind: Int,
 ) : (Any?) -> Unit {
 
-  /**
-   * The values are stored out of order: selectedState fourth, focus fifth, gridState sixth.
-   */
-  constructor(
-    items: List<*>,
-    extras: Map<*, *>,
-    focusedState: MutableState<*>,
-    focus: T.t_2,
-    gridState: v.s_2,
-    selectedState: MutableState<*>,
-  ) : this(items, extras, focusedState, selectedState, focus, gridState, 2)
 
   /**
    * onSuccess is stored sixth, after the three states.
@@ -59,41 +37,6 @@ class ViewStateLambda(
   @Suppress("UNCHECKED_CAST")
   override fun invoke(arg: Any?) {
     when (kind) {
-      // A menu choice: opens its screen when the home screen is showing, else keeps it pending.
-      0 -> {
-        val navigator = first as Navigator
-        val onOpen = second as (Any?) -> Unit
-        val choiceState = third as MutableState<MenuChoice?>
-        val openedState = fourth as MutableState<Boolean>
-        val pendingState = fifth as MutableState<Boolean>
-        val pendingChoice = sixth as MutableState<MenuChoice?>
-        val choice = arg as MenuChoice?
-        choiceState.value = choice
-        openedState.value = true
-        if (choice == null) {
-          // No choice opens settings with no section.
-          navigator.navigate(SettingsScreen(null, 255))
-        } else if (navigator.currentScreen() == HomeScreen && !navigator.isBusy()) {
-          // When access is restricted nothing opens, but the choice is still recorded below.
-          if (!AccessPolicy.isRestricted()) {
-            // Six choices by ordinal; any further one throws.
-            when (choice.ordinal) {
-              0 -> navigator.navigate(SettingsScreen(SettingsSection.Inputs, 250))
-              1 -> navigator.runOn(navigator.currentScreen(), OpenAction(navigator, onOpen, 1))
-              2 -> navigator.showInfo()
-              3 -> navigator.navigate(AboutScreen)
-              4 -> navigator.startSlideshow()
-              5 -> navigator.navigate(HelpScreen)
-              else -> throw NoWhenBranchMatchedException()
-            }
-          }
-        }
-        // Read after the branch above, so a choice seen away from the home screen is kept pending.
-        if (navigator.currentScreen() != HomeScreen) {
-          pendingState.value = true
-          pendingChoice.value = choice
-        }
-      }
       // The PIN check's answer.
       1 -> {
         val isEnabled = first as () -> Boolean
@@ -111,7 +54,7 @@ class ViewStateLambda(
           if (correct) {
             if (mode == PinMode.Unlock) {
               // Stays unlocked for ten minutes.
-              AppState.unlockedUntil = SystemClock.elapsedRealtime() + 600000L
+              AppState.lastPinUnlockTime = SystemClock.elapsedRealtime() + 600000L
             }
             onSuccess()
           } else {
@@ -119,53 +62,13 @@ class ViewStateLambda(
             val message = if (mode == PinMode.Create) {
               2131493472
             } else {
-              val prefs = AppState.app.getSharedPreferences("settings", Context.MODE_PRIVATE)
+              val prefs = AppState.appContext!!.getSharedPreferences("settings", Context.MODE_PRIVATE)
               // The lockout check takes both wall-clock and boot-relative times.
               if (PinAttempts.isLockedOut(prefs, "tv", System.currentTimeMillis(), SystemClock.elapsedRealtime()))
                 2131493463 else 2131493473
             }
             errorState.value = message
           }
-        }
-      }
-      // The grid's items.
-      2 -> {
-        val items = first as List<*>
-        val extras = second as Map<*, *>
-        val focusedState = third as MutableState<*>
-        val focus = fifth as T.t_2
-        val gridState = sixth as v.s_2
-        val selectedState = fourth as MutableState<*>
-        val scope = arg as v.f_2
-        val keyOf = GridItemKey(4)
-        scope.n(
-          items.size,
-          C.Y_2(keyOf, 3, items),
-          GridContentType(2, items),
-          K.d_2(GridItemContent(items, extras, items, focusedState, focus, gridState, selectedState), true, -1942245546),
-        )
-      }
-      // Places each child in the box.
-      else -> {
-        val placeables = first as Array<Placeable?>
-        val measurables = second as List<*>
-        val measureScope = third as MeasureScope
-        val boxWidth = fourth as Ref.IntRef
-        val boxHeight = fifth as Ref.IntRef
-        val policy = sixth as s.j_2
-        val scope = arg as Placeable.PlacementScope
-        // Placeables and measurables share indices; every placeable must be non-null by placement
-        // time.
-        placeables.forEachIndexed { index, placeable ->
-          s.i_2.b(
-            scope,
-            placeable as Placeable,
-            measurables[index] as Measurable,
-            measureScope.layoutDirection,
-            boxWidth.element,
-            boxHeight.element,
-            policy.a,
-          )
         }
       }
     }

@@ -25,6 +25,11 @@ import kotlin.jvm.internal.Ref;
  * list, and number or time entry.
  */
 public final class WallpaperUtils {
+    /**
+     * Whether the film file is stuck in this process: FilmController sets it when a read times out,
+     * and WallpaperReloadTask clears it when the stuck read returns. Null until either happens.
+     */
+    public static volatile Boolean cachedStuckState;
 
     private WallpaperUtils() {
     }

@@ -6,18 +6,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import aerial.sources.DiagLog;
-import analytics.AnalyticsRelay;
-import analytics.EventStamp;
-import app.display.DisplayHolder;
 import app.orchard.tv.guard.HomeGuardService;
 import app.wallpaper.MediaThumbnailLoader;
-import app.wallpaper.WallpaperFrameLoader;
+import app.wallpaper.FilmController;
 import app.wallpaper.WallpaperUtils;
-import common.ViewEvent;
-import events.DeferredEvent;
-import media.ActionNames;
-import player.PlayerEngine;
-import player.PlayerHolder;
 
 /**
  * Mode 0 applies a launcher snapshot, mode 1 reports a player source event, and any other mode
@@ -64,33 +56,15 @@ public final class WallpaperReloadTask implements Runnable {
                     return;
                 }
                 return;
-            case 1:
-                DisplayHolder displayHolder = (DisplayHolder) this.target;
-                Object source = this.result;
-                long eventStamp = this.stamp;
-                PlayerHolder playerHolder = displayHolder.player;
-                String name = ActionNames.eventName;
-                PlayerEngine engine = playerHolder.exoPlayer;
-                AnalyticsRelay analyticsRelay = engine.analytics;
-                EventStamp newEventTime = analyticsRelay.newEventTime();
-                // Event 26 is always reported; the view event follows only if the source is still
-                // current.
-                analyticsRelay.dispatchEvent(newEventTime, 26, new DeferredEvent(newEventTime, source, eventStamp));
-                // Reference comparison: an equal but different source object does not count.
-                if (engine.currentSource == source) {
-                    engine.listeners.dispatch(26, new ViewEvent(12));
-                    return;
-                }
-                return;
             default:
                 MediaThumbnailLoader mediaThumbnailLoader = (MediaThumbnailLoader) this.target;
-                WallpaperFrameLoader wallpaperFrameLoader = (WallpaperFrameLoader) this.result;
+                FilmController wallpaperFrameLoader = (FilmController) this.result;
                 long startedAt = this.stamp;
                 // Frames are released first, then the stuck-boot flag is cleared in memory and in
                 // preferences so both agree.
-                mediaThumbnailLoader.releaseFrames();
-                Context context = wallpaperFrameLoader.context;
-                WallpaperUtils.stuckBoot = Boolean.FALSE;
+                mediaThumbnailLoader.release();
+                Context context = wallpaperFrameLoader.getContext();
+                WallpaperUtils.cachedStuckState = Boolean.FALSE;
                 context.getSharedPreferences("wallpaper_frames", 0).edit().remove("stuck_boot").apply();
                 DiagLog diagLog = DiagLog.instance;
                 // startedAt must come from elapsedRealtime, or the reported duration is

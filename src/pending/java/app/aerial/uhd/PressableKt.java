@@ -1,11 +1,11 @@
 package app.aerial.uhd;
 
-import A.FocusRequesterFactory;
-import A.LazyInitializer;
-import B.SystemProvider;
+import androidx.compose.runtime.CompositionLocalKt;
+import app.common.LazyInitializer;
+import providers.SystemProvider;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
-import C.d1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.font.Palette;
@@ -30,12 +30,12 @@ public abstract class PressableKt {
      * Read in clickable as a Boolean. When z is true its value becomes the enabled flag for
      * pointer, key and semantics handling.
      */
-    public static final d1_2 pressedIndication = new d1_2(new SystemProvider(19));
+    public static final ProvidableCompositionLocal pressedIndication = CompositionLocalKt.staticCompositionLocalOf(new SystemProvider(19));
     /**
      * Read in clickable as a function and handed to the focus-change lambda together with the
      * press state.
      */
-    public static final d1_2 hoverIndication = new d1_2(new SystemProvider(20));
+    public static final ProvidableCompositionLocal hoverIndication = CompositionLocalKt.staticCompositionLocalOf(new SystemProvider(20));
 
     /**
      * i carries the per-parameter change flags. i2 is the defaults mask: a set bit means the
@@ -43,7 +43,7 @@ public abstract class PressableKt {
      * indication, onKeyDown, action and label null. f has no default bit and must always be
      * passed.
      */
-    public static final void clickable(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean z, androidx.compose.ui.focus.FocusRequester indication, float f, kotlin.jvm.functions.Function1 onKeyDown, kotlin.jvm.functions.Function0 action, String label, boolean z2, boolean z3, K.d_2 composableLambda, androidx.compose.runtime.Composer composer, int i, int i2) {
+    public static final void clickable(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean z, androidx.compose.ui.focus.FocusRequester indication, float f, kotlin.jvm.functions.Function1 onKeyDown, kotlin.jvm.functions.Function0 action, String label, boolean z2, boolean z3, androidx.compose.runtime.internal.ComposableLambda composableLambda, androidx.compose.runtime.Composer composer, int i, int i2) {
         int i3;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.startRestartGroup(-1160234416);
@@ -144,7 +144,7 @@ public abstract class PressableKt {
             if (indication2 == null) {
                 composer.startReplaceGroup(1354100693);
                 Object P2 = composer.rememberedValue();
-                indication3 = (androidx.compose.ui.focus.FocusRequester) (P2 == composeSlotMarker ? FocusRequesterFactory.create(composer) : P2);
+                indication3 = (androidx.compose.ui.focus.FocusRequester) (P2 == composeSlotMarker ? A.l_2.y(composer) : P2);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1706248095);
@@ -155,7 +155,7 @@ public abstract class PressableKt {
             int i5 = i3 & 14;
             androidx.compose.runtime.MutableState onClickState = C.b_2.C(onClick, composer);
             androidx.compose.runtime.MutableState actionState = C.b_2.C(action2, composer);
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             // The sound-effect registration only exists while the view has sound effects enabled.
             // It is rebuilt when the view changes.
             if (view.isSoundEffectsEnabled()) {
@@ -173,15 +173,15 @@ public abstract class PressableKt {
             composer.endReplaceGroup();
             // When the cache local is true the target scale is always 1.0. Otherwise, with f =
             // 1.1: pressed gives 1.05, focused but not pressed gives 1.1, anything else gives 1.0.
-            boolean booleanValue = ((Boolean) composer.consume(TypefaceKt.cache)).booleanValue();
+            boolean booleanValue = ((Boolean) composer.consume(TypefaceKt.getCache())).booleanValue();
             // Pressed items shrink slightly below the focused scale.
-            float f3 = booleanValue ? 1.0f : !((Boolean) glassEnabledState.pressed.getValue()).booleanValue() ? glassEnabledState.isFocused() ? f : 1.0f : f - 0.05f;
+            float f3 = booleanValue ? 1.0f : !((Boolean) glassEnabledState.pendingState.getValue()).booleanValue() ? glassEnabledState.isFocused() ? f : 1.0f : f - 0.05f;
             androidx.compose.runtime.State scaleState;
             // z6 false means no animation: the scale jumps to its target.
             if (z6) {
                 composer.startReplaceGroup(1706270641);
-                l.w_2 animationSpec;
-                if (((Boolean) glassEnabledState.pressed.getValue()).booleanValue()) {
+                androidx.compose.animation.core.FiniteAnimationSpec animationSpec;
+                if (((Boolean) glassEnabledState.pendingState.getValue()).booleanValue()) {
                     animationSpec = l.d_2.l(100, 2, Palette.accent);
                 } else {
                     animationSpec = l.d_2.k(1.0f, 520.0f, null, 4);
@@ -250,7 +250,6 @@ public abstract class PressableKt {
                 P9 = new AccessibilityRebinder(str, enabled, onClickState, actionState, 0);
                 composer.updateRememberedValue(P9);
             }
-            AtomicInteger atomicInteger = u0.l_2.a;
             // Order of effects: focus, focus observer, pointer input, key handling, semantics,
             // then the scale layer last.
             androidx.compose.ui.Modifier a4 = androidx.compose.foundation.a_2.d(keyModifier.then(new AppendedSemanticsElement(true, (kotlin.jvm.functions.Function1) P9)), enabled, 2).then(scaleModifier);
@@ -280,7 +279,7 @@ public abstract class PressableKt {
             Integer num = 390;
             // Content receives the box scope and the remembered state, so it can react to focus
             // and press.
-            composableLambda.j(androidx.compose.foundation.layout.b_2.a, glassEnabledState, composer, num);
+            composableLambda.invoke(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, glassEnabledState, composer, num);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -304,7 +303,7 @@ public abstract class PressableKt {
 
     public static final androidx.compose.ui.Modifier clickSemantics(androidx.compose.ui.Modifier modifier) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "<this>");
-        return h0.z_2.a(modifier, kotlin.Unit.INSTANCE, CounterTask.INSTANCE);
+        return androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(modifier, kotlin.Unit.INSTANCE, CounterTask.INSTANCE);
     }
 
     /**
@@ -313,7 +312,7 @@ public abstract class PressableKt {
     public static final androidx.compose.ui.Modifier dismissableSemantics(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 action) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "<this>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "onDismiss");
-        return h0.z_2.a(modifier, kotlin.Unit.INSTANCE, new DismissHandler(0, action));
+        return androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(modifier, kotlin.Unit.INSTANCE, new DismissHandler(0, action));
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.settings.screen
 
 import android.content.Context
-import android.graphics.Typeface
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -20,65 +19,35 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.focus.FocusRequester
+import app.player.SettingsScreenKt
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontSynthesis
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.TypefaceResult
-import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
-import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.media.PlaybackSettings
-import app.media.ScreensaverSettings
-import app.media.ScreensaverType
-import app.screensaver.SystemScreensaverButton
+import app.wallpaper2.RotationScheduler
+import app.wallpaper2.AerialWallpaperState
+import app.wallpaper2.ScreensaverOption as ScreensaverType
 import app.family.AppSettings
 import app.settings.ui.SettingChoice
 import app.settings.ui.SettingCustom
-import app.settings.ui.SettingNote
-import app.ui.pressable.PressState
-import app.ui.text.AppText
-import app.ui.theme.AppColors
-import app.ui.theme.AppIcon
-import app.ui.theme.AppTypography
+import app.aerial.uhd.GlassEnabledState as PressState
+import androidx.compose.foundation.text.BasicText as AppText
+import app.font.SliderColorsDefaults
+import app.font.GlyphIcon
+import app.font.TextStyles as AppTypography
 import app.font.IconType
-import app.wallpaper.WallpaperItem
+import app.wallpaper2.Wallpaper as WallpaperItem
 import app.wallpaper.ui.WallpaperThumbnail
-
-/**
- * Resolves typefaces for paragraph text; results that may still change are
- * remembered so that the paragraph can tell when it has to be laid out again.
- */
-internal fun AndroidParagraphIntrinsics.typefaceResolver(): (FontFamily?, FontWeight, FontStyle, FontSynthesis) -> Typeface =
-    { fontFamily, fontWeight, fontStyle, fontSynthesis ->
-        val result = fontFamilyResolver.resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)
-        if (result !is TypefaceResult.Immutable) {
-            // A result that may still change is pushed onto the head of the resolvedTypefaces
-            // list, so the paragraph can later walk every such typeface and tell whether it must
-            // lay out again.
-            val holder = TypefaceDirtyTrackerLinkedList(result, resolvedTypefaces)
-            // The new holder becomes the head and links to the previous head, so earlier entries
-            // stay tracked.
-            resolvedTypefaces = holder
-            // The typeface is returned through the holder that now tracks it.
-            holder.typeface as Typeface
-        } else {
-            // An immutable result cannot change, so it is returned directly and the tracking list
-            // is left as it is.
-            result.value as Typeface
-        }
-    }
 
 /** Content of the button that opens the Halo wallpaper screensaver settings. */
 internal fun haloScreensaverButtonContent(highlight: Brush): @Composable BoxScope.(PressState) -> Unit =
     { state ->
-        val contentColor = if (state.isFocused()) AppColors.focusedContent else Color.White
+        val contentColor = if (state.isFocused()) Color(SliderColorsDefaults.focusedContent.toULong()) else Color.White
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -96,7 +65,7 @@ internal fun haloScreensaverButtonContent(highlight: Brush): @Composable BoxScop
         ) {
             // The icons and the label share contentColor, so they all switch colour together when
             // focus changes.
-            AppIcon(IconType.HaloWallpaperScreensaver, contentColor, 20.dp)
+            GlyphIcon(IconType.HaloWallpaperScreensaver, contentColor.value.toLong(), 20f)
             // A weight of 1 with fill takes all leftover width, which pushes the chevron to the
             // end of the row.
             AppText(
@@ -104,7 +73,7 @@ internal fun haloScreensaverButtonContent(highlight: Brush): @Composable BoxScop
                 modifier = Modifier.weight(1.0f, true),
                 style = AppTypography.body.copy(color = contentColor)
             )
-            AppIcon(IconType.ChevronRight, contentColor, 18.dp)
+            GlyphIcon(IconType.ChevronRight, contentColor.value.toLong(), 18f)
         }
     }
 
@@ -122,7 +91,7 @@ internal fun wallpaperItemContent(item: WallpaperItem): @Composable BoxScope.(Pr
                 text = item.title,
                 modifier = Modifier.width(132.dp),
                 style = AppTypography.caption.copy(
-                    color = if (state.isFocused()) AppColors.focusedLabel else AppColors.label
+                    color = Color((if (state.isFocused()) SliderColorsDefaults.textPrimary else SliderColorsDefaults.LABEL_COLOR).toULong())
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -131,33 +100,33 @@ internal fun wallpaperItemContent(item: WallpaperItem): @Composable BoxScope.(Pr
     }
 
 /** Settings for local and wallpaper videos. */
-internal fun videoWallpaperSettingsGroup(focusRequester: T.t_2): @Composable ColumnScope.((Int) -> Unit) -> Unit =
+internal fun videoWallpaperSettingsGroup(focusRequester: FocusRequester): @Composable ColumnScope.((Int) -> Unit) -> Unit =
     { note ->
         SettingChoice(
             2131493763,
             stringResource(2131493764),
             note,
             listOf(false to 2131493761, true to 2131493762),
-            PlaybackSettings.localVideoByName(),
-            PlaybackSettings::chooseLocalVideoByName,
+            RotationScheduler.localVideoByName.value,
+            RotationScheduler::setLocalVideoByName,
             focusRequester = focusRequester
         )
-        SettingNote(note)
+        SettingsScreenKt.LocalSaverSection(true, note, currentComposer, 0)
         SettingChoice(
             2131493765,
             stringResource(2131493766),
             note,
             listOf(true to 2131493760, false to 2131493767),
             AppSettings.videoWallpaperMuted.value,
-            AppSettings::chooseVideoWallpaperMuted
+            AppSettings::setVideoWallpaperMuted
         )
         SettingChoice(
             2131493758,
             stringResource(2131493759),
             note,
             listOf(false to 2131493757, true to 2131493756),
-            AppSettings.videoWallpaperFit(),
-            AppSettings::chooseVideoWallpaperFit
+            AppSettings.isVideoWallpaperFit(),
+            AppSettings::setVideoWallpaperFit
         )
     }
 
@@ -186,7 +155,7 @@ internal fun labelChipContent(label: String): @Composable BoxScope.(PressState) 
             AppText(
                 text = label,
                 style = AppTypography.body.copy(
-                    color = if (state.isFocused()) AppColors.focusedContent else Color.White
+                    color = if (state.isFocused()) Color(SliderColorsDefaults.focusedContent.toULong()) else Color.White
                 ),
                 maxLines = 1
             )
@@ -198,7 +167,7 @@ internal fun screensaverSettingsGroup(context: Context): @Composable ColumnScope
     { note ->
         // Only these screensavers can show a clock
         if (listOf(ScreensaverType.Aerial, ScreensaverType.Photos, ScreensaverType.DesktopResume)
-                .contains(ScreensaverSettings.screensaverType())
+                .contains(AerialWallpaperState.screensaverMode())
         ) {
             // The clock choice appears only for the screensaver types listed above.
             SettingChoice(
@@ -206,11 +175,11 @@ internal fun screensaverSettingsGroup(context: Context): @Composable ColumnScope
                 stringResource(2131493632),
                 note,
                 listOf(true to 2131493687, false to 2131493686),
-                AppSettings.screensaverClock(),
-                AppSettings::chooseScreensaverClock
+                AppSettings.isScreensaverClock(),
+                AppSettings::setScreensaverClock
             )
         }
-        if (ScreensaverSettings.screensaverType() == ScreensaverType.System) {
+        if (AerialWallpaperState.screensaverMode() == ScreensaverType.System) {
             // The System screensaver shows its own button in place of the timeout choice, under
             // the same title resource.
             SettingCustom(2131493612, null, note) {
@@ -218,7 +187,7 @@ internal fun screensaverSettingsGroup(context: Context): @Composable ColumnScope
             }
         } else {
             // A timeout of 0 minutes has its own label
-            val options = AppSettings.screensaverMinuteOptions.map { minutes ->
+            val options = (AppSettings.screensaverMinutesOptions as List<Int>).map { minutes ->
                 val label = if (minutes == 0) {
                     // A zero-minute option gets its own label instead of a number.
                     stringResource(2131493623)
@@ -234,8 +203,8 @@ internal fun screensaverSettingsGroup(context: Context): @Composable ColumnScope
                 null,
                 note,
                 options,
-                AppSettings.screensaverMinutes(),
-                AppSettings::chooseScreensaverMinutes
+                AppSettings.getScreensaverMinutes(),
+                AppSettings::setScreensaverMinutes
             )
         }
         SettingChoice(
@@ -244,6 +213,6 @@ internal fun screensaverSettingsGroup(context: Context): @Composable ColumnScope
             note,
             listOf(true to 2131493610, false to 2131493609),
             AppSettings.backStartsScreensaver.value,
-            AppSettings::chooseBackStartsScreensaver
+            AppSettings::setBackStartsScreensaver
         )
     }

@@ -84,7 +84,7 @@ public final class AerialDream extends DreamService implements LifecycleOwner, S
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
         // Events the filter accepts are consumed before any press bookkeeping.
-        if (this.keyFilter.filterKeyEvent(keyEvent)) {
+        if (this.keyFilter.accept(keyEvent)) {
             return true;
         }
         // Action 0 is ACTION_DOWN. Downs are recorded so that a later up can be matched to a press
