@@ -1,5 +1,6 @@
 package aerial.sources;
 
+import app.orchard.tv.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -22,5 +23,10 @@ public enum CompactMode {
     /** Every mode in declaration order. */
     public static EnumEntries<CompactMode> getEntries() {
         return entries;
+    }
+
+    /** The string resource that labels this mode in the settings. */
+    public int getLabelRes() {
+        return this == Off ? R.string.device_capacity_off : R.string.device_capacity_compact;
     }
 }

@@ -1,5 +1,6 @@
 package app.family;
 
+import app.orchard.tv.R;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -31,5 +32,19 @@ public enum UiSounds {
     /** Every theme in declaration order. */
     public static EnumEntries<UiSounds> getEntries() {
         return entries;
+    }
+
+    /** The string resource that labels this theme in the settings. */
+    public int getLabelRes() {
+        switch (this) {
+            case System:
+                return R.string.ui_sounds_system;
+            case Pop:
+                return R.string.ui_sounds_pop;
+            case Aerial:
+                return R.string.ui_sounds_aerial;
+            default:
+                return R.string.ui_sounds_off;
+        }
     }
 }

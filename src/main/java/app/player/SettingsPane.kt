@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 fun SettingsPane(
     modifier: Modifier? = null,
     note: ((Any?) -> Any?)?,
-    content: @Composable ColumnScope.((Any?) -> Any?) -> Unit,
+    content: @Composable ColumnScope.((Any?) -> Any?) -> Any?,
 ) {
     val post: (Any?) -> Any? = note ?: { Unit }
     Column(

@@ -1,5 +1,6 @@
 package app.weather;
 
+import app.orchard.tv.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -23,5 +24,17 @@ public enum WeatherDisplay {
     /** Every choice in declaration order. */
     public static EnumEntries<WeatherDisplay> getEntries() {
         return entries;
+    }
+
+    /** The string resource that labels this choice in the settings. */
+    public int getLabelRes() {
+        switch (this) {
+            case Off:
+                return R.string.weather_display_off;
+            case Simple:
+                return R.string.weather_display_simple;
+            default:
+                return R.string.weather_display_detailed;
+        }
     }
 }

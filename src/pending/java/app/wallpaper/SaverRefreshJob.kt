@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.common.C
 import aerial.sources.DiagLog
 import app.ui.loadArtwork
 import app.wallpaper2.AerialQuality
@@ -23,7 +24,7 @@ import kotlinx.coroutines.withContext
 suspend fun `startWhenPermitted`(onGranted: () -> Unit, onDenied: () -> Unit, player: ExoPlayer, startDelay: Long, tracker: PlaybackStatusTracker, quality: AerialQuality, queue: List<*>, queued: MutableState<Any?>, playing: MutableState<Any?>) {
       if (awaitStartPermission(onGranted, onDenied)) {
         startPermitted = true
-        (player as s1.D_2).W()
+        player.videoChangeFrameRateStrategy = C.VIDEO_CHANGE_FRAME_RATE_STRATEGY_OFF
         startPlaylist(tracker, quality, player, queue, queued, playing, 0, startDelay)
       }
 }

@@ -261,9 +261,9 @@ public final class ScreenSaverContent implements Function3 {
                         // item, then the last aerial, then the default aerial.
                         if (isPreview) {
 
-                            FilmSource cachedSource = FilmSource.instance;
+                            PlaybackHolder cachedSource = PlaybackHolder.instance;
 
-                            nextSlot15 = cachedSource != null ? cachedSource.current() : null;
+                            nextSlot15 = cachedSource != null ? cachedSource.buildSnapshot() : null;
                             if (nextSlot15 == null) {
                                 nextSlot15 = AerialWallpaperState.lastAerial();
                                 if (nextSlot15 == null) {

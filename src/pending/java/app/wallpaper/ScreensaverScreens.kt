@@ -434,7 +434,7 @@ fun screensaverScreen(
         val finished = finishCount.intValue
         var finishSlot = composer.rememberedValue()
         if (onFinishedBits == 256 || finishSlot === empty) {
-            finishSlot = A3.e0_2(onFinished, finishCount, null)
+            finishSlot = FailureLimitEffect(onFinished, finishCount, null)
             composer.updateRememberedValue(finishSlot)
         }
         C.b_2.f(composer, finished, finishSlot as Function2<*, *, *>)
@@ -712,7 +712,7 @@ fun ambientScreen(list: List<*>, time: LocalDateTime, composer: Composer, change
             lookSlot = look
         }
         val look = lookSlot as AmbientLook
-        val content = K.j_2.e(-1742800751, F0.c_2(look, 3, time), composer)
+        val content = K.j_2.e(-1742800751, AmbientContent(look, time), composer)
         Backdrop.ambient(Modifier.fillMaxSize(), null, content, composer, 3078)
     } else {
         composer.skipToGroupEnd()

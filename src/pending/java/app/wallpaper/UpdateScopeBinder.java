@@ -15,11 +15,11 @@ public final class UpdateScopeBinder implements Function2 {
     public final LocalDateTime now;
     public final Flow dialogProps;
     public final Wallpaper vm;
-    public final StateHolder currentScope;
+    public final PhotoMarker currentScope;
     public final int changed;
     public final int mask;
 
-    public UpdateScopeBinder(LocalDateTime localDateTime, Flow updateState, Wallpaper wallpaper, StateHolder stateHolder, int changed, int mask, int classId) {
+    public UpdateScopeBinder(LocalDateTime localDateTime, Flow updateState, Wallpaper wallpaper, PhotoMarker stateHolder, int changed, int mask, int classId) {
         this.$r8$classId = classId;
         this.now = localDateTime;
         this.dialogProps = updateState;

@@ -577,6 +577,14 @@ object AerialWallpaperState {
         return film to prefs.getLong("live_at", 0L)
     }
 
+    /** The aerial film last played live and where: the live playhead, else where live was left. */
+    @JvmStatic
+    fun lastAerial(): Pair<String, Long>? = livePlayhead() ?: liveLeftPlayhead()
+
+    /** The chosen aerial from its start, or null when no aerial is chosen. */
+    @JvmStatic
+    fun defaultAerial(): Pair<String, Long>? = selectedAerialId?.let { it to 0L }
+
     /**
      * Sorted by id, and this order is what rotation indexes into in findItem and setPhotoRotation.
      * The bingrotation item is left out.

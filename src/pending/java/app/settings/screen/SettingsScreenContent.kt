@@ -131,7 +131,7 @@ internal fun videoWallpaperSettingsGroup(focusRequester: FocusRequester): @Compo
     }
 
 /** A label that fills the row and is highlighted while focused. */
-internal fun labelChipContent(label: String): @Composable BoxScope.(PressState) -> Unit =
+fun labelChipContent(label: String): @Composable BoxScope.(PressState) -> Unit =
     { state ->
         Box(
             modifier = Modifier
@@ -163,7 +163,7 @@ internal fun labelChipContent(label: String): @Composable BoxScope.(PressState) 
     }
 
 /** Screensaver settings: clock, timeout and whether Back starts the screensaver. */
-internal fun screensaverSettingsGroup(context: Context): @Composable ColumnScope.((Int) -> Unit) -> Unit =
+fun screensaverSettingsGroup(context: Context): @Composable ColumnScope.((Int) -> Unit) -> Unit =
     { note ->
         // Only these screensavers can show a clock
         if (listOf(ScreensaverType.Aerial, ScreensaverType.Photos, ScreensaverType.DesktopResume)
