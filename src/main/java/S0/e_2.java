@@ -150,4 +150,12 @@ public final class e_2 {
     public static void u(DrawScope drawScope, GraphicsLayer layer) {
         GraphicsLayerKt.drawLayer(drawScope, layer);
     }
+
+    /** FlowRow(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, content). */
+    public static void d(Modifier modifier, androidx.compose.foundation.layout.Arrangement.Horizontal horizontal,
+            androidx.compose.foundation.layout.Arrangement.Vertical vertical, androidx.compose.ui.Alignment.Vertical alignment,
+            int maxItemsInEachRow, int maxLines, kotlin.jvm.functions.Function3 content, Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(modifier, horizontal, vertical, alignment, maxItemsInEachRow, maxLines,
+                content, composer, changed, defaults);
+    }
 }

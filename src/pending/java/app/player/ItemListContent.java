@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import aerial.LayoutRecorder;
-import catalog.FamilyEntry;
+import app.family.DesktopShortcut;
 import app.font.SliderColorsDefaults;
 import app.font.TextStyles;
-import app.coroutines.BackgroundTask;
+import androidx.compose.foundation.layout.RowScope;
 import app.ui.FocusLambda;
 
 import java.util.Collection;
@@ -56,14 +56,14 @@ public final class ItemListContent implements Function3 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        b3.f_2 allEntries = FamilyEntry.entries;
+                        List allEntries = DesktopShortcut.entries;
                         Iterator iterator = allEntries.iterator();
                         // The index is the position in FamilyEntry.entries, not in entries. It
                         // keys lookup, isSelectedAt and the remembered callbacks.
                         int index = 0;
                         while (iterator.hasNext()) {
                             int nextIndex = index + 1;
-                            FamilyEntry entry = (FamilyEntry) iterator.next();
+                            DesktopShortcut entry = (DesktopShortcut) iterator.next();
                             // Whether this entry is present in the list passed in.
                             boolean contains = entries.contains(entry);
                             boolean positionChanged = composer.changedInstance(lookup) | composer.changed(index);
@@ -96,7 +96,7 @@ public final class ItemListContent implements Function3 {
                                 j1.a_2.r(boxHash, composer, boxHash, setHash);
                             }
                             C.b_2.D(composer, boxMaterialized, ComposeUiNode.Companion.getSetModifier());
-                            String title = s0.e_2.r(entry.titleRes, composer);
+                            String title = s0.e_2.r(entry.labelRes, composer);
                             boolean selectedAt = SettingsScreenKt.isSelectedAt(index, entries);
                             boolean containsChanged = composer.changed(contains);
                             Object semantics = composer.rememberedValue();
@@ -105,9 +105,9 @@ public final class ItemListContent implements Function3 {
                                 semantics = new FocusLambda(9, contains);
                                 composer.updateRememberedValue(semantics);
                             }
-                            Modifier chipModifier = u0.l_2.a(modifier, (Function1) semantics);
+                            Modifier chipModifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(modifier, false, (Function1) semantics);
                             // True when no later index is selected as well
-                            v3.b_2 indices = S0.e_2.z(allEntries);
+                            Iterable indices = S0.e_2.z(allEntries);
                             boolean isLastSelected;
                             found: {
                                 scan: {
@@ -120,10 +120,10 @@ public final class ItemListContent implements Function3 {
                                         Iterator indexIterator = indices.iterator();
                                         int nextInt;
                                         do {
-                                            if (!((v3.c_2) indexIterator).k) {
+                                            if (!indexIterator.hasNext()) {
                                                 break scan;
                                             }
-                                            nextInt = ((b3.E_2) indexIterator).nextInt();
+                                            nextInt = ((kotlin.collections.IntIterator) indexIterator).nextInt();
                                         } while (nextInt <= index || !SettingsScreenKt.isSelectedAt(nextInt, entries));
                                         isLastSelected = false;
                                         break found;
@@ -135,7 +135,7 @@ public final class ItemListContent implements Function3 {
                             boolean toggleChanged = composer.changed(index) | composer.changedInstance(lookup) | composer.changedInstance(entries);
                             Object toggle = composer.rememberedValue();
                             if (toggleChanged || toggle == empty) {
-                                toggle = new BackgroundTask(lookup, index, entries, 3);
+                                toggle = new ChipUpFocusCheck(lookup, index, entries, 3);
                                 composer.updateRememberedValue(toggle);
                             }
                             Function0 onClick = (Function0) toggle;
@@ -143,7 +143,7 @@ public final class ItemListContent implements Function3 {
                             boolean ordinalChanged = composer.changed(entry.ordinal());
                             Object entryAction = composer.rememberedValue();
                             if (ordinalChanged || entryAction == empty) {
-                                entryAction = new A.h_2(15, entry);
+                                entryAction = new ShortcutToggle(15, entry);
                                 composer.updateRememberedValue(entryAction);
                             }
                             Function0 onEntryAction = (Function0) entryAction;
@@ -161,7 +161,7 @@ public final class ItemListContent implements Function3 {
                 }
             default:
                 {
-                    s.N_2 row = (s.N_2) scopeArg;
+                    RowScope row = (RowScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // When the caller leaves bits 2 and 4 clear, they are filled from
@@ -172,7 +172,7 @@ public final class ItemListContent implements Function3 {
                     }
                     if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // The column takes weight 1 of the row, filling its share.
-                        Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(row.a(1.0F, true), 6, 11);
+                        Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(row.weight(Modifier.Companion, 1.0F, true), 6, 11);
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         long columnKey = composer.getCompositeKeyHashCode();
                         int columnHash = (int) (columnKey ^ columnKey >>> 32);
@@ -199,7 +199,7 @@ public final class ItemListContent implements Function3 {
                                 K.j_2.e(779806557, new ItemListContent(entries, lookup, this.onSelect, 0), composer), composer, 1573296, 57);
                         // The count string is formatted with entries.size() and 3. For 2 entries
                         // the arguments are (2, 3).
-                        L2.a_2.d(s0.e_2.s(2131492994, new Object[]{entries.size(), 3}, composer),
+                        app.update2.DeviceHelper.text(s0.e_2.s(2131492994, new Object[]{entries.size(), 3}, composer),
                                 androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 0.0F, 9, 0.0F, 0.0F, 13),
                                 x0.M_2.a(TextStyles.label, SliderColorsDefaults.textSecondary, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0, false,
                                 0, 0, composer, 48, 248);

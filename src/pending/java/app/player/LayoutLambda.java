@@ -76,7 +76,7 @@ public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
                     // This branch passes the stored flags with the lowest bit forced on, not a
                     // fixed value.
                     int changed = ComposerKt.updateChangedFlags(flags | 1);
-                    DeviceHelper.drawSettingsScreen(settings, items, modifier, content, composer, changed);
+                    IslandSettingsPage.itemList(settings, items, modifier, content, composer, changed);
                     break;
                 }
         }

@@ -193,14 +193,11 @@ import androidx.compose.ui.window.DialogWindowProvider;
 import android.content.SharedPreferences;
 import components.FocusChangeLambda;
 import dialogs.CloseDialogLambda;
-import photos.PhotoRotation;
 import picker.PickerDialogRestart;
 import saver.LoadItemsLambda;
 import app.wallpaper.SelectionLambda;
-import wallpaper.SourceType;
-import wallpaper.VideoPlayback;
-import wallpaper.WallpaperSource;
-import wallpaper.WallpaperSources;
+import app.wallpaper2.WallpaperKind;
+import app.wallpaper2.Wallpaper;
 import app.ui.BooleanDispatch;
 import app.aerial.uhd.DialogStyles;
 import app.halo.ui.ScreenContent2;
@@ -1483,7 +1480,7 @@ public abstract class SettingsScreenKt {
                                                 // to 9. onItemClick goes from bits 28 to 30 down to
                                                 // bits 10 to 12. The list from listState.invoke() is
                                                 // left at 0, so it is always compared.
-                                                DeviceHelper.itemList(onStateChange, (List) listState.invoke(), onRefresh,
+                                                IslandSettingsPage.itemList(onStateChange, (List) listState.invoke(), onRefresh,
                                                         onItemClick, composer,
                                                         dirty >> 21 & 0xe | dirty & 0x380 | dirty >> 18 & 0x1c00);
                                             }
@@ -4759,13 +4756,13 @@ public abstract class SettingsScreenKt {
                 composer.updateRememberedValue(rememberedScope);
             }
             CoroutineScope scope = (CoroutineScope) rememberedScope;
-            WallpaperSources sources = WallpaperSources.INSTANCE;
-            String currentId = WallpaperSources.getCurrentSourceId();
-            List userSources = WallpaperSources.getUserSources();
-            Iterable allSources = WallpaperSources.getSources();
+            AerialWallpaperState sources = AerialWallpaperState.INSTANCE;
+            String currentId = sources.getSelectedId();
+            List userSources = sources.photoItems();
+            Iterable allSources = sources.getItems();
             ArrayList videoSources = new ArrayList<>();
             for (Object element : allSources) {
-                if (y3.p.t(((WallpaperSource) element).id, "video:")) {
+                if (y3.p.t(((Wallpaper) element).id, "video:")) {
                     videoSources.add(element);
                 }
             }
@@ -4786,8 +4783,8 @@ public abstract class SettingsScreenKt {
                 } else {
                     composer.startReplaceGroup(-1664113265);
                     String mineTitle = s0.e_2.r(2131493820, composer);
-                    SourceType videoType = SourceType.Video;
-                    builder.add(new WallpaperSource("videos:mine", videoType, mineTitle, null));
+                    WallpaperKind videoType = WallpaperKind.Video;
+                    builder.add(new Wallpaper("videos:mine", videoType, mineTitle, null));
                     composer.endReplaceGroup();
                 }
                 builder.addAll(videoSources);
@@ -4796,26 +4793,26 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.startReplaceGroup(-380901485);
                 composer.endReplaceGroup();
-                WallpaperSources sourcesInstance = WallpaperSources.INSTANCE;
-                Iterable photoCandidates = WallpaperSources.getSources();
+                AerialWallpaperState sourcesInstance = AerialWallpaperState.INSTANCE;
+                Iterable photoCandidates = sourcesInstance.getItems();
                 ArrayList extraSources = new ArrayList<>();
                 for (Object element : photoCandidates) {
-                    WallpaperSource source = (WallpaperSource) element;
-                    SourceType type = source.type;
+                    Wallpaper source = (Wallpaper) element;
+                    WallpaperKind type = source.kind;
                     // A candidate is kept only when it is Auto, or when it is Builtin with an id
                     // equal to the current source id. All other types are skipped.
-                    if (type != SourceType.Auto && (type != SourceType.Builtin || !Intrinsics.areEqual(source.id, currentId))) {
+                    if (type != WallpaperKind.Auto && (type != WallpaperKind.Builtin || !Intrinsics.areEqual(source.id, currentId))) {
                         continue;
                     }
                     extraSources.add(element);
                 }
                 entries = b3.r_2.A0(userSources, extraSources);
             }
-            WallpaperSource first = (WallpaperSource) b3.r_2.q0(userSources);
+            Wallpaper first = (Wallpaper) b3.r_2.q0(userSources);
             String initialId;
             // The initial id is the first user source's id, else the first entry's id, else null.
             if (first == null || (initialId = first.id) == null) {
-                WallpaperSource firstEntry = (WallpaperSource) b3.r_2.q0(entries);
+                Wallpaper firstEntry = (Wallpaper) b3.r_2.q0(entries);
                 if (firstEntry != null) {
                     initialId = firstEntry.id;
                 } else {
@@ -4830,7 +4827,7 @@ public abstract class SettingsScreenKt {
                     initialIndex = -1;
                     break;
                 }
-                if (Intrinsics.areEqual(((WallpaperSource) iterator.next()).id, initialId)) {
+                if (Intrinsics.areEqual(((Wallpaper) iterator.next()).id, initialId)) {
                     break;
                 }
                 initialIndex++;
@@ -4849,8 +4846,8 @@ public abstract class SettingsScreenKt {
             MutableState confirmState = (MutableState) rememberedConfirm;
             int currentIndex;
             if (isVideo) {
-                VideoPlayback playback = VideoPlayback.INSTANCE;
-                Integer index = VideoPlayback.currentIndex.h();
+                AerialWallpaperState playback = AerialWallpaperState.INSTANCE;
+                Integer index = Math.max(0, userSources.indexOf(playback.findItem(currentId)));
                 // A stored playback index applies only while the current source passes the
                 // "video:" check. Otherwise the picker starts from index 0.
                 if (!y3.p.t(currentId, "video:")) {
@@ -4862,8 +4859,8 @@ public abstract class SettingsScreenKt {
                     currentIndex = 0;
                 }
             } else {
-                PhotoRotation rotation = PhotoRotation.INSTANCE;
-                Integer index = PhotoRotation.currentIndex.h();
+                AerialWallpaperState rotation = AerialWallpaperState.INSTANCE;
+                Integer index = Math.max(0, userSources.indexOf(rotation.findItem(currentId)));
                 // The rotation index is used only while "photos:rotate" is the current source.
                 if (!Intrinsics.areEqual(currentId, "photos:rotate")) {
                     index = null;

@@ -24,6 +24,8 @@ import kotlinx.coroutines.withContext
 suspend fun `startWhenPermitted`(onGranted: () -> Unit, onDenied: () -> Unit, player: ExoPlayer, startDelay: Long, tracker: PlaybackStatusTracker, quality: AerialQuality, queue: List<*>, queued: MutableState<Any?>, playing: MutableState<Any?>) {
       if (awaitStartPermission(onGranted, onDenied)) {
         startPermitted = true
+        // As for the video wallpaper, the display's frame rate is left unchanged (the first
+        // commit's argument-less player call in this place; read as this setting).
         player.videoChangeFrameRateStrategy = C.VIDEO_CHANGE_FRAME_RATE_STRATEGY_OFF
         startPlaylist(tracker, quality, player, queue, queued, playing, 0, startDelay)
       }
