@@ -28,7 +28,7 @@ public final class FolderNameClickListener implements DialogInterface.OnClickLis
         // An empty name starts nothing. Otherwise a task built from context, folder and name is
         // launched in scope.
         if (name.length() > 0) {
-        	C.F0_2 task = new C.F0_2(this.context, this.folder, name, null, 13);
+        	CityLookupTask task = new CityLookupTask(this.context, this.folder, name, null, 13);
             A3.E_2.r(this.scope, null, task, 3);
         }
     }

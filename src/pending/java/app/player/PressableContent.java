@@ -64,7 +64,7 @@ public final class PressableContent implements Function4 {
         Object loader = composer.rememberedValue();
         // The loader is rebuilt only when item changes.
         if(condition2 || loader == ((Object)emptyMarker)) {
-            loader = new C.u0_2(2, item);
+            loader = new BingThumbnailFallback(item);
             composer.updateRememberedValue(loader);
         }
 

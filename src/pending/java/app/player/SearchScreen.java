@@ -146,7 +146,7 @@ public final class SearchScreen implements Function2 {
             RotationScheduler scheduler = RotationScheduler.INSTANCE;
             // Status ordinals 0 to 3 are handled: 0 shows no line, 1 to 3 each pick their own
             // message, and any other ordinal throws.
-            int ordinal = ((LoadState) RotationScheduler.status.getValue()).ordinal();
+            int ordinal = ((LoadState) scheduler.getStatus().getValue()).ordinal();
             Integer statusMessage;
             if (ordinal != 0) {
                 if (ordinal != 1) {
@@ -326,7 +326,7 @@ public final class SearchScreen implements Function2 {
             // The grid uses three columns, with 8 between rows and between columns, and 5 of
             // padding on each of the four sides.
             androidx.compose.foundation.lazy.grid.GridCells.Fixed columns = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(3);
-            Modifier gridModifier = androidx.compose.foundation.layout.a_2.d(j1.a_2.B(modifier), 1.0F);
+            Modifier gridModifier = androidx.compose.foundation.layout.a_2.d(modifier.then(new LayoutWeightElement(1.0F, true)), 1.0F);
             float gridGap = 8;
             Arrangement.HorizontalOrVertical rowSpacing = s.e_2.g(gridGap);
             Arrangement.HorizontalOrVertical columnSpacing = s.e_2.g(gridGap);

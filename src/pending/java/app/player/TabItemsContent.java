@@ -54,7 +54,7 @@ public final class TabItemsContent implements Function4 {
             // onShow and the select action are rebuilt when the wallpaper changes, so neither
             // keeps a previous tab's wallpaper.
             if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = new C.u0_2(3, imageSource);
+                rememberedValue2 = new WallpaperChooseAction(imageSource);
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function0 onShow = (Function0) rememberedValue2;
