@@ -2,13 +2,13 @@ package app.compose;
 
 import android.util.Log;
 
-import app.continuation.Continuation;
-import app.continuation.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.core.Failure;
-import app.core.Result;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.result.Failures;
 import app.update.UpdateRequest;
 import app.update2.UpdateManager;

@@ -79,7 +79,7 @@ public final class ValueTask implements Action {
                 return BingCatalog.fetchBytes(Strings.replace(BingCatalog.INSTANCE.getWallpaperByDate(((BingEntry)source).date).getString("url"), "_UHD.jpg", "_480x270.jpg"), 0x3D0900);
             }
             default: {
-                AerialWallpaperState.INSTANCE.applyWallpaper(((Wallpaper)source).id);
+                AerialWallpaperState.INSTANCE.choose(((Wallpaper)source).id);
                 return VoidResult.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.launcher
 
-import aerial.tiles.AppRepository
+import aerial.tiles.HomeAppsLoader
 import androidx.lifecycle.viewModelScope
 import app.halo.ui.ActionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -25,11 +25,11 @@ suspend fun CoroutineScope.homeLoader(viewModel: SourcesViewModel) {
 
     // No handler while a load is already under way.
     val handler = if (viewModel.isLoading()) null
-    else ActionHandler(viewModel)
+    else ActionHandler(viewModel, 10) as (Set<String>) -> Set<String>?
 
     // If both attempts fail, return here, leaving isDirty true and tileCount unstored.
     val items = scanWithRetry(1000L) {
-        withContext(Dispatchers.Default) { AppRepository.homeAppsLoader(app, handler) } }
+        withContext(Dispatchers.Default) { HomeAppsLoader(app, handler).load() } }
         ?: return
 
     viewModel.items = items
@@ -60,7 +60,7 @@ suspend fun CoroutineScope.homeLoader(viewModel: SourcesViewModel) {
                     if (wait <= 0) continue
                     delay(wait)
                     val refreshed = scanWithRetry(1000L) {
-                        AppRepository.homeAppsLoader(viewModel.getApp(), null) } ?: continue
+                        HomeAppsLoader(viewModel.getApp(), null).load() } ?: continue
                     val prevPkgs = viewModel.items.map { it.packageName }.toSet()
                     val newPkgs = refreshed.map { it.packageName }.toSet()
                     // Only the package sets are compared, so a change in order or other fields is
@@ -86,7 +86,7 @@ suspend fun CoroutineScope.homeLoader(viewModel: SourcesViewModel) {
     if (artCount > 0) {
         val t = android.os.SystemClock.uptimeMillis()
         // A failure here also returns early, with isDirty still true.
-        val items2b = scanWithRetry(1000L) { AppRepository.homeAppsLoader(app, null) }
+        val items2b = scanWithRetry(1000L) { HomeAppsLoader(app, null).load() }
             ?: return
         viewModel.items = items2b
         viewModel.recomputeState()
@@ -100,6 +100,6 @@ suspend fun CoroutineScope.homeLoader(viewModel: SourcesViewModel) {
 
     // Snapshot taken before launching, so later changes to items do not reach it.
     val items3 = viewModel.items.mapTo(HashSet()) { it.packageName }
-    viewModel.viewModelScope.launch {
-        app.animation.TaskContinuation(items3) }
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
+        aerial.tiles.IconLibrary.fetchIcons(items3) }
 }

@@ -1,18 +1,23 @@
 package app.player;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls SourcesSection again with the stored settings.
  */
-public final class PromptContent implements p3.e_2 {
+public final class PromptContent implements Function2 {
     public final int variant;
     public final boolean checked;
-    public final p3.a_2 onChange;
+    public final Function0 onChange;
     public final boolean enabledA;
     public final boolean enabledB;
     public final boolean enabledC;
     public final boolean visible;
 
-    public PromptContent(boolean checked, p3.a_2 onChange, boolean enabledA, boolean enabledB, boolean enabledC, boolean visible, int mask, int variant) {
+    public PromptContent(boolean checked, Function0 onChange, boolean enabledA, boolean enabledB, boolean enabledC, boolean visible, int mask, int variant) {
         this.variant = variant;
         this.checked = checked;
         this.onChange = onChange;
@@ -23,13 +28,13 @@ public final class PromptContent implements p3.e_2 {
     }
 
     @Override
-    public final Object h(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         // Only variant 0 has its own case. Any other value takes the default case, which makes the
         // same call.
         switch (this.variant) {
             case 0:
                 {
-                    C.u_2 composer = (C.u_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     // The flags come from the constant 3073, not from the caller. The Integer
                     // argument is only unboxed, so a null throws.
@@ -39,13 +44,13 @@ public final class PromptContent implements p3.e_2 {
                 }
             default:
                 {
-                    C.u_2 composer = (C.u_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     int flags = C.b_2.G(3073);
                     SettingsScreenKt.SourcesSection(checked, onChange, enabledA, enabledB, enabledC, this.visible, composer, flags);
                     break;
                 }
         }
-        return a3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,31 +4,31 @@ import app.launcher.HomeState;
 import app.launcher.SourcesViewModel;
 import app.launcher.SupportPage;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 /** callbacks that move the view model to the home or support page and then run the next action. */
-public final class ActionRunner implements Action {
+public final class ActionRunner implements Function0 {
 
     public final int kind;
     // the view model the action drives, and the action run after it.
     public final SourcesViewModel vm;
-    public final Action next;
+    public final Function0 next;
 
-    public ActionRunner(SourcesViewModel owner, Action action, int kind) {
+    public ActionRunner(SourcesViewModel owner, Function0 action, int kind) {
         this.kind = kind;
         this.vm = owner;
         this.next = action;
     }
 
-    @Override public final Object run() {
+    @Override public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // The first call only opens a support page. The next action runs only once a
                 // support page is already showing.
                 if (this.vm.getCancelTo() instanceof SupportPage) {
-                    this.next.run();
+                    this.next.invoke();
                 } else {
                     this.vm.setCancelTo(new SupportPage(true));
                 }
@@ -38,17 +38,17 @@ public final class ActionRunner implements Action {
                 // the home state.
                 HomeState home1 = HomeState.INSTANCE;
                 this.vm.setCancelTo(home1);
-                this.next.run();
+                this.next.invoke();
                 break;
             case 2:
                 HomeState home2 = HomeState.INSTANCE;
                 this.vm.setCancelTo(home2);
-                this.next.run();
+                this.next.invoke();
                 break;
             default:
                 HomeState home3 = HomeState.INSTANCE;
                 this.vm.setCancelTo(home3);
-                this.next.run();
+                this.next.invoke();
                 break;
         }
         return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class ActionRunner implements Action {
     /**
      * Always builds a kind 0 runner.
      */
-    public ActionRunner(SourcesViewModel owner, Action action, SupportPage page) {
+    public ActionRunner(SourcesViewModel owner, Function0 action, SupportPage page) {
         this.kind = 0;
         this.vm = owner;
         this.next = action;

@@ -7,21 +7,22 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Forwards active-session changes to MediaSessionMonitor.updateSessions.
  */
 public final class SessionsChangedListener implements MediaSessionManager.OnActiveSessionsChangedListener {
-    public final q3.p prefs;
+    public final kotlin.jvm.internal.Ref.BooleanRef prefs;
     public final Context context;
     public final LinkedHashMap sessions;
     public final Set ids;
     public final HashMap map;
-    public final C3.r_2 scope;
-    public final q3.t_2 callback;
+    public final kotlinx.coroutines.channels.ProducerScope scope;
+    public final Ref.ObjectRef callback;
     public final Handler handler;
 
-    public SessionsChangedListener(q3.p prefs, Context context, LinkedHashMap sessions, Set ids, HashMap map, C3.r_2 scope, q3.t_2 callback, Handler handler) {
+    public SessionsChangedListener(kotlin.jvm.internal.Ref.BooleanRef prefs, Context context, LinkedHashMap sessions, Set ids, HashMap map, kotlinx.coroutines.channels.ProducerScope scope, Ref.ObjectRef callback, Handler handler) {
         this.prefs = prefs;
         this.context = context;
         this.sessions = sessions;
@@ -34,15 +35,15 @@ public final class SessionsChangedListener implements MediaSessionManager.OnActi
 
     @Override
     public final void onActiveSessionsChanged(List list) {
-        boolean enabled = this.prefs.i;
+        boolean enabled = this.prefs.element;
         Context context = this.context;
         LinkedHashMap sessions = this.sessions;
         Set ids = this.ids;
         HashMap map = this.map;
-        C3.r_2 scope = this.scope;
-        q3.t_2 callback = this.callback;
+        kotlinx.coroutines.channels.ProducerScope scope = this.scope;
+        Ref.ObjectRef callback = this.callback;
         Handler handler = this.handler;
-        List controllers = b3.z_2.i;
+        List controllers = kotlin.collections.CollectionsKt.emptyList();
         // When the preference is off or notification access is missing, the system list is ignored
         // and updateSessions still runs with the fallback list b3.z_2.i.
         if (!enabled || !MediaUtils.hasNotificationAccess(context)) {

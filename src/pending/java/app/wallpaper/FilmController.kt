@@ -12,7 +12,7 @@ import android.provider.Settings
 import app.wallpaper2.AerialPlayer
 import app.wallpaper2.AerialQuality
 import app.wallpaper2.AerialWallpaperState
-import app.wallpaper2.CatalogueStore
+import app.wallpaper2.AerialPhoneLink
 import java.util.concurrent.RejectedExecutionException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
@@ -49,9 +49,9 @@ class FilmController(val context: Context) {
             loader.release()
             // With no catalogue entry of this id nothing is opened and no failure is counted, so
             // the call returns null.
-            val entry = CatalogueStore.instance.entries(context).firstOrNull { it.id == dataSource }
+            val entry = AerialPhoneLink.selectionInstance.getAerials(context).firstOrNull { it.id == dataSource }
             if (entry != null) {
-                val url = AerialPlayer.urlFor(entry, AerialQuality.Hd)
+                val url = AerialPlayer.selectUri(entry, AerialQuality.Hd)
                 val started = SystemClock.elapsedRealtime()
                 retriever = openRetriever(url, decodeInApp)
                 // Direct opening failed, so from Android M the app's own data source is tried, and
@@ -66,7 +66,7 @@ class FilmController(val context: Context) {
                     recordOpenFailure()
                 } else {
                     openFailures = 0
-                    DiagLog.i("wallpaper film file opened${if (decodeInApp) " through the app" else ""} in " +
+                    DiagLog.log("wallpaper film file opened${if (decodeInApp) " through the app" else ""} in " +
                         "${SystemClock.elapsedRealtime() - started} ms")
                     // awaitDecode sets released when it gives up the session, so a retriever
                     // opened after that must not be stored.
@@ -98,7 +98,7 @@ class FilmController(val context: Context) {
                 retriever.getScaledFrameAtTime(timeUs, option, width, height)
             else retriever.getFrameAtTime(timeUs, option)
         } catch (e: Exception) {
-            DiagLog.i("wallpaper frame decode failed: ${e.javaClass.simpleName}")
+            DiagLog.log("wallpaper frame decode failed: ${e.javaClass.simpleName}")
             // A failed decode closes the retriever, so the next call reopens the file.
             loader.release()
             null
@@ -119,7 +119,7 @@ class FilmController(val context: Context) {
         val decoded = awaitDecode("frame") {
             decodeFrame(dataSource, positionMs, selection, seek, width, height, it)
         }
-        DiagLog.i("wallpaper ${
+        DiagLog.log("wallpaper ${
             if (!selection) if (seek) "key frame" else "glass frame" else "frame"
         } decoded: ${decoded != null} in ${SystemClock.elapsedRealtime() - started} ms")
         // Scales when the decoder returned another size, as on systems without scaled decoding.
@@ -132,7 +132,7 @@ class FilmController(val context: Context) {
                 else it.copy(Bitmap.Config.ARGB_8888, true) }
         // A frame classified green is dropped and the caller gets null.
         if (ours != null && WallpaperFrames.classifyFrame(ours) == "green") {
-            DiagLog.i("wallpaper decoded frame is green; not used")
+            DiagLog.log("wallpaper decoded frame is green; not used")
             return null
         }
         return ours
@@ -176,10 +176,10 @@ class FilmController(val context: Context) {
                 .putInt("stuck_version", 360)
                 .apply()
             FilmWallpaper.appContext?.let {
-                AerialWallpaperState.hasVideoState.value =
+                AerialWallpaperState.copyAllowed.value =
                     WallpaperFrames.shouldCopyFrame(it)
             }
-            DiagLog.i("wallpaper film file stuck (${label}, " +
+            DiagLog.log("wallpaper film file stuck (${label}, " +
                 "${SystemClock.elapsedRealtime() - started} ms); not read again " +
                 "until it returns or the TV restarts")
             // The release is queued behind the stuck read; runCatching covers an executor that
@@ -201,7 +201,7 @@ class FilmController(val context: Context) {
             else retriever.setDataSource(dataSource, emptyMap())
             retriever
         } catch (e: Exception) {
-            DiagLog.i("wallpaper film file not opened${if (throughApp) " through the app" else ""}: ${e.javaClass.simpleName}")
+            DiagLog.log("wallpaper film file not opened${if (throughApp) " through the app" else ""}: ${e.javaClass.simpleName}")
             // A retriever that failed to open is closed here, so callers only ever own open ones.
             runCatching { retriever.release() }
             null
@@ -217,11 +217,11 @@ class FilmController(val context: Context) {
             FilmWallpaper.frameCopyDone = true
             Handler(Looper.getMainLooper()).post {
                 FilmWallpaper.appContext?.let {
-                    AerialWallpaperState.hasVideoState.value =
+                    AerialWallpaperState.copyAllowed.value =
                         WallpaperFrames.shouldCopyFrame(it)
                 }
             }
-            DiagLog.i("wallpaper film file: the retriever opened it neither way, " +
+            DiagLog.log("wallpaper film file: the retriever opened it neither way, " +
                 "twice running; frames decoded in the app from now on")
         }
     }

@@ -86,6 +86,8 @@ class FilmWallpaper {
 
         @Volatile var appContext: Context? = null
         @Volatile var copyCrashed = false
+        // Set once frames are decoded in the app after the retriever failed twice (FilmController).
+        @Volatile var frameCopyDone = false
         @Volatile var filmInApp = false
         @JvmField internal val secondInstance = FilmWallpaper()
         internal val thirdInstance = FilmWallpaper()

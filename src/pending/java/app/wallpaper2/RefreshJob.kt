@@ -1,6 +1,9 @@
 package app.wallpaper2
 
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.collectLatest
+
 suspend fun refreshJob(forceRefresh: Boolean) {
     // The trigger is built from 0 and forceRefresh passes through unchanged.
-    D3.z_2.e(C.b_2.E(RefreshTrigger(0)), DerivedStateRecord(forceRefresh, null))
+    snapshotFlow { AerialWallpaperState.selectedId }.collectLatest { key -> RotationChecker(forceRefresh).run(key) }
 }

@@ -12,9 +12,9 @@ class RotationChecker(val initialCheck: Boolean) {
             val currentTime = System.currentTimeMillis()
             // A trigger counts only when its interval is above zero and it applies to this key.
             // Stored times of zero are dropped below.
-            val bingTrigger = if (RotationScheduler.bingMinutes.get() > 0 && key == RotationScheduler.getPrefs().getString("bing_target", null)) RotationScheduler.getPrefs().getLong("bing_next", 0L) else null
-            val videoTrigger = if (RotationScheduler.videoMinutes.get() > 0 && key == "aerial:live") RotationScheduler.getPrefs().getLong("video_next", 0L) else null
-            val localVideoTrigger = if (RotationScheduler.localVideoMinutes.get() > 0 && key.startsWith("video:")) RotationScheduler.getPrefs().getLong("local_video_next", 0L) else null
+            val bingTrigger = if (RotationScheduler.bingMinutes.intValue > 0 && key == RotationScheduler.prefs.getString("bing_target", null)) RotationScheduler.prefs.getLong("bing_next", 0L) else null
+            val videoTrigger = if (RotationScheduler.videoMinutes.intValue > 0 && key == "aerial:live") RotationScheduler.prefs.getLong("video_next", 0L) else null
+            val localVideoTrigger = if (RotationScheduler.localVideoMinutes.intValue > 0 && key.startsWith("video:")) RotationScheduler.prefs.getLong("local_video_next", 0L) else null
 
             // With no active trigger the checker stops.
             val nextTrigger = listOfNotNull(bingTrigger, videoTrigger, localVideoTrigger).filter { it > 0L }.minOrNull() ?: return

@@ -5,14 +5,14 @@ import app.util.SystemUtilsKt;
 /**
  * Restart body for FocusPair. changed is the change mask and changed2 the defaults mask.
  */
-public final class ParamsLambda implements p3.e_2 {
+public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
     public final int type;
-    public final T.t_2 first;
-    public final T.t_2 second;
+    public final androidx.compose.ui.focus.FocusRequester first;
+    public final androidx.compose.ui.focus.FocusRequester second;
     public final int changed;
     public final int changed2;
 
-    public ParamsLambda(T.t_2 callback, T.t_2 callback2, int i, int i2, int i3) {
+    public ParamsLambda(androidx.compose.ui.focus.FocusRequester callback, androidx.compose.ui.focus.FocusRequester callback2, int i, int i2, int i3) {
         this.type = i3;
         this.first = callback;
         this.second = callback2;
@@ -21,25 +21,25 @@ public final class ParamsLambda implements p3.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.type;
-        C.u_2 u_ = (C.u_2) obj;
+        androidx.compose.runtime.Composer u_ = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Every value of type leads to the same FocusPair call.
         switch (i) {
             case 0:
                 {
                     int i2 = C.b_2.G(this.changed | 1);
-                    SystemUtilsKt.FocusPair(this.first, this.second, u_, i2, this.changed2);
+                    SystemUtilsKt.RestoreFocus(this.first, this.second, u_, i2, this.changed2);
                     break;
                 }
             default:
                 {
                     int i3 = C.b_2.G(this.changed | 1);
-                    SystemUtilsKt.FocusPair(this.first, this.second, u_, i3, this.changed2);
+                    SystemUtilsKt.RestoreFocus(this.first, this.second, u_, i3, this.changed2);
                     break;
                 }
         }
-        return a3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.family.KidsMode;
 import app.launcher.Category;
 import app.launcher.ControlCenterState;
 import app.launcher.FlagPage;
-import app.launcher.IdleState;
+import app.launcher.HomeState;
 import app.launcher.PinPage;
 import app.launcher.SettingsPage;
 import app.launcher.SourcesViewModel;
@@ -25,12 +25,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The id picks the handler. Each branch casts p0 to the type it expects, so an argument of the
  * wrong type throws ClassCastException.
  */
-public final class ActionHandler implements p3.c_2 {
+public final class ActionHandler implements Function1 {
     public final int id;
     public final SourcesViewModel viewModel;
 
@@ -40,11 +43,11 @@ public final class ActionHandler implements p3.c_2 {
     }
 
     @Override
-    public final Object a(Object p0) {
+    public final Object invoke(Object p0) {
         switch (this.id) {
             case 0:
-                SourcesViewModel.runCancellable(this.viewModel, (p3.a_2) p0);
-                return a3.n_2.a;
+                SourcesViewModel.runCancellable(this.viewModel, (Function0) p0);
+                return Unit.INSTANCE;
             case 1: {
                 ContentKind task = (ContentKind) p0;
                 SourcesViewModel sourcesViewModel = this.viewModel;
@@ -55,7 +58,7 @@ public final class ActionHandler implements p3.c_2 {
                 // true. Ordinal 2 opens the Update tab, and any other ordinal throws.
                 if (ordinal == 0 || ordinal == 1) {
                     if (sourcesViewModel.showShieldWarning()) {
-                        state = IdleState.INSTANCE;
+                        state = HomeState.INSTANCE;
                     } else {
                         state = new FlagPage(task == ContentKind.Video);
                     }
@@ -65,26 +68,26 @@ public final class ActionHandler implements p3.c_2 {
                     state = new ControlCenterState(Tab.Update, 254);
                 }
                 sourcesViewModel.setCancelTo(state);
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 KidsMode mode = (KidsMode) p0;
                 HomeSettingsScreens.open(this.viewModel, mode, new ScreensaverActionCallback(mode, this.viewModel, 0));
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 KidsMode mode2 = (KidsMode) p0;
                 this.viewModel.setCancelTo(new SettingsPage(mode2 == KidsMode.Kids ? Category.Family : Category.Elders));
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                p3.a_2 action = (p3.a_2) p0;
+                Function0 action = (Function0) p0;
                 SourcesViewModel sourcesViewModel3 = this.viewModel;
                 ActionRunner actionRunner = new ActionRunner(sourcesViewModel3, action, 1);
                 // The action is not run here. It is wrapped in an ActionRunner and only reached
                 // after PIN verification, with idle as the page to return to.
-                sourcesViewModel3.setCancelTo(new PinPage(AuthStep.Verify, IdleState.INSTANCE, actionRunner));
-                return a3.n_2.a;
+                sourcesViewModel3.setCancelTo(new PinPage(AuthStep.Verify, HomeState.INSTANCE, actionRunner));
+                return Unit.INSTANCE;
             }
             case 5: {
                 String key = (String) p0;
@@ -94,11 +97,11 @@ public final class ActionHandler implements p3.c_2 {
                 if (((List) this.viewModel.pinnedItems.getValue()).isEmpty()) {
                     this.viewModel.setCancelTo(new SettingsPage(Category.HiddenApps));
                 }
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 6:
-                SourcesViewModel.runCancellable(this.viewModel, (p3.a_2) p0);
-                return a3.n_2.a;
+                SourcesViewModel.runCancellable(this.viewModel, (Function0) p0);
+                return Unit.INSTANCE;
             case 7: {
                 boolean enable = (Boolean) p0;
                 SourcesViewModel sourcesViewModel4 = this.viewModel;
@@ -115,7 +118,7 @@ public final class ActionHandler implements p3.c_2 {
                         AppSettings.setHomeLocked(false);
                     }
                 }
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 boolean enable2 = (Boolean) p0;
@@ -130,7 +133,7 @@ public final class ActionHandler implements p3.c_2 {
                 } else {
                     sourcesViewModel5.queueCancellableAction(page, new ModeSwitchAction(sourcesViewModel5, page, 1));
                 }
-                return a3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 PinPage it = (PinPage) p0;
