@@ -11,6 +11,11 @@ public final class F_2 {
     private F_2() {
     }
 
+    /** getValue(Map, key): the value for key; throws NoSuchElementException when the key is missing. */
+    public static Object V(Object key, Map map) {
+        return MapsKt.getValue(map, key);
+    }
+
     /** mapCapacity(Int). */
     public static int W(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);

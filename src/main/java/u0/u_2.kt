@@ -5,7 +5,13 @@ package u0
 
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
+
+/** SemanticsPropertyReceiver.contentDescription = value. */
+fun a(receiver: SemanticsPropertyReceiver, value: String) {
+    receiver.contentDescription = value
+}
 
 /** SemanticsPropertyReceiver.role = Role(value) (0 Button, 1 Checkbox, 2 Switch, 3 RadioButton, 4 Tab, 5 Image). */
 fun b(receiver: SemanticsPropertyReceiver, role: Int) {

@@ -5,7 +5,7 @@ import aerial.sources.TlsConnector;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
-import app.wallpaper.ScreensaverContentKt;
+import app.wallpaper.ClockState;
 
 import app.font.OutlineSpan;
 
@@ -108,7 +108,7 @@ public final class DispatchLambda implements Function2 {
                     // When shouldSkip returns false, the whole group is skipped and the previous
                     // output is kept.
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        MutableState composeState = ScreensaverContentKt.rememberClockState(composer);
+                        MutableState composeState = ClockState.rememberClockState(composer);
                         ScreensaverScreensKt.screensaverLayer(true, EmptyList.INSTANCE, composeState, aerialDream.keyFilter, null, null, null, null, composer, 54, 240);
                     } else {
                         composer.skipToGroupEnd();

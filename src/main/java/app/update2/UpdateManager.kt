@@ -198,6 +198,10 @@ object UpdateManager {
     @JvmStatic
     fun currentState(): UpdateState = state.value
 
+    /** What the last update or install attempt came to: the state it left behind. */
+    @JvmStatic
+    fun lastResult(): UpdateState = currentState()
+
     fun markBusy(value: Boolean) {
         busy.value = value
     }

@@ -26,7 +26,7 @@ public final class FocusLinkListener implements View.OnFocusChangeListener {
         switch (this.mode) {
             case 0:
                 DisplayMetrics displayMetrics = (DisplayMetrics) this.target;
-                HotelBacklightHelper.styleButton(this.view, displayMetrics, hasFocus);
+                HotelBacklightHelper.instance.styleRoundButton(this.view, displayMetrics, hasFocus);
                 return;
             case 1:
                 Button button = (Button) this.view;

@@ -71,7 +71,7 @@ public final class InputLoader extends SuspendLambda implements Function2<Object
                 // A failure passed in as the resume value is rethrown before any work starts.
                 ResultKt.throwOnFailure(obj);
                 // Pairs the backlight level, read with true, with the lens display mode.
-                return new Pair(DisplayCompat.getBacklightLevel(viewmodel.getApp(), true), AerialSupport.readLensDispMode());
+                return new Pair(DisplayCompat.INSTANCE.getBacklightLevel(viewmodel.getApp(), true), AerialSupport.readLensDispMode());
             case 1:
                 ResultKt.throwOnFailure(obj);
                 InputSourceHelper inputsourcehelper = InputSourceHelper.instance;

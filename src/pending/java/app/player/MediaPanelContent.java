@@ -28,13 +28,19 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.wallpaper.ContentLambda2;
 import app.ui.IslandSettings;
 import app.launcher.FlagPage;
-import launcher.PageHost;
+import app.launcher.Category;
 import app.launcher.SettingsPage;
 import style.PanelModifiers;
-import text.LabelTextKt;
-import theme.AppTypography;
+import app.update2.DeviceHelper;
+import app.font.TextStyles;
 import app.wallpaper2.Tab;
 import widgets.WidgetsKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.core.MutableTransitionState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Dp;
 
 import java.util.List;
 import java.util.Map;
@@ -66,9 +72,9 @@ public final class MediaPanelContent implements Function3 {
     public final MutableIntState tabIndexState;
     public final boolean isRefreshing;
     public final Tab mediaSource;
-    public final l.E_2 shapeSpec;
-    public final PageHost listState;
-    public final PanelHandler panelHandler;
+    public final MutableTransitionState shapeSpec;
+    public final Category listState;
+    public final PanelPosition panelHandler;
     public final int columns;
     public final Function1 onTabSelected;
     public final Function1 onRefresh;
@@ -90,7 +96,7 @@ public final class MediaPanelContent implements Function3 {
             MutableState selectedIndex, boolean isLoading, FocusRequester primaryColor, FocusRequester secondaryColor, CoroutineScope onClick,
             FocusRequester accentColor, List tabColors, FocusRequester fallbackColor, FocusRequester disabledColor, FocusRequester selectedColor,
             FocusRequester unselectedColor, MutableState pendingState, MutableIntState tabIndexState, boolean isRefreshing,
-            Tab mediaSource, l.E_2 shapeSpec, PageHost listState, PanelHandler panelHandler, int columns,
+            Tab mediaSource, MutableTransitionState shapeSpec, Category listState, PanelPosition panelHandler, int columns,
             Function1 onTabSelected, Function1 onRefresh, Boolean isBuffering, MutableState shuffleSlot,
             FocusRequester highlightColor, int maxItems, IslandSettings islandSettings, Function0 onDismiss,
             Function1 onItemClick, Function0 onCancel, Function1 onSelect) {
@@ -141,7 +147,7 @@ public final class MediaPanelContent implements Function3 {
         switch (index) {
             case 0:
                 {
-                    k.w_2 visibilityScope = (k.w_2) scopeArg;
+                    AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // Before this call, the cast and getClass() throw unless changedArg is a
@@ -156,7 +162,7 @@ public final class MediaPanelContent implements Function3 {
                     // The body is a copy of this object made with the owner-first constructor. It
                     // therefore always runs the default branch, with the same field values as this
                     // layer.
-                    K.d_2 body = K.j_2.e(-1826853282,
+                    ComposableLambda body = K.j_2.e(-1826853282,
                             new MediaPanelContent(this.owner, key, expanded, showFooter, selectedIndex, isLoading,
                             this.primaryColor, this.secondaryColor, this.onClick, this.accentColor, this.tabColors,
                             this.fallbackColor, disabledColor, this.selectedColor, this.unselectedColor,
@@ -201,7 +207,7 @@ public final class MediaPanelContent implements Function3 {
                         }
                         C.b_2.D(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         // The compact path calls body directly with a zero I0.f_2 and flags 54.
-                        body.f(new I0.f_2(0), composer, 54);
+                        body.invoke(I0.g_2.boxDp(0), composer, 54);
                         // The first call closes the node started above, and the second closes the
                         // group opened by b0(-1254467956).
                         composer.endNode();
@@ -211,13 +217,13 @@ public final class MediaPanelContent implements Function3 {
                 }
             default:
                 {
-                    I0.f_2 inset = (I0.f_2) scopeArg;
+                    Dp inset = (Dp) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     float spacing = SettingsScreenKt.ItemSpacing;
                     // When changed has neither bit 2 nor bit 4 set, one of them is filled in from
                     // composer.c(inset.i). Otherwise changed is kept exactly as given.
-                    int dirty = (changed & 6) == 0 ? changed | (composer.changed(inset.i) ? 4 : 2) : changed;
+                    int dirty = (changed & 6) == 0 ? changed | (composer.changed(inset.getValue()) ? 4 : 2) : changed;
                     // The body runs unless dirty & 0x13 equals 18, meaning bits 2 and 16 are set
                     // and bit 1 is clear. So dirty = 18 goes to V() at the end, while 19 or 20
                     // draws the body.
@@ -237,11 +243,11 @@ public final class MediaPanelContent implements Function3 {
                         List requesters = b3.n_2.P(new androidx.compose.foundation.ScrollState[]{S0.e_2.S(composer), S0.e_2.S(composer),
                                 S0.e_2.S(composer)});
                         composer.endMovableGroup();
-                        x0.M_2 bodyStyle = AppTypography.body;
-                        A0.A_2 fontWeight = A0.A_2.q;
+                        TextStyle bodyStyle = TextStyles.body;
+                        FontWeight fontWeight = FontWeight.Companion.getBold();
                         // 16777209 is 0xFFFFFF minus 6. It clears only bits 1 and 2, the positions
                         // of the two arguments given values here: the size from 25 and fontWeight.
-                        x0.M_2 titleStyle = x0.M_2.a(bodyStyle, 0L, a.a_2.H(25), fontWeight, null, 0L, null, 0, 0L,
+                        TextStyle titleStyle = x0.M_2.a(bodyStyle, 0L, a.a_2.H(25), fontWeight, null, 0L, null, 0, 0L,
                                 16777209);
                         Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
                         Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
@@ -318,7 +324,7 @@ public final class MediaPanelContent implements Function3 {
                             S.f_2.b(S0.e_2.N(2131034153, composer), null,
                                     S.f_2.i(androidx.compose.foundation.layout.a_2.q(baseModifier, 37),
                                     y.e_2.b(10)), null, null, 0.0F, null, composer, 48, 120);
-                            LabelTextKt.LabelText(s0.e_2.r(2131493310, composer), null, titleStyle, null, 2, false, 2,
+                            DeviceHelper.Label(s0.e_2.r(2131493310, composer), null, titleStyle, null, 2, false, 2,
                                     0, composer, 1597440, 170);
                             composer.endNode();
                             // The value of selectedIndex is used as an index into expandedTitles,
@@ -330,7 +336,7 @@ public final class MediaPanelContent implements Function3 {
                             if (!(1.0F > 0.0)) {
                                 t.a_2.a("invalid weight; must be greater than zero");
                             }
-                            LabelTextKt.LabelText(selectedTitle,
+                            DeviceHelper.Label(selectedTitle,
                                     androidx.compose.foundation.layout.a_2.o(new LayoutWeightElement(1.0F, true), 3,
                                     0.0F, 0.0F, 0.0F, 14), titleStyle, null, 2, false, 1, 0, composer, 1597440, 168);
                             composer.endNode();
@@ -338,7 +344,7 @@ public final class MediaPanelContent implements Function3 {
                             composer.startReplaceGroup(-2063215398);
                         }
                         composer.endReplaceGroup();
-                        Modifier rowModifier = j1.a_2.B(androidx.compose.foundation.layout.a_2.d(baseModifier, 1.0F));
+                        Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(baseModifier, 1.0F).then(new LayoutWeightElement(1.0F, true));
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
                         long rowKeyHash = composer.getCompositeKeyHashCode();
                         int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
@@ -398,14 +404,14 @@ public final class MediaPanelContent implements Function3 {
                             tabState = tabIndexState;
                         } else {
                             composer.startReplaceGroup(-1618441085);
-                            int tab = tabIndexState.h();
+                            int tab = tabIndexState.getIntValue();
                             FocusRequester tabColor;
                             // Tab 10 always gets T.t_2.c and tab 11 gets accentColor. Any other
                             // tab looks up its color in tabColors by index, and a null result
                             // falls back to fallbackColor.
                             if (tab != 10) {
                                 if (tab != 11) {
-                                    tabColor = (FocusRequester) b3.r_2.r0(tabIndexState.h(), tabColors);
+                                    tabColor = (FocusRequester) b3.r_2.r0(tabIndexState.getIntValue(), tabColors);
                                     if (tabColor == null) {
                                         tabColor = fallbackColor;
                                     }
@@ -415,7 +421,7 @@ public final class MediaPanelContent implements Function3 {
                             } else {
                                 tabColor = T.t_2.c;
                             }
-                            int currentTab = tabIndexState.h();
+                            int currentTab = tabIndexState.getIntValue();
                             MutableState pendingState = this.pendingState;
                             // Five inputs decide reuse here. A change to any of them, or an empty
                             // stored value, builds a new TabSelectAction.
@@ -446,7 +452,7 @@ public final class MediaPanelContent implements Function3 {
                         // only the second one (0 or 18) is used. It is 18 when compact and 0 when
                         // expanded.
                         Modifier contentModifier = androidx.compose.foundation.layout.a_2.o(
-                                new LayoutWeightElement(1.0F, true).a(androidx.compose.foundation.layout.a_2.b), 0.0F,
+                                new LayoutWeightElement(1.0F, true).then(androidx.compose.foundation.layout.a_2.b), 0.0F,
                                 expanded ? (float) 0 : 18, 0.0F, 0.0F, 13);
                         MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
                         long contentKeyHash = composer.getCompositeKeyHashCode();
@@ -472,15 +478,15 @@ public final class MediaPanelContent implements Function3 {
                             // Both tabTitles here and tabDescriptions below are read at
                             // tabState.h(), including tabs 10 and 11. Both therefore need entries
                             // for every value the tab state can take.
-                            LabelTextKt.LabelText(
-                                    s0.e_2.r(((Number) SettingsScreenKt.StickyButtonWeights.get(tabState.h())).intValue(),
+                            DeviceHelper.Label(
+                                    s0.e_2.r(((Number) SettingsScreenKt.StickyButtonWeights.get(tabState.getIntValue())).intValue(),
                                     composer),
                                     androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.f(
                                     androidx.compose.foundation.layout.a_2.d(baseModifier, 1.0F), 35), 2, 0.0F, 0.0F,
                                     0.0F, 14), titleStyle, null, 2, false, 1, 0, composer, 1597488, 168);
                             Object descriptions = SettingsScreenKt.CategoryLabelResId;
                             SettingsScreenKt.infoMessage(
-                                    ((Number) b3.F_2.V(tabState.h(), (Map) descriptions)).intValue(),
+                                    ((Number) b3.F_2.V(tabState.getIntValue(), (Map) descriptions)).intValue(),
                                     androidx.compose.foundation.layout.a_2.f(baseModifier,
                                     SettingsScreenKt.DescriptionHeight), false, 0, composer, 48, 12);
                             WidgetsKt.Space(composer, androidx.compose.foundation.layout.a_2.f(baseModifier, 17));
@@ -488,11 +494,11 @@ public final class MediaPanelContent implements Function3 {
                             composer.startReplaceGroup(-375894380);
                         }
                         composer.endReplaceGroup();
-                        Modifier bodyModifier = j1.a_2.B(androidx.compose.foundation.layout.a_2.d(baseModifier, 1.0F));
+                        Modifier bodyModifier = androidx.compose.foundation.layout.a_2.d(baseModifier, 1.0F).then(new LayoutWeightElement(1.0F, true));
                         // Everything the body needs is passed by value into PanelBodyContent.
                         // isRefreshing, mediaSource, listState and the rest are used nowhere else
                         // in this method.
-                        C.b_2.a(SettingsScreenKt.LocalFormState.a(primaryColor),
+                        C.b_2.a(SettingsScreenKt.LocalFormState.provides(primaryColor),
                                 K.j_2.e(-1866597426,
                                 new PanelBodyContent(isRefreshing, bodyModifier, focusHandle, mediaSource, expanded,
                                 secondaryColor, isLoading, shapeSpec, listState, panelHandler, columns, accentColor,
@@ -535,7 +541,7 @@ public final class MediaPanelContent implements Function3 {
             MutableState selectedIndex, boolean isLoading, FocusRequester primaryColor, FocusRequester secondaryColor, CoroutineScope onClick,
             FocusRequester accentColor, List tabColors, FocusRequester fallbackColor, FocusRequester disabledColor, FocusRequester selectedColor,
             FocusRequester unselectedColor, MutableState pendingState, MutableIntState tabIndexState, boolean isRefreshing,
-            Tab mediaSource, l.E_2 shapeSpec, PageHost listState, PanelHandler panelHandler, int columns,
+            Tab mediaSource, MutableTransitionState shapeSpec, Category listState, PanelPosition panelHandler, int columns,
             Function1 onTabSelected, Function1 onRefresh, Boolean isBuffering, MutableState shuffleSlot,
             FocusRequester highlightColor, int maxItems, IslandSettings islandSettings, Function0 onDismiss,
             Function1 onItemClick, Function0 onCancel, Function1 onSelect) {

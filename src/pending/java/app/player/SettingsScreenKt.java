@@ -565,6 +565,15 @@ public abstract class SettingsScreenKt {
         }
     }
 
+    /**
+     * The expanded media panel's option column (PanelBodyKt.MediaOptions): selected is the chosen
+     * option, width the height the panel box gives it.
+     */
+    public static final void OptionsRow(int selected, boolean enabled, FocusRequester selectedFocus, FocusRequester focusAfter,
+            float width, Function1 onSelect, Composer composer, int changed) {
+        PanelBodyKt.MediaOptions(selected, enabled, selectedFocus, focusAfter, width, onSelect, composer, changed);
+    }
+
     public static final void SplitSettingsRow(ScrollState bringIntoViewRequester, Modifier modifier, FocusRequester callback, Composer composer, int i) {
         composer.startRestartGroup(2074953470);
         int iF = i | (composer.changed(bringIntoViewRequester) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
@@ -5542,5 +5551,32 @@ public abstract class SettingsScreenKt {
     /** The dialog showing a wallpaper just received from the phone link. */
     public static final void PhotoThumbnail(Wallpaper wallpaper, Function0 onDismiss, Composer composer, int changed) {
         SettingsScreenParts.PhotoThumbnail(wallpaper, onDismiss, composer, changed);
+    }
+
+    /** The clock page shown in place of the settings while restricted use is on; see ClockPanels.clockPanel. */
+    public static final void clockPanel(app.launcher.SourcesViewModel viewModel, java.time.LocalDateTime time, boolean focusable, Composer composer, int changed) {
+        ClockPanels.clockPanel(viewModel, time, focusable, composer, changed);
+    }
+
+    /** The settings row that checks for a software update: a button labelled "Check for updates" running action. */
+    public static final void softwareUpdateRow(boolean enabled, FocusRequester callback, Function0 action, Composer composer, int changed) {
+        TextButton(DrawableRenderer.string(2131493278, composer), callback, enabled, null, action, composer, 0, 0);
+    }
+
+    /** The message for the outcome of the last update attempt: why it failed, or null when it did not fail. */
+    public static final Integer iconResFor(app.update2.UpdateState result) {
+        if (!(result instanceof app.update2.FailedState)) {
+            return null;
+        }
+        switch (((app.update2.FailedState) result).reason) {
+            case Download:
+                return R.string.update_failed_download;
+            case Blocked:
+                return R.string.update_failed_blocked;
+            case NotOfficial:
+                return R.string.update_failed_not_official;
+            default:
+                return R.string.update_failed_not_newer;
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Set;
 
-import app.aerial.uhd.SharedLayerManager;
+import app.aerial.uhd.LayerNames;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,19 +30,19 @@ public final class SelectionLambda implements Function1 {
                 String str = this.value;
                 // Toggles value in musicPackages: it is removed when present and added when
                 // absent.
-                return IslandOptions.copy$default(islandOptions, false, false, set.contains(str) ? b3.J_2.P(set, str) : b3.J_2.R(set, str), null, 11);
+                return IslandOptions.copy(islandOptions, false, false, set.contains(str) ? b3.J_2.P(set, str) : b3.J_2.R(set, str), null, 11);
             }
             case 1: {
-                n0.F_2 drawScope = (n0.F_2) arg;
+                androidx.compose.ui.graphics.drawscope.ContentDrawScope drawScope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) arg;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
                 // Content is drawn only while value is absent from the shared set.
-                if (!((Set) SharedLayerManager.sharedState.getValue()).contains(this.value)) {
-                    drawScope.c();
+                if (!((Set) LayerNames.sharedState.getValue()).contains(this.value)) {
+                    drawScope.drawContent();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                u0.j_2 semanticsReceiver = (u0.j_2) arg;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver semanticsReceiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) arg;
                 u0.u_2.a(semanticsReceiver, this.value);
                 u0.u_2.b(semanticsReceiver, 5);
                 return Unit.INSTANCE;

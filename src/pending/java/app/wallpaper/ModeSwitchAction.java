@@ -10,7 +10,7 @@ import app.launcher.SourcesViewModel;
  * Both variants finish by returning the settings page to setCancelTo. Only the default variant
  * touches restriction state first.
  */
-public final class ModeSwitchAction implements p3.a_2 {
+public final class ModeSwitchAction implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final SourcesViewModel f$0;
     public final SettingsPage f$1;
@@ -22,8 +22,8 @@ public final class ModeSwitchAction implements p3.a_2 {
     }
 
     @Override
-    public final Object b() {
-        a3.n_2 unit = a3.n_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SettingsPage settingsPage = this.f$1;
         SourcesViewModel sourcesViewModel = this.f$0;
         switch (this.$r8$classId) {

@@ -32,7 +32,7 @@ public final class ScreensaverContentLambda implements kotlin.jvm.functions.Func
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).getClass();
                 int changedFlags = C.b_2.G(3073);
-                GuardScreensKt.animatedPanel(guardState, dark, onItemClick, onDismiss, composer, changedFlags);
+                LockPanels.animatedPanel(guardState, dark, onItemClick, onDismiss, composer, changedFlags);
                 break;
             }
             default: {

@@ -1225,7 +1225,6 @@ fun messageScreen(messageRes: Int, onDismiss: () -> Unit, composer: Composer, ch
 }
 
 /** Restarts the playlist one quality step lower at the current position. */
-@JvmName("retryInOtherQuality")
 fun retryWithLowerQuality(
     player: ExoPlayer,
     list: List<*>,
@@ -1278,7 +1277,6 @@ fun retryWithLowerQuality(
     reloads.intValue = reloads.intValue + 1
 }
 
-@JvmName("advancePlayer")
 fun skipToNext(player: ExoPlayer, visible: MutableState<Any?>, playCount: MutableIntState) {
     // The video is hidden and the play counter bumped even when the player is empty.
     visible.value = false

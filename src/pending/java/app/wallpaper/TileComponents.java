@@ -496,7 +496,7 @@ public abstract class TileComponents {
                     | composer.changedInstance(liftNudge);
             Object drawSlot = composer.rememberedValue();
             if (drawChanged || drawSlot == empty) {
-                PulseSequence pulse = new PulseSequence(scaledSize, glowRadius, scale, frame, drawState, label, art,
+                RadialShaderDrawer pulse = new RadialShaderDrawer(scaledSize, glowRadius, scale, frame, drawState, label, art,
                         alwaysMoves, focused, lift, liftNudge);
                 composer.updateRememberedValue(pulse);
                 drawSlot = pulse;

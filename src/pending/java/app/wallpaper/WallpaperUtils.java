@@ -31,6 +31,12 @@ public final class WallpaperUtils {
      */
     public static volatile Boolean cachedStuckState;
 
+    /**
+     * Whether the aerial player's decoder is ready. Releasing the aerial player clears it; while it
+     * is set, stopping the wallpaper film also resets its frame and timeout states.
+     */
+    public static volatile boolean decoderReady;
+
     private WallpaperUtils() {
     }
 

@@ -63,7 +63,7 @@ public final class ActionHandler implements Function1 {
                         state = new FlagPage(task == ContentKind.Video);
                     }
                 } else if (ordinal != 2) {
-                    throw new A3.t_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 } else {
                     state = new ControlCenterState(Tab.Update, 254);
                 }
@@ -154,7 +154,7 @@ public final class ActionHandler implements Function1 {
                 Set installed = (Set) p0;
                 LayoutStore layoutStore = this.viewModel.settingsStore;
                 synchronized (layoutStore) {
-                    c3.g_2 result = new c3.g_2();
+                    kotlin.collections.builders.SetBuilder result = new kotlin.collections.builders.SetBuilder();
                     int count = 0;
                     for (Iterator iterator = ((List) layoutStore.order).iterator(); iterator.hasNext();) {
                         String key = (String) iterator.next();
@@ -186,12 +186,7 @@ public final class ActionHandler implements Function1 {
                         }
                         count++;
                     }
-                    c3.e_2 backing = result.i;
-                    backing.b();
-                    if (backing.q <= 0) {
-                        result = c3.g_2.j;
-                    }
-                    return result;
+                    return result.build();
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import java.time.LocalDateTime;
-import model.Callback;
+import androidx.compose.ui.focus.FocusRequester;
 import runtime.Composables;
 
 import androidx.compose.ui.Modifier;
@@ -47,7 +47,7 @@ public final class DeferredContent implements Function2 {
     /**
      * Always variant 1, while the first constructor is always variant 0.
      */
-    public DeferredContent(boolean flag, Callback callback, Function0 action, int changed) {
+    public DeferredContent(boolean flag, FocusRequester callback, Function0 action, int changed) {
         this.variant = 1;
         this.flag = flag;
         this.first = callback;
@@ -67,7 +67,7 @@ public final class DeferredContent implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 boolean enabled = this.flag;
-                Callback callback = (Callback) this.first;
+                FocusRequester callback = (FocusRequester) this.first;
                 Function0 action = (Function0) this.second;
                 // Each callee gets its own fixed constant (1, 49 or 385), so the flags never
                 // depend on the caller.

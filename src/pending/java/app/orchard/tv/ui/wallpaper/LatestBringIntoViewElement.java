@@ -60,6 +60,6 @@ final class LatestBringIntoViewElement extends ModifierNodeElement {
         Intrinsics.checkNotNullParameter(node2, "node");
         ScrollState scroll = this.scrollState;
         Intrinsics.checkNotNullParameter(scroll, "<set-?>");
-        node2.scrollState = scroll;
+        node2.setScrollState(scroll);
     }
 }
