@@ -385,7 +385,7 @@ public final class MediaPanelContent implements Function3 {
                             composer.startReplaceGroup(-1619049398);
                             composer.startMovableGroup(-52226616, owner);
                             int selected = ((Number) selectedIndex.getValue()).intValue();
-                            float insetValue = inset.i;
+                            float insetValue = inset.getValue();
                             // The stored action is rebuilt only when selectedIndex, headerHandle
                             // or onClick changed, or when the stored value equals empty. Otherwise
                             // the earlier ExpandedSelectAction is reused.
