@@ -11,7 +11,7 @@ public final class l_2 {
     }
 
     /** File.writeBytes(bytes). */
-    public static void V(File file, byte[] bytes) {
+    public static void V(File file, byte[] bytes) throws java.io.IOException {
         FilesKt.writeBytes(file, bytes);
     }
 

@@ -193,7 +193,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         byte[] bytes = FilesKt.readBytes(fallback);
                         found = new Pair(mime, bytes);
                         done = true;
-                    } catch (IOException ignored) {
+                    } catch (Exception ignored) {
                         // falls back to the bundled offline tiles
                     }
                 }
@@ -231,7 +231,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     }
 
     public static Object runOnMain(Function0 action) {
-        return BuildersKt.runBlocking(Dispatchers.getMain(), (scope, continuation) -> action.invoke());
+        try {
+            return BuildersKt.runBlocking(Dispatchers.getMain(), (scope, continuation) -> action.invoke());
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Response textResponse(Status status, String text) {
