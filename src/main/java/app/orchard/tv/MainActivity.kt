@@ -80,7 +80,7 @@ import device.SystemDream
 import device.TvProvider
 import device.UhdScale
 import aerial.sources.SourceChangeDebouncer as VolumeRepeat
-import fonts.FontCache
+import app.font.FontCache
 import home.HomeFlows
 import app.launcher.SourcesViewModel as HomeViewModel
 import home.NetworkWatcher

@@ -1,7 +1,8 @@
-package fonts
+// Lives in app.font, beside createTypeface: a top-level package named "fonts" on the class path hides the
+// native graphics runtime's own fonts/ folder from Robolectric.
+package app.font
 
 import android.content.Context
-import app.font.createTypeface
 
 /** Resolves the app's variable font ahead of the first frames, which then find it cached. */
 object FontCache {
