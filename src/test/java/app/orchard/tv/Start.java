@@ -1,6 +1,11 @@
 package app.orchard.tv;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,9 +17,11 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: runs MainActivity as the Home app under Robolectric, presses the D-pad keys named in
  * -Dkeys (for example DPAD_RIGHT,DPAD_CENTER), and writes target/start-N.png and target/start-N.txt after
- * start-up and after each key. Run: mvn -q test -Dtest=Start -Dkeys=DPAD_RIGHT
+ * start-up and after each key. -Dapps=package=Label,... installs launcher apps first, so that Home has tiles.
+ * Run: mvn -q test -Dtest=Start -Dapps=com.example.player=Player,com.example.news=News -Dkeys=DPAD_RIGHT
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,10 +47,18 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        for (String app : System.getProperty("apps", "").split(",")) {
+            if (app.contains("=")) install(app.substring(0, app.indexOf('=')), app.substring(app.indexOf('=') + 1), Intent.CATEGORY_LAUNCHER);
+        }
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, home).setup().windowFocusChanged(true);
         View root = controller.get().getWindow().getDecorView();
+        // The app scan runs off the main thread; give it a moment to publish the tiles.
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         int shot = 0;
         write(root, shot++);
         for (String key : System.getProperty("keys", "").split(",")) {
@@ -50,10 +67,33 @@ public class Start {
             for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                 long now = SystemClock.uptimeMillis();
                 root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, action, code, 0));
-                shadowOf(Looper.getMainLooper()).idle();
+                // The clock moves on, as between real presses (the key filter paces same-time downs as repeats).
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
             }
             write(root, shot++);
         }
+    }
+
+    /** Installs an app with a MAIN activity in the given launcher category, as the package manager lists it. */
+    static void install(String pkg, String label, String category) {
+        ShadowPackageManager pm = shadowOf(ApplicationProvider.getApplicationContext().getPackageManager());
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = pkg;
+        app.nonLocalizedLabel = label;
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = app;
+        pm.installPackage(info);
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = pkg;
+        activity.name = pkg + ".Main";
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = app;
+        activity.exported = true;
+        pm.addOrUpdateActivity(activity);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(category);
+        pm.addIntentFilterForActivity(new ComponentName(pkg, activity.name), filter);
     }
 
     /** Draws the window into target/start-N.png and lists what it shows in target/start-N.txt. */
