@@ -74,7 +74,7 @@ public final class MediaPanelContent implements Function3 {
     public final Tab mediaSource;
     public final MutableTransitionState shapeSpec;
     public final Category listState;
-    public final PanelPosition panelHandler;
+    public final PhoneLink panelHandler;
     public final int columns;
     public final Function1 onTabSelected;
     public final Function1 onRefresh;
@@ -96,7 +96,7 @@ public final class MediaPanelContent implements Function3 {
             MutableState selectedIndex, boolean isLoading, FocusRequester primaryColor, FocusRequester secondaryColor, CoroutineScope onClick,
             FocusRequester accentColor, List tabColors, FocusRequester fallbackColor, FocusRequester disabledColor, FocusRequester selectedColor,
             FocusRequester unselectedColor, MutableState pendingState, MutableIntState tabIndexState, boolean isRefreshing,
-            Tab mediaSource, MutableTransitionState shapeSpec, Category listState, PanelPosition panelHandler, int columns,
+            Tab mediaSource, MutableTransitionState shapeSpec, Category listState, PhoneLink panelHandler, int columns,
             Function1 onTabSelected, Function1 onRefresh, Boolean isBuffering, MutableState shuffleSlot,
             FocusRequester highlightColor, int maxItems, IslandSettings islandSettings, Function0 onDismiss,
             Function1 onItemClick, Function0 onCancel, Function1 onSelect) {
@@ -500,7 +500,7 @@ public final class MediaPanelContent implements Function3 {
                         // in this method.
                         C.b_2.a(SettingsScreenKt.LocalFormState.provides(primaryColor),
                                 K.j_2.e(-1866597426,
-                                new PanelBodyContent(isRefreshing, bodyModifier, focusHandle, mediaSource, expanded,
+                                new WallpaperScreen(isRefreshing, bodyModifier, focusHandle, mediaSource, expanded,
                                 secondaryColor, isLoading, shapeSpec, listState, panelHandler, columns, accentColor,
                                 onTabSelected, onRefresh, selectedIndex, owner, isBuffering, shuffleSlot, tabState,
                                 tabColors, fallbackColor, requesters, selectedColor, highlightColor, unselectedColor,
@@ -541,7 +541,7 @@ public final class MediaPanelContent implements Function3 {
             MutableState selectedIndex, boolean isLoading, FocusRequester primaryColor, FocusRequester secondaryColor, CoroutineScope onClick,
             FocusRequester accentColor, List tabColors, FocusRequester fallbackColor, FocusRequester disabledColor, FocusRequester selectedColor,
             FocusRequester unselectedColor, MutableState pendingState, MutableIntState tabIndexState, boolean isRefreshing,
-            Tab mediaSource, MutableTransitionState shapeSpec, Category listState, PanelPosition panelHandler, int columns,
+            Tab mediaSource, MutableTransitionState shapeSpec, Category listState, PhoneLink panelHandler, int columns,
             Function1 onTabSelected, Function1 onRefresh, Boolean isBuffering, MutableState shuffleSlot,
             FocusRequester highlightColor, int maxItems, IslandSettings islandSettings, Function0 onDismiss,
             Function1 onItemClick, Function0 onCancel, Function1 onSelect) {

@@ -574,6 +574,16 @@ public abstract class SettingsScreenKt {
         PanelBodyKt.MediaOptions(selected, enabled, selectedFocus, focusAfter, width, onSelect, composer, changed);
     }
 
+    /**
+     * The media sources section of the expanded panel (WallpaperScreen's picker pages other than 2).
+     * Stand-in that draws nothing: the first commit's own section (ui/SettingsComposables) needs
+     * MediaRepository, MediaKind, Components.Section, SourcesFocusEffect, SourcesSectionContent,
+     * AddSourceDialog and SourceSetupDialog, which no file of this build holds.
+     */
+    public static final void SourcesSection(boolean showAll, Function0 onClose, boolean focused, boolean enabled,
+            boolean visible, boolean playing, Composer composer, int changed) {
+    }
+
     public static final void SplitSettingsRow(ScrollState bringIntoViewRequester, Modifier modifier, FocusRequester callback, Composer composer, int i) {
         composer.startRestartGroup(2074953470);
         int iF = i | (composer.changed(bringIntoViewRequester) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
@@ -2604,9 +2614,9 @@ public abstract class SettingsScreenKt {
             } else {
                 panelVisible = false;
             }
-            PanelSpec spec = PanelSpecs.rememberPanelSpec(panelVisible, composer, 0);
-            PanelPosition position = spec.position;
-            int offset = spec.offset;
+            PhoneLinkState spec = DestinationScreens.rememberLinkState(panelVisible, composer, 0);
+            PhoneLink position = spec.link;
+            int offset = spec.message;
             int page;
             boolean topPage;
             // topPage holds only for picker pages 0 and 1.
