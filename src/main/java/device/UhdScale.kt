@@ -30,10 +30,10 @@ object UhdScale {
             reason = "too slow before (${prefs.getString("slow_why", "")})"
             return 1.0f
         }
-        // The window manager's display: an activity whose base context has no display of its own
-        // (as under a test host) would throw from getDisplay().
-        @Suppress("DEPRECATION")
-        val screen = activity.windowManager.defaultDisplay
+        val screen = if (Build.VERSION.SDK_INT >= 30) activity.display else {
+            @Suppress("DEPRECATION")
+            activity.windowManager.defaultDisplay
+        }
         val mode = screen?.mode
         val width = activity.resources.displayMetrics.widthPixels
         if (mode == null || width <= 0) {
