@@ -1,4 +1,5 @@
-// Compose unit helpers under the shrunk name the code calls; each hands on to the real function.
+// Compose unit helper under the shrunk name the Kotlin code calls; it hands on to the real function, which is internal
+// to ui-unit, so Kotlin cannot call it directly (Java callers name the real function).
 package I0;
 
 import androidx.compose.ui.unit.InlineClassHelperKt;

@@ -1,4 +1,6 @@
-// Composable-lambda helper under the shrunk name the code calls; it hands on to the real function.
+// Composable-lambda helper under the shrunk name the Kotlin code calls; it hands on to the real function. Those callers
+// pass the composer by hand and are not composable themselves, so the Compose compiler does not let them call
+// rememberComposableLambda directly (Java callers name the real function).
 package K;
 
 import androidx.compose.runtime.Composer;

@@ -27,7 +27,7 @@ public final class CloseDialogLambda implements Function0 {
     @Override
     public final Object invoke() {
         this.dialogState.setValue(Boolean.FALSE);
-        A3.E_2.r(this.scope, null, new DialogFocusReturn(true, this.focusRequester, this.focusRequester, null, this.kind), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DialogFocusReturn(true, this.focusRequester, this.focusRequester, null, this.kind));
         return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
-// animate*AsState under the shrunk name the code calls; it hands on to the real function.
+// animate*AsState under the shrunk name the Kotlin code calls; it hands on to the real function. Those callers pass the
+// composer by hand and are not composable themselves, so the Compose compiler does not let them call it directly (Java
+// callers name the real function).
 package l;
 
 import androidx.compose.animation.core.AnimateAsStateKt;

@@ -1,26 +1,11 @@
-// Arrangement members under the shrunk name the code calls; each hands on to the real one.
+// Arrangement.spacedBy under the shrunk name the code calls; its JVM name is mangled (it takes a Dp value class), so
+// Java cannot call it. Hands on to the real function.
 @file:JvmName("e_2")
 
 package s
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.Dp
-
-/** Arrangement.Start. */
-@JvmField
-val a: Arrangement.Horizontal = Arrangement.Start
-
-/** Arrangement.Top. */
-@JvmField
-val c: Arrangement.Vertical = Arrangement.Top
-
-/** Arrangement.Center. */
-@JvmField
-val d: Arrangement.HorizontalOrVertical = Arrangement.Center
-
-/** Arrangement.SpaceEvenly. */
-@JvmField
-val e: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
 
 /** Arrangement.spacedBy(space). */
 fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))

@@ -1,19 +1,11 @@
-// Shape members under the shrunk name the code calls; each hands on to the real one.
+// RoundedCornerShape(Dp) under the shrunk name the code calls; its JVM name is mangled (it takes a Dp value class), so
+// Java cannot call it. Hands on to the real function.
 package y
 
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp
 
 object e_2 {
-    /** CircleShape. */
-    @JvmField
-    val a: RoundedCornerShape = CircleShape
-
-    /** CircleShape. */
-    @JvmStatic
-    fun a(): RoundedCornerShape = CircleShape
-
     /** RoundedCornerShape(size). */
     @JvmStatic
     fun b(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))

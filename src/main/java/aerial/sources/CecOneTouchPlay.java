@@ -28,7 +28,7 @@ public final class CecOneTouchPlay {
             receiverRegistered = true;
             Object registration;
             try {
-                registration = K0.a_2.w(
+                registration = androidx.core.content.ContextCompat.registerReceiver(
                     entryPoint.getApplicationContext(),
                     receiver,
                     new IntentFilter("droidlogic.tv.action.OTP_INPUT_SOURCE_CHANGED"),
@@ -51,7 +51,7 @@ public final class CecOneTouchPlay {
             Set keys;
             if (extras != null && (keys = extras.keySet()) != null) {
                 ExtrasFormatter formatter = new ExtrasFormatter(extras);
-                extrasStr = b3.r_2.u0((Iterable) keys, " ", null, null, formatter, 30);
+                extrasStr = kotlin.collections.CollectionsKt.joinToString((Iterable) keys, " ", "", "", -1, "...", formatter);
             } else {
                 extrasStr = null;
             }
@@ -85,7 +85,7 @@ public final class CecOneTouchPlay {
             : declaredInputIds);
 
         List availableIds = inputSources;
-        ArrayList sourceIdList = new ArrayList(b3.s_2.g0(inputSources, 10));
+        ArrayList sourceIdList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(inputSources, 10));
         for (Object next : availableIds) {
             sourceIdList.add(((SourceItem) next).id);
         }

@@ -139,7 +139,7 @@ public final class DiagLog {
 
         kotlin.collections.ArrayDeque recent = DiagLog.recentLines;
         synchronized(recent){
-            LogEntry nextItem = new LogEntry(System.currentTimeMillis(), SystemClock.uptimeMillis(), y3.i_2.b0(message, 8192));
+            LogEntry nextItem = new LogEntry(System.currentTimeMillis(), SystemClock.uptimeMillis(), kotlin.text.StringsKt.take(message, 8192));
             recent.addLast(nextItem);
 
             // Keep at most the last 600 entries in memory
@@ -161,9 +161,9 @@ public final class DiagLog {
         Iterable lastEntries;
         synchronized(recent){
             // The copy is taken under the lock; formatting happens outside it.
-            lastEntries = b3.r_2.J0(count, b3.r_2.M0(recent));
+            lastEntries = kotlin.collections.CollectionsKt.takeLast(kotlin.collections.CollectionsKt.toList(recent), count);
         }
-        int collectionSizeOrDefault = b3.s_2.g0(lastEntries, 10);
+        int collectionSizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault(lastEntries, 10);
         ArrayList collectionDestination = new ArrayList(collectionSizeOrDefault);
         Iterator converterIterator = lastEntries.iterator();
         while (converterIterator.hasNext()) {
@@ -209,7 +209,7 @@ public final class DiagLog {
         synchronized(recent){
             // The snapshot and the logFile assignment share the lock log() uses. Each buffered
             // line is therefore written exactly once: in this backlog, or by log() afterwards.
-            Collection copy = b3.r_2.M0(recent);
+            Collection copy = kotlin.collections.CollectionsKt.toList(recent);
             logFile = destinationFile;
             if (!copy.isEmpty()) {
 

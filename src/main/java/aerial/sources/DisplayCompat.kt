@@ -290,7 +290,7 @@ object DisplayCompat {
         }
 
         // This point is reached only when the picture_backlight setting exists.
-        val secureGranted = K0.a_2.b(context,
+        val secureGranted = androidx.core.content.ContextCompat.checkSelfPermission(context,
             "android.permission.WRITE_SECURE_SETTINGS") == PackageManager.PERMISSION_GRANTED
         if (secureGranted) {
             val xiaomi = Settings.Global.getString(resolver, "xiaomi_picture_backlight")?.toIntOrNull()

@@ -48,14 +48,14 @@ public final class InputConfig {
         Set hiddenHardware = this.hiddenHardware;
         if (!((Collection) hiddenHardware).isEmpty()) {
             // Omitted when empty; readers must treat a missing "hidden" key as an empty set.
-            json.put("hidden", new JSONArray(b3.r_2.G0((Iterable) hiddenHardware)));
+            json.put("hidden", new JSONArray(kotlin.collections.CollectionsKt.sorted((Iterable) hiddenHardware)));
         }
         if (!this.labels.isEmpty()) {
             // Keys must be Integer or the cast below throws. They are copied in ascending numeric
             // order and turned into strings, since JSON keys are strings. For example, {10: "B",
             // 2: "A"} is copied as "2" then "10".
-            TreeMap sortedMap = b3.F_2.c0(this.labels);
-            Map stringKeyMap = new LinkedHashMap(b3.F_2.W(sortedMap.size()));
+            TreeMap sortedMap = (TreeMap) kotlin.collections.MapsKt.toSortedMap(this.labels);
+            Map stringKeyMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(sortedMap.size()));
             Iterator entryIterator = sortedMap.entrySet().iterator();
             while(entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry)entryIterator.next();
@@ -67,8 +67,8 @@ public final class InputConfig {
         }
         if (!this.xiaomiSourceIds.isEmpty()) {
             // Same Integer-to-string key conversion and ordering as labels.
-            TreeMap sortedMap = b3.F_2.c0(this.xiaomiSourceIds);
-            Map stringKeyMap = new LinkedHashMap(b3.F_2.W(sortedMap.size()));
+            TreeMap sortedMap = (TreeMap) kotlin.collections.MapsKt.toSortedMap(this.xiaomiSourceIds);
+            Map stringKeyMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(sortedMap.size()));
             Iterator entryIterator = sortedMap.entrySet().iterator();
             while(entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry)entryIterator.next();
@@ -80,8 +80,8 @@ public final class InputConfig {
         }
         if (!this.xiaomiFallbackSourceIds.isEmpty()) {
             // Same Integer-to-string key conversion and ordering as labels.
-            TreeMap sortedMap = b3.F_2.c0(this.xiaomiFallbackSourceIds);
-            Map stringKeyMap = new LinkedHashMap(b3.F_2.W(sortedMap.size()));
+            TreeMap sortedMap = (TreeMap) kotlin.collections.MapsKt.toSortedMap(this.xiaomiFallbackSourceIds);
+            Map stringKeyMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(sortedMap.size()));
             Iterator entryIterator = sortedMap.entrySet().iterator();
             while(entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry)entryIterator.next();

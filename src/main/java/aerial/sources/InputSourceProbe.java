@@ -58,8 +58,8 @@ public abstract class InputSourceProbe {
                     }
                 }
                 
-                int collectionSizeOrDefault = b3.s_2.g0((Iterable) enumList, 10);
-                int capacity = b3.F_2.W(collectionSizeOrDefault);
+                int collectionSizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) enumList, 10);
+                int capacity = kotlin.collections.MapsKt.mapCapacity(collectionSizeOrDefault);
                 // Capacity is never below 16.
                 if (capacity < 16) {
                     capacity = 16;
@@ -128,7 +128,7 @@ public abstract class InputSourceProbe {
                     String swValue = elemJson.optString("sw");
                     // Uppercased with Locale.ROOT so "hdmi2" matches regardless of the device
                     // locale's case rules.
-                    kotlin.text.MatchResult matchedPattern = hdmiSourcePattern.matchEntire(y3.i_2.c0(swValue).toString().toUpperCase(Locale.ROOT));
+                    kotlin.text.MatchResult matchedPattern = hdmiSourcePattern.matchEntire(kotlin.text.StringsKt.trim(swValue).toString().toUpperCase(Locale.ROOT));
                     if (matchedPattern != null) {
                         String sourceName;
                         String sourceParam;
@@ -140,21 +140,21 @@ public abstract class InputSourceProbe {
                         if (defaultSourceParam.length() == 0) {
                             defaultSourceParam = "1";
                         }
-                        Integer hdmiIndex = y3.p.w(defaultSourceParam);
+                        Integer hdmiIndex = kotlin.text.StringsKt.toIntOrNull(defaultSourceParam);
                         // A null port number skips the entry.
                         if (hdmiIndex != null) {
                             int hdmiPortNum = hdmiIndex.intValue();
                             sourceParamObj = "HDMI" + hdmiPortNum;
                             String nameValue = elemJson.optString("name");
 
-                            String sourceName_Raw = y3.i_2.c0(nameValue).toString();
+                            String sourceName_Raw = kotlin.text.StringsKt.trim(nameValue).toString();
                             // The id depends only on the port number, so entries for the same port
                             // collapse in the dedup below.
                             sourceName = "xgimi:" + sourceParamObj;
                             sourceParam = null;
                             // A name equal to "HDMI" in any case, or one failing this check, is
                             // replaced by a numbered label such as "HDMI 2".
-                            if (!y3.i_2.L(sourceName_Raw) && !sourceName_Raw.equalsIgnoreCase("HDMI")) {
+                            if (!kotlin.text.StringsKt.isBlank(sourceName_Raw) && !sourceName_Raw.equalsIgnoreCase("HDMI")) {
                                 sourceParam = sourceName_Raw;
                             }
                             if (sourceParam == null) {

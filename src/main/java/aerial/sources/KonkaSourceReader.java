@@ -91,7 +91,7 @@ public abstract class KonkaSourceReader {
                         enumSources.add(element);
                     }
                 }
-                ArrayList items = new ArrayList(b3.s_2.g0(enumSources, 10));
+                ArrayList items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(enumSources, 10));
                 for (Object element : enumSources) {
                     Enum source = (Enum) element;
                     Object nameResult;
@@ -115,8 +115,8 @@ public abstract class KonkaSourceReader {
                     }
                     String label = (String) nameResult;
                     if (label != null) {
-                        // A label for which y3.i_2.L holds also falls back to the constant name.
-                        if (y3.i_2.L(label)) {
+                        // A label for which StringsKt.isBlank holds also falls back to the constant name.
+                        if (kotlin.text.StringsKt.isBlank(label)) {
                             label = null;
                         }
                         if (label == null) {
@@ -129,7 +129,7 @@ public abstract class KonkaSourceReader {
                     // name that fits several groups takes the first. A source counts as available
                     // only on API 23 or later and when it is in the available list. The intent
                     // carries the enum ordinal, so it follows the device's enum order.
-                    items.add(new SourceItem("konka:" + source.name(), label, (y3.p.t(source.name(), "HDMI") || kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "EXTERNAL_8K_HDMI")) ? SourceType.Hdmi : (kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "DP") || kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "TYPE_C") || kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "EXTERNAL_8K_DP")) ? SourceType.DisplayPort : (y3.p.t(source.name(), "AV") || y3.p.t(source.name(), "YPBPR") || y3.p.t(source.name(), "SVIDEO")) ? SourceType.Av : (kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "ATV") || kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "DTMB") || y3.p.t(source.name(), "DVB_") || kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "ATSC") || kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "ISDB_T")) ? SourceType.Tuner : SourceType.Other, Build.VERSION.SDK_INT >= 23 && availableSources.contains(source), new Intent("com.konka.tvsettings.intent.action.RootActivity").setComponent(componentName).putExtra("source", source.ordinal()).addFlags(268468224)));
+                    items.add(new SourceItem("konka:" + source.name(), label, (kotlin.text.StringsKt.startsWith(source.name(), "HDMI", false) || kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "EXTERNAL_8K_HDMI")) ? SourceType.Hdmi : (kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "DP") || kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "TYPE_C") || kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "EXTERNAL_8K_DP")) ? SourceType.DisplayPort : (kotlin.text.StringsKt.startsWith(source.name(), "AV", false) || kotlin.text.StringsKt.startsWith(source.name(), "YPBPR", false) || kotlin.text.StringsKt.startsWith(source.name(), "SVIDEO", false)) ? SourceType.Av : (kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "ATV") || kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "DTMB") || kotlin.text.StringsKt.startsWith(source.name(), "DVB_", false) || kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "ATSC") || kotlin.jvm.internal.Intrinsics.areEqual(source.name(), "ISDB_T")) ? SourceType.Tuner : SourceType.Other, Build.VERSION.SDK_INT >= 23 && availableSources.contains(source), new Intent("com.konka.tvsettings.intent.action.RootActivity").setComponent(componentName).putExtra("source", source.ordinal()).addFlags(268468224)));
                 }
                 // Drop duplicate source ids, keeping the first occurrence.
                 HashSet seenIds = new HashSet();
@@ -143,7 +143,7 @@ public abstract class KonkaSourceReader {
                 }
                 // Duplicates are removed before sorting, so the kept item is the first in native
                 // list order.
-                result = b3.r_2.H0(unique, R2.e_2.n(it -> ((SourceItem) it).kind.ordinal(), it -> ((SourceItem) it).label));
+                result = kotlin.collections.CollectionsKt.sortedWith(unique, R2.e_2.n(it -> ((SourceItem) it).kind.ordinal(), it -> ((SourceItem) it).label));
             } catch (Throwable th) {
                 result = S0.e_2.q(th);
             }

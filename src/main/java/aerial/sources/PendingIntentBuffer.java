@@ -18,8 +18,8 @@ public abstract class PendingIntentBuffer {
         if (toProcess.isEmpty() || SystemClock.uptimeMillis() - lastTime > 800) {
             return null;
         }
-        pending = b3.r_2.o0(1, toProcess);
+        pending = kotlin.collections.CollectionsKt.drop(toProcess, 1);
         lastTime = SystemClock.uptimeMillis();
-        return (Intent) b3.r_2.p0(toProcess);
+        return (Intent) kotlin.collections.CollectionsKt.first(toProcess);
     }
 }

@@ -20,7 +20,7 @@ public final class SiloSwitchFilter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         Object obj = TvSourceFactory.INPUT_MAP;
         // Known source ids plus 257 are re-broadcast when the intent has no explicit target.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.jamdeo.tv.policy.SILO_SWITCH_EVENT") && intent.getPackage() == null && intent.getComponent() == null && b3.r_2.B0(((Map) obj).values(), 257).contains(intent.getIntExtra("silo_input_src_id", 0))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.jamdeo.tv.policy.SILO_SWITCH_EVENT") && intent.getPackage() == null && intent.getComponent() == null && kotlin.collections.CollectionsKt.plus(((Map) obj).values(), 257).contains(intent.getIntExtra("silo_input_src_id", 0))) {
             context.sendBroadcast(new Intent(intent));
             return true;
         }

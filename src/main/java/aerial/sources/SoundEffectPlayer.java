@@ -181,7 +181,7 @@ public final class SoundEffectPlayer {
             oldPool.setOnLoadCompleteListener(null);
             oldPool.release();
             loadedSoundIds.clear();
-            b3.n_2.Y(soundIds, 0);
+            kotlin.collections.ArraysKt.fill(soundIds, 0, 0, soundIds.length);
         }
         currentSettings = newTheme;
         // A theme with no sound resources leaves every id at 0, so play returns early for every

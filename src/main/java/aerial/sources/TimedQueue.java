@@ -138,7 +138,7 @@ public final class TimedQueue {
         HashMap parsed = TianciClient.parseConfig(raw);
         String currentStr = (String) parsed.get("current");
         if (currentStr != null) {
-            Integer current = y3.p.w(currentStr);
+            Integer current = kotlin.text.StringsKt.toIntOrNull(currentStr);
             if (current != null) {
                 int currentValue = current.intValue();
                 if (

@@ -18,7 +18,7 @@ public abstract class AppRegistry {
      * keepIcon and frameIcon; 239 keeps only frameIcon. 241 keeps both colors and fillIcon; 121
      * keeps both colors and the icon with every flag off.
      */
-    public static final Object styles = b3.F_2.Y(
+    public static final Object styles = kotlin.collections.MapsKt.mapOf(
             new kotlin.Pair("com.baipiaozhe.tv", new AppStyle(null, null, null, 190)),
             new kotlin.Pair("com.kanjuai.tv", new AppStyle(null, null, null, 190)),
             new kotlin.Pair("com.mitv.tvhome", new AppStyle(-11760129, -14723616, null, 241)),

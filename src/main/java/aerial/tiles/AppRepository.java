@@ -66,7 +66,7 @@ public final class AppRepository {
 
     static {
         appSettings = kotlin.collections.MapsKt.emptyMap();
-        vendorComponents = b3.n_2.P(new ComponentName[]{new ComponentName("com.xiaomi.mitv.mediaexplorer",
+        vendorComponents = kotlin.collections.ArraysKt.asList(new ComponentName[]{new ComponentName("com.xiaomi.mitv.mediaexplorer",
                 "com.xiaomi.mitv.mediaexplorer.NewScraperMainEntryActivity"),
                 new ComponentName("com.xiaomi.smarthome.tv", "com.xiaomi.smarthome.tv.ui.MainActivity"),
                 new ComponentName("com.sony.dtv.searchapp", "com.ktcp.aiagent.xwability.activity.VoipHomeActivity"),
@@ -77,8 +77,8 @@ public final class AppRepository {
         ComponentName searchComponent = new ComponentName("com.sony.dtv.searchapp",
                 "com.ktcp.aiagent.xwability.activity.VoipHomeActivity");
         Integer labelRes = 2131493752;
-        componentLabels = b3.F_2.X(new kotlin.Pair(searchComponent, labelRes));
-        packageCategories = b3.F_2.Y(new kotlin.Pair("com.xiaomi.mitv.settings", AppCategory.Settings),
+        componentLabels = kotlin.collections.MapsKt.mapOf(new kotlin.Pair(searchComponent, labelRes));
+        packageCategories = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("com.xiaomi.mitv.settings", AppCategory.Settings),
                 new kotlin.Pair("com.mitv.gallery", AppCategory.Photos),
                 new kotlin.Pair("com.xiaomi.mitv.calendar", AppCategory.Calendar),
                 new kotlin.Pair("com.xiaomi.tweather", AppCategory.Weather),
@@ -94,7 +94,7 @@ public final class AppRepository {
                 new kotlin.Pair("com.tcl.appmarket2", AppCategory.Store),
                 new kotlin.Pair("com.tcl.ui_mediaCenter", AppCategory.Media),
                 new kotlin.Pair("com.tcl.browser", AppCategory.Browser));
-        intentCategories = b3.n_2.P(new kotlin.Pair[]{new kotlin.Pair("android.intent.category.APP_GALLERY", AppCategory.Photos),
+        intentCategories = kotlin.collections.ArraysKt.asList(new kotlin.Pair[]{new kotlin.Pair("android.intent.category.APP_GALLERY", AppCategory.Photos),
                 new kotlin.Pair("android.intent.category.APP_CALENDAR", AppCategory.Calendar),
                 new kotlin.Pair("android.intent.category.APP_BROWSER", AppCategory.Browser),
                 new kotlin.Pair("android.intent.category.APP_MARKET", AppCategory.Store),
@@ -111,7 +111,7 @@ public final class AppRepository {
         otherApps = empty;
         extraApps = empty;
         tileTimestamps = new long[3];
-        skippedPackages = b3.n_2.P(new String[]{"com.skyworth.officehomepage", "com.tianci.movieplatform"});
+        skippedPackages = kotlin.collections.ArraysKt.asList(new String[]{"com.skyworth.officehomepage", "com.tianci.movieplatform"});
     }
 
     /**
@@ -125,7 +125,7 @@ public final class AppRepository {
         String packageName = info.packageName;
         Object labelResult;
         try {
-            labelResult = y3.i_2.c0(info.loadLabel(manager).toString()).toString();
+            labelResult = kotlin.text.StringsKt.trim(info.loadLabel(manager).toString()).toString();
         } catch (Throwable e) {
             labelResult = S0.e_2.q(e);
         }

@@ -32,7 +32,7 @@ public final class CacheTask implements Runnable {
                     for (int length = listFiles.length; i < length; length = length) {
                         String name = listFiles[i].getName();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                        if (!hashSet.contains(y3.i_2.R(y3.i_2.R(name, ".tile"), ".tmp"))) {
+                        if (!hashSet.contains(kotlin.text.StringsKt.removeSuffix(kotlin.text.StringsKt.removeSuffix(name, ".tile"), ".tmp"))) {
                             listFiles[i].delete();
                         }
                         i++;
@@ -47,7 +47,7 @@ public final class CacheTask implements Runnable {
                 // listeners are called only after that lock is released.
                 synchronized (layoutStore) {
                     layoutStore.scheduled = false;
-                    snapshot = b3.r_2.M0(layoutStore.listeners);
+                    snapshot = kotlin.collections.CollectionsKt.toList(layoutStore.listeners);
                 }
                 Iterator it = snapshot.iterator();
                 while (it.hasNext()) {

@@ -32,7 +32,7 @@ public final class ImageRequest implements Function2<int[], Integer, RectF> {
         int minX = size, minY = size, maxX = -1, maxY = -1;
         for (int y = tile.top; y < tile.bottom; y++) {
             float t = (y - tile.top) / (float) tile.height();
-            int expected = S0.a_2.c(t, this.top, this.bottom);
+            int expected = androidx.core.graphics.ColorUtils.blendARGB(this.top, this.bottom, t);
             for (int x = tile.left; x < tile.right; x++) {
                 int p = pixels[y * size + x];
                 if ((p >>> 24) > 24 && Renderer.colorDistance(p, expected) > 24) {

@@ -57,10 +57,10 @@ public final class LayoutStore {
         String orderString = this.prefs.getString("order", null);
         Object parsedOrder;
         if (orderString != null) {
-            Iterable parts = y3.i_2.T(orderString, new char[]{','}, 6);
+            Iterable parts = kotlin.text.StringsKt.split(orderString, new char[]{','}, false, 0);
             ArrayList list = new ArrayList<>();
             for (Object part : parts) {
-                if (!y3.i_2.L((String) part)) {
+                if (!kotlin.text.StringsKt.isBlank((String) part)) {
                     list.add(part);
                 }
             }
@@ -70,7 +70,7 @@ public final class LayoutStore {
         }
         this.order = parsedOrder;
         Set<String> stringSet = this.prefs.getStringSet("hidden", null);
-        this.hidden = stringSet != null ? b3.r_2.Q0((Iterable) stringSet) : kotlin.collections.SetsKt.emptySet();
+        this.hidden = stringSet != null ? kotlin.collections.CollectionsKt.toSet((Iterable) stringSet) : kotlin.collections.SetsKt.emptySet();
         String foldersJson = this.prefs.getString("folders", null);
         Object parsedFolders;
         if (foldersJson == null) {
@@ -79,7 +79,7 @@ public final class LayoutStore {
             try {
                 JSONArray array = new JSONArray(foldersJson);
                 kotlin.ranges.IntProgression range = t0.k_2.q(0, array.length());
-                int capacity = b3.F_2.W(b3.s_2.g0(range, 10));
+                int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 // Never below 16 buckets.
                 LinkedHashMap map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 parsedFolders = map;
@@ -88,7 +88,7 @@ public final class LayoutStore {
                     JSONObject jsonObject = array.getJSONObject(((kotlin.collections.IntIterator) iterator).nextInt());
                     JSONArray appsArray = jsonObject.getJSONArray("apps");
                     kotlin.ranges.IntProgression appRange = t0.k_2.q(0, appsArray.length());
-                    ArrayList apps = new ArrayList<>(b3.s_2.g0(appRange, 10));
+                    ArrayList apps = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(appRange, 10));
                     Iterator appIterator = appRange.iterator();
                     while (appIterator.hasNext()) {
                         apps.add(appsArray.getString(((kotlin.collections.IntIterator) appIterator).nextInt()));
@@ -133,21 +133,21 @@ public final class LayoutStore {
         for (Object element : emptyFolders) {
             strip.remove(((Folder) element).key());
         }
-        ArrayList ids = new ArrayList<>(b3.s_2.g0(emptyFolders, 10));
+        ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(emptyFolders, 10));
         for (Object element : emptyFolders) {
             ids.add(((Folder) element).id);
         }
-        Iterable idSet = b3.r_2.Q0(ids);
+        Iterable idSet = kotlin.collections.CollectionsKt.toSet(ids);
         LinkedHashMap copy = new LinkedHashMap<>(this.folders);
         Map result = copy;
         Collection keys = copy.keySet();
-        keys.removeAll(idSet instanceof Collection ? (Collection) idSet : b3.r_2.M0(idSet));
+        keys.removeAll(idSet instanceof Collection ? (Collection) idSet : kotlin.collections.CollectionsKt.toList(idSet));
         int size = result.size();
         // A result of zero or one entries is replaced by a compact map.
         if (size == 0) {
             result = kotlin.collections.MapsKt.emptyMap();
         } else if (size == 1) {
-            result = b3.F_2.b0(result);
+            result = kotlin.collections.MapsKt.toSingletonMap(result);
         }
         this.folders = result;
     }
@@ -171,8 +171,8 @@ public final class LayoutStore {
      * Keys without the "folder:" prefix give null; "folder:x" looks up id "x".
      */
     public final Folder getFolder(String str) {
-        if (y3.p.t(str, "folder:")) {
-            return (Folder) this.folders.get(y3.i_2.Q("folder:", str));
+        if (kotlin.text.StringsKt.startsWith(str, "folder:", false)) {
+            return (Folder) this.folders.get(kotlin.text.StringsKt.removePrefix(str, "folder:"));
         }
         return null;
     }
@@ -203,7 +203,7 @@ public final class LayoutStore {
             return false;
         }
         // Works on a copy; order is replaced and saved only once both keys are found.
-        ArrayList fromIndex = b3.r_2.N0((Collection) this.order);
+        ArrayList fromIndex = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) this.order);
         int fromIndex2 = fromIndex.indexOf(from);
         int indexOf = fromIndex.indexOf(target);
         if (fromIndex2 < 0 || indexOf < 0) {
@@ -229,7 +229,7 @@ public final class LayoutStore {
         if (source == null) {
             return false;
         }
-        ArrayList apps = b3.r_2.N0(source.apps);
+        ArrayList apps = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(source.apps);
         int fromIndex = apps.indexOf(from);
         int indexOf = apps.indexOf(target);
         // Both indexes are valid here: folderContaining found from in this folder, and contains
@@ -237,7 +237,7 @@ public final class LayoutStore {
         apps.remove(fromIndex);
         apps.add(fromIndex < indexOf ? apps.indexOf(target) + 1 : apps.indexOf(target), from);
         // Replaces the entry under the same id with a copy keeping the id and name.
-        this.folders = b3.F_2.a0(this.folders, new kotlin.Pair(source.id, Folder.copy$default(source, null, apps, 3)));
+        this.folders = kotlin.collections.MapsKt.plus(this.folders, new kotlin.Pair(source.id, Folder.copy$default(source, null, apps, 3)));
         save();
         return true;
     }
@@ -259,7 +259,7 @@ public final class LayoutStore {
                 Folder folder = (Folder) it.next();
                 folderArray.put(new JSONObject().put("id", folder.id).put("name", folder.name).put("apps", new JSONArray((Collection) folder.apps)));
             }
-            SharedPreferences.Editor editor = this.prefs.edit().putString("order", b3.r_2.u0((Iterable) this.order, ",", null, null, null, 62)).putStringSet("hidden", this.hidden);
+            SharedPreferences.Editor editor = this.prefs.edit().putString("order", kotlin.collections.CollectionsKt.joinToString((Iterable) this.order, ",", "", "", -1, "...", null)).putStringSet("hidden", this.hidden);
             editor.putString("folders", folderArray.toString()).putBoolean("initialized", true).apply();
             this.version++;
             if (this.scheduled || this.listeners.isEmpty()) {
@@ -280,12 +280,12 @@ public final class LayoutStore {
     public final void removeFromFolders(String key, ArrayList strip) {
         strip.remove(key);
         Map current = this.folders;
-        Map updated = new LinkedHashMap(b3.F_2.W(current.size()));
+        Map updated = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(current.size()));
         for (Map.Entry entry : (Set<Map.Entry>) current.entrySet()) {
             Object folderId = entry.getKey();
             Folder folder = (Folder) entry.getValue();
             if (folder.apps.contains(key)) {
-                folder = Folder.copy$default(folder, null, b3.r_2.z0(folder.apps, key), 3);
+                folder = Folder.copy$default(folder, null, (ArrayList) kotlin.collections.CollectionsKt.minus(folder.apps, key), 3);
             }
             updated.put(folderId, folder);
         }

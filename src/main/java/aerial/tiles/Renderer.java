@@ -283,7 +283,7 @@ public final class Renderer {
 
         // && binds tighter than ||. The gradient path needs gradient mode and no name, and then
         // either the icon style or a subject lacking color variety against the band midpoint.
-        if (gradientEnabled && (style == null || !style.scaleIcon) && (style != null && style.fillIcon || !hasColorVariety(croppedBmp, contentArea, S0.a_2.c(0.5f, bT, bB)))) {
+        if (gradientEnabled && (style == null || !style.scaleIcon) && (style != null && style.fillIcon || !hasColorVariety(croppedBmp, contentArea, androidx.core.graphics.ColorUtils.blendARGB(bT, bB, 0.5f)))) {
             return buildGradientArt(croppedBmp, contentArea, bT, bB);
         }
 
@@ -396,7 +396,7 @@ public final class Renderer {
      */
     public static Pair gradientPairFor(int color) {
         float[] hsv = new float[3];
-        S0.a_2.d(color, hsv);
+        androidx.core.graphics.ColorUtils.colorToHSL(color, hsv);
         // Below 0.18 saturation the hue carries too little color, so a fixed pair is returned
         // whatever the hue.
         if (hsv[1] < 0.18f) {
@@ -405,8 +405,8 @@ public final class Renderer {
             return new Pair(num, num2);
         }
         float sat = t0.k_2.i(hsv[1], 0.5f, 0.85f);
-        Integer num3 = S0.a_2.a(new float[]{hsv[0], sat, 0.56f});
-        Integer num4 = S0.a_2.a(new float[]{hsv[0], sat, 0.4f});
+        Integer num3 = androidx.core.graphics.ColorUtils.HSLToColor(new float[]{hsv[0], sat, 0.56f});
+        Integer num4 = androidx.core.graphics.ColorUtils.HSLToColor(new float[]{hsv[0], sat, 0.4f});
         return new Pair(num3, num4);
     }
 
@@ -422,9 +422,9 @@ public final class Renderer {
             RectF contentArea,
             int bT, int bB) {
 
-        int midColor = S0.a_2.c(0.5f, bT, bB);
+        int midColor = androidx.core.graphics.ColorUtils.blendARGB(bT, bB, 0.5f);
         float[] midHsv = new float[3];
-        S0.a_2.d(midColor, midHsv);
+        androidx.core.graphics.ColorUtils.colorToHSL(midColor, midHsv);
         // grayCheck is true when the band mix itself is usable: saturation above 0.25 and value
         // within 0.18..0.85. Only then is the foreground color skipped.
         boolean grayCheck = midHsv[1] > 0.25f && 0.18f <= midHsv[2] && midHsv[2] <= 0.85f;
@@ -469,13 +469,13 @@ public final class Renderer {
         Pair grad;
         if (grayCheck) {
             float[] refHsv = new float[3];
-            S0.a_2.d(S0.a_2.c(0.5f, bT, bB), refHsv);
+            androidx.core.graphics.ColorUtils.colorToHSL(androidx.core.graphics.ColorUtils.blendARGB(bT, bB, 0.5f), refHsv);
             float sat = t0.k_2.i(refHsv[1], 0.45f, 0.85f);
             float light = t0.k_2.i(refHsv[2], 0.4f, 0.56f);
             // Start and end differ by 0.16 in the third component around light, with the start
             // lighter.
-            Integer start = S0.a_2.a(new float[]{refHsv[0], sat, light + 0.08f});
-            Integer end = S0.a_2.a(new float[]{refHsv[0], sat, light - 0.08f});
+            Integer start = androidx.core.graphics.ColorUtils.HSLToColor(new float[]{refHsv[0], sat, light + 0.08f});
+            Integer end = androidx.core.graphics.ColorUtils.HSLToColor(new float[]{refHsv[0], sat, light - 0.08f});
             grad = new Pair(start, end);
         } else {
             grad = gradientPairFor(dominantColor);
@@ -569,7 +569,7 @@ public final class Renderer {
             // The expected color follows the row's position within contentArea, from bT at its top
             // to bB at its bottom.
             float t = t0.k_2.i((y - contentArea.top) / contentArea.height(), 0f, 1f);
-            expectedRow[y] = S0.a_2.c(t, bT, bB);
+            expectedRow[y] = androidx.core.graphics.ColorUtils.blendARGB(bT, bB, t);
         }
 
         // Step 1: distance map
@@ -1036,7 +1036,7 @@ public final class Renderer {
                 // The farther, lighter shadow is drawn first, then the nearer, darker one, then
                 // the glyph. Each offset is undone before the next pass. In the 960 box the
                 // offsets are 48 and 24 path units.
-                for (Pair offset : (List<Pair>) b3.n_2.P(new Pair[]{
+                for (Pair offset : (List<Pair>) kotlin.collections.ArraysKt.asList(new Pair[]{
                         new Pair(shadowScale * 2f, 15),
                         new Pair(shadowScale, 31)})) {
                     float y = ((Number) offset.component1()).floatValue();
@@ -1264,7 +1264,7 @@ public final class Renderer {
             float shadowScale = glyphSize * 0.025f;
             // The farther shadow is drawn first at 0.06 alpha, then the nearer one at 0.12. Each
             // translation is undone after its pass.
-            for (Pair offset : (List<Pair>) b3.n_2.P(new Pair[]{
+            for (Pair offset : (List<Pair>) kotlin.collections.ArraysKt.asList(new Pair[]{
                     new Pair(shadowScale * 2f, 0.06f),
                     new Pair(shadowScale, 0.12f)})) {
                 float y = ((Number) offset.component1()).floatValue();
@@ -1557,7 +1557,7 @@ public final class Renderer {
         int cornerX2 = bmp.getWidth() - 1 - margin;
 
         // check if corners are opaque
-        List corners = b3.n_2.P(new Integer[]{
+        List corners = kotlin.collections.ArraysKt.asList(new Integer[]{
             Integer.valueOf(bmp.getPixel(margin, margin)), Integer.valueOf(bmp.getPixel(cornerX2, margin)),
             Integer.valueOf(bmp.getPixel(margin, cornerX2)), Integer.valueOf(bmp.getPixel(cornerX2, cornerX2)) });
         boolean mightUseCorners = true;

@@ -133,7 +133,7 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     IslandSection key = (IslandSection) this.second;
                     androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "coordinates");
-                    androidx.compose.ui.geometry.Rect rect = l0.e_2.h(coordinates).localBoundingBoxOf(coordinates, false);
+                    androidx.compose.ui.geometry.Rect rect = androidx.compose.ui.layout.LayoutCoordinatesKt.findRootCoordinates(coordinates).localBoundingBoxOf(coordinates, false);
                     // When rect.f() holds, the key is removed instead of stored, so a stale
                     // rectangle never outlives the bounds that produced it.
                     if (!rect.isEmpty()) {
@@ -275,7 +275,7 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     // paints again, while an unchanged key reuses the earlier bitmap. Plain
                     // appearance draws no banner image.
                     androidx.compose.ui.graphics.AndroidImageBitmap scaled = appearance.isPlain() ? null
-                            : (androidx.compose.ui.graphics.AndroidImageBitmap) Bitmaps.cached(b3.n_2.P(new Object[]{"cc-banner", Integer.valueOf(width),
+                            : (androidx.compose.ui.graphics.AndroidImageBitmap) Bitmaps.cached(kotlin.collections.ArraysKt.asList(new Object[]{"cc-banner", Integer.valueOf(width),
                             Integer.valueOf(height), banner}), new BannerPainter(banner, width, height, radius));
                     long tint = appearance.isPlain() ? V.u_2.c : V.u_2.b(V.u_2.b, 0.23F);
                     androidx.compose.ui.graphics.ColorFilter tintFilter = V.M_2.tint(tint, 5);

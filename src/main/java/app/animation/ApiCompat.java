@@ -73,14 +73,14 @@ public abstract class ApiCompat {
                 // A fresh digest per certificate, so no state carries over between signers.
                 java.security.MessageDigest sha = java.security.MessageDigest.getInstance("SHA-256");
                 byte[] digest = sha.digest(sig.toByteArray());
-                result.add(b3.n_2.f0(digest, (kotlin.jvm.functions.Function1<Byte, String>) b -> String.format(java.util.Locale.ROOT, "%02x", b)));
+                result.add(kotlin.collections.ArraysKt.joinToString(digest, "", "", "", -1, "...", (kotlin.jvm.functions.Function1<Byte, String>) b -> String.format(java.util.Locale.ROOT, "%02x", b)));
             }
         } catch (NoSuchAlgorithmException e) {
             // The throw lets the compiler see that the method ends here; SHA-256 is expected on
             // every Android runtime.
             throw sneakyThrow(e);
         }
-        return b3.r_2.Q0(result);
+        return kotlin.collections.CollectionsKt.toSet(result);
     }
 
     /**
@@ -113,12 +113,12 @@ public abstract class ApiCompat {
         try {
             for (Signature sig : sigs) {
                 byte[] digest = MessageDigest.getInstance("SHA-256").digest(sig.toByteArray());
-                digests.add(b3.n_2.f0(digest, (kotlin.jvm.functions.Function1<Byte, String>) b -> String.format(java.util.Locale.ROOT, "%02x", b)));
+                digests.add(kotlin.collections.ArraysKt.joinToString(digest, "", "", "", -1, "...", (kotlin.jvm.functions.Function1<Byte, String>) b -> String.format(java.util.Locale.ROOT, "%02x", b)));
             }
         } catch (NoSuchAlgorithmException e) {
             throw sneakyThrow(e);
         }
-        return b3.r_2.Q0(digests);
+        return kotlin.collections.CollectionsKt.toSet(digests);
     }
 
     /**

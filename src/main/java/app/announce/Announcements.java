@@ -140,7 +140,7 @@ public abstract class Announcements {
             if (failures != 0 && arrayList.isEmpty()) {
                 throw new IllegalArgumentException("No valid announcement");
             }
-            return b3.r_2.H0(arrayList, new IslandComparator(2));
+            return kotlin.collections.CollectionsKt.sortedWith(arrayList, new IslandComparator(2));
         } catch (Throwable th3) {
             throw rethrow(th3);
         }
@@ -162,12 +162,12 @@ public abstract class Announcements {
         if (1 > revision || revision >= 1000001) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        String title = y3.i_2.c0(json.getString("title")).toString();
+        String title = kotlin.text.StringsKt.trim(json.getString("title")).toString();
         int length = title.length();
         if (1 > length || length >= 101) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        String body = y3.i_2.c0(json.getString("body")).toString();
+        String body = kotlin.text.StringsKt.trim(json.getString("body")).toString();
         int length2 = body.length();
         if (1 > length2 || length2 >= 6001) {
             throw new IllegalArgumentException("Failed requirement.".toString());
@@ -183,7 +183,7 @@ public abstract class Announcements {
         Set set;
         if (jSONArray != null) {
             kotlin.ranges.IntProgression range = t0.k_2.q(0, jSONArray.length());
-            ArrayList arrayList = new ArrayList(b3.s_2.g0(range, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (it.hasNext()) {
                 String variant = jSONArray.getString(((IntIterator) it).nextInt());
@@ -192,7 +192,7 @@ public abstract class Announcements {
                 }
                 arrayList.add(variant);
             }
-            set = b3.r_2.Q0(arrayList);
+            set = kotlin.collections.CollectionsKt.toSet(arrayList);
         } else {
             set = kotlin.collections.SetsKt.emptySet();
         }
@@ -203,16 +203,16 @@ public abstract class Announcements {
         boolean versionsOrdered;
         if (minVersion != null && maxVersion != null) {
             // Compare the versions part by part; missing or non-numeric parts count as 0
-            List<String> minParts = y3.i_2.T(minVersion, new char[0], 6);
-            ArrayList minNumbers = new ArrayList(b3.s_2.g0(minParts, 10));
+            List<String> minParts = kotlin.text.StringsKt.split(minVersion, new char[]{'.'}, false, 0);
+            ArrayList minNumbers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(minParts, 10));
             for (String part : minParts) {
-                Long number = y3.p.y(part);
+                Long number = kotlin.text.StringsKt.toLongOrNull(part);
                 minNumbers.add(Long.valueOf(number != null ? number.longValue() : 0L));
             }
-            List<String> maxParts = y3.i_2.T(maxVersion, new char[0], 6);
-            ArrayList maxNumbers = new ArrayList(b3.s_2.g0(maxParts, 10));
+            List<String> maxParts = kotlin.text.StringsKt.split(maxVersion, new char[]{'.'}, false, 0);
+            ArrayList maxNumbers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(maxParts, 10));
             for (String part : maxParts) {
-                Long number = y3.p.y(part);
+                Long number = kotlin.text.StringsKt.toLongOrNull(part);
                 maxNumbers.add(Long.valueOf(number != null ? number.longValue() : 0L));
             }
             int partCount = Math.max(minNumbers.size(), maxNumbers.size());
@@ -248,13 +248,13 @@ public abstract class Announcements {
             try {
                 URI uri = new URI(detailsUrl);
                 result = Boolean.FALSE;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "https") && uri.getRawUserInfo() == null && b3.n_2.P(new Integer[]{-1, 443}).contains(Integer.valueOf(uri.getPort()))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "https") && uri.getRawUserInfo() == null && kotlin.collections.ArraysKt.asList(new Integer[]{-1, 443}).contains(Integer.valueOf(uri.getPort()))) {
                     String path = uri.getPath();
                     if (path == null) {
                         path = "";
                     }
-                    if (!y3.i_2.B(path, '\\')) {
-                        List<String> segments = y3.i_2.T(path, new char[0], 6);
+                    if (!kotlin.text.StringsKt.contains(path, '\\', false)) {
+                        List<String> segments = kotlin.text.StringsKt.split(path, new char[]{'/'}, false, 0);
                         boolean dotSegment = false;
                         for (String segment : segments) {
                             if (kotlin.jvm.internal.Intrinsics.areEqual(segment, ".") || kotlin.jvm.internal.Intrinsics.areEqual(segment, "..")) {
@@ -263,7 +263,7 @@ public abstract class Announcements {
                             }
                         }
                         if (!dotSegment) {
-                            result = Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(uri.getHost(), "announcements.example") || (kotlin.jvm.internal.Intrinsics.areEqual(uri.getHost(), "github.com") && (path.equals("/example-owner/example-repo") || y3.p.t(path, "/example-owner/example-repo/"))));
+                            result = Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(uri.getHost(), "announcements.example") || (kotlin.jvm.internal.Intrinsics.areEqual(uri.getHost(), "github.com") && (path.equals("/example-owner/example-repo") || kotlin.text.StringsKt.startsWith(path, "/example-owner/example-repo/", false))));
                         }
                     }
                 }

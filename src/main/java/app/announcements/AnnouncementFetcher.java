@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import b3.n_2;
+import kotlin.collections.ArraysKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -158,7 +158,7 @@ public final class AnnouncementFetcher {
                 // https locations. A port of -1 means none was given. User info, a query or a
                 // fragment all fail the check.
                 okRef = Intrinsics.areEqual(uri.getScheme(), "https") && uri.getRawUserInfo() == null
-                        && n_2.P(new Integer[]{-1, 443}).contains(uri.getPort()) && uri.getRawQuery() == null
+                        && ArraysKt.asList(new Integer[]{-1, 443}).contains(uri.getPort()) && uri.getRawQuery() == null
                         && uri.getRawFragment() == null && (Intrinsics.areEqual(uri.getHost(), "feed.example")
                         && Intrinsics.areEqual(uri.getPath(), "/announcements.json") || Intrinsics.areEqual(uri.getHost(),
                         "raw.githubusercontent.com")
@@ -180,7 +180,7 @@ public final class AnnouncementFetcher {
             conn.setRequestProperty("Accept", "application/json");
             try {
                 int status = conn.getResponseCode();
-                if (!n_2.P(new Integer[]{301, 302, 303, 307, 308}).contains(status)) {
+                if (!ArraysKt.asList(new Integer[]{301, 302, 303, 307, 308}).contains(status)) {
                     if (status != 200) throw new IllegalStateException("Check failed.");
                     long readStart = SystemClock.elapsedRealtime();
                     ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -238,7 +238,7 @@ public final class AnnouncementFetcher {
             AnnouncementFetcher.announcements = fresh;
             Collection<RemoteAnnouncement> collection = fresh;
             AbstractCollection abstractCollection = AnnouncementFetcher.seenIds;
-            ArrayList arrayList = new ArrayList(b3.s_2.g0(collection, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(collection, 10));
             Iterator it2 = collection.iterator();
             while (it2.hasNext()) {
                 arrayList.add(((RemoteAnnouncement) it2.next()).key());

@@ -12,7 +12,7 @@ public final class BuildersKt {
 
     /** CoroutineScope.launch(context, block) with the defaults marked in mask (1 = context, 2 = start). */
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return A3.E_2.r(scope, context, block, mask);
+        return kotlinx.coroutines.BuildersKt.launch(scope, (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
 
     /** CoroutineScope(context).launch(block): starts block in a scope of its own and does not wait for it. */

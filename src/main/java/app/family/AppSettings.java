@@ -154,7 +154,7 @@ public final class AppSettings {
         pinArrows = C.b_2.u(false);
         autoCleanIdle = C.b_2.u(false);
         screensaverMinutes = C.b_2.u(5);
-        screensaverMinutesOptions = b3.n_2.P(new Integer[]{2, 5, 10, 20, 0});
+        screensaverMinutesOptions = kotlin.collections.ArraysKt.asList(new Integer[]{2, 5, 10, 20, 0});
         aerialQuality = C.b_2.u(AerialQuality.Auto);
         videoWallpaperMuted = C.b_2.u(true);
         videoWallpaperFit = C.b_2.u(false);
@@ -199,10 +199,10 @@ public final class AppSettings {
         Set set = prefs.getStringSet("pinned_sources", null);
         // A missing key gives an empty set rather than null, so getPinnedSources never returns
         // null after init.
-        pinnedSources.setValue(set != null ? b3.r_2.Q0((Iterable) set) : kotlin.collections.SetsKt.emptySet());
+        pinnedSources.setValue(set != null ? kotlin.collections.CollectionsKt.toSet((Iterable) set) : kotlin.collections.SetsKt.emptySet());
 
         Set set2 = prefs.getStringSet("hidden_sources", null);
-        hiddenSources.setValue(set2 != null ? b3.r_2.Q0((Iterable) set2) : kotlin.collections.SetsKt.emptySet());
+        hiddenSources.setValue(set2 != null ? kotlin.collections.CollectionsKt.toSet((Iterable) set2) : kotlin.collections.SetsKt.emptySet());
 
         boolean cecEnabled = prefs.getBoolean("cec_switch", false);
         cecSwitch.setValue(cecEnabled);
@@ -336,7 +336,7 @@ public final class AppSettings {
         String shortcutStr = rawShortcuts != null ? rawShortcuts : "";
         // A missing key becomes an empty string. Only names that match a DesktopShortcut key are
         // kept, and unknown ones are dropped.
-        Iterable items = y3.i_2.T(shortcutStr, new char[]{','}, 6);
+        Iterable items = kotlin.text.StringsKt.split(shortcutStr, new char[]{','}, false, 0);
         ArrayList lookedUp = new ArrayList();
         for (Object name : items) {
             DesktopShortcut found = null;
@@ -348,7 +348,7 @@ public final class AppSettings {
             }
             if (found != null) lookedUp.add(found);
         }
-        List parsed = b3.r_2.I0(b3.r_2.n0(lookedUp), 3);
+        List parsed = kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.distinct(lookedUp), 3);
         desktopShortcuts.setValue(parsed);
 
         ClockHours hours;
@@ -801,7 +801,7 @@ public final class AppSettings {
     }
 
     public static void setDesktopShortcuts(List list) {
-        List normalized = b3.r_2.n0(list);
+        List normalized = kotlin.collections.CollectionsKt.distinct(list);
         // More than three entries are rejected. An unchanged list returns early without writing.
         if (normalized.size() > 3) return;
         if (normalized.equals((List) desktopShortcuts.getValue())) return;
@@ -815,8 +815,8 @@ public final class AppSettings {
         if (normalized.isEmpty()) {
             ed.remove("desktop_shortcuts");
         } else {
-            String joined = b3.r_2.u0(normalized, ",", null, null,
-                (Function1<Object, CharSequence>) shortcut -> ((DesktopShortcut) shortcut).key, 30);
+            String joined = kotlin.collections.CollectionsKt.joinToString(normalized, ",", "", "", -1, "...",
+                (Function1<Object, CharSequence>) shortcut -> ((DesktopShortcut) shortcut).key);
             ed.putString("desktop_shortcuts", joined);
         }
         ed.apply();

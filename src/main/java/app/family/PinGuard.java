@@ -102,12 +102,12 @@ public final class PinGuard {
                     return false;
                 }
                 // "v1:salt:key" entries use PBKDF2; older entries are a hex SHA-256 digest.
-                boolean pbkdf2 = y3.p.t(storedHash, "v1:");
+                boolean pbkdf2 = kotlin.text.StringsKt.startsWith(storedHash, "v1:", false);
                 Object decoded;
                 try {
                     boolean result;
                     if (pbkdf2) {
-                        java.util.List pinParts = y3.i_2.T(storedHash, new char[]{':'}, 6);
+                        java.util.List pinParts = kotlin.text.StringsKt.split(storedHash, new char[]{':'}, false, 0);
                         // Anything other than exactly three parts counts as no match.
                         if (pinParts.size() != 3) {
                             result = false;
@@ -216,7 +216,7 @@ public final class PinGuard {
 
         android.content.SharedPreferences.Editor editor = sharedPreferences.edit().putString("pin_hash", hash)
                 .putBoolean("pin_arrows", pin != null && arrowsOnly);
-        for (java.lang.String str : (java.util.List<java.lang.String>) b3.n_2.P(new java.lang.String[]{"tv", "phone"})) {
+        for (java.lang.String str : (java.util.List<java.lang.String>) kotlin.collections.ArraysKt.asList(new java.lang.String[]{"tv", "phone"})) {
             editor = editor.remove("pin_misses_" + str)
                     .remove("pin_until_" + str)
                     .remove("pin_elapsed_" + str)

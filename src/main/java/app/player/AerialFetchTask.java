@@ -164,7 +164,7 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
                         // first run under en-US is treated as a market change.
                         savedMarket = "zh-CN";
                     } else {
-                        savedMarket = m3.l_2.U(savedMarketFile);
+                        savedMarket = FilesKt.readText(savedMarketFile, Charsets.UTF_8);
                     }
                     // idx=0 and n=8 ask for the eight most recent days.
                     String path = "/HPImageArchive.aspx?format=js&idx=0&n=8&mkt=" + suffix;
@@ -233,10 +233,10 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
                             String title = item.optString("title");
                             // The fallback title is the caption text before " ("; if that also
                             // fails the same check, the date is used.
-                            if (y3.i_2.L(title)) {
+                            if (kotlin.text.StringsKt.isBlank(title)) {
                                 Intrinsics.checkNotNull(caption);
-                                String value = y3.i_2.Z(caption, " (");
-                                if (y3.i_2.L(value)) {
+                                String value = kotlin.text.StringsKt.substringBefore(caption, " (", caption);
+                                if (kotlin.text.StringsKt.isBlank(value)) {
                                     value = date;
                                 }
                                 title = value;
@@ -279,7 +279,7 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
                     FilesKt.writeBytes(index, indexBytes);
 
                     IntRange allIndices = t0.k_2.q(0, arr2.length());
-                    int capacity = b3.s_2.g0(allIndices, 10);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(allIndices, 10);
                     ArrayList names = new ArrayList<>(capacity);
                     Iterator it2 = allIndices.iterator();
                     while (it2.hasNext()) {
@@ -288,7 +288,7 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
 
                     // The date + ".jpg" names from the new index are handed to the filter, and
                     // every file it selects is deleted.
-                    Set validNames = b3.r_2.Q0(names);
+                    Set validNames = kotlin.collections.CollectionsKt.toSet(names);
                     File[] extra = AerialWallpaperState.INSTANCE.getDailyDir().listFiles(new JpgFileFilter(1, validNames));
                     if (extra != null) {
                         for (File file : extra) {
@@ -348,14 +348,14 @@ public final class AerialFetchTask extends SuspendLambda implements Function2<Ob
                     try {
                         // UTF-8 URL encoding keeps spaces and non-ASCII city names intact in the
                         // query string.
-                        String encoded = URLEncoder.encode(y3.i_2.c0(query).toString(), "UTF-8");
+                        String encoded = URLEncoder.encode(kotlin.text.StringsKt.trim(query).toString(), "UTF-8");
                         WeatherLoader loader = WeatherLoader.INSTANCE;
                         // Asks for up to ten candidates with Chinese names; pickBestPlace chooses
                         // among them.
                         String response = WeatherLoader.httpGet("https://geocoding-api.open-meteo.com/v1/search?name=" + encoded + "&count=10&language=zh&format=json");
                         JSONArray results = new JSONObject(response).optJSONArray("results");
                         CityLookup lookup = CityLookup.INSTANCE;
-                        found = CityLookup.pickBestPlace(results, y3.i_2.c0(query).toString());
+                        found = CityLookup.pickBestPlace(results, kotlin.text.StringsKt.trim(query).toString());
                     } catch (Throwable e) {
                         found = S0.e_2.q(e);
                     }

@@ -123,7 +123,7 @@ public final class BingCategoryList implements Function2 {
                     null, 0, false, 0, 0, composer, 432, 248);
             androidx.compose.foundation.ScrollState scrollState = S0.e_2.S(composer);
             if (!(1.0F > 0.0)) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             Modifier listModifier = BringIntoViewKt.bringIntoView(
                     S0.e_2.f0(new LayoutWeightElement(1.0F, false), scrollState), scrollState);
@@ -264,7 +264,7 @@ public final class BingCategoryList implements Function2 {
             Number selectedIndexValue = this.selectedIndex;
             // A non-null selectedIndex must be a valid index into rowLabels.
             FocusRequester selectedFocus = selectedIndexValue != null ? (FocusRequester) rowLabels.get(selectedIndexValue.intValue()) : null;
-            Number lastCategory = (Integer) b3.r_2.q0(categories);
+            Number lastCategory = (Integer) kotlin.collections.CollectionsKt.firstOrNull(categories);
             // If categories yields null, the second argument is null, because noFocusRequester is
             // always null here.
             SystemUtilsKt.RestoreFocus(selectedFocus,

@@ -46,11 +46,11 @@ import java.util.List;
 public abstract class DestinationScreens {
 
     public static final long titleColor = V.M_2.d(4290431967L);
-    public static final ArrayList defaultGroups = b3.r_2.l0(Section.all, 2);
+    public static final ArrayList defaultGroups = (ArrayList) kotlin.collections.CollectionsKt.chunked(Section.all, 2);
     /**
      * The media destination offers only these four sections.
      */
-    public static final ArrayList mediaGroups = b3.r_2.l0(b3.n_2.P(new Section[]{Section.AppIcons, Section.Arrange,
+    public static final ArrayList mediaGroups = (ArrayList) kotlin.collections.CollectionsKt.chunked(kotlin.collections.ArraysKt.asList(new Section[]{Section.AppIcons, Section.Arrange,
             Section.Family, Section.Feedback}), 2);
 
     /** Eyebrow label and the link URL, shown only when a link is available. */
@@ -212,7 +212,7 @@ public abstract class DestinationScreens {
         // below take the literal 1.0F, not weight.
         double weight = 1.0F;
         if (!(weight > 0.0)) {
-            t.a_2.a("invalid weight; must be greater than zero");
+            androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
         }
         LayoutWeightElement glyphWeight = new LayoutWeightElement(1.0F, true);
         MeasurePolicy glyphArrangement = ColumnKt.columnMeasurePolicy(
@@ -316,7 +316,7 @@ public abstract class DestinationScreens {
             while (rowIt.hasNext()) {
                 Section section = (Section) rowIt.next();
                 if (!(weight > 0.0)) {
-                    t.a_2.a("invalid weight; must be greater than zero");
+                    androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 LayoutWeightElement rowWeight = new LayoutWeightElement(1.0F, true);
                 Modifier cellSurface = baseModifier;
@@ -359,7 +359,7 @@ public abstract class DestinationScreens {
                         cellGlyphRes, cellGlyphColor, 15, cellGlyphModifier, 0.0f, false, composer,
                         3504, 48);
                 if (!(weight > 0.0)) {
-                    t.a_2.a("invalid weight; must be greater than zero");
+                    androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 LayoutWeightElement cellTextWeight = new LayoutWeightElement(1.0F, true);
                 MeasurePolicy cellTextArrangement = ColumnKt.columnMeasurePolicy(

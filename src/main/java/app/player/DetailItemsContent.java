@@ -88,7 +88,7 @@ public final class DetailItemsContent implements Function4 {
 
             // The same themeSlot goes to both clickable and PressableContent. stateA becomes
             // PressableContent's selectedState.
-            PressableKt.clickable(((Function0)next), null, false, ((FocusRequester)themeSlot), 1.0200000f, (Function1)keyHandler, null, null, false, false, K.j_2.e(1312556378, new PressableContent(((FocusRequester)themeSlot),entry,this.scope,this.stateC,this.stateD,stateA),composer), composer, 24576, 966);
+            PressableKt.clickable(((Function0)next), null, false, ((FocusRequester)themeSlot), 1.0200000f, (Function1)keyHandler, null, null, false, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1312556378, true, new PressableContent(((FocusRequester)themeSlot),entry,this.scope,this.stateC,this.stateD,stateA), composer, 54), composer, 24576, 966);
             // Matches composer.b0 at the start of this branch.
             composer.endReplaceGroup();
         } else {

@@ -61,9 +61,9 @@ public final class FocusPropertiesLambda implements Function1 {
                 }
 
                 // Only the row whose state equals the value read from SettingsUi.rowIds gets
-                // T.t_2.c.
-                if (state == ((Number) b3.r_2.v0(SettingsScreenKt.categoryIndices)).intValue()) {
-                    focusProperties.setRight(T.t_2.c);
+                // FocusRequester.Cancel.
+                if (state == ((Number) kotlin.collections.CollectionsKt.last(SettingsScreenKt.categoryIndices)).intValue()) {
+                    focusProperties.setRight(FocusRequester.Companion.getCancel());
                 }
 
                 // Pick the requester that matches the current position.

@@ -24,13 +24,13 @@ public final class FocusPropertiesUpdater implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.ui.focus.FocusProperties focusPropertiesScope = (androidx.compose.ui.focus.FocusProperties) obj;
         Intrinsics.checkNotNullParameter(focusPropertiesScope, "$this$focusProperties");
-        // When enabled, every item except the first sets h to T.t_2.c. The item whose index equals
+        // When enabled, every item except the first sets h to FocusRequester.Cancel. The item whose index equals
         // count also sets a to it.
         if (this.isEnabled && !this.isFirst) {
-            focusPropertiesScope.setRight(T.t_2.c);
+            focusPropertiesScope.setRight(FocusRequester.Companion.getCancel());
         }
         if (this.index == this.count && this.isEnabled) {
-            focusPropertiesScope.setDown(T.t_2.c);
+            focusPropertiesScope.setDown(FocusRequester.Companion.getCancel());
         }
         // Only when index and count are both 2 is focusRequester applied through a. A null
         // requester is skipped.

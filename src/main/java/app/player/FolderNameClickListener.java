@@ -24,12 +24,12 @@ public final class FolderNameClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String name = y3.i_2.c0(this.input.getText().toString()).toString();
+        String name = kotlin.text.StringsKt.trim(this.input.getText().toString()).toString();
         // An empty name starts nothing. Otherwise a task built from context, folder and name is
         // launched in scope.
         if (name.length() > 0) {
         	CityLookupTask task = new CityLookupTask(this.context, this.folder, name, null, 13);
-            A3.E_2.r(this.scope, null, task, 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         }
     }
 }

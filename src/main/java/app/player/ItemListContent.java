@@ -196,7 +196,7 @@ public final class ItemListContent implements Function3 {
                         // The chip flow uses 4 spacing both ways. Its content is a kind-0 instance
                         // sharing the same entries, lookup and onSelect.
                         S0.e_2.d(null, s.e_2.g(spacing), s.e_2.g(spacing), null, 0, 0,
-                                K.j_2.e(779806557, new ItemListContent(entries, lookup, this.onSelect, 0), composer), composer, 1573296, 57);
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(779806557, true, new ItemListContent(entries, lookup, this.onSelect, 0), composer, 54), composer, 1573296, 57);
                         // The count string is formatted with entries.size() and 3. For 2 entries
                         // the arguments are (2, 3).
                         app.update2.DeviceHelper.text(s0.e_2.s(2131492994, new Object[]{entries.size(), 3}, composer),

@@ -162,21 +162,21 @@ public final class MediaPanelContent implements Function3 {
                     // The body is a copy of this object made with the owner-first constructor. It
                     // therefore always runs the default branch, with the same field values as this
                     // layer.
-                    ComposableLambda body = K.j_2.e(-1826853282,
+                    ComposableLambda body = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1826853282, true,
                             new MediaPanelContent(this.owner, key, expanded, showFooter, selectedIndex, isLoading,
                             this.primaryColor, this.secondaryColor, this.onClick, this.accentColor, this.tabColors,
                             this.fallbackColor, disabledColor, this.selectedColor, this.unselectedColor,
                             this.pendingState, this.tabIndexState, isRefreshing, mediaSource, shapeSpec, listState,
                             panelHandler, columns, onTabSelected, onRefresh, isBuffering, shuffleSlot,
                             highlightColor, maxItems, islandSettings, onDismiss, onItemClick, onCancel, onSelect),
-                            composer);
+                            composer, 54);
                     // Expanded hands the body to PanelBox through ContentLambda2, while compact
                     // lays it out in place with paddedModifier. Each branch's b0 is closed by the
                     // p(false) at its end, so the two paths stay balanced.
                     if (expanded) {
                         composer.startReplaceGroup(-1254742802);
                         WidgetsKt.PanelBox(paddedModifier, null,
-                                K.j_2.e(1982399085, new ContentLambda2(body, 1), composer), composer, 3072);
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1982399085, true, new ContentLambda2(body, 1), composer, 54), composer, 3072);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1254467956);
@@ -240,7 +240,7 @@ public final class MediaPanelContent implements Function3 {
                         // Three handles are created on every pass, in both layouts. Only the
                         // compact tab path gives them to TabSelectAction, but both paths pass them
                         // to PanelBodyContent.
-                        List requesters = b3.n_2.P(new androidx.compose.foundation.ScrollState[]{S0.e_2.S(composer), S0.e_2.S(composer),
+                        List requesters = kotlin.collections.ArraysKt.asList(new androidx.compose.foundation.ScrollState[]{S0.e_2.S(composer), S0.e_2.S(composer),
                                 S0.e_2.S(composer)});
                         composer.endMovableGroup();
                         TextStyle bodyStyle = TextStyles.body;
@@ -334,7 +334,7 @@ public final class MediaPanelContent implements Function3 {
                             String selectedTitle = s0.e_2.r(((Number) SettingsScreenKt.BingConfigLabels
                                     .get(((Number) selectedIndex.getValue()).intValue())).intValue(), composer);
                             if (!(1.0F > 0.0)) {
-                                t.a_2.a("invalid weight; must be greater than zero");
+                                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                             }
                             DeviceHelper.Label(selectedTitle,
                                     androidx.compose.foundation.layout.a_2.o(new LayoutWeightElement(1.0F, true), 3,
@@ -406,12 +406,12 @@ public final class MediaPanelContent implements Function3 {
                             composer.startReplaceGroup(-1618441085);
                             int tab = tabIndexState.getIntValue();
                             FocusRequester tabColor;
-                            // Tab 10 always gets T.t_2.c and tab 11 gets accentColor. Any other
+                            // Tab 10 always gets FocusRequester.Cancel and tab 11 gets accentColor. Any other
                             // tab looks up its color in tabColors by index, and a null result
                             // falls back to fallbackColor.
                             if (tab != 10) {
                                 if (tab != 11) {
-                                    tabColor = (FocusRequester) b3.r_2.r0(tabIndexState.getIntValue(), tabColors);
+                                    tabColor = (FocusRequester) kotlin.collections.CollectionsKt.getOrNull(tabColors, tabIndexState.getIntValue());
                                     if (tabColor == null) {
                                         tabColor = fallbackColor;
                                     }
@@ -419,7 +419,7 @@ public final class MediaPanelContent implements Function3 {
                                     tabColor = accentColor;
                                 }
                             } else {
-                                tabColor = T.t_2.c;
+                                tabColor = FocusRequester.Companion.getCancel();
                             }
                             int currentTab = tabIndexState.getIntValue();
                             MutableState pendingState = this.pendingState;
@@ -446,7 +446,7 @@ public final class MediaPanelContent implements Function3 {
                         WidgetsKt.Space(composer, androidx.compose.foundation.layout.a_2.s(baseModifier,
                                 !expanded ? SettingsScreenKt.CompactSpacing : spacing));
                         if (!(1.0F > 0.0)) {
-                            t.a_2.a("invalid weight; must be greater than zero");
+                            androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         // Mask 13 (binary 1101) leaves only bit 1 clear, so of the four floats
                         // only the second one (0 or 18) is used. It is 18 when compact and 0 when
@@ -486,7 +486,7 @@ public final class MediaPanelContent implements Function3 {
                                     0.0F, 14), titleStyle, null, 2, false, 1, 0, composer, 1597488, 168);
                             Object descriptions = SettingsScreenKt.CategoryLabelResId;
                             SettingsScreenKt.infoMessage(
-                                    ((Number) b3.F_2.V(tabState.getIntValue(), (Map) descriptions)).intValue(),
+                                    ((Number) kotlin.collections.MapsKt.getValue((Map) descriptions, tabState.getIntValue())).intValue(),
                                     androidx.compose.foundation.layout.a_2.f(baseModifier,
                                     SettingsScreenKt.DescriptionHeight), false, 0, composer, 48, 12);
                             WidgetsKt.Space(composer, androidx.compose.foundation.layout.a_2.f(baseModifier, 17));
@@ -499,12 +499,12 @@ public final class MediaPanelContent implements Function3 {
                         // isRefreshing, mediaSource, listState and the rest are used nowhere else
                         // in this method.
                         C.b_2.a(SettingsScreenKt.LocalFormState.provides(primaryColor),
-                                K.j_2.e(-1866597426,
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1866597426, true,
                                 new WallpaperScreen(isRefreshing, bodyModifier, focusHandle, mediaSource, expanded,
                                 secondaryColor, isLoading, shapeSpec, listState, panelHandler, columns, accentColor,
                                 onTabSelected, onRefresh, selectedIndex, owner, isBuffering, shuffleSlot, tabState,
                                 tabColors, fallbackColor, requesters, selectedColor, highlightColor, unselectedColor,
-                                maxItems, islandSettings, onDismiss, onItemClick, onCancel, onSelect), composer),
+                                maxItems, islandSettings, onDismiss, onItemClick, onCancel, onSelect), composer, 54),
                                 composer, 56);
                         composer.endNode();
                         composer.endNode();

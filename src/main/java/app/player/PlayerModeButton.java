@@ -163,7 +163,7 @@ public final class PlayerModeButton implements Function4 {
         if (selected) {
             composer.startReplaceGroup(332871723);
             Modifier badgeModifier = androidx.compose.foundation.a_2.a(S.f_2.i(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.k(boxScope.a(Alignment.Companion.getTopEnd()),
-                    7), 22), y.e_2.a), SliderColorsDefaults.accent, rectangle);
+                    7), 22), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), SliderColorsDefaults.accent, rectangle);
             MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             long badgeKey = composer.getCompositeKeyHashCode();
             int badgeHash = (int) (badgeKey ^ badgeKey >>> 32);

@@ -48,7 +48,7 @@ public final class PressableButton implements Function4 {
         Integer changed = (Integer) o3;
         Intrinsics.checkNotNullParameter(scope, "$this$Pressable");
         Intrinsics.checkNotNullParameter(state, "state");
-        RoundedCornerShape shape = y.e_2.a();
+        RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
         // The enabled flag sets four things together: the text and icon color, the background, the
         // border width (2 or 1) and the border color.
         long contentColor = state.getEnabled() ? SliderColorsDefaults.focusedContent : V.u_2.c;

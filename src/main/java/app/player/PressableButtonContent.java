@@ -146,7 +146,7 @@ public final class PressableButtonContent implements Function4 {
 
             // the first Text occupies the full row (weight 1), keeping the chevron on the right.
             if (!(1.0f > 0.0)) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             final float titleSize = 1.0f;
             final boolean fill1 = true;

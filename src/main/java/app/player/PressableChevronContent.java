@@ -110,7 +110,7 @@ public final class PressableChevronContent implements Function4 {
         C.b_2.D(composer, materialized, ComposeUiNode.Companion.getSetModifier());
 
         if (!(1.0F > 0.0)) {
-            t.a_2.a("invalid weight; must be greater than zero");
+            androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
         }
         LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
 

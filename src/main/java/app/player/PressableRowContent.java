@@ -179,7 +179,7 @@ public final class PressableRowContent implements Function4 {
                     composer.startReplaceGroup(-962343437);
                     SettingsScreenKt.HomeAvatar(38, composer, 6);
                     if (!(1.0f > 0.0)) {
-                        t.a_2.a("invalid weight; must be greater than zero");
+                        androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     final float w = 1.0f;
 
@@ -250,7 +250,7 @@ public final class PressableRowContent implements Function4 {
                     final String labelText =
                             s0.e_2.r(label, composer);
                     if (!(1.0f > 0.0)) {
-                        t.a_2.a("invalid weight; must be greater than zero");
+                        androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     DeviceHelper.drawMessage(
                             labelText,

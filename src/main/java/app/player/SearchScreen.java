@@ -181,7 +181,7 @@ public final class SearchScreen implements Function2 {
             // error call.
             int weightSign = weight > 0.0 ? 1 : weight == 0.0 ? 0 : -1;
             if (weightSign <= 0) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Main row: category sidebar, result column and preview panel
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(new LayoutWeightElement(1.0F, true), 1.0F);
@@ -272,7 +272,7 @@ public final class SearchScreen implements Function2 {
             // the b0 that wraps the category loop.
             composer.endNode();
             if (weightSign <= 0) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Result column: loading and error messages above the grid
             Modifier contentModifier = new LayoutWeightElement(1.0F, true).then(fillHeight);
@@ -431,9 +431,9 @@ public final class SearchScreen implements Function2 {
                 // This b0 pairs with the p(false) right after the description fallback is chosen.
                 composer.startReplaceGroup(-561180879);
                 String description = item.credit;
-                // Resource 2131492885 replaces the description whenever y3.i_2.L(description) is
+                // Resource 2131492885 replaces the description whenever StringsKt.isBlank(description) is
                 // true.
-                String descriptionText = y3.i_2.L(description) ? s0.e_2.r(2131492885, composer) : description;
+                String descriptionText = kotlin.text.StringsKt.isBlank(description) ? s0.e_2.r(2131492885, composer) : description;
                 composer.endReplaceGroup();
                 androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.body;
                 long secondaryColor = SliderColorsDefaults.secondary;

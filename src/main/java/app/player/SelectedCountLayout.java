@@ -108,7 +108,7 @@ public final class SelectedCountLayout implements kotlin.jvm.functions.Function2
             // Always true for the constant weight 1, so the check never throws.
             boolean boolResult = 1.0f > 0.0f;
             if (!boolResult) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill true lets the grid take the column's remaining height.
             androidx.compose.ui.Modifier gridModifier = androidx.compose.foundation.layout.a_2.d(new LayoutWeightElement(weight, true), weight);

@@ -2325,8 +2325,8 @@ public abstract class SettingsScreenKt {
             // flags << 3 & 0x1c00 moves focusRequester from 7-9 to 10-12.
             PressableKt.clickable(action, androidx.compose.foundation.layout.a_2.d(currentModifier, 1.0F), enabled,
                     focusRequester, 1.0F, null, null, null, false,
-                    false, K.j_2.e(-1695410595, new PressableChevronContent(showChevron, enabled, title, status, showStatus),
-                            composer), composer,
+                    false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1695410595, true, new PressableChevronContent(showChevron, enabled, title, status, showStatus),
+                            composer, 54), composer,
                     flags >> 24 & 0xe | 0x30006000 | flags >> 9 & 0x380 | flags << 3 & 0x1c00, 480);
         } else {
             composer.skipToGroupEnd();
@@ -2374,7 +2374,7 @@ public abstract class SettingsScreenKt {
                 composer.updateRememberedValue(producer);
             }
             MutableState produced = C.b_2.w(key, wallpapers, indexKey, (Function2) producer, composer);
-            ComposableLambda content = K.j_2.e(66584777, new PlayerModeButton(source, isCurrent, wallpaper, produced), composer);
+            ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(66584777, true, new PlayerModeButton(source, isCurrent, wallpaper, produced), composer, 54);
             int shifted = flags << 6;
             // The flags are repacked the same way. flags >> 9 & 0xe moves action from bits 10-12
             // to 1-3, shifted & 0x1c00 moves focusRequester from 4-6 to 10-12, and shifted &
@@ -2628,12 +2628,12 @@ public abstract class SettingsScreenKt {
             androidx.compose.animation.b_2.b(transitionState, null,
                     hasPicker ? k.I_2.a(l.d_2.l(reduceMotion ? 1 : 160, 2, Easings.standard), 2) : EnterTransition.Companion.getNone(),
                     hasPicker ? k.I_2.b(l.d_2.l(reduceMotion ? 1 : 130, 2, Easings.standard), 2) : ExitTransition.Companion.getNone(), null,
-                    K.j_2.e(-131525378,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-131525378, true,
                     new MediaPanelContent(hasPicker, shownFlag, shownPage, topPage, pageState, visible, focusRequester2,
                     focusRequester3, coroutineScope, focusRequester5, list, focusRequester1, focusRequester4,
                     focusRequester6, focusRequester8, pageOpened, pageIndex, settingsOpened, menuTab, transitionState,
                     category, position, offset, onHomeLock, onKids, bool, dialogShown, focusRequester7,
-                    calibrationPosition, settings, islandApps, verifySystemAccess, onHiddenApps, onPin), composer),
+                    calibrationPosition, settings, islandApps, verifySystemAccess, onHiddenApps, onPin), composer, 54),
                     composer, 196608, 18);
         } else {
             composer.skipToGroupEnd();
@@ -2670,7 +2670,7 @@ public abstract class SettingsScreenKt {
                     null,
                     false,
                     false,
-                    K.j_2.e(-618735932, new RowContentLambda(offset, 1, title), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-618735932, true, new RowContentLambda(offset, 1, title), composer, 54),
                     composer,
                     $dirty >> 3 & 0x70 | ($dirty >> 12 & 0xe | 0x6000) | 0xc00,
                     996);
@@ -2774,7 +2774,7 @@ public abstract class SettingsScreenKt {
             } else {
                 Object result;
                 try {
-                    result = m3.l_2.T(cached);
+                    result = kotlin.io.FilesKt.readBytes(cached);
                 } catch (Throwable e) {
                     result = S0.e_2.q(e);
                 }
@@ -2804,7 +2804,7 @@ public abstract class SettingsScreenKt {
                     File tmp = new File(dir, "download.tmp");
                     try {
                         try {
-                            m3.l_2.V(tmp, bytes);
+                            kotlin.io.FilesKt.writeBytes(tmp, bytes);
                             // The sweep runs only after a successful rename. It deletes every
                             // other entry, including leftovers, so at most one preview remains.
                             if (tmp.renameTo(cached)) {
@@ -2821,7 +2821,7 @@ public abstract class SettingsScreenKt {
                                     }
                                 }
                             }
-                        } catch (IOException e2) {
+                        } catch (Exception e2) { if (!(e2 instanceof IOException)) throw e2;
                         }
                     } finally {
                         // This removes a partial temp file after a failed write or rename. After a
@@ -2838,7 +2838,7 @@ public abstract class SettingsScreenKt {
         URI uri = new URI(str);
         // Only https URLs on the three listed hosts pass. A URL with no host also fails the
         // contains check and throws before any connection is opened.
-        if (!Intrinsics.areEqual(uri.getScheme(), "https") || !b3.J_2.S(new String[]{"wallpaper-mirror.example",
+        if (!Intrinsics.areEqual(uri.getScheme(), "https") || !kotlin.collections.SetsKt.setOf(new String[]{"wallpaper-mirror.example",
                 "www.bing.com", "cdn.bimg.cc"}).contains(uri.getHost())) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -2858,7 +2858,7 @@ public abstract class SettingsScreenKt {
             long contentLength;
             // A missing header, or a null parse result, counts as 0. That passes the check at 469,
             // so the streaming limit at 482 is then the only cap.
-            if (header != null && (declared = y3.p.y(header)) != null) {
+            if (header != null && (declared = kotlin.text.StringsKt.toLongOrNull(header)) != null) {
                 contentLength = declared;
             } else {
                 contentLength = 0L;
@@ -4490,7 +4490,7 @@ public abstract class SettingsScreenKt {
                 // the empty set.
                 if (contains) {
                     Set<String> stringSet = sharedPreferences.getStringSet(idsKey, emptySet);
-                    set = b3.r_2.Q0((Iterable) (stringSet != null ? stringSet : emptySet));
+                    set = kotlin.collections.CollectionsKt.toSet((Iterable) (stringSet != null ? stringSet : emptySet));
                 } else {
                     // Older single-id entry
                     String string = sharedPreferences.getString(isVideo ? "video_id" : "photo_id", null);
@@ -4527,7 +4527,7 @@ public abstract class SettingsScreenKt {
             Pair multiplePair = new Pair(multipleOption, multipleLabel);
             Boolean singleOption = Boolean.TRUE;
             Integer singleLabel = 2131493208;
-            List options = b3.n_2.P(new Pair[]{multiplePair, new Pair(singleOption, singleLabel)});
+            List options = kotlin.collections.ArraysKt.asList(new Pair[]{multiplePair, new Pair(singleOption, singleLabel)});
             Boolean value = (Boolean) singleState.getValue();
             // The mode-selection lambda captures all three states, so it is rebuilt whenever any
             // of them or the context changes.
@@ -4734,8 +4734,8 @@ public abstract class SettingsScreenKt {
             Object remembered = composer.rememberedValue();
             FocusRequester focusRequester = (FocusRequester) (remembered == Composer.Companion.getEmpty() ? A.l_2.y(composer) : remembered);
             a.a_2.e(onDismiss, new DialogProperties(true, true, false),
-                    K.j_2.e(708229936, new SelectedCountLayout(focusRequester, items, selected, onSelectionChange, isVideo),
-                    composer), composer, dirty >> 12 & 0xe | 0x1b0, 0);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(708229936, true, new SelectedCountLayout(focusRequester, items, selected, onSelectionChange, isVideo),
+                    composer, 54), composer, dirty >> 12 & 0xe | 0x1b0, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -4781,7 +4781,7 @@ public abstract class SettingsScreenKt {
             Iterable allSources = sources.getItems();
             ArrayList videoSources = new ArrayList<>();
             for (Object element : allSources) {
-                if (y3.p.t(((Wallpaper) element).id, "video:")) {
+                if (kotlin.text.StringsKt.startsWith(((Wallpaper) element).id, "video:", false)) {
                     videoSources.add(element);
                 }
             }
@@ -4825,13 +4825,13 @@ public abstract class SettingsScreenKt {
                     }
                     extraSources.add(element);
                 }
-                entries = b3.r_2.A0(userSources, extraSources);
+                entries = kotlin.collections.CollectionsKt.plus(userSources, extraSources);
             }
-            Wallpaper first = (Wallpaper) b3.r_2.q0(userSources);
+            Wallpaper first = (Wallpaper) kotlin.collections.CollectionsKt.firstOrNull(userSources);
             String initialId;
             // The initial id is the first user source's id, else the first entry's id, else null.
             if (first == null || (initialId = first.id) == null) {
-                Wallpaper firstEntry = (Wallpaper) b3.r_2.q0(entries);
+                Wallpaper firstEntry = (Wallpaper) kotlin.collections.CollectionsKt.firstOrNull(entries);
                 if (firstEntry != null) {
                     initialId = firstEntry.id;
                 } else {
@@ -4869,7 +4869,7 @@ public abstract class SettingsScreenKt {
                 Integer index = Math.max(0, userSources.indexOf(playback.findItem(currentId)));
                 // A stored playback index applies only while the current source passes the
                 // "video:" check. Otherwise the picker starts from index 0.
-                if (!y3.p.t(currentId, "video:")) {
+                if (!kotlin.text.StringsKt.startsWith(currentId, "video:", false)) {
                     index = null;
                 }
                 if (index != null) {
@@ -4891,9 +4891,9 @@ public abstract class SettingsScreenKt {
                 }
             }
             a.a_2.e(onDismiss, new DialogProperties(true, true, false),
-                    K.j_2.e(2056920918, new SourcePickerContent(initialIndex, firstFocus, secondFocus, isVideo, currentIndex,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2056920918, true, new SourcePickerContent(initialIndex, firstFocus, secondFocus, isVideo, currentIndex,
                     userSources, entries, listState, initialId, scope, selectionState, confirmState, focusState),
-                    composer), composer, dirty >> 3 & 0xe | 0x1b0, 0);
+                    composer, 54), composer, dirty >> 3 & 0xe | 0x1b0, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -4962,8 +4962,8 @@ public abstract class SettingsScreenKt {
             }
             PressableKt.clickable(onClick, androidx.compose.ui.focus.a_2.c(rowModifier, (Function1) remembered), enabled,
                     focusRequester, 1.0F, null, null, null, false,
-                    false, K.j_2.e(-386938449, new PressableRowContent(isSpecialItem, selected, kind, titleRes, maxLines),
-                    composer), composer,
+                    false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-386938449, true, new PressableRowContent(isSpecialItem, selected, kind, titleRes, maxLines),
+                    composer, 54), composer,
                     dirty >> 21 & 0xe | 0x30006000 | dirty >> 9 & 0x380 | dirty & 0x1c00, 480);
         } else {
             composer.skipToGroupEnd();
@@ -5061,7 +5061,7 @@ public abstract class SettingsScreenKt {
             // slot is still empty.
             FocusRequester dialogFormState = (FocusRequester) (remembered == Composer.Companion.getEmpty() ? A.l_2.y($composer) : remembered);
             Density brush = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
-            a.a_2.e(onDismiss, new DialogProperties(true, true, false), K.j_2.e(-904754420, new ComposableBlock(coPermission, 2, brush, dialogFormState, phoneLink), $composer), $composer, $dirty & 0xe | 0x1b0, 0);
+            a.a_2.e(onDismiss, new DialogProperties(true, true, false), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-904754420, true, new ComposableBlock(coPermission, 2, brush, dialogFormState, phoneLink), $composer, 54), $composer, $dirty & 0xe | 0x1b0, 0);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -5110,7 +5110,7 @@ public abstract class SettingsScreenKt {
             }
             C.b_2.D($composer, materialized, ComposeUiNode.Companion.getSetModifier());
             $composer.startReplaceGroup(619066576);
-            Iterator iterator = b3.n_2.P(new Pair[]{
+            Iterator iterator = kotlin.collections.ArraysKt.asList(new Pair[]{
                     new Pair(Boolean.FALSE, 2131493697), new Pair(Boolean.TRUE, 2131493698)
             }).iterator();
             int index = 0;
@@ -5184,7 +5184,7 @@ public abstract class SettingsScreenKt {
                     image = AndroidImageBitmap_androidKt.asImageBitmap(value);
                     $composer.updateRememberedValue(image);
                 }
-                S.f_2.c((ImageBitmap) image, null, S.f_2.i(androidx.compose.foundation.layout.a_2.q(modifier, size), y.e_2.a), ContentScale.Companion.getCrop(),
+                S.f_2.c((ImageBitmap) image, null, S.f_2.i(androidx.compose.foundation.layout.a_2.q(modifier, size), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), ContentScale.Companion.getCrop(),
                         $composer, 24624, 232);
                 $composer.endReplaceGroup();
             } else {
@@ -5336,7 +5336,7 @@ public abstract class SettingsScreenKt {
             // The weight is the constant 1.0, so this never fires. Any weight used here must stay
             // above zero.
             if (!(1.0F > 0.0)) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The text column takes the row width left after the 171-wide preview, the 1-wide
             // spacer and the 18 spacing between them.
@@ -5379,7 +5379,7 @@ public abstract class SettingsScreenKt {
                 $composer.updateRememberedValue(onOpen);
             }
             PressableKt.clickable((Function0) onOpen, buttonModifier, false, homePreview, 1.0F, null, null, comprehend, false, false,
-                    K.j_2.e(772610721, new PressableButtonContent(showHomeAvatar, showHomeGreeting), $composer), $composer, 27648, 868);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(772610721, true, new PressableButtonContent(showHomeAvatar, showHomeGreeting), $composer, 54), $composer, 27648, 868);
             // The avatar and greeting handlers are bound to AppSettings and rebuilt only when that
             // instance changes.
             boolean settingsChanged = $composer.changedInstance(appSettings);
@@ -5432,7 +5432,7 @@ public abstract class SettingsScreenKt {
                     $composer.updateRememberedValue(startAction);
                     onDismissDialog = startAction;
                 }
-                a.a_2.e((Function0) onDismissDialog, null, K.j_2.e(275225008, new ScreenContent2(dialogFormState, coroutineScope, homePreview, context, showModeDialog, avatarFormState), $composer), $composer,
+                a.a_2.e((Function0) onDismissDialog, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(275225008, true, new ScreenContent2(dialogFormState, coroutineScope, homePreview, context, showModeDialog, avatarFormState), $composer, 54), $composer,
                         384, 2);
             } else {
                 $composer.startReplaceGroup(1872023811);
@@ -5455,7 +5455,7 @@ public abstract class SettingsScreenKt {
      */
     public static final void dismissAndApply(CoroutineScope scope, MutableState showModeDialog, FocusRequester formState, FocusRequester otherFormState, boolean value) {
         showModeDialog.setValue(Boolean.FALSE);
-        A3.E_2.r(scope, null, new DialogFocusReturn(value, formState, otherFormState, null, 5), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DialogFocusReturn(value, formState, otherFormState, null, 5));
     }
 
     /**
@@ -5492,7 +5492,7 @@ public abstract class SettingsScreenKt {
             C.b_2.D($composer, materialized, ComposeUiNode.Companion.getSetModifier());
             String optionLabel = s0.e_2.r(labelRes, $composer);
             if (!(1.0F > 0.0)) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             DeviceHelper.text(optionLabel, new LayoutWeightElement(1.0F, true), TextStyles.caption, null, 0, false, 0, 0, $composer, 384, 248);
             $composer.startReplaceGroup(1179970702);

@@ -62,12 +62,12 @@ public final class TabRowContent implements Function3 {
         if (composer.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
             // Focus comes from pages and shape from icons, both by page position. A null result
             // falls back to defaultFocus or to the shared shape.
-            FocusRequester callback = (FocusRequester) b3.r_2.r0(intValue, this.pages);
+            FocusRequester callback = (FocusRequester) kotlin.collections.CollectionsKt.getOrNull(this.pages, intValue);
             if (callback == null) {
                 callback = this.defaultFocus;
             }
             FocusRequester callback2 = callback;
-            ScrollState shape = (ScrollState) b3.r_2.r0(intValue, this.icons);
+            ScrollState shape = (ScrollState) kotlin.collections.CollectionsKt.getOrNull(this.icons, intValue);
             // Only the index's change bits, intValue2 & 14, are forwarded. They are ORed with the
             // fixed 28032 flags.
             SettingsScreenKt.SettingsPage(intValue, callback2, this.focusStart, this.focusEnd, this.focusDown, this.pageType, this.index, this.colors, this.onBack, this.onTabChange, this.onRefresh, this.onItemClick, this.onLongClick, this.onScroll, shape == null ? this.shape : shape, androidx.compose.foundation.layout.a_2.c, composer, (intValue2 & 14) | 28032);

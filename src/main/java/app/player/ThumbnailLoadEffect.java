@@ -40,7 +40,7 @@ public final class ThumbnailLoadEffect implements Function1 {
         Ref.BooleanRef flagRef = new Ref.BooleanRef();
         String url = this.url;
         // Only thumbnails from these sources are loaded.
-        boolean isKnownSource = y3.p.t(url, "https://sylvan.apple.com/") || y3.p.t(url, "https://images.example/thumbnails/");
+        boolean isKnownSource = kotlin.text.StringsKt.startsWith(url, "https://sylvan.apple.com/", false) || kotlin.text.StringsKt.startsWith(url, "https://images.example/thumbnails/", false);
         MutableState mutableState2 = this.loadedState;
         // When disabled or for any other URL, loadedState is cleared to null and no job is
         // started. The cleanup then receives a null job.
@@ -49,7 +49,7 @@ public final class ThumbnailLoadEffect implements Function1 {
         }
         Job job = null;
         if (this.isEnabled && isKnownSource) {
-            job = A3.E_2.r(this.scope, null, new RetryingImageLoader(url, this.onLoaded, this.context, token, flagRef, countRef, mutableState2), 3);
+            job = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryingImageLoader(url, this.onLoaded, this.context, token, flagRef, countRef, mutableState2));
         }
         // The cleanup gets the same token, flag, counter and state as the loader, so it can act on
         // that run's job.

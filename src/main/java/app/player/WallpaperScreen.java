@@ -266,7 +266,7 @@ public final class WallpaperScreen implements Function2 {
                             // is true and pageType is null. TabRowContent arguments are
                             // positional: count becomes its index, onClick its onItemClick,
                             // onItemClick its onLongClick and onSelect its onScroll.
-                            SettingsScreenKt.ChoiceRow(selectedIndex, enabled && this.overscroll.isIdle() && category == null, this.modifier, K.j_2.e(1742223076, new TabRowContent(this.items, this.headerFocus, this.actions, this.shape, this.topFocus, this.leftFocus, this.rightFocus, category, this.count, this.colors, this.onBack, this.onPageChange, this.onRefresh, this.onClick, this.onItemClick, this.onSelect), composer), composer, 3072);
+                            SettingsScreenKt.ChoiceRow(selectedIndex, enabled && this.overscroll.isIdle() && category == null, this.modifier, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1742223076, true, new TabRowContent(this.items, this.headerFocus, this.actions, this.shape, this.topFocus, this.leftFocus, this.rightFocus, category, this.count, this.colors, this.onBack, this.onPageChange, this.onRefresh, this.onClick, this.onItemClick, this.onSelect), composer, 54), composer, 3072);
                             composer.endReplaceGroup();
                         }
                     }

@@ -153,14 +153,14 @@ public final class ActionFunction implements Function1 {
                 // the stored one, so repeated calls for the same index do nothing.
                 if (((Boolean) mutableState3.getValue()).booleanValue() && animatedValue.getIntValue() != intValue) {
                     animatedValue.setIntValue(intValue);
-                    ScrollState filmController2 = (ScrollState) b3.r_2.r0(intValue, list);
+                    ScrollState filmController2 = (ScrollState) kotlin.collections.CollectionsKt.getOrNull(list, intValue);
                     // When the lookup gives null, the captured filmController is used instead.
                     if (filmController2 == null) {
                         filmController2 = filmController;
                     }
                     // A load is launched only if a.h() is nonzero or f.b() is true.
                     if (filmController2.getValue() != 0 || filmController2.isScrollInProgress()) {
-                        A3.E_2.r(coroutineScope, null, new FilmRefreshAction(filmController2, null, 0), 3);
+                        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FilmRefreshAction(filmController2, null, 0));
                     }
                 }
                 return Unit.INSTANCE;

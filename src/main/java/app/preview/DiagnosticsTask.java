@@ -45,13 +45,13 @@ public final class DiagnosticsTask implements Function0 {
                 HomeLauncherTask loader = buttonClickListener.loader;
                 Object loaded;
                 try {
-                    // A failing loader, or a result that y3.i_2.L accepts, leaves pageUrl null.
+                    // A failing loader, or a result that StringsKt.isBlank accepts, leaves pageUrl null.
                     loaded = loader.invoke();
                 } catch (Throwable e) {
                     loaded = S0.e_2.q(e);
                 }
                 String pageUrl = (String) (loaded instanceof kotlin.Result.Failure ? null : loaded);
-                if (pageUrl == null || y3.i_2.L(pageUrl)) {
+                if (pageUrl == null || kotlin.text.StringsKt.isBlank(pageUrl)) {
                     pageUrl = null;
                 }
                 // With a page URL the target is that URL plus #diagnostics; otherwise the fixed

@@ -220,7 +220,7 @@ public final class HomeLauncherTask implements Function0 {
                         FontFamily.Resolver fontResolver = DeviceHelper.createTypographyProvider(context13);
                         // Each family is paired with three A0.A_2 values, six pairs in all. A pair
                         // whose result is not a Typeface is skipped.
-                        Iterable fontPairs = b3.n_2.P(new kotlin.Pair[]{new kotlin.Pair(TypefaceKt.getSmallFontFamily(), FontWeight.Companion.getNormal()), new kotlin.Pair(TypefaceKt.getSmallFontFamily(), FontWeight.Companion.getMedium()), new kotlin.Pair(TypefaceKt.getSmallFontFamily(), FontWeight.Companion.getSemiBold()), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), FontWeight.Companion.getMedium()), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), FontWeight.Companion.getSemiBold()), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), FontWeight.Companion.getBold())});
+                        Iterable fontPairs = kotlin.collections.ArraysKt.asList(new kotlin.Pair[]{new kotlin.Pair(TypefaceKt.getSmallFontFamily(), FontWeight.Companion.getNormal()), new kotlin.Pair(TypefaceKt.getSmallFontFamily(), FontWeight.Companion.getMedium()), new kotlin.Pair(TypefaceKt.getSmallFontFamily(), FontWeight.Companion.getSemiBold()), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), FontWeight.Companion.getMedium()), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), FontWeight.Companion.getSemiBold()), new kotlin.Pair(TypefaceKt.getLargeFontFamily(), FontWeight.Companion.getBold())});
                         ArrayList arrayList = new ArrayList();
                         Iterator it = fontPairs.iterator();
                         while (it.hasNext()) {

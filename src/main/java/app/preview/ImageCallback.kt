@@ -39,12 +39,12 @@ class ImageCallback private constructor(
                 var bitmap = p1 as android.graphics.Bitmap?
                 if (bitmap != null) {
                     val cache = panel.bitmapCache
-                    val count = cache.keys.count { y3.p.t(it, "code-") }
+                    val count = cache.keys.count { it.startsWith("code-") }
                     // once six "code-" entries are cached, drop the first one found
                     if (count >= 6) {
                         var oldestKey: String? = null
                         for (key in cache.keys) {
-                            if (y3.p.t(key, "code-")) {
+                            if (key.startsWith("code-")) {
                                 oldestKey = key
                                 break
                             }
@@ -72,7 +72,7 @@ class ImageCallback private constructor(
                 val otherRequesterProvider = extra as Function0<Any?>
                 val focusProperties = p1 as FocusProperties
                 val index = offset
-                // The first and last items get T.t_2.c in place of a missing neighbour, and a
+                // The first and last items get FocusRequester.Cancel in place of a missing neighbour, and a
                 // one-item list gets it on both sides.
                 if (index > 0) {
                     focusProperties.up = requesterAt.invoke(list.get(index - 1)) as FocusRequester

@@ -76,9 +76,9 @@ public final class StateUpdater implements Function1 {
             case 6:
                 androidx.compose.ui.layout.LayoutCoordinates coordinates2 = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(coordinates2, "it");
-                androidx.compose.ui.geometry.Rect bounds = l0.e_2.h(coordinates2).localBoundingBoxOf(coordinates2, true);
+                androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.layout.LayoutCoordinatesKt.findRootCoordinates(coordinates2).localBoundingBoxOf(coordinates2, true);
                 // The upper 32 bits of D() are read as an int, then widened to float.
-                Float width = (float) (int) (l0.LayoutCoordinatesOps.size(l0.e_2.h(coordinates2)) >> 32);
+                Float width = (float) (int) (l0.LayoutCoordinatesOps.size(androidx.compose.ui.layout.LayoutCoordinatesKt.findRootCoordinates(coordinates2)) >> 32);
                 this.state.setValue(new kotlin.Pair(bounds, width));
                 return Unit.INSTANCE;
             case 7:

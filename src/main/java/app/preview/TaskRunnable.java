@@ -76,7 +76,7 @@ public final class TaskRunnable implements Runnable {
                 String text = (String) this.first;
                 Handler handler = service.mainHandler;
                 Runnable keyStateResetTask = service.keyStateResetTask;
-                WindowManager windowManager = (WindowManager) K0.a_2.s(service, WindowManager.class);
+                WindowManager windowManager = (WindowManager) androidx.core.content.ContextCompat.getSystemService(service, WindowManager.class);
                 if (windowManager == null) {
                     return;
                 }
@@ -145,7 +145,7 @@ public final class TaskRunnable implements Runnable {
                         // The lines are joined with newlines after a header. A failed write is
                         // caught and its result discarded, so logging never throws out of this
                         // task.
-                        DiagLog.appendToFile(file, b3.r_2.u0(lines, "\n", "-- earlier in this process:\n", null, new MappingFunction(8), 28));
+                        DiagLog.appendToFile(file, kotlin.collections.CollectionsKt.joinToString(lines, "\n", "-- earlier in this process:\n", "", -1, "...", new MappingFunction(8)));
                     } catch (Throwable e) {
                         S0.e_2.q(e);
                     }

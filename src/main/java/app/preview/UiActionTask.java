@@ -250,7 +250,7 @@ public final class UiActionTask implements Function0 {
             case 16:
                 List items = (List) this.first;
                 SourcesViewModel sourcesViewModel3 = (SourcesViewModel) this.second;
-                return b3.r_2.A0(b3.r_2.A0(items, (List) sourcesViewModel3.pinnedItems.getValue()), b3.s_2.h0((Iterable) sourcesViewModel3.getFolderMap().values()));
+                return kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(items, (List) sourcesViewModel3.pinnedItems.getValue()), kotlin.collections.CollectionsKt.flatten((Iterable) sourcesViewModel3.getFolderMap().values()));
             case 17:
                 PinPage item2 = (PinPage) this.first;
                 SourcesViewModel viewModel2 = (SourcesViewModel) this.second;

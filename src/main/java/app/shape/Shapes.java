@@ -9,7 +9,7 @@ public final class Shapes {
 
     /** CircleShape: corners rounded by half the shorter side. */
     public static RoundedCornerShape rounded() {
-        return y.e_2.a();
+        return androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
     }
 
     /** RoundedCornerShape(radius dp). */

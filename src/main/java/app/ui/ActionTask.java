@@ -230,7 +230,7 @@ public final class ActionTask implements Function0 {
                                 case -1268966290:
                                     if (str3.equals("folder")) {
                                         // The key must be found by isAppInAnyList and must fail
-                                        // the y3.p.t test with "folder:". A non-empty folder must
+                                        // the StringsKt.startsWith test with "folder:". A non-empty folder must
                                         // already be a key of folders.
                                         if (WebRouter.isListedAnywhere((List) visibleApps, key, (Map) folders, (List) hiddenApps) && !kotlin.text.StringsKt.startsWith(key, "folder:", false) && (folder.length() == 0 || ((Map) folders).containsKey(folder))) {
                                             z = true;

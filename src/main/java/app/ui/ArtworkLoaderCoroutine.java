@@ -345,7 +345,7 @@ public final class ArtworkLoaderCoroutine extends SuspendLambda implements Funct
 					S0.e_2.a0(result);
 					CoroutineContext contextValue = getContext();
 					Intrinsics.checkNotNull(contextValue);
-					A3.E_2.h(contextValue);
+					kotlinx.coroutines.JobKt.ensureActive(contextValue);
 					Context context2 = (Context) this.firstArg;
 					File file = new File(context2.getCacheDir(), "bing-saver-current.jpg");
 					// The bytes go to a temporary .part file, which is renamed to
@@ -354,16 +354,16 @@ public final class ArtworkLoaderCoroutine extends SuspendLambda implements Funct
 					File createTempFile = File.createTempFile("bing-saver-", ".part", context2.getCacheDir());
 					try {
 						Intrinsics.checkNotNull(createTempFile);
-						m3.l_2.V(createTempFile, (byte[]) saveRequest.getFirst());
+						kotlin.io.FilesKt.writeBytes(createTempFile, (byte[]) saveRequest.getFirst());
 						float[] gradientAlphas = BitmapUtils.gradientAlphas;
 						Bitmap loadCenterCropped = BitmapUtils.loadCenterCropped(createTempFile, t0.k_2.j(AerialWallpaperState.INSTANCE.getWallpaperWidth(), 1, 1920), t0.k_2.j(AerialWallpaperState.INSTANCE.getWallpaperHeight(), 1, 1080));
 						if (loadCenterCropped != null) {
-							A3.E_2.h(contextValue);
+							kotlinx.coroutines.JobKt.ensureActive(contextValue);
 							// The caption file and last_photo are written only after the rename
 							// succeeds. A failed rename throws IllegalStateException, and a failed
 							// decode throws IllegalArgumentException.
 							if (createTempFile.renameTo(file)) {
-								m3.l_2.W(new File(context2.getCacheDir(), "bing-saver-current.txt"), (String) saveRequest.getSecond());
+								kotlin.io.FilesKt.writeText(new File(context2.getCacheDir(), "bing-saver-current.txt"), (String) saveRequest.getSecond(), kotlin.text.Charsets.UTF_8);
 								((SharedPreferences) this.thirdArg).edit().putString("last_photo", (String) saveRequest.getThird()).apply();
 								return new AndroidImageBitmap(loadCenterCropped);
 							}
@@ -469,7 +469,7 @@ public final class ArtworkLoaderCoroutine extends SuspendLambda implements Funct
 					S0.e_2.a0(result);
 					BingOriginal bingOriginal2 = (BingOriginal) this.thirdArg;
 					String url = bingOriginal2.url;
-					String replaceSuffix = y3.p.s(url, "_1920x1080.jpg", "_UHD.jpg");
+					String replaceSuffix = kotlin.text.StringsKt.replace(url, "_1920x1080.jpg", "_UHD.jpg", false);
 					byte[] bytes;
 					// The UHD download is tried only when the entry is marked uhd and
 					// replaceSuffix differs from url. In every other case the cached regular bytes

@@ -60,7 +60,7 @@ public final class ComposableBlock implements Function2 {
                 // The low two bits of the incoming Integer decide whether the body runs; otherwise
                 // only composer.V() is called.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    C.b_2.a(CompositionLocalsKt.getLocalDensity().provides(value), K.j_2.e(-829984820, new RenderLambda(focusRequester, phoneLink, this.changedBits, 7), composer), composer, 56);
+                    C.b_2.a(CompositionLocalsKt.getLocalDensity().provides(value), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-829984820, true, new RenderLambda(focusRequester, phoneLink, this.changedBits, 7), composer, 54), composer, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -72,7 +72,7 @@ public final class DeferredAction implements Function0 {
                 // delayed cleanup launched in the view model's scope.
                 HomeGuardController.INSTANCE.setAutoRecovery(context, !this.flag);
                 if (!this.flag) {
-                    A3.E_2.r(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlinx.coroutines.Dispatchers.getDefault(), new DelayedCleanupJob(context, null, 0), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedCleanupJob(context, null, 0));
                 }
             }
             case 2 -> {
@@ -107,7 +107,7 @@ public final class DeferredAction implements Function0 {
                 Intrinsics.checkNotNullParameter(context, "context");
                 boolean video = this.flag;
                 // Uses the same preferences file and keys as UiLambda kind 4; keep both in step.
-                SharedPreferences.Editor putBoolean = context.getSharedPreferences("local_saver_selection", 0).edit().putStringSet(video ? "video_ids" : "photo_ids", b3.r_2.Q0(ids)).putBoolean(video ? "video_single" : "photo_single", true);
+                SharedPreferences.Editor putBoolean = context.getSharedPreferences("local_saver_selection", 0).edit().putStringSet(video ? "video_ids" : "photo_ids", kotlin.collections.CollectionsKt.toSet(ids)).putBoolean(video ? "video_single" : "photo_single", true);
                 putBoolean.apply();
             }
         }

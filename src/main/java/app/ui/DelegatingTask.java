@@ -64,7 +64,7 @@ public final class DelegatingTask extends kotlin.jvm.internal.FunctionReferenceI
                 // The state is set to false before the ResourceLoadCoroutine is launched on
                 // coroutineScope.
                 mutableState.setValue(Boolean.FALSE);
-                A3.E_2.r(coroutineScope, null, new ResourceLoadCoroutine(focusRequester, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResourceLoadCoroutine(focusRequester, null));
                 return Unit.INSTANCE;
         }
     }

@@ -17,18 +17,18 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 
 public abstract class MediaUtils {
-    public static final Set SUPPORTED_PACKAGES = b3.J_2.S(new String[]{"com.tencent.qqmusic", "com.tencent.qqmusictv", "com.netease.cloudmusic", "com.kugou.android", "com.kugou.tv", "cn.kuwo", "com.spotify", "com.apple.android.music", "com.google.android.apps.youtube.music", "com.maxmpz.audioplayer"});
+    public static final Set SUPPORTED_PACKAGES = kotlin.collections.SetsKt.setOf(new String[]{"com.tencent.qqmusic", "com.tencent.qqmusictv", "com.netease.cloudmusic", "com.kugou.android", "com.kugou.tv", "cn.kuwo", "com.spotify", "com.apple.android.music", "com.google.android.apps.youtube.music", "com.maxmpz.audioplayer"});
 
     /**
-     * Keys are tried in order, and the first whose text stays non-empty after y3.i_2.c0 wins; that
-     * text goes through y3.i_2.b0 with 220. No keys, or none with text, give null.
+     * Keys are tried in order, and the first whose text stays non-empty after StringsKt.trim wins; that
+     * text goes through StringsKt.take with 220. No keys, or none with text, give null.
      */
     public static final String firstNonEmptyText(MediaMetadata mediaMetadata, String... strArr) {
         String str = null;
         for (String key : strArr) {
             CharSequence text2 = mediaMetadata.getText(key);
             String candidate;
-            if (text2 == null || (candidate = y3.i_2.c0(text2.toString()).toString()) == null || candidate.length() <= 0) {
+            if (text2 == null || (candidate = kotlin.text.StringsKt.trim(text2.toString()).toString()) == null || candidate.length() <= 0) {
                 candidate = null;
             }
             if (candidate != null) {
@@ -37,7 +37,7 @@ public abstract class MediaUtils {
             }
         }
         if (str != null) {
-            return y3.i_2.b0(str, 220);
+            return kotlin.text.StringsKt.take(str, 220);
         }
         return null;
     }
@@ -73,7 +73,7 @@ public abstract class MediaUtils {
         String firstNonEmptyText = firstNonEmptyText(mediaMetadata, MediaMetadata.METADATA_KEY_TITLE, MediaMetadata.METADATA_KEY_DISPLAY_TITLE);
         if (firstNonEmptyText == null) {
             CharSequence title = mediaMetadata.getDescription().getTitle();
-            if (title == null || (str = y3.i_2.c0(title.toString()).toString()) == null) {
+            if (title == null || (str = kotlin.text.StringsKt.trim(title.toString()).toString()) == null) {
                 return null;
             }
             if (str.length() <= 0) {
@@ -82,7 +82,7 @@ public abstract class MediaUtils {
             if (str == null) {
                 return null;
             }
-            return y3.i_2.b0(str, 220);
+            return kotlin.text.StringsKt.take(str, 220);
         }
         return firstNonEmptyText;
     }

@@ -20,7 +20,7 @@ public final class OwnerResetAction implements kotlin.jvm.functions.Function0 {
                 islandSessionState.setToken(null);
                 return kotlin.Unit.INSTANCE;
             default:
-                // Returns the queue only while collapsed, and the fixed T.t_2.b otherwise.
+                // Returns the queue only while collapsed, and the fixed FocusRequester.Default otherwise.
                 return islandSessionState.isCollapsed ? islandSessionState.queue : androidx.compose.ui.focus.FocusRequester.Companion.getDefault();
         }
     }

@@ -30,7 +30,7 @@ public final class SelectionLambda implements Function1 {
                 String str = this.value;
                 // Toggles value in musicPackages: it is removed when present and added when
                 // absent.
-                return IslandOptions.copy(islandOptions, false, false, set.contains(str) ? b3.J_2.P(set, str) : b3.J_2.R(set, str), null, 11);
+                return IslandOptions.copy(islandOptions, false, false, set.contains(str) ? kotlin.collections.SetsKt.minus(set, str) : kotlin.collections.SetsKt.plus(set, str), null, 11);
             }
             case 1: {
                 androidx.compose.ui.graphics.drawscope.ContentDrawScope drawScope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) arg;

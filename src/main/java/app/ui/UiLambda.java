@@ -120,7 +120,7 @@ public final class UiLambda implements Function1 {
                 long outSize = (((long) outW) << 32) | (outH & 4294967295L);
                 // The vertical gradient runs from 0 to 95% of the height, or to scope.a() if that
                 // is larger; e.g. height 200 and scope.a() 2.75 ends at 190.
-                Brush brush = V.M_2.linearGradient(((long) Float.floatToRawIntBits(0.0f) << 32) | (4294967295L & Float.floatToRawIntBits(0.0f)), ((long) Float.floatToRawIntBits(0.0f) << 32) | (4294967295L & Float.floatToRawIntBits(Float.intBitsToFloat((int) (S.CacheDrawScopeOps.size(scope) & 4294967295L)) * 0.95f < ((float) 1) * scope.getDensity() ? ((float) 1) * scope.getDensity() : Float.intBitsToFloat((int) (S.CacheDrawScopeOps.size(scope) & 4294967295L)) * 0.95f)), b3.n_2.P(new Object[]{V.u_2.box(V.u_2.b(V.u_2.c, 0.16f)), V.u_2.box(V.u_2.f), V.u_2.box(V.u_2.b(V.u_2.c, 0.035f))}));
+                Brush brush = V.M_2.linearGradient(((long) Float.floatToRawIntBits(0.0f) << 32) | (4294967295L & Float.floatToRawIntBits(0.0f)), ((long) Float.floatToRawIntBits(0.0f) << 32) | (4294967295L & Float.floatToRawIntBits(Float.intBitsToFloat((int) (S.CacheDrawScopeOps.size(scope) & 4294967295L)) * 0.95f < ((float) 1) * scope.getDensity() ? ((float) 1) * scope.getDensity() : Float.intBitsToFloat((int) (S.CacheDrawScopeOps.size(scope) & 4294967295L)) * 0.95f)), kotlin.collections.ArraysKt.asList(new Object[]{V.u_2.box(V.u_2.b(V.u_2.c, 0.16f)), V.u_2.box(V.u_2.f), V.u_2.box(V.u_2.b(V.u_2.c, 0.035f))}));
 
                 return scope.onDrawBehind(new BackdropDrawer(surface, blurredImage, rect, outSize, brush, this.enabled));
             }
@@ -186,8 +186,8 @@ public final class UiLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(id, "id");
                 // Toggles the id: it is removed if present and added otherwise. The new set is
                 // stored before it is persisted.
-                selection.setValue(((Set) selection.getValue()).contains(id) ? b3.J_2.P((Set) selection.getValue(), id)
-                        : b3.J_2.R((Set) selection.getValue(), id));
+                selection.setValue(((Set) selection.getValue()).contains(id) ? kotlin.collections.SetsKt.minus((Set) selection.getValue(), id)
+                        : kotlin.collections.SetsKt.plus((Set) selection.getValue(), id));
                 Set ids = (Set) selection.getValue();
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(ids, "ids");
@@ -196,7 +196,7 @@ public final class UiLambda implements Function1 {
                 // enabled chooses the video or photo keys, and the matching "_single" flag is
                 // always set to true.
                 context.getSharedPreferences("local_saver_selection", 0).edit()
-                        .putStringSet(video ? "video_ids" : "photo_ids", b3.r_2.Q0((Iterable) ids))
+                        .putStringSet(video ? "video_ids" : "photo_ids", kotlin.collections.CollectionsKt.toSet((Iterable) ids))
                         .putBoolean(video ? "video_single" : "photo_single", true).apply();
                 return Unit.INSTANCE;
             }

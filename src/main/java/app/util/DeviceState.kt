@@ -26,9 +26,9 @@ fun isRecentlyInstalled(context: Context) = runCatching {
  */
 fun isTvInteractive(context: Context): Boolean {
     if (!TvDevice.isTv(context)) return false
-    val powerManager = K0.a_2.s(context, PowerManager::class.java) as PowerManager?
+    val powerManager = androidx.core.content.ContextCompat.getSystemService(context, PowerManager::class.java) as PowerManager?
     return powerManager?.isInteractive == true &&
-        (K0.a_2.s(context, KeyguardManager::class.java) as KeyguardManager?)?.isKeyguardLocked != true &&
+        (androidx.core.content.ContextCompat.getSystemService(context, KeyguardManager::class.java) as KeyguardManager?)?.isKeyguardLocked != true &&
         runCatching {
             Settings.Global.getString(context.contentResolver, "tv_power_mode") != "QUICK"
         }.getOrDefault(false)

@@ -129,7 +129,7 @@ public final class ActionTask implements Function0 {
                 // Set to false before the load starts and before function1 runs, so both see the
                 // cleared state.
                 mutableState22.setValue(Boolean.FALSE);
-                A3.E_2.r(coroutineScope, null, new ResourceLoadCoroutine(callback, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResourceLoadCoroutine(callback, null));
                 function1.invoke(obj);
                 return unit;
             case 2:
@@ -138,7 +138,7 @@ public final class ActionTask implements Function0 {
                 MutableState mutableState23 = (MutableState) this.third;
                 FocusRequester callback2 = (FocusRequester) this.fourth;
                 FocusRequester callback3 = (FocusRequester) this.fifth;
-                A3.E_2.r(coroutineScope2, null, AvatarDeleteTask.block(context, coroutineScope2, mutableState23, callback2, callback3), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, AvatarDeleteTask.block(context, coroutineScope2, mutableState23, callback2, callback3));
                 return unit;
             case 3:
                 Context context2 = (Context) this.first;
@@ -179,7 +179,7 @@ public final class ActionTask implements Function0 {
                 // launched.
                 mutableState24.setValue(str6);
                 mutableState25.setValue(null);
-                A3.E_2.r(coroutineScope4, null, new LayoutResetCoroutine(lazyLayoutState, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope4, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LayoutResetCoroutine(lazyLayoutState, null, 1));
                 return unit;
         }
     }

@@ -111,7 +111,7 @@ public final class AnimatedListContent implements Function3 {
                 Modifier cardModifier = androidx.compose.foundation.layout.a_2.g(PressableKt.clickSemantics(androidx.compose.foundation.layout.a_2.s(modifierCompanion, 660)), 0.0f, 480, 1);
                 float cardPadding = 28;
                 Modifier paddedCard = androidx.compose.foundation.layout.a_2.k(AerialSupport.settingsBackground(cardModifier, cardPadding), cardPadding);
-                Arrangement.Vertical verticalArrangement = s.e_2.c;
+                Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                 Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
                 long keyHash2 = composer.getCompositeKeyHashCode();
@@ -138,7 +138,7 @@ public final class AnimatedListContent implements Function3 {
                 DeviceHelper.drawMessage(summary, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 4, 0.0f, rowGap, 5), bodyStyle, null, 0, false, 0, 0, composer, 432, 248);
                 // The weight is the constant 1.0, so this check never fires.
                 if (!(1.0f > 0.0d)) {
-                    t.a_2.a("invalid weight; must be greater than zero");
+                    androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 Modifier weighted = S0.e_2.f0(new LayoutWeightElement(1.0f, false), S0.e_2.S(composer));
                 float gridPadding = 8;
@@ -163,7 +163,7 @@ public final class AnimatedListContent implements Function3 {
                 // This group is closed by the p(false) after the row loop.
                 composer.startReplaceGroup(-698620795);
                 // entries are laid out in rows of four
-                Iterator it = b3.r_2.l0(entries, 4).iterator();
+                Iterator it = kotlin.collections.CollectionsKt.chunked(entries, 4).iterator();
                 int rowIndex = 0;
                 while (it.hasNext()) {
                     int nextRowIndex = rowIndex + 1;
@@ -215,7 +215,7 @@ public final class AnimatedListContent implements Function3 {
                             composer.updateRememberedValue(remembered);
                         }
                         // Only the very first card in the grid receives rowState.
-                        PressableKt.clickable((Function0) remembered, null, false, (rowIndex == 0 && column == 0) ? this.rowState : null, 1.1f, null, null, null, false, false, K.j_2.e(-1296809803, new EntryCardContent(2, appEntry), composer), composer, 24576, 998);
+                        PressableKt.clickable((Function0) remembered, null, false, (rowIndex == 0 && column == 0) ? this.rowState : null, 1.1f, null, null, null, false, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1296809803, true, new EntryCardContent(2, appEntry), composer, 54), composer, 24576, 998);
                         column = nextColumn;
                     }
                     // Closes this row's group, then the row node.

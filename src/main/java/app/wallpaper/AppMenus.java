@@ -227,7 +227,7 @@ public abstract class AppMenus {
             TweenSpec exitScaleSpec = l.d_2.l(120, 2, easingAccent);
             Object exitOrigin = size.getValue();
             // Visibility follows appPresent, while the content uses the retained appEntry.
-            androidx.compose.animation.b_2.c(appPresent, null, entryTransitionWithScale, exitTransition.plus(k.I_2.scaleOutTo(exitScaleSpec, 0.96f, exitOrigin)), null, K.j_2.e(-1560049632, new FileActionsContent(chromeScope, appEntry, currentFolder, onMove, scope, currentScreen, onUngroup, isEditMode, onOutOfFolder, hasIcon, onResetIcon, onUnpin, onHide, onInfo, onBootTarget, onUninstall, onToFolder, folders, onRenameFolder, currentFolderForApp, onSourceDevice), $composer), $composer, 196608, 18);
+            androidx.compose.animation.b_2.c(appPresent, null, entryTransitionWithScale, exitTransition.plus(k.I_2.scaleOutTo(exitScaleSpec, 0.96f, exitOrigin)), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1560049632, true, new FileActionsContent(chromeScope, appEntry, currentFolder, onMove, scope, currentScreen, onUngroup, isEditMode, onOutOfFolder, hasIcon, onResetIcon, onUnpin, onHide, onInfo, onBootTarget, onUninstall, onToFolder, folders, onRenameFolder, currentFolderForApp, onSourceDevice), $composer, 54), $composer, 196608, 18);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
@@ -273,7 +273,7 @@ public abstract class AppMenus {
             EnterTransition entryEnterTransition = k.I_2.a(l.d_2.l(200, 2, easingAccent), 2);
             EnterTransition entryTransitionWithScale = entryEnterTransition.plus(k.I_2.c(l.d_2.l(300, 2, Palette.easeOut), 0.94f));
             ExitTransition exitTransition = k.I_2.b(l.d_2.l(150, 2, easingAccent), 2).plus(k.I_2.d(l.d_2.l(150, 2, easingAccent)));
-            androidx.compose.animation.b_2.c(isVisible, androidx.compose.foundation.layout.a_2.c, entryTransitionWithScale, exitTransition, null, K.j_2.e(1726232796, new AnimatedListContent(onDismiss, apps, onUnhide, scope), $composer), $composer, ($dirty & 14) | 200112, 16);
+            androidx.compose.animation.b_2.c(isVisible, androidx.compose.foundation.layout.a_2.c, entryTransitionWithScale, exitTransition, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1726232796, true, new AnimatedListContent(onDismiss, apps, onUnhide, scope), $composer, 54), $composer, ($dirty & 14) | 200112, 16);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -341,7 +341,7 @@ public abstract class AppMenus {
             }
             gap = 18;
             Modifier.Companion defaultModifier = Modifier.Companion;
-            PressableKt.clickable(onClick, androidx.compose.foundation.layout.a_2.d(defaultModifier, 1.0f), false, interactionSource2, 1.03f, null, null, null, false, false, K.j_2.e(-922363886, new WeightedRowContent(isHighlighted, iconSize, glyph, gap, label, subLabel), $composer), $composer, ($dirty >> 6) & 14 | 24576 | (($dirty >> 3) & 7168), 996);
+            PressableKt.clickable(onClick, androidx.compose.foundation.layout.a_2.d(defaultModifier, 1.0f), false, interactionSource2, 1.03f, null, null, null, false, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-922363886, true, new WeightedRowContent(isHighlighted, iconSize, glyph, gap, label, subLabel), $composer, 54), $composer, ($dirty >> 6) & 14 | 24576 | (($dirty >> 3) & 7168), 996);
             modifier2 = defaultModifier;
         } else {
             $composer.skipToGroupEnd();
@@ -457,7 +457,7 @@ public abstract class AppMenus {
                 $composer.updateRememberedValue(exitSlot);
             }
             ExitTransition exitTransitionWithScale = exitTransition.plus(k.I_2.f(exitSpec, (Function1) exitSlot));
-            androidx.compose.animation.b_2.c(visible, modifier, entryTransitionWithScale, exitTransitionWithScale, null, K.j_2.e(-1166016018, new ComposeLambdaHolder(icon, 1, name), $composer), $composer, ($dirty & 112) | 200064, 16);
+            androidx.compose.animation.b_2.c(visible, modifier, entryTransitionWithScale, exitTransitionWithScale, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1166016018, true, new ComposeLambdaHolder(icon, 1, name), $composer, 54), $composer, ($dirty & 112) | 200064, 16);
         } else {
             $composer.skipToGroupEnd();
         }

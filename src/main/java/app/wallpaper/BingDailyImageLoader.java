@@ -146,7 +146,7 @@ public final class BingDailyImageLoader extends SuspendLambda implements Functio
                         } catch (CancellationException e) {
                             throw e;
                         } catch (Exception e) {
-                            A3.E_2.h(context);
+                            kotlinx.coroutines.JobKt.ensureActive(context);
                             DiagLog log = DiagLog.INSTANCE;
                             DiagLog.log("Bing saver archive: " + e.getClass().getSimpleName() + "; trying Bing daily");
                             Intrinsics.checkNotNullParameter(pkg, "lastDate");
@@ -186,7 +186,7 @@ public final class BingDailyImageLoader extends SuspendLambda implements Functio
                                                 && uri.getRawAuthority() == null
                                                 && Intrinsics.areEqual(uri.getRawPath(), "/th")) {
                                             String rawQuery = uri.getRawQuery();
-                                            if (rawQuery != null && y3.p.t(rawQuery, "id=OHR.")
+                                            if (rawQuery != null && kotlin.text.StringsKt.startsWith(rawQuery, "id=OHR.", false)
                                                     && uri.getRawFragment() == null) {
                                                 entry = new Triple(A.l_2.N("https://www.bing.com", path),
                                                         image.optString("copyright"), startDate);
@@ -221,7 +221,7 @@ public final class BingDailyImageLoader extends SuspendLambda implements Functio
                             // still works.
                             ArrayList pool = !fresh.isEmpty() ? fresh : candidates;
                             kotlin.random.Random random = kotlin.random.Random.Default;
-                            Triple chosen = (Triple) b3.r_2.D0(pool);
+                            Triple chosen = (Triple) kotlin.collections.CollectionsKt.randomOrNull(pool, kotlin.random.Random.Default);
                             // A null choice ends the job with IllegalStateException.
                             if (chosen == null) {
                                 throw new IllegalStateException("Empty Bing daily image list");
@@ -265,7 +265,7 @@ public final class BingDailyImageLoader extends SuspendLambda implements Functio
                         }
                         List presets = WallpaperPainter.presets;
                         bitmap = WallpaperPainter.renderPreset(
-                                (Renderer) b3.r_2.p0(WallpaperPainter.presets), 192, 108);
+                                (Renderer) kotlin.collections.CollectionsKt.first(WallpaperPainter.presets), 192, 108);
                         return bitmap;
                     }
                 default:

@@ -49,7 +49,7 @@ public abstract class CardBitmapCache {
             return cached;
         }
         float tileSize = TileComponents.tileGap;
-        Bitmap source = V.i_2.a(back);
+        Bitmap source = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(back);
         Bitmap target = Bitmap.createBitmap(cardWidth, cardHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(target);
         Paint paint = new Paint(3);
@@ -64,7 +64,7 @@ public abstract class CardBitmapCache {
         paint.setShader(bitmapShader);
         canvas.drawPath(BitmapCache.createRoundedRectPath(new androidx.compose.ui.geometry.Rect(0.0f, 0.0f, width, height), rimDp, 0.0f, 12).getInternalPath(), paint);
         // The rim overlay is drawn after the fill so it sits on top of the image.
-        canvas.drawBitmap(V.i_2.a(TileComponents.rememberRimBrush(rimDp, cardWidth, cardHeight, rimThickness, 0.07f)), 0.0f, 0.0f, null);
+        canvas.drawBitmap(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(TileComponents.rememberRimBrush(rimDp, cardWidth, cardHeight, rimThickness, 0.07f)), 0.0f, 0.0f, null);
         Bitmap finished = BitmapCache.copyToArgb8888(target);
         AndroidImageBitmap card = new AndroidImageBitmap(finished);
         synchronized (cache) {

@@ -14,7 +14,7 @@ public final class EraseFunction extends kotlin.jvm.internal.FunctionReferenceIm
     @Override
     public final Object invoke() {
         androidx.compose.runtime.MutableState pinState = this.pinState;
-        // Each call passes the stored text through y3.i_2.D with 1.
+        // Each call passes the stored text through StringsKt.dropLast with 1.
         pinState.setValue(kotlin.text.StringsKt.dropLast((String) pinState.getValue(), 1));
         return kotlin.Unit.INSTANCE;
     }

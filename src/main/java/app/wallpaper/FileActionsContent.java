@@ -151,7 +151,7 @@ public final class FileActionsContent implements Function3 {
 
       // Column holding the title and the actions of the current screen
       MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(
-         s.e_2.c,
+         androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
          Alignment.Companion.getStart(),
          $composer,
          0
@@ -567,7 +567,7 @@ public final class FileActionsContent implements Function3 {
             // Names come from a string-array resource. A name repeated in the array, other than
             // the current one, shows up as more than one row.
             String[] folderNames = context.getResources().getStringArray(2130771968);
-            Iterable folderList = b3.n_2.m0(folderNames);
+            Iterable folderList = kotlin.collections.ArraysKt.asList(folderNames);
             String currentFolder = folder != null ? folder.name : null;
 
             // Current name first, then the remaining names
@@ -579,7 +579,7 @@ public final class FileActionsContent implements Function3 {
                }
             }
 
-            ArrayList temp = b3.r_2.A0(uniqueList, filteredFolderList);
+            ArrayList temp = (ArrayList) kotlin.collections.CollectionsKt.plus(uniqueList, filteredFolderList);
             int nameCount = temp.size();
             int nameIndex = 0;
 
@@ -628,7 +628,7 @@ public final class FileActionsContent implements Function3 {
             }
 
             // Current look first, then the default (null), then the other looks
-            ArrayList mergedList = b3.r_2.A0(S0.e_2.H(sourceLook), S0.e_2.F(null));
+            ArrayList mergedList = (ArrayList) kotlin.collections.CollectionsKt.plus(S0.e_2.H(sourceLook), S0.e_2.F(null));
 
             ArrayList otherIcons = new ArrayList();
             Iterator iterator = IconSpec.entries.iterator();
@@ -641,7 +641,7 @@ public final class FileActionsContent implements Function3 {
                }
             }
 
-            ArrayList finalList = b3.r_2.A0(mergedList, otherIcons);
+            ArrayList finalList = (ArrayList) kotlin.collections.CollectionsKt.plus(mergedList, otherIcons);
             int iconSpecCount = finalList.size();
             int position = 0;
             int iconSpecIndex = 0;

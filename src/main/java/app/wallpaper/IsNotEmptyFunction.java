@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class IsNotEmptyFunction extends FunctionReferenceImpl implements Function1 {
     /**
-     * The only shared instance: a reference to isNotEmpty on y3.i_2.
+     * The only shared instance: a reference to isNotEmpty on kotlin.text.StringsKt.
      */
     public static final IsNotEmptyFunction isNotEmptyFunction = new IsNotEmptyFunction(1, kotlin.text.StringsKt.class, "isNotEmpty", "isNotEmpty(Ljava/lang/CharSequence;)Z", 1);
 

@@ -62,7 +62,7 @@ public final class LifecycleCleanupCallback implements androidx.compose.runtime.
                 if (conn != null) {
                     // A non-null connection is handed to ResultDispatchListener on backgroundScope
                     // rather than handled here.
-                    A3.E_2.r(SettingsScreenKt.backgroundScope, null, new ResultDispatchListener(conn, null, 1), 3);
+                    kotlinx.coroutines.BuildersKt.launch(SettingsScreenKt.backgroundScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultDispatchListener(conn, null, 1));
                 }
                 ((androidx.compose.runtime.MutableState) this.target).setValue(null);
                 return;

@@ -300,7 +300,7 @@ public abstract class PinScreenKt {
             Modifier focusModifier = androidx.compose.foundation.a_2.c(androidx.compose.ui.focus.a_2.a(clickable, (Function1) focusLambda));
             Modifier surface = solidBackground ? AerialSupport.settingsBackground(modifierCompanion2, 28) : GlassUtils.liquidGlass$default(modifierCompanion2, 28, false, null, 54);
             Modifier panel = androidx.compose.foundation.layout.a_2.l(focusModifier.then(surface), 36, 28);
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(s.e_2.c, Alignment.Companion.getCenterHorizontally(), composer, 48);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 48);
             int hashCode2 = (int) (composer.getCompositeKeyHashCode() ^ (composer.getCompositeKeyHashCode() >>> 32));
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier panelModifier = ComposedModifierKt.materializeModifier(composer, panel);
@@ -395,7 +395,7 @@ public abstract class PinScreenKt {
                 for (int dot = 0; dot < 4; dot++) {
                     // The count of 4 must match the length cap in onDigitEntered, or the dots and
                     // the entry fall out of step.
-                    BoxLayout.Box(Closer.border(androidx.compose.foundation.a_2.a(LazyFactory.clip(androidx.compose.foundation.layout.a_2.q(modifierCompanion2, 14), y.e_2.a), dot < ((String) pinEntry.getValue()).length() ? SliderColorsDefaults.primary : V.u_2.f, V.M_2.a), 1.5f, SliderColorsDefaults.primary, y.e_2.a), composer, 0);
+                    BoxLayout.Box(Closer.border(androidx.compose.foundation.a_2.a(LazyFactory.clip(androidx.compose.foundation.layout.a_2.q(modifierCompanion2, 14), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), dot < ((String) pinEntry.getValue()).length() ? SliderColorsDefaults.primary : V.u_2.f, V.M_2.a), 1.5f, SliderColorsDefaults.primary, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), composer, 0);
                 }
                 composer.endReplaceableGroup();
                 composer.endNode();

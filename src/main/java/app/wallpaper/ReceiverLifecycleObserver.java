@@ -30,7 +30,7 @@ public final class ReceiverLifecycleObserver implements androidx.lifecycle.Lifec
     public final void onStateChanged(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
         switch (LifecycleWhenMappings.$SwitchMap$androidx$lifecycle$Lifecycle$Event[event.ordinal()]) {
             case 1:
-                K0.a_2.w(this.context, this.receiver, this.intentFilter, 4);
+                androidx.core.content.ContextCompat.registerReceiver(this.context, this.receiver, this.intentFilter, 4);
                 this.registered.element = true;
                 this.lastUpdated.setValue(LocalDateTime.now());
                 return;

@@ -109,7 +109,7 @@ public final class RowContentLambda implements Function4 {
                     Modifier modifierPadding = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.g(R2.e_2.h(androidx.compose.foundation.a_2.a(fillWidth,
                             V.M_2.c(background), cornerShape), state.getEnabled() ? (float) 2 : 1, V.M_2.c(state.getEnabled() ? -2762013 : unfocusedBorderColor), cornerShape), 40, 0.0F, 2),
                             8);
-                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(s.e_2.d, Alignment.Companion.getCenterVertically(), composer, 54);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
                     // Folds the 64-bit key into an int by xoring its halves; for example
                     // 0x0000000100000002 becomes 3.
                     long keyHash = composer.getCompositeKeyHashCode();
@@ -219,7 +219,7 @@ public final class RowContentLambda implements Function4 {
                         borderColor = V.M_2.c(945778825);
                     }
                     Modifier bordered = R2.e_2.h(withBackground, borderWidth, borderColor, cornerShape);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(s.e_2.c, Alignment.Companion.getStart(), composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     long keyHash = composer.getCompositeKeyHashCode();
                     int compositeKey = (int) (keyHash ^ keyHash >>> 32);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -275,7 +275,7 @@ public final class RowContentLambda implements Function4 {
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(modifierCompanion,
                             1.0F), SettingsScreenKt.labelRowHeight), 16, 0.0F, 2);
                     Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
-                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(s.e_2.a, vertical, composer, 48);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), vertical, composer, 48);
                     long rowKeyHash = composer.getCompositeKeyHashCode();
                     int rowCompositeKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -293,7 +293,7 @@ public final class RowContentLambda implements Function4 {
                     }
                     C.b_2.D(composer, rowMaterialized, setModifier);
                     if (!(1.0F > 0.0)) {
-                        t.a_2.a("invalid weight; must be greater than zero");
+                        androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // Weight 1 with fill gives the label the width the chevron leaves, so the
                     // chevron stays at the row end.
@@ -332,7 +332,7 @@ public final class RowContentLambda implements Function4 {
                     if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                         // Display order of the mode choices; each pair maps a mode to its label
                         // resource.
-                        List options = b3.n_2.P(new Pair[]{new Pair(ScreensaverOption.Aerial, 2131493562),
+                        List options = kotlin.collections.ArraysKt.asList(new Pair[]{new Pair(ScreensaverOption.Aerial, 2131493562),
                                 new Pair(ScreensaverOption.Photos, 2131493558), new Pair(ScreensaverOption.Bing, 2131493195),
                                 new Pair(ScreensaverOption.FlipClock, 2131493619), new Pair(ScreensaverOption.Videos, 2131493560),
                                 new Pair(ScreensaverOption.DesktopResume, 2131493616)});
@@ -346,7 +346,7 @@ public final class RowContentLambda implements Function4 {
                         } else {
                             extraOptions = CollectionsKt.emptyList();
                         }
-                        ArrayList modes = b3.r_2.A0(options, extraOptions);
+                        ArrayList modes = (ArrayList) CollectionsKt.plus(options, extraOptions);
                         // The SettingAction is rebuilt only when wallpaperState differs or the
                         // slot is still empty, then stored with l0. Keep the P() read, the compare
                         // and the l0 store together.
@@ -378,7 +378,7 @@ public final class RowContentLambda implements Function4 {
                         // seconds style while seconds are on.
                         if (AerialWallpaperState.INSTANCE.screensaverMode() == ScreensaverOption.FlipClock) {
                             composer.startReplaceGroup(1876261530);
-                            List hourFormats = b3.n_2.P(new Pair[]{new Pair(Boolean.TRUE, 2131493134), new Pair(Boolean.FALSE, 2131493133)});
+                            List hourFormats = kotlin.collections.ArraysKt.asList(new Pair[]{new Pair(Boolean.TRUE, 2131493134), new Pair(Boolean.FALSE, 2131493133)});
                             AppSettings appSettings = AppSettings.INSTANCE;
                             Boolean use24Hour = (Boolean) AppSettings.flipClock24Hour.getValue();
                             boolean settingsChanged = composer.changedInstance(appSettings);
@@ -392,7 +392,7 @@ public final class RowContentLambda implements Function4 {
                             }
                             SettingsScreenKt.ChoiceGroup(2131493135, null, note, hourFormats, use24Hour, (Function1) choose24HourRef, null, null, null, null,
                                     null, composer, flags, 1984);
-                            List dimTextOptions = b3.n_2.P(new Pair[]{new Pair(Boolean.TRUE, onLabel), new Pair(Boolean.FALSE, offLabel)});
+                            List dimTextOptions = kotlin.collections.ArraysKt.asList(new Pair[]{new Pair(Boolean.TRUE, onLabel), new Pair(Boolean.FALSE, offLabel)});
                             Boolean dimText = (Boolean) AppSettings.flipClockDimText.getValue();
                             boolean dimSettingsChanged = composer.changedInstance(appSettings);
                             Object chooseDimTextRef = composer.rememberedValue();
@@ -403,7 +403,7 @@ public final class RowContentLambda implements Function4 {
                             }
                             SettingsScreenKt.ChoiceGroup(2131493040, null, note, dimTextOptions, dimText, (Function1) chooseDimTextRef, null, null, null, null,
                                     null, composer, flags, 1984);
-                            List secondsOptions = b3.n_2.P(new Pair[]{new Pair(Boolean.TRUE, onLabel), new Pair(Boolean.FALSE, offLabel)});
+                            List secondsOptions = kotlin.collections.ArraysKt.asList(new Pair[]{new Pair(Boolean.TRUE, onLabel), new Pair(Boolean.FALSE, offLabel)});
                             MutableState secondsState = AppSettings.flipClockSeconds;
                             Boolean showSeconds = (Boolean) secondsState.getValue();
                             boolean secondsSettingsChanged = composer.changedInstance(appSettings);
@@ -420,7 +420,7 @@ public final class RowContentLambda implements Function4 {
                             if ((Boolean) secondsState.getValue()) {
                                 composer.startReplaceGroup(1877044187);
                                 // The seconds style values are 0 and 1.
-                                List secondsStyles = b3.n_2.P(new Pair[]{new Pair(0, 2131493042), new Pair(1, 2131493041)});
+                                List secondsStyles = kotlin.collections.ArraysKt.asList(new Pair[]{new Pair(0, 2131493042), new Pair(1, 2131493041)});
                                 Integer secondsStyle = AppSettings.flipClockSecondsStyle.getIntValue();
                                 boolean styleSettingsChanged = composer.changedInstance(appSettings);
                                 Object chooseSecondsStyleRef = composer.rememberedValue();

@@ -254,9 +254,9 @@ fun screensaverScreen(
                         rest.add(item)
                     }
                 }
-                val shuffled = b3.r_2.O0(rest)
+                val shuffled = rest.shuffled()
                 Collections.shuffle(shuffled)
-                playlistSlot = b3.r_2.A0(head, shuffled)
+                playlistSlot = head + shuffled
             } else {
                 playlistSlot = VideoCatalog.selectionInstance.getPlaylist(context, SaverSettings.selectedAerialId, resume?.first as String?)
             }
@@ -269,7 +269,7 @@ fun screensaverScreen(
             // video; otherwise playback starts at 0.
             val startMs = if (resume != null) {
                 val id = resume.first as String
-                if ((b3.r_2.p0(playlist) as VideoAsset).id != id) {
+                if ((playlist.first() as VideoAsset).id != id) {
                     resume = null
                 }
                 if (resume != null) (resume.second as Number).toLong() else 0L
@@ -523,7 +523,7 @@ fun startPlaylist(
     // Stats are started before the items are built, with the quality and url in force at this
     // call.
     stats.beginSelection(defaultQuality, qualityState.value as VideoQuality, urlState.value as String?)
-    val items = ArrayList<Any?>(b3.s_2.g0(list, 10))
+    val items = ArrayList<Any?>(list.size)
     for (asset in list) {
         // Every item takes the quality at call time, so a quality change needs a new call to
         // rebuild the list.
@@ -655,7 +655,7 @@ fun photoScreen(time: LocalDateTime, skips: Flow<*>, placeholder: ImageBitmap?, 
         composer.endReplaceGroup()
         var shownTitle: String? = title.value as String
         // A title rejected by this check shows no caption at all rather than a bare "Bing · ".
-        if (y3.i_2.L(shownTitle)) {
+        if (shownTitle!!.isBlank()) {
             shownTitle = null
         }
         // Defaults mask 12 makes both visible and shaded default to true here.
@@ -930,12 +930,12 @@ fun slideshowScreen(
                             picked.add(item)
                         }
                     }
-                    // When none of the pool is chosen, b3.r_2.I0(pool, 1) of the unfiltered pool
+                    // When none of the pool is chosen, pool.take(1) of the unfiltered pool
                     // is used instead.
-                    pool = if (picked.isEmpty()) b3.r_2.I0(pool, 1) else picked
+                    pool = if (picked.isEmpty()) pool.take(1) else picked
                 }
             }
-            var ordered: List<*> = b3.r_2.O0(pool)
+            var ordered: List<*> = pool.shuffled()
             Collections.shuffle(ordered)
             // The selected source leads the shuffled order and is removed from the rest by id,
             // even if it was not in the pool.
@@ -947,7 +947,7 @@ fun slideshowScreen(
                         rest.add(item)
                     }
                 }
-                ordered = b3.r_2.A0(head, rest)
+                ordered = head + rest
             }
             playlistSlot = ordered
             composer.updateRememberedValue(playlistSlot)
@@ -1029,13 +1029,13 @@ fun slideshowScreen(
         if (size < 1) {
             size = 1
         }
-        val source = b3.r_2.r0(photoIndex.mod(size), playlist) as WallpaperSource?
+        val source = playlist.getOrNull(photoIndex.mod(size)) as WallpaperSource?
         if (source != null && source.kind != photoKind) {
             // Only non-photo sources get a caption: their own caption unless it is blank,
             // otherwise their title.
             val subtitle = source.caption
             if (subtitle != null) {
-                if (!y3.i_2.L(subtitle)) {
+                if (!subtitle.isBlank()) {
                     caption = subtitle
                 }
                 if (caption == null) {
@@ -1383,9 +1383,9 @@ fun canResumeDesktopWallpaper(context: Context): Boolean {
                 videos.add(item)
             }
         }
-        val ids = ArrayList<Any?>(b3.s_2.g0(videos, 10))
+        val ids = ArrayList<Any?>(videos.size)
         for (item in videos) {
-            ids.add(y3.i_2.Q("video:", (item as WallpaperSource).id))
+            ids.add((item as WallpaperSource).id.removePrefix("video:"))
         }
         val onlyChosen = isSingleSelection(context, true)
         val chosen = getSavedSelection(context, true) as Set<*>
@@ -1393,7 +1393,7 @@ fun canResumeDesktopWallpaper(context: Context): Boolean {
         if (!ids.isEmpty()) {
             // "videos:mine" stands for the user's whole video set rather than one video.
             val mine = wallpaper == "videos:mine"
-            val current = y3.i_2.Q("video:", wallpaper)
+            val current = wallpaper.removePrefix("video:")
             if (mine || ids.contains(current)) {
                 if (onlyChosen) {
                     val picked = ArrayList<Any?>()

@@ -270,17 +270,17 @@ public abstract class TileComponents {
             } else {
                 scaleSpec = l.d_2.k(1.0F, 520.0F, null, 4);
             }
-            State scale = l.e_2.b(targetScale, scaleSpec, "tile-scale", null, composer, 3072, 20);
-            State lift = l.e_2.b(!((Boolean) focused.getValue()).booleanValue() && !selected ? 0.0F : 1.0F,
-                    l.d_2.k(1.0F, 380.0F, null, 4), "tile-lift", null, composer, 3120, 20);
-            State ring = l.e_2.b(AppSettings.getFocusStyle() == FocusStyle.HighContrast ? 1.0F : 0.0F,
-                    l.d_2.l(200, 2, Easings.standard), "tile-ring", null, composer, 3120, 20);
+            State scale = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(targetScale, scaleSpec, 0.01F, "tile-scale", null, composer, 3072, 20);
+            State lift = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(!((Boolean) focused.getValue()).booleanValue() && !selected ? 0.0F : 1.0F,
+                    l.d_2.k(1.0F, 380.0F, null, 4), 0.01F, "tile-lift", null, composer, 3120, 20);
+            State ring = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(AppSettings.getFocusStyle() == FocusStyle.HighContrast ? 1.0F : 0.0F,
+                    l.d_2.l(200, 2, Easings.standard), 0.01F, "tile-ring", null, composer, 3120, 20);
             // The spring uses 2400 when the tile is neither focused nor selected, and 700 when the
             // ring comes in.
-            State ringIn = l.e_2.b(!((Boolean) focused.getValue()).booleanValue() && !selected ? 0.0F : 1.0F,
+            State ringIn = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(!((Boolean) focused.getValue()).booleanValue() && !selected ? 0.0F : 1.0F,
                     l.d_2.k(1.0F, !((Boolean) focused.getValue()).booleanValue() && !selected ? 2400.0F : 700.0F,
                             null, 4),
-                    "tile-ring-in", null, composer, 3072, 20);
+                    0.01F, "tile-ring-in", null, composer, 3072, 20);
             Object liftedSlot = composer.rememberedValue();
             if (liftedSlot == empty) {
                 liftedSlot = ComposeRuntime.derivedStateOf(new LiftedFlag(lift));
@@ -598,9 +598,9 @@ public abstract class TileComponents {
                                   float scaleMax, float tileW) {
         // Nothing is launched while the wallpaper always moves.
         if (moves) return;
-        A3.E_2.r(scope, null, new PulseSequence(glowRadius, scaleMax, tileW, null, 0), 3);
-        A3.E_2.r(scope, null, new ShakeAnimation(liftNudge, scaleMax, null, 0), 3);
-        A3.E_2.r(scope, null, new ShakeAnimation(borderPulse, tileW, null, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PulseSequence(glowRadius, scaleMax, tileW, null, 0));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShakeAnimation(liftNudge, scaleMax, null, 0));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShakeAnimation(borderPulse, tileW, null, 1));
     }
 
     // Rounds to whole pixels, then grows by the scaled amount rounded to an even pixel count.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TrimStringFunction extends FunctionReferenceImpl implements Function1 {
     /**
-     * The only shared instance: a reference to trim on y3.i_2.
+     * The only shared instance: a reference to trim on kotlin.text.StringsKt.
      */
     public static final TrimStringFunction trimFunction = new TrimStringFunction(1, kotlin.text.StringsKt.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
 

@@ -41,6 +41,6 @@ public abstract class VerseIndex {
         // seed.
         List shuffledOthers = S0.e_2.X(others, random);
         List shuffledMatches = S0.e_2.X(matches, random);
-        return b3.r_2.A0(shuffledOthers, shuffledMatches);
+        return (ArrayList) kotlin.collections.CollectionsKt.plus(shuffledOthers, shuffledMatches);
     }
 }

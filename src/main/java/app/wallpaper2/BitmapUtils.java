@@ -274,7 +274,7 @@ public abstract class BitmapUtils {
 
       Shader.TileMode mode = Shader.TileMode.CLAMP;
       // darkening from top to bottom
-      verticalPaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, height, b3.r_2.L0(colors), gradientPositions, mode));
+      verticalPaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, height, kotlin.collections.CollectionsKt.toIntArray(colors), gradientPositions, mode));
       canvas.drawRect(0.0F, 0.0F, width, height, verticalPaint);
       // darkening of the left half
       Paint sidePaint = new Paint();

@@ -263,7 +263,7 @@ public final class DecoderCapabilities {
                 Intrinsics.checkNotNullExpressionValue(supportedTypes, "getSupportedTypes(...)");
                 result = null;
                 for (String supportedType : supportedTypes) {
-                    if (y3.p.p(supportedType, mimeType)) {
+                    if (kotlin.text.StringsKt.equals(supportedType, mimeType, true)) {
                         result = mediaCodecInfo.getCapabilitiesForType(mimeType);
                         break;
                     }

@@ -33,10 +33,10 @@ public final class FileComparator implements Comparator {
          String firstName = ((NetworkInterface)first).getName();
          Intrinsics.checkNotNullExpressionValue(firstName, "getName(...)");
          // Rank 0 for "eth" names and 1 otherwise, so ascending order puts them first.
-         Integer firstRank = !y3.p.t(firstName, "eth") ? 1 : 0;
+         Integer firstRank = !kotlin.text.StringsKt.startsWith(firstName, "eth", false) ? 1 : 0;
          String secondName = ((NetworkInterface)second).getName();
          Intrinsics.checkNotNullExpressionValue(secondName, "getName(...)");
-         result = R2.e_2.o(firstRank, !y3.p.t(secondName, "eth") ? 1 : 0);
+         result = R2.e_2.o(firstRank, !kotlin.text.StringsKt.startsWith(secondName, "eth", false) ? 1 : 0);
          break;
       }
       case 2:

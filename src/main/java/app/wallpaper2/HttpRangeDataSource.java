@@ -107,7 +107,7 @@ public final class HttpRangeDataSource extends androidx.media3.datasource.BaseDa
          if(responseCode == 206) {
             // A 206 whose Content-Range does not start at the requested offset is refused.
             String contentRange = connection.getHeaderField("Content-Range");
-            if(!y3.p.t(contentRange != null ? contentRange : "", "bytes " + position + "-")) {
+            if(!kotlin.text.StringsKt.startsWith(contentRange != null ? contentRange : "", "bytes " + position + "-", false)) {
                throw new IOException("Film server did not return the requested range");
             }
          }
@@ -117,7 +117,7 @@ public final class HttpRangeDataSource extends androidx.media3.datasource.BaseDa
          if(length == -1L) {
             String contentLength = connection.getHeaderField("Content-Length");
             if(contentLength != null) {
-               Long parsed = y3.p.y(contentLength);
+               Long parsed = kotlin.text.StringsKt.toLongOrNull(contentLength);
                if(parsed != null) {
                   length = parsed;
                } else {
@@ -168,7 +168,7 @@ public final class HttpRangeDataSource extends androidx.media3.datasource.BaseDa
             }
          }
 
-         int capacity = b3.F_2.W(b3.s_2.g0(keyedEntries, 10));
+         int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keyedEntries, 10));
          // The map capacity never goes below 16.
          if(capacity < 16) {
             capacity = 16;

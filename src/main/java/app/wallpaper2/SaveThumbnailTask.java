@@ -60,7 +60,7 @@ public final class SaveThumbnailTask extends SuspendLambda implements Function2<
          S0.e_2.a0(result);
          byte[] bytes = this.imageBytes;
          File image = this.imageFile;
-         m3.l_2.V(image, bytes);
+         kotlin.io.FilesKt.writeBytes(image, bytes);
          // the written file must decode as an image
          BitmapFactory.Options options = new BitmapFactory.Options();
          options.inJustDecodeBounds = true;
@@ -79,7 +79,7 @@ public final class SaveThumbnailTask extends SuspendLambda implements Function2<
          probe.recycle();
          String metadata = (new JSONObject()).put("author", this.author).put("page", "https://gallery.example/").toString();
          Intrinsics.checkNotNullExpressionValue(metadata, "toString(...)");
-         m3.l_2.W(this.metadataFile, metadata);
+         kotlin.io.FilesKt.writeText(this.metadataFile, metadata, kotlin.text.Charsets.UTF_8);
          return Unit.INSTANCE;
       } catch (Throwable e) {
          // Rethrows the failure unwrapped, so checked IO errors reach the caller as themselves.

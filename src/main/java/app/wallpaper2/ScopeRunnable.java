@@ -22,16 +22,16 @@ public final class ScopeRunnable
     switch (this.kind)
     {
     case 0:
-      A3.E_2.h(this.target);
+      kotlinx.coroutines.JobKt.ensureActive(this.target);
       break;
     case 1:
-      A3.E_2.h(this.target);
+      kotlinx.coroutines.JobKt.ensureActive(this.target);
       break;
     case 2:
-      A3.E_2.h(this.target);
+      kotlinx.coroutines.JobKt.ensureActive(this.target);
       break;
     default:
-      A3.E_2.h(this.target);
+      kotlinx.coroutines.JobKt.ensureActive(this.target);
       break;
     }
     return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.wallpaper2;
 
 import kotlin.jvm.internal.Intrinsics;
-import y3.p;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -20,13 +20,13 @@ public final class StaleFileFilter implements FileFilter {
         if (file.isFile() && file.lastModified() < this.cutoff) {
             String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-            if (!p.t(name, "upload")) {
+            if (!StringsKt.startsWith(name, "upload", false)) {
                 String name2 = file.getName();
                 Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
-                if (!p.t(name2, "icon")) {
+                if (!StringsKt.startsWith(name2, "icon", false)) {
                     String name3 = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
-                    if (!p.t(name3, "NanoHTTPD-")) {
+                    if (!StringsKt.startsWith(name3, "NanoHTTPD-", false)) {
                         return false;
                     }
                 }

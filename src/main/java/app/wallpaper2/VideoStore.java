@@ -56,7 +56,7 @@ public final class VideoStore {
             }
         }
         // Newest first.
-        return b3.r_2.H0(videos, (first, second) -> Long.compare(
+        return kotlin.collections.CollectionsKt.sortedWith(videos, (first, second) -> Long.compare(
                 ((ScreensaverVideo) second).file.lastModified(),
                 ((ScreensaverVideo) first).file.lastModified()));
     }
@@ -83,7 +83,7 @@ public final class VideoStore {
             while (tracks.hasNext()) {
                 int track = ((kotlin.collections.IntIterator) tracks).nextInt();
                 String mime = extractor.getTrackFormat(track).getString("mime");
-                if (mime != null && y3.p.t(mime, "video/")) {
+                if (mime != null && kotlin.text.StringsKt.startsWith(mime, "video/", false)) {
                     videoTrack = true;
                     break;
                 }
@@ -113,7 +113,7 @@ public final class VideoStore {
             if (file == null) {
                 result = null;
             } else {
-                String text = m3.l_2.U(new File(directory, "info.json"));
+                String text = kotlin.io.FilesKt.readText(new File(directory, "info.json"), kotlin.text.Charsets.UTF_8);
                 String name = new JSONObject(text).getString("name");
                 String id = directory.getName();
                 result = new ScreensaverVideo(id, name, file);
@@ -158,10 +158,10 @@ public final class VideoStore {
     }
 
     public static String sanitizeFileName(String name) {
-        String afterSlash = y3.i_2.X(name, '/', name);
-        String lastSegment = y3.i_2.X(afterSlash, '\\', afterSlash);
+        String afterSlash = kotlin.text.StringsKt.substringAfterLast(name, '/', name);
+        String lastSegment = kotlin.text.StringsKt.substringAfterLast(afterSlash, '\\', afterSlash);
         // Results of 0 or less are refused, so a name made only of an extension is rejected.
-        int extensionIndex = y3.i_2.M(lastSegment, '.');
+        int extensionIndex = kotlin.text.StringsKt.lastIndexOf(lastSegment, '.', kotlin.text.StringsKt.getLastIndex(lastSegment), false);
         if (extensionIndex <= 0) {
             return null;
         } else {
@@ -193,7 +193,7 @@ public final class VideoStore {
         File dir = getVideoDir(context);
         String random = UUID.randomUUID().toString();
         // The "import-" prefix lets the cleanup in storeVideo find parts left behind.
-        String partName = A.l_2.F("import-", y3.p.s(random, "-", ""), ".part");
+        String partName = A.l_2.F("import-", kotlin.text.StringsKt.replace(random, "-", "", false), ".part");
         File part = new File(dir, partName);
 
         try {
@@ -246,14 +246,14 @@ public final class VideoStore {
             for (File file : files) {
                 String name = file.getName();
                 // 3,600,000 ms is one hour; newer entries may belong to an import still running.
-                if (y3.p.t(name, "import-") && file.lastModified() < System.currentTimeMillis() - 3600000) {
+                if (kotlin.text.StringsKt.startsWith(name, "import-", false) && file.lastModified() < System.currentTimeMillis() - 3600000) {
                     staleImports.add(file);
                 }
             }
 
             for (int i = 0; i < staleImports.size(); ++i) {
                 File stale = staleImports.get(i);
-                m3.l_2.Q(stale);
+                kotlin.io.FilesKt.deleteRecursively(stale);
             }
         }
 
@@ -278,10 +278,10 @@ public final class VideoStore {
             // Keys: 17 has video, 18 video width, 19 video height, 9 duration.
             if (!Intrinsics.areEqual(retriever.extractMetadata(17), "yes")) {
                 String widthText = retriever.extractMetadata(18);
-                Integer width = widthText == null ? null : y3.p.w(widthText);
+                Integer width = widthText == null ? null : kotlin.text.StringsKt.toIntOrNull(widthText);
                 if ((width == null ? 0 : width) > 0) {
                     String heightText = retriever.extractMetadata(19);
-                    Integer height = heightText == null ? null : y3.p.w(heightText);
+                    Integer height = heightText == null ? null : kotlin.text.StringsKt.toIntOrNull(heightText);
                     hasPicture = (height == null ? 0 : height) > 0;
                 } else {
                     hasPicture = false;
@@ -291,7 +291,7 @@ public final class VideoStore {
             }
             if (hasPicture) {
                 String durationText = retriever.extractMetadata(9);
-                Long duration = durationText == null ? null : y3.p.y(durationText);
+                Long duration = durationText == null ? null : kotlin.text.StringsKt.toLongOrNull(durationText);
                 playable = (duration == null ? 0L : duration) > 0L;
             } else {
                 playable = false;
@@ -314,7 +314,7 @@ public final class VideoStore {
         }
 
         String random = UUID.randomUUID().toString();
-        String id = y3.p.s(random, "-", "");
+        String id = kotlin.text.StringsKt.replace(random, "-", "", false);
         // Files are assembled in an "import-" folder and renamed into place at the end, so a
         // folder with the 32-hex name always holds both files. Meanwhile the staging name fails
         // the pattern, so listVideos ignores it.
@@ -333,12 +333,12 @@ public final class VideoStore {
                 if (dir.getUsableSpace() < length + 16777216L) {
                     throw new IllegalStateException("Check failed.");
                 }
-                m3.l_2.P(source, out, 6);
+                kotlin.io.FilesKt.copyTo(source, out, false, 8192);
             }
 
             File infoFile = new File(folder, "info.json");
             String info = (new JSONObject()).put("name", fileName).toString();
-            m3.l_2.W(infoFile, info);
+            kotlin.io.FilesKt.writeText(infoFile, info, kotlin.text.Charsets.UTF_8);
             if (!folder.renameTo(target)) {
                 throw new IllegalStateException("Check failed.");
             }
@@ -349,7 +349,7 @@ public final class VideoStore {
         } finally {
             // Removes the staging folder after any failure; after a successful rename the folder
             // no longer exists.
-            m3.l_2.Q(folder);
+            kotlin.io.FilesKt.deleteRecursively(folder);
         }
 
         return result;

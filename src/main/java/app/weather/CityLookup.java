@@ -52,8 +52,8 @@ public final class CityLookup {
 
     // Search key for a name that is written with the city's province in front.
     public static final String citySearchKey(String name, CityRecord city) {
-        return stripAdminSuffix(y3.i_2.Q("壮族自治区",
-                y3.i_2.Q("自治区", y3.i_2.e0(y3.i_2.Q(city.province, name), '省', '市'))));
+        return stripAdminSuffix(kotlin.text.StringsKt.removePrefix(
+                kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.trimEnd(kotlin.text.StringsKt.removePrefix(name, city.province), '省', '市'), "自治区"), "壮族自治区"));
     }
 
     // Picks the most populous place with valid coordinates; on equal population
@@ -80,7 +80,7 @@ public final class CityLookup {
                             population = 0L;
                         }
                         String featureCode = object.optString("feature_code");
-                        boolean isAdminSeat = y3.p.t(featureCode, "PPLA") || featureCode.equals("PPLC");
+                        boolean isAdminSeat = kotlin.text.StringsKt.startsWith(featureCode, "PPLA", false) || featureCode.equals("PPLC");
                         // The comparison is strictly greater, so on equal population the earlier
                         // entry stays. The exception is when the new entry counts as an admin seat
                         // and the held one does not.
@@ -89,8 +89,8 @@ public final class CityLookup {
                             Double lat = latitude;
                             Double lon = longitude;
                             String placeName = object.optString("name");
-                            // When y3.i_2.L holds for the name, fallback is used instead.
-                            if (y3.i_2.L(placeName)) {
+                            // When StringsKt.isBlank holds for the name, fallback is used instead.
+                            if (kotlin.text.StringsKt.isBlank(placeName)) {
                                 placeName = fallback;
                             }
                             best = new Triple<>(lat, lon, placeName);
@@ -114,7 +114,7 @@ public final class CityLookup {
                     builder.append(c);
                 }
             }
-            String name = y3.i_2.Q("中国", builder.toString());
+            String name = kotlin.text.StringsKt.removePrefix(builder.toString(), "中国");
             if (name.isEmpty()) return null;
             for (char c : name.toCharArray()) {
                 // Only characters in U+4E00..U+9FFF pass. Anything else, including digits or Latin
@@ -135,7 +135,7 @@ public final class CityLookup {
             // Fall back to the name with the city's province in front
             if (match == null) {
                 for (CityRecord city : cities) {
-                    if (city.province.length() > 0 && y3.p.t(name, city.province)
+                    if (city.province.length() > 0 && kotlin.text.StringsKt.startsWith(name, city.province, false)
                             && Intrinsics.areEqual(city.name, citySearchKey(name, city))) {
                         match = city;
                         break;
@@ -153,7 +153,7 @@ public final class CityLookup {
             }
             if (match == null) {
                 for (CityRecord city : cities) {
-                    if (city.province.length() > 0 && y3.p.t(name, city.province)
+                    if (city.province.length() > 0 && kotlin.text.StringsKt.startsWith(name, city.province, false)
                             && city.aliases.contains(citySearchKey(name, city))) {
                         match = city;
                         break;
@@ -202,7 +202,7 @@ public final class CityLookup {
 
     @Nullable
     public final CityRecord findNearestCity(Context context, String name, double lat, double lon, double maxKm, boolean strict) throws IOException {
-        // In strict mode the unstripped name is compared with altName through y3.p.p. Otherwise
+        // In strict mode the unstripped name is compared with altName through StringsKt.equals(ignoreCase = true). Otherwise
         // the stripped name must equal name exactly.
         String key = strict ? name : stripAdminSuffix(name);
         CityRecord best = null;
@@ -210,7 +210,7 @@ public final class CityLookup {
         // city stays.
         double bestKm = maxKm;
         for (CityRecord city : loadCities(context)) {
-            boolean nameMatch = strict ? y3.p.p(city.altName, key) : Intrinsics.areEqual(city.name, key);
+            boolean nameMatch = strict ? kotlin.text.StringsKt.equals(city.altName, key, true) : Intrinsics.areEqual(city.name, key);
             if (!nameMatch) continue;
             double km = distanceKm(city.latitude, city.longitude, lat, lon);
             if (km <= maxKm && (best == null || km < bestKm)) {

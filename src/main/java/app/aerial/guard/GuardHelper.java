@@ -186,7 +186,7 @@ public final class GuardHelper {
     public static boolean isResolverActivity(String str, String str2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "pkg");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "cls");
-        return (str.equals("com.xgimi.xgimiframeworkui") && y3.p.o(str2, ".resolver.ResolverActivity")) || (str.equals("android") && str2.equals("com.android.internal.app.ResolverActivity"));
+        return (str.equals("com.xgimi.xgimiframeworkui") && kotlin.text.StringsKt.endsWith(str2, ".resolver.ResolverActivity", false)) || (str.equals("android") && str2.equals("com.android.internal.app.ResolverActivity"));
     }
 
     public static boolean isServiceBound() {
@@ -287,7 +287,7 @@ public final class GuardHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Object objCreateFailure;
         try {
-            AppOpsManager appOpsManager = (AppOpsManager) K0.a_2.s(context, AppOpsManager.class);
+            AppOpsManager appOpsManager = (AppOpsManager) androidx.core.content.ContextCompat.getSystemService(context, AppOpsManager.class);
             // Mode 0 is MODE_ALLOWED. A missing AppOpsManager or any exception yields false.
             objCreateFailure = Boolean.valueOf(appOpsManager != null && appOpsManager.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), context.getPackageName()) == 0);
         } catch (Throwable th) {

@@ -155,7 +155,7 @@ public final class HomeGuardTask implements Runnable {
                 TextView textView = homeGuardService.overlayView;
                 if (textView != null) {
                     try {
-                        WindowManager windowManager = (WindowManager) K0.a_2.s(homeGuardService, WindowManager.class);
+                        WindowManager windowManager = (WindowManager) androidx.core.content.ContextCompat.getSystemService(homeGuardService, WindowManager.class);
                         if (windowManager != null) {
                             windowManager.removeView(textView);
                         }
@@ -263,7 +263,7 @@ public final class HomeGuardTask implements Runnable {
                     // If the screen is off or not interactive, control falls through to the log
                     // below and Aerial is left where it is.
                     if (!homeGuardService.screenOff) {
-                        PowerManager powerManager = (PowerManager) K0.a_2.s(homeGuardService, PowerManager.class);
+                        PowerManager powerManager = (PowerManager) androidx.core.content.ContextCompat.getSystemService(homeGuardService, PowerManager.class);
                         if (powerManager != null && powerManager.isInteractive()) {
                             kotlin.Pair shown = homeGuardService.frontComponent;
                             String inFront = null;
@@ -283,7 +283,7 @@ public final class HomeGuardTask implements Runnable {
                             }
                             // An unknown front app is treated like an installer, and Aerial is
                             // brought back.
-                            if (inFront == null || y3.i_2.z(inFront, "installer", false)) {
+                            if (inFront == null || kotlin.text.StringsKt.contains(inFront, "installer", false)) {
                                 DiagLog.log("guard: bound again after Aerial's own update; bringing Aerial back over the installer");
                                 HomeGuardService.bringHomeBack$default(homeGuardService, false, 3);
                                 return;

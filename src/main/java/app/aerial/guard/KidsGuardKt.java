@@ -96,7 +96,7 @@ public abstract class KidsGuardKt {
         if (reminderPosted) {
             reminderPosted = false;
             try {
-                NotificationManager manager = (NotificationManager) K0.a_2.s(context, NotificationManager.class);
+                NotificationManager manager = (NotificationManager) androidx.core.content.ContextCompat.getSystemService(context, NotificationManager.class);
                 if (manager != null) {
                     manager.cancel(18507);
                 }
@@ -136,7 +136,7 @@ public abstract class KidsGuardKt {
             String inputMethodId = (String) (inputMethod instanceof kotlin.Result.Failure ? null : inputMethod);
             // The package derived from the default input method setting stays usable, so text
             // entry keeps working under a lock.
-            if (!packageName.equals(inputMethodId != null ? y3.i_2.Y(inputMethodId, '/') : null)) {
+            if (!packageName.equals(inputMethodId != null ? kotlin.text.StringsKt.substringBefore(inputMethodId, '/', inputMethodId) : null)) {
                 // Source players and default settings packages skip the launchability test below,
                 // so they are blocked even without a launch intent.
                 if (!RestrictionManager.sourcePlayers.contains(packageName)) {
@@ -268,7 +268,7 @@ public abstract class KidsGuardKt {
             IntentFilter intentFilter = new IntentFilter("android.intent.action.SCREEN_OFF");
             intentFilter.addAction("android.intent.action.SCREEN_ON");
             Context context = appContext;
-            K0.a_2.w(context, screenReceiver, intentFilter, 4);
+            androidx.core.content.ContextCompat.registerReceiver(context, screenReceiver, intentFilter, 4);
         }
         scheduleTick();
     }
@@ -331,7 +331,7 @@ public abstract class KidsGuardKt {
             elapsed = 0L;
         }
         lastElapsedTime = elapsedRealtime;
-        PowerManager powerManager = (PowerManager) K0.a_2.s(context, PowerManager.class);
+        PowerManager powerManager = (PowerManager) androidx.core.content.ContextCompat.getSystemService(context, PowerManager.class);
         boolean screenOff = powerManager != null && !powerManager.isInteractive();
         // Nothing is watched while the screen is off, on home, during the dream, or under a lock.
         boolean canWatch = RestrictionManager.isRestricting() && !screenOff && !onHomeScreen && AerialDream.current == null && RestrictionManager.getCurrentLock() == null;
@@ -376,7 +376,7 @@ public abstract class KidsGuardKt {
                     systemScreen = lastPackageAllowed || packageName.equals("com.android.permissioncontroller")
                             || packageName.equals("com.google.android.permissioncontroller")
                             || kotlin.jvm.internal.Intrinsics.areEqual(className, "android.service.dreams.DreamActivity")
-                            || packageName.equals("com.android.systemui") && y3.p.o(className, "Somnambulator");
+                            || packageName.equals("com.android.systemui") && kotlin.text.StringsKt.endsWith(className, "Somnambulator", false);
                 } else {
                     systemScreen = false;
                 }
@@ -621,13 +621,13 @@ public abstract class KidsGuardKt {
                             String text = context.getString(quizDue ? R.string.lock_break_alarm : R.string.lock_break_ended);
                             Object posted;
                             try {
-                                NotificationManager manager = (NotificationManager) K0.a_2.s(context, NotificationManager.class);
+                                NotificationManager manager = (NotificationManager) androidx.core.content.ContextCompat.getSystemService(context, NotificationManager.class);
                                 boolean notified = false;
                                 if (manager != null) {
                                     int sdk = Build.VERSION.SDK_INT;
                                     // Posting needs the notification permission on API 33+ and
                                     // notifications enabled for the app.
-                                    if ((sdk < 33 || K0.a_2.b(context, "android.permission.POST_NOTIFICATIONS") == 0) && NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+                                    if ((sdk < 33 || androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) && NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                                         boolean channelBlocked = false;
                                         if (sdk >= 26) {
                                             if (manager.getNotificationChannel("kids_viewing_reminders") == null) {

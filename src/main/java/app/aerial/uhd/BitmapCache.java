@@ -142,7 +142,7 @@ public abstract class BitmapCache {
     public static final Bitmap createMaskBitmap(float first, float second, int width, int height) {
         // The key includes "mask" and all four parameters, so it never collides with ring bitmaps
         // of the same size.
-        return (Bitmap) getOrPut(b3.n_2.P(new Object[]{"mask", width, height, first, second}), new GlassEdgeBitmapFactory(first, second, width, height, 2));
+        return (Bitmap) getOrPut(kotlin.collections.ArraysKt.asList(new Object[]{"mask", width, height, first, second}), new GlassEdgeBitmapFactory(first, second, width, height, 2));
     }
 
     /**
@@ -176,6 +176,6 @@ public abstract class BitmapCache {
     }
 
     public static final Bitmap createRingBitmap(float first, float second, int width, int height) {
-        return (Bitmap) getOrPut(b3.n_2.P(new Object[]{"ring-in", width, height, first, second}), new GlassEdgeBitmapFactory(first, second, width, height, 1));
+        return (Bitmap) getOrPut(kotlin.collections.ArraysKt.asList(new Object[]{"ring-in", width, height, first, second}), new GlassEdgeBitmapFactory(first, second, width, height, 1));
     }
 }

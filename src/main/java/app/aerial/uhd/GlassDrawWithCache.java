@@ -70,7 +70,7 @@ public final class GlassDrawWithCache implements kotlin.jvm.functions.Function1 
         Bitmap maskBitmap = BitmapCache.createMaskBitmap(radius, radius, width, height);
         // The key includes width, height and radius, so every distinct size gets its own sheen
         // entry. The provider receives radius, width and height in that order.
-        androidx.compose.ui.graphics.AndroidImageBitmap bitmapHolder3 = this.sizeFraction ? (androidx.compose.ui.graphics.AndroidImageBitmap) BitmapCache.getOrPut(b3.n_2.P(new Object[]{"cc-sheen", Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(radius)}), new SheenBitmapProvider(radius, width, height)) : (androidx.compose.ui.graphics.AndroidImageBitmap) GlassUtils.sheenImage.getValue();
+        androidx.compose.ui.graphics.AndroidImageBitmap bitmapHolder3 = this.sizeFraction ? (androidx.compose.ui.graphics.AndroidImageBitmap) BitmapCache.getOrPut(kotlin.collections.ArraysKt.asList(new Object[]{"cc-sheen", Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(radius)}), new SheenBitmapProvider(radius, width, height)) : (androidx.compose.ui.graphics.AndroidImageBitmap) GlassUtils.sheenImage.getValue();
         androidx.compose.ui.graphics.ShaderBrush shaderHolder = bitmapShader != null ? androidx.compose.ui.graphics.BrushKt.ShaderBrush(bitmapShader) : null;
         androidx.compose.ui.graphics.AndroidImageBitmap bitmapHolder4 = new androidx.compose.ui.graphics.AndroidImageBitmap(maskBitmap);
         // The edge stroke width is 1.2 times the scope's a().

@@ -58,10 +58,10 @@ public final class GlassLayerDrawer implements kotlin.jvm.functions.Function1 {
                 float px4 = X.d_2.r(drawScope2, 1);
                 // Every pixel measure is part of the key, so a density or size change builds a new
                 // bitmap.
-                ScaledBounds paddedBitmap = (ScaledBounds) BitmapCache.getOrPut(b3.n_2.P(new Object[]{"clean-focus-glass", width, height, px, px2, px3, px4}), new FrameBitmapProvider(px2, width, height, px, px4));
+                ScaledBounds paddedBitmap = (ScaledBounds) BitmapCache.getOrPut(kotlin.collections.ArraysKt.asList(new Object[]{"clean-focus-glass", width, height, px, px2, px3, px4}), new FrameBitmapProvider(px2, width, height, px, px4));
                 float padding = paddedBitmap.scale;
                 androidx.compose.ui.graphics.AndroidImageBitmap image = paddedBitmap.bounds;
-                Bitmap bitmap = V.i_2.a(image);
+                Bitmap bitmap = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(image);
                 float shrink = X.d_2.r(drawScope2, innerPadding) * 0.6f;
                 // The inset grows as the state value drops below 1.
                 float inset = padding - (1.0f - ((Number) mutableState2.getValue()).floatValue()) * shrink;

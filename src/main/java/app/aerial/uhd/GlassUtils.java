@@ -26,7 +26,7 @@ public abstract class GlassUtils {
     public static final androidx.compose.ui.graphics.AndroidImageBitmap glassEdgeBitmap(float cornerRadius, float strokeWidth, int width, int height) {
         // The key covers every input, so each size, radius and stroke combination is built once,
         // always as kind 0.
-        return (androidx.compose.ui.graphics.AndroidImageBitmap) BitmapCache.getOrPut(b3.n_2.P(new Object[]{"glass-edge", width, height, cornerRadius, strokeWidth, Boolean.TRUE}), new GlassEdgeBitmapFactory(cornerRadius, strokeWidth, width, height, 0));
+        return (androidx.compose.ui.graphics.AndroidImageBitmap) BitmapCache.getOrPut(kotlin.collections.ArraysKt.asList(new Object[]{"glass-edge", width, height, cornerRadius, strokeWidth, Boolean.TRUE}), new GlassEdgeBitmapFactory(cornerRadius, strokeWidth, width, height, 0));
     }
 
     public static final int colorOf(float f) {

@@ -186,7 +186,7 @@ public abstract class PressableKt {
                 } else {
                     animationSpec = l.d_2.k(1.0f, 520.0f, null, 4);
                 }
-                scaleState = l.e_2.b(f3, animationSpec, "pressable-scale", null, composer, 3072, 20);
+                scaleState = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(f3, animationSpec, 0.01f, "pressable-scale", null, composer, 3072, 20);
                 composer.endReplaceGroup();
             } else {
                 scaleState = null;

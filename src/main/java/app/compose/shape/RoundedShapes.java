@@ -5,7 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 
 public final class RoundedShapes {
     /** CircleShape. */
-    public static final RoundedCornerShape CIRCLE = y.e_2.a;
+    public static final RoundedCornerShape CIRCLE = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
 
     private RoundedShapes() {
     }

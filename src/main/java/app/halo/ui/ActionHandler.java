@@ -178,10 +178,10 @@ public final class ActionHandler implements Function1 {
                             if (arrayList.isEmpty()) {
                                 continue;
                             }
-                            result.addAll(b3.r_2.I0(arrayList, 9));
+                            result.addAll(kotlin.collections.CollectionsKt.take(arrayList, 9));
                         } else if (installed.contains(key)) {
                             result.add(key);
-                        } else if (!y3.p.t(key, "input:")) {
+                        } else if (!kotlin.text.StringsKt.startsWith(key, "input:", false)) {
                             continue;
                         }
                         count++;

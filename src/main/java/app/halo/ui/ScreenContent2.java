@@ -151,7 +151,7 @@ public final class ScreenContent2 implements Function2 {
                     // 22 is used both as the card padding and as the icon size.
                     float m = 22;
                     Modifier k2 = androidx.compose.foundation.layout.a_2.k(f0, m);
-                    androidx.compose.foundation.layout.Arrangement.Vertical vertical2 = s.e_2.c;
+                    androidx.compose.foundation.layout.Arrangement.Vertical vertical2 = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal start = AlignmentCompanion.Start;
                     ColumnMeasurePolicy measure2 = ColumnLayout.measurePolicy(vertical2, start, composer, 0);
                     long currentKeyHash2 = composer.getCompositeKeyHashCode();

@@ -162,11 +162,11 @@ public final class UpdateResult extends BroadcastReceiver {
                     // Retries without dex metadata only if all four hold: the session carried it,
                     // the installer's message names it, the API is 28 or higher, and the APK file
                     // still exists.
-                    if(intent.getBooleanExtra("app.orchard.tv.update.WITH_DM", false) && y3.i_2.z(message, "DEX_METADATA", true) && Build.VERSION.SDK_INT >= 28 && file.isFile()) {
+                    if(intent.getBooleanExtra("app.orchard.tv.update.WITH_DM", false) && kotlin.text.StringsKt.contains(message, "DEX_METADATA", true) && Build.VERSION.SDK_INT >= 28 && file.isFile()) {
                         Log.w("AerialUpdates", "install session refused the dex metadata (" + statusMessage + "); without it");
                         // The state becomes pending before the retry task is launched.
                         UpdateManager.setState(PendingState.INSTANCE);
-                        A3.E_2.r(UpdateManager.scope, null, UpdateManager.installBlock(applicationContext, file), 3);
+                        kotlinx.coroutines.BuildersKt.launch(UpdateManager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, UpdateManager.installBlock(applicationContext, file));
                     }
                     else {
                         Log.w("AerialUpdates", "install session failed (" + status + ", " + statusMessage + "); opening the installer");
