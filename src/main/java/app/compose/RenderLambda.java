@@ -19,7 +19,7 @@ import app.font.IconType;
 import app.font.TextStyles;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.node.ComposeUiNode;
 import app.node.ComposeNodeSetters;
@@ -141,9 +141,9 @@ public final class RenderLambda implements Function2 {
                     DeviceHelper.drawMessage(DrawableRenderer.stringResource(R.string.phone_session_hint, composer), null, TextStyles.body, null, 0, false, 0, 0, composer, 384, 250);
                     composer.endNode();
                     long jColor = ColorKt.Color(945778825);
-                    SpacerKt.Spacer(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(object, 1.0f), 1), jColor, ColorKt.RectangleShape), composer, 6);
+                    SpacerKt.Spacer(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(object, 1.0f), 1), jColor, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 6);
                     DestinationScreens.DestinationContent(phoneLink, Tab.Settings, null, i3, composer, 48, 4);
-                    SpacerKt.Spacer(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(object, 1.0f), 1), jColor, ColorKt.RectangleShape), composer, 6);
+                    SpacerKt.Spacer(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(object, 1.0f), 1), jColor, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 6);
                     DestinationScreens.SummaryHeader(phoneLink, androidx.compose.foundation.layout.a_2.d(object, 1.0f), composer, 48);
                     composer.endNode();
                     // The effect is registered only after both nodes are closed, and only on the

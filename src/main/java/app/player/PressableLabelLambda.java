@@ -15,7 +15,7 @@ import app.font.TextStyles;
 import app.font.SliderColorsDefaults;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import app.graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 import app.graphics.ColorValue;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.Arrangement;
@@ -79,7 +79,7 @@ public final class PressableLabelLambda implements Function4 {
       int defaults = DialogStyles.defaultMode;
       containerColorArgb = 1147169663;
     }
-    long containerColor = ColorKt.color(containerColorArgb);
+    long containerColor = ColorKt.Color(containerColorArgb);
     // The text is accent-colored only while active.
     long textColor =
         glassEnabledState.getEnabled() ? SliderColorsDefaults.focusedContent : ColorValue.WHITE;
@@ -110,7 +110,7 @@ public final class PressableLabelLambda implements Function4 {
                         swipeableRowShape)
                     .then(
                         glassEnabledState.getEnabled()
-                            ? Closer.border(modifierCompanion, 2, ColorKt.color(-2762013), swipeableRowShape)
+                            ? Closer.border(modifierCompanion, 2, ColorKt.Color(-2762013), swipeableRowShape)
                             : modifierCompanion),
                 compact ? OptionList.compactHeight : 39),
             compact ? 11 : 20,

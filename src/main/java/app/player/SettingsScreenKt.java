@@ -17,7 +17,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
-import app.compose.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.node.ComposeNodeSetters;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -62,7 +62,7 @@ import androidx.compose.foundation.layout.RowScope;
 import app.compose.util.CompositeKeys;
 import app.aerial.uhd.ComposeLambda;
 import app.font.GlyphIconsKt;
-import app.graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 import app.res.DrawableRenderer;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import app.shape.Shapes;
@@ -76,7 +76,6 @@ import app.util.SystemUtilsKt;
 import kotlin.enums.EnumEntries;
 import java.util.Iterator;
 import kotlin.collections.IntIterator;
-import collections.IterablesKt;
 import kotlin.collections.SetsKt;
 import common.CommonUi;
 import components.KidsContent;
@@ -152,7 +151,7 @@ import app.keys.DrawStateRestorer;
 import app.layout.ColumnLayout;
 import app.layout.RowLayout;
 import androidx.compose.foundation.lazy.LazyListState;
-import app.lazy.LazyStateKt;
+import androidx.compose.foundation.lazy.LazyListStateKt;
 import app.restart.ComposableRestart;
 import app.wallpaper2.AerialPhoneLink;
 import app.wallpaper2.AerialQuality;
@@ -481,7 +480,7 @@ public abstract class SettingsScreenKt {
             }
             BingOptionsContent bingOptionsContent = new BingOptionsContent(index, z, callback2, function1, (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), action2);
             float fL = 8;
-            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(Modifier.Companion, 1.0f), fL, fL), s.e_2.g(9), s.e_2.g(6), null, 0, 0, (Function3) ComposableLambdaKt.composableLambda(-1732483890, bingOptionsContent, composer), composer, 1573302, 56);
+            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(Modifier.Companion, 1.0f), fL, fL), s.e_2.g(9), s.e_2.g(6), null, 0, 0, (Function3) ComposableLambdaKt.rememberComposableLambda(-1732483890, true, bingOptionsContent, composer, 54), composer, 1573302, 56);
         } else {
             composer.skipToGroupEnd();
         }
@@ -677,7 +676,7 @@ public abstract class SettingsScreenKt {
                 objP3 = new StateSetter(mutableState2, 3);
                 composer.updateRememberedValue(objP3);
             }
-            SettingsPane(null, (Function1) objP3, ComposableLambdaKt.composableLambda(-1378057714, new RowContentLambda(screensaverOptionCurrentMode, 2, callback), composer), composer, 3072, 3);
+            SettingsPane(null, (Function1) objP3, ComposableLambdaKt.rememberComposableLambda(-1378057714, true, new RowContentLambda(screensaverOptionCurrentMode, 2, callback), composer, 54), composer, 3072, 3);
             Modifier.Companion modifier2 = Modifier.Companion;
             Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier2, 16));
             boolean zF2 = composer.changed(mutableState22);
@@ -686,7 +685,7 @@ public abstract class SettingsScreenKt {
                 objP4 = new StateSetter(mutableState22, 4);
                 composer.updateRememberedValue(objP4);
             }
-            SettingsPane(null, (Function1) objP4, ComposableLambdaKt.composableLambda(-1460894587, SettingsScreenContentKt.screensaverSettingsGroup(context), composer), composer, 3072, 3);
+            SettingsPane(null, (Function1) objP4, ComposableLambdaKt.rememberComposableLambda(-1460894587, true, SettingsScreenContentKt.screensaverSettingsGroup(context), composer, 54), composer, 3072, 3);
             // This closes the inner weighted column. The caption below belongs to the outer
             // column.
             composer.endNode();
@@ -787,7 +786,7 @@ public abstract class SettingsScreenKt {
             Modifier modifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.d(wrap, 1.0F), 61,
                     0.0F, 2);
             int listSpacing = Arrangement.$stable;
-            long background = ColorKt.fromArgb(-350018004);
+            long background = ColorKt.Color(-350018004);
             float spacing = 10;
             Modifier modifier2 = androidx.compose.foundation.a_2.a(modifier, background, Shapes.rounded(spacing));
             float verticalPadding = 7;
@@ -954,9 +953,9 @@ public abstract class SettingsScreenKt {
             }
             AnnotatedString annotatedText = (AnnotatedString) remembered;
             Modifier modifier2 = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.d(modifier, 1.0F),
-                    ColorKt.fromArgbLong(4279703838L), shape);
+                    ColorKt.Color(4279703838L), shape);
             int listSpacing = Arrangement.$stable;
-            Modifier containerModifier = androidx.compose.foundation.layout.a_2.l(Closer.border(modifier2, 1, ColorKt.fromArgb(945778825), shape), 16, 7);
+            Modifier containerModifier = androidx.compose.foundation.layout.a_2.l(Closer.border(modifier2, 1, ColorKt.Color(945778825), shape), 16, 7);
             Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             float spacing = 11;
             // Centering moves the row's content to the middle and also switches the text alignment
@@ -1368,7 +1367,7 @@ public abstract class SettingsScreenKt {
                                 // comes from the entry's own label resource. The capacity is only
                                 // a hint taken from the entry count, with 10 as the fallback.
                                 ArrayList statusOptions = new ArrayList<>(
-                                        IterablesKt.collectionSizeOrDefault(statusEntries, 10));
+                                        CollectionsKt.collectionSizeOrDefault(statusEntries, 10));
                                 Iterator statusIterator = statusEntries.iterator();
                                 while (true) {
                                     Iterator entriesIterator = (Iterator) statusIterator;
@@ -1397,7 +1396,7 @@ public abstract class SettingsScreenKt {
                                 SetupPrompt(0, composer);
                                 String unitSummary = StringResources.stringResource(2131493656, composer);
                                 EnumEntries unitEntries = CompactMode.getEntries();
-                                ArrayList unitOptions = new ArrayList<>(IterablesKt.collectionSizeOrDefault(unitEntries, 10));
+                                ArrayList unitOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unitEntries, 10));
                                 Iterator unitIterator = unitEntries.iterator();
                                 while (true) {
                                     Iterator entriesIterator = (Iterator) unitIterator;
@@ -1452,7 +1451,7 @@ public abstract class SettingsScreenKt {
                                         composer, dirty << 18 & 0x1c00000 | 0x30, 832);
                                 EnumEntries transitionEntries = UiSounds.getEntries();
                                 ArrayList transitionOptions = new ArrayList<>(
-                                        IterablesKt.collectionSizeOrDefault(transitionEntries, 10));
+                                        CollectionsKt.collectionSizeOrDefault(transitionEntries, 10));
                                 Iterator transitionIterator = transitionEntries.iterator();
                                 while (true) {
                                     Iterator entriesIterator = (Iterator) transitionIterator;
@@ -1645,7 +1644,7 @@ public abstract class SettingsScreenKt {
                             // (3,"3"), (4,"4"), (5,"5") and (6,"6"). An empty range gives a choice
                             // group with no options.
                             IntRange columnRange = AppSettings.getHomeColumnsRange();
-                            ArrayList columnOptions = new ArrayList<>(IterablesKt.collectionSizeOrDefault(columnRange, 10));
+                            ArrayList columnOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columnRange, 10));
                             Iterator columnIterator = columnRange.iterator();
                             while (((IntProgressionIterator) columnIterator).hasNext()) {
                                 int nextInt = ((IntIterator) columnIterator).nextInt();
@@ -2626,8 +2625,8 @@ public abstract class SettingsScreenKt {
                 topPage = false;
             }
             androidx.compose.animation.b_2.b(transitionState, null,
-                    hasPicker ? k.I_2.a(l.d_2.l(reduceMotion ? 1 : 160, 2, Easings.standard), 2) : EnterTransition.Companion.getNone(),
-                    hasPicker ? k.I_2.b(l.d_2.l(reduceMotion ? 1 : 130, 2, Easings.standard), 2) : ExitTransition.Companion.getNone(), null,
+                    hasPicker ? androidx.compose.animation.EnterExitTransitionKt.fadeIn(l.d_2.l(reduceMotion ? 1 : 160, 2, Easings.standard), 0.0f) : EnterTransition.Companion.getNone(),
+                    hasPicker ? androidx.compose.animation.EnterExitTransitionKt.fadeOut(l.d_2.l(reduceMotion ? 1 : 130, 2, Easings.standard), 0.0f) : ExitTransition.Companion.getNone(), null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-131525378, true,
                     new MediaPanelContent(hasPicker, shownFlag, shownPage, topPage, pageState, visible, focusRequester2,
                     focusRequester3, coroutineScope, focusRequester5, list, focusRequester1, focusRequester4,
@@ -3032,7 +3031,7 @@ public abstract class SettingsScreenKt {
             Modifier fillWidth = androidx.compose.foundation.layout.a_2.d(appliedModifier, 1.0F);
             float corner = 16;
             Modifier background = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.a(LazyFactory.clip(fillWidth, Shapes.rounded(corner)),
-                    ColorValue.copy(ColorValue.WHITE, 0.075F), ColorKt.RECTANGLE), corner);
+                    ColorValue.copy(ColorValue.WHITE, 0.075F), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), corner);
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(s.e_2.g(20), Alignment.Companion.getTop(), composer, 6);
             long keyHash = composer.getCompositeKeyHashCode();
             // This folds the 64-bit compound key into an int by XOR-ing its high half into its low
@@ -3230,7 +3229,7 @@ public abstract class SettingsScreenKt {
                 composer.updateRememberedValue(firstStateValue);
             }
             MutableState mutableState = (MutableState) firstStateValue;
-            LazyListState lazyState = LazyStateKt.rememberState(composer);
+            LazyListState lazyState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             Object firstFocusValue = composer.rememberedValue();
             FocusRequester firstFocus = (FocusRequester) (firstFocusValue == composeEmpty ? DrawScopeKt.rememberNew(composer) : firstFocusValue);
             Object secondFocusValue = composer.rememberedValue();
@@ -4323,13 +4322,13 @@ public abstract class SettingsScreenKt {
             RoundedCornerShape shape = RoundedShapes.rounded(12);
             Modifier clipped = Drawing.clip(androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.a_2.d(Modifier.Companion,
                     1.0F), 1.7777778F), shape);
-            long backgroundColor = ColorKt.colorFromLong(4281090136L);
-            Shape rectangle = ColorKt.RECTANGLE;
+            long backgroundColor = ColorKt.Color(4281090136L);
+            Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             Modifier background = androidx.compose.foundation.a_2.a(clipped, backgroundColor, rectangle);
             // A selected tile gets a 2-unit border instead of 1, in a different colour. The
             // overlay box below draws another 2-unit border in the same colour.
             float borderWidth = selected ? (float) 2 : 1;
-            Modifier bordered = Closer.border(background, borderWidth, selected ? ColorKt.colorFromInt(-2762013) : ColorKt.colorFromInt(945778825), shape);
+            Modifier bordered = Closer.border(background, borderWidth, selected ? ColorKt.Color(-2762013) : ColorKt.Color(945778825), shape);
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
             long keyHash = composer.getCompositeKeyHashCode();
@@ -4365,7 +4364,7 @@ public abstract class SettingsScreenKt {
             }
             if (selected) {
                 composer.startReplaceGroup(1168351897);
-                long highlight = ColorKt.colorFromInt(-2762013);
+                long highlight = ColorKt.Color(-2762013);
                 BoxLayout.Box(Closer.border(androidx.compose.foundation.layout.a_2.c, 2, highlight, shape), composer, 0);
             } else {
                 composer.startReplaceGroup(1775761500);

@@ -42,7 +42,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import app.coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.failure.Failures;
@@ -273,7 +273,7 @@ public final class MultiLambda implements Function1 {
 
       // The flag is set before the shake coroutine launches.
       mutableState2.setValue(Boolean.TRUE);
-      BuildersKt.launch(coroutineScope, null, new ShakeAnimation(measure, deltaX, null, 3), 1);
+      BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShakeAnimation(measure, deltaX, null, 3));
       return Unit.INSTANCE;
   }
   case 8: {
@@ -362,7 +362,7 @@ public final class MultiLambda implements Function1 {
       if (((Number) zappingOnScroll.getValue()).intValue() != pop) {
           zappingOnScroll.setValue(popValue);
           if (controller.getValue() != 0 || controller.isScrollInProgress()) {
-              BuildersKt.launch(coroutineScope, null, new FilmRefreshAction(controller, null, 0), 3);
+              BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FilmRefreshAction(controller, null, 0));
           }
       }
       return Unit.INSTANCE;

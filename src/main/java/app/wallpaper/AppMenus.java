@@ -216,14 +216,14 @@ public abstract class AppMenus {
             }
             C.b_2.D($composer, materialized, ComposeUiNode.Companion.getSetModifier());
             Easing easingAccent = Palette.accent;
-            EnterTransition entryEnterTransition = k.I_2.a(l.d_2.l(160, 2, easingAccent), 2);
+            EnterTransition entryEnterTransition = androidx.compose.animation.EnterExitTransitionKt.fadeIn(l.d_2.l(160, 2, easingAccent), 0.0f);
             TweenSpec enterScaleSpec = l.d_2.l(220, 2, easingAccent);
             // The scale origin is read from the size state during composition, so enter and exit
             // use whatever value it holds now. The entry runs at 160 ms and 220 ms with scale
             // 0.92, and the exit at 120 ms with scale 0.96.
             Object enterOrigin = size.getValue();
             EnterTransition entryTransitionWithScale = entryEnterTransition.plus(k.I_2.scaleInFrom(enterScaleSpec, 0.92f, enterOrigin));
-            ExitTransition exitTransition = k.I_2.b(l.d_2.l(120, 2, easingAccent), 2);
+            ExitTransition exitTransition = androidx.compose.animation.EnterExitTransitionKt.fadeOut(l.d_2.l(120, 2, easingAccent), 0.0f);
             TweenSpec exitScaleSpec = l.d_2.l(120, 2, easingAccent);
             Object exitOrigin = size.getValue();
             // Visibility follows appPresent, while the content uses the retained appEntry.
@@ -270,9 +270,9 @@ public abstract class AppMenus {
             }
             C.b_2.h(visibleKey, appCount, ((ConditionalRunner) effectSlot).asEffect(), $composer);
             Easing easingAccent = Palette.accent;
-            EnterTransition entryEnterTransition = k.I_2.a(l.d_2.l(200, 2, easingAccent), 2);
+            EnterTransition entryEnterTransition = androidx.compose.animation.EnterExitTransitionKt.fadeIn(l.d_2.l(200, 2, easingAccent), 0.0f);
             EnterTransition entryTransitionWithScale = entryEnterTransition.plus(k.I_2.c(l.d_2.l(300, 2, Palette.easeOut), 0.94f));
-            ExitTransition exitTransition = k.I_2.b(l.d_2.l(150, 2, easingAccent), 2).plus(k.I_2.d(l.d_2.l(150, 2, easingAccent)));
+            ExitTransition exitTransition = androidx.compose.animation.EnterExitTransitionKt.fadeOut(l.d_2.l(150, 2, easingAccent), 0.0f).plus(k.I_2.d(l.d_2.l(150, 2, easingAccent)));
             androidx.compose.animation.b_2.c(isVisible, androidx.compose.foundation.layout.a_2.c, entryTransitionWithScale, exitTransition, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1726232796, true, new AnimatedListContent(onDismiss, apps, onUnhide, scope), $composer, 54), $composer, ($dirty & 14) | 200112, 16);
         } else {
             $composer.skipToGroupEnd();
@@ -439,7 +439,7 @@ public abstract class AppMenus {
             }
             boolean visible = folderName != null;
             Easing easingAccent = Palette.accent;
-            EnterTransition entryEnterTransition = k.I_2.a(l.d_2.l(200, 2, easingAccent), 2);
+            EnterTransition entryEnterTransition = androidx.compose.animation.EnterExitTransitionKt.fadeIn(l.d_2.l(200, 2, easingAccent), 0.0f);
             TweenSpec enterSpec = l.d_2.l(320, 2, easingAccent);
             Object enterSlot = $composer.rememberedValue();
             Object marker = Composer.Companion.getEmpty();
@@ -448,15 +448,15 @@ public abstract class AppMenus {
                 enterSlot = new UiCallback(11);
                 $composer.updateRememberedValue(enterSlot);
             }
-            EnterTransition entryTransitionWithScale = entryEnterTransition.plus(k.I_2.e(enterSpec, (Function1) enterSlot));
-            ExitTransition exitTransition = k.I_2.b(l.d_2.l(200, 2, easingAccent), 2);
+            EnterTransition entryTransitionWithScale = entryEnterTransition.plus(androidx.compose.animation.EnterExitTransitionKt.slideInVertically(enterSpec, (Function1) enterSlot));
+            ExitTransition exitTransition = androidx.compose.animation.EnterExitTransitionKt.fadeOut(l.d_2.l(200, 2, easingAccent), 0.0f);
             TweenSpec exitSpec = l.d_2.l(240, 2, easingAccent);
             Object exitSlot = $composer.rememberedValue();
             if (exitSlot == marker) {
                 exitSlot = new UiCallback(12);
                 $composer.updateRememberedValue(exitSlot);
             }
-            ExitTransition exitTransitionWithScale = exitTransition.plus(k.I_2.f(exitSpec, (Function1) exitSlot));
+            ExitTransition exitTransitionWithScale = exitTransition.plus(androidx.compose.animation.EnterExitTransitionKt.slideOutVertically(exitSpec, (Function1) exitSlot));
             androidx.compose.animation.b_2.c(visible, modifier, entryTransitionWithScale, exitTransitionWithScale, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1166016018, true, new ComposeLambdaHolder(icon, 1, name), $composer, 54), $composer, ($dirty & 112) | 200064, 16);
         } else {
             $composer.skipToGroupEnd();

@@ -8,7 +8,7 @@ import android.view.View;
 import app.ui.AppCoroutine;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.ui.focus.FocusManager;
-import app.coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function1;
@@ -211,7 +211,7 @@ public final class KeyEventHandler implements Function1 {
                     LongPressJob continuationImpl = new LongPressJob(this.onActionFired, this.controller, this.forwardState, this.dismissState, null);
 
                     // The job is kept in jobState so that a repeat or a release can cancel it.
-                    jobState.setValue(BuildersKt.launch(scope, null, continuationImpl, 3));
+                    jobState.setValue(BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, continuationImpl));
 
                 }
             } else {

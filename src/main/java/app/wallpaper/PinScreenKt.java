@@ -12,7 +12,7 @@ import app.draw.LazyFactory;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function3;
-import app.compose.lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -121,7 +121,7 @@ public abstract class PinScreenKt {
             if ((defaults & 8) != 0) {
                 description = null;
             }
-            PressableKt.clickable(onClick, null, false, onLongClick2, 1.08f, null, null, description, false, false, ComposableLambdaKt.composableLambda(-221552282, new PressableContent2(width, composableContent), composer), composer, (dirty & 14) | 24576 | ((dirty << 6) & 7168) | ((dirty << 12) & 29360128), 870);
+            PressableKt.clickable(onClick, null, false, onLongClick2, 1.08f, null, null, description, false, false, ComposableLambdaKt.rememberComposableLambda(-221552282, true, new PressableContent2(width, composableContent), composer, 54), composer, (dirty & 14) | 24576 | ((dirty << 6) & 7168) | ((dirty << 12) & 29360128), 870);
         } else {
             composer.skipToGroupEnd();
         }
@@ -157,9 +157,9 @@ public abstract class PinScreenKt {
                 pageState.setValue(pinPage);
             }
             Easing paletteColor = Palette.accent;
-            EnterTransition enter = k.I_2.a(AnimationSpecKt.tween(200, 0, paletteColor), 2).plus(k.I_2.c(AnimationSpecKt.tween(300, 0, Palette.easeOut), 0.94f));
-            ExitTransition exit = k.I_2.b(AnimationSpecKt.tween(150, 0, paletteColor), 2).plus(k.I_2.d(AnimationSpecKt.tween(150, 0, paletteColor)));
-            Function3 content = ComposableLambdaKt.composableLambda(1173430717, new AnimatedVisibilityContent2(pageState, onCancel, visible, isCurrent), composer);
+            EnterTransition enter = androidx.compose.animation.EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(200, 0, paletteColor), 0.0f).plus(k.I_2.c(AnimationSpecKt.tween(300, 0, Palette.easeOut), 0.94f));
+            ExitTransition exit = androidx.compose.animation.EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(150, 0, paletteColor), 0.0f).plus(k.I_2.d(AnimationSpecKt.tween(150, 0, paletteColor)));
+            Function3 content = ComposableLambdaKt.rememberComposableLambda(1173430717, true, new AnimatedVisibilityContent2(pageState, onCancel, visible, isCurrent), composer, 54);
             androidx.compose.animation.b_2.c(visible, androidx.compose.foundation.layout.a_2.c, enter, exit, null, content, composer, 200112, 16);
         } else {
             composer.skipToGroupEnd();
@@ -478,7 +478,7 @@ public abstract class PinScreenKt {
                                     Function0 onDigit = (Function0) digitAction;
                                     // Only the '1' key receives callback. Defaults of 12 leave the
                                     // width at 64 and the description null.
-                                    drawKeyButton(onDigit, charAt == '1' ? callback : null, 0.0f, null, ComposableLambdaKt.composableLambda(467169542, new CharLabel(charAt), composer), composer, 24576, 12);
+                                    drawKeyButton(onDigit, charAt == '1' ? callback : null, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(467169542, true, new CharLabel(charAt), composer, 54), composer, 24576, 12);
                                     composer.endReplaceableGroup();
                                 } else {
                                     composer.startReplaceableGroup(-1291591760);

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.ImageBitmap;
-import app.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.graphics.ColorValue;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -196,7 +196,7 @@ public final class ScreenSaverContent implements Function3 {
                 composer.updateRememberedValue(nextSlot13);
             }
             MutableState loadingState2 = (MutableState) nextSlot13;
-            Modifier modifierB = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, ColorValue.backgroundColor, ColorKt.RECTANGLE);
+            Modifier modifierB = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, ColorValue.backgroundColor, RectangleShapeKt.getRectangleShape());
 
             MeasurePolicy measurePolicyD = BoxLayout.boxMeasurePolicy(AlignmentCompanion.Center, false);
             long bgColorLong = composer.getCompositeKeyHashCode();

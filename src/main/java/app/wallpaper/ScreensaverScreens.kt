@@ -75,6 +75,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -1153,9 +1154,8 @@ fun screensaverLayer(
         val enter = fadeIn(tween(enterMs, easing = easing))
         // The exit is instant when the wallpaper is live and the mode is not a live mode, and 220
         // ms otherwise.
-        val exit = k.I_2.b(
+        val exit = fadeOut(
             tween(if (SaverSettings.isMotionSelected() && !ScreensaverParts.isLiveMode(SaverSettings.screensaverMode())) 0 else 220, easing = easing),
-            2,
         )
         val content = K.j_2.e(
             -1142661251,

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
-import app.coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import app.update2.SessionCheckJob;
 
@@ -86,7 +86,7 @@ public final class DrawBehindAction implements Function1 {
                 // Runs on the IO dispatcher and returns without waiting for the job. A non-Integer
                 // argument throws ClassCastException.
                 BuildersKt.launch(
-                        Dispatchers.getIO(),
+                        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         new SessionCheckJob(
                                 (Ref.ObjectRef) this.first,
                                 (Integer) scope,

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import app.aerial.uhd.BitmapCache;
 import app.aerial.uhd.GlassUtils;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 import app.font.SliderColorsDefaults;
 import androidx.compose.ui.graphics.ColorFilter;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class SliderThumbDrawer implements Function1 {
                 float radius = side / 2.0f;
                 Bitmap maskBitmap = BitmapCache.createMaskBitmap(radius, radius, width, height);
                 AndroidImageBitmap mask = new AndroidImageBitmap(maskBitmap);
-                long tint = selected ? SliderColorsDefaults.accent : ColorKt.fromInt(0x24F3F7FF);
+                long tint = selected ? SliderColorsDefaults.accent : ColorKt.Color(0x24F3F7FF);
                 ColorFilter tintPaint = V.M_2.tint(tint, 5);
                 AndroidImageBitmap ring = null;
                 // An unselected thumb gets a 1.2 dp glass edge. A selected thumb gets a 2 dp ring
@@ -65,7 +65,7 @@ public final class SliderThumbDrawer implements Function1 {
                     Bitmap ringBitmap = BitmapCache.createRingBitmap(radius, 2 * scope.getDensity(), width, height);
                     ring = new AndroidImageBitmap(ringBitmap);
                 }
-                long outline = ColorKt.fromLong(0xFF517AE2L);
+                long outline = ColorKt.Color(0xFF517AE2L);
                 // The argument order picks the mode 1 drawer, which paints the mask with the tint
                 // and skips the null edge or ring.
                 return scope.onDrawBehind(new LayeredBitmapDrawer(mask, tintPaint, ((AndroidImageBitmap)edge), ring, V.M_2.tint(outline, 5)));
