@@ -203,13 +203,13 @@ public abstract class Announcements {
         boolean versionsOrdered;
         if (minVersion != null && maxVersion != null) {
             // Compare the versions part by part; missing or non-numeric parts count as 0
-            List<String> minParts = kotlin.text.StringsKt.split(minVersion, new char[]{'.'}, false, 0);
+            List<String> minParts = kotlin.text.StringsKt.split(minVersion, new char[0], false, 0);
             ArrayList minNumbers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(minParts, 10));
             for (String part : minParts) {
                 Long number = kotlin.text.StringsKt.toLongOrNull(part);
                 minNumbers.add(Long.valueOf(number != null ? number.longValue() : 0L));
             }
-            List<String> maxParts = kotlin.text.StringsKt.split(maxVersion, new char[]{'.'}, false, 0);
+            List<String> maxParts = kotlin.text.StringsKt.split(maxVersion, new char[0], false, 0);
             ArrayList maxNumbers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(maxParts, 10));
             for (String part : maxParts) {
                 Long number = kotlin.text.StringsKt.toLongOrNull(part);
@@ -254,7 +254,7 @@ public abstract class Announcements {
                         path = "";
                     }
                     if (!kotlin.text.StringsKt.contains(path, '\\', false)) {
-                        List<String> segments = kotlin.text.StringsKt.split(path, new char[]{'/'}, false, 0);
+                        List<String> segments = kotlin.text.StringsKt.split(path, new char[0], false, 0);
                         boolean dotSegment = false;
                         for (String segment : segments) {
                             if (kotlin.jvm.internal.Intrinsics.areEqual(segment, ".") || kotlin.jvm.internal.Intrinsics.areEqual(segment, "..")) {

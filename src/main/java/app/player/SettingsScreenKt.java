@@ -168,7 +168,6 @@ import app.wallpaper.TypefaceLoader;
 import collections.CollectionOps;
 import kotlin.collections.EmptyList;
 import helpers.RememberHelpers;
-import lazy.LazyStates;
 import android.util.LruCache;
 import android.view.View;
 import android.view.ViewParent;
