@@ -5,7 +5,7 @@ import java.util.Locale;
 
 import app.announcements.RemoteAnnouncement;
 import aerial.tiles.AppEntry;
-import app.compare.Closer;
+import kotlin.comparisons.ComparisonsKt;
 import androidx.compose.ui.geometry.Rect;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class IslandComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 // Ascending by the top edge.
-                return Closer.compareValues(((Rect) obj).getTop(), ((Rect) obj2).getTop());
+                return ComparisonsKt.compareValues(((Rect) obj).getTop(), ((Rect) obj2).getTop());
             case 1:
                 AppEntry appEntry = (AppEntry) obj;
                 String str = appEntry.label;
@@ -34,10 +34,10 @@ public final class IslandComparator implements Comparator {
                 AppEntry appEntry2 = (AppEntry) obj2;
                 String lowerCase2 = appEntry2.label.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                return Closer.compareValues(lowerCase, lowerCase2);
+                return ComparisonsKt.compareValues(lowerCase, lowerCase2);
             default:
                 // The arguments are swapped, so the order is descending by important.
-                return Closer.compareValues(((RemoteAnnouncement) obj2).important, ((RemoteAnnouncement) obj).important);
+                return ComparisonsKt.compareValues(((RemoteAnnouncement) obj2).important, ((RemoteAnnouncement) obj).important);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.wallpaper2;
 import android.content.pm.ActivityInfo;
 import android.net.Network;
 
-import app.compare.Closer;
+import kotlin.comparisons.ComparisonsKt;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.semantics.SemanticsNode;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class CompositeComparator implements Comparator {
                 Network network1 = (Network) delegate;
                 // Sorts the delegate network before every other network; non-matching networks
                 // tie.
-                return Closer.compareValues(Intrinsics.areEqual(network0, network1),
+                return ComparisonsKt.compareValues(Intrinsics.areEqual(network0, network1),
                         Intrinsics.areEqual((Network) a, network1));
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class CompositeComparator implements Comparator {
                 if (result == 0) {
                     SemanticsNode e2 = (SemanticsNode) b;
                     // Ties are broken by ascending priority.
-                    result = Closer.compareValues(((SemanticsNode) a).getId(), e2.getId());
+                    result = ComparisonsKt.compareValues(((SemanticsNode) a).getId(), e2.getId());
                 }
                 return result;
             }
@@ -63,7 +63,7 @@ public final class CompositeComparator implements Comparator {
                 Integer rank1 = (index1 == -1) ? Integer.MAX_VALUE : index1;
                 int index2 = order.indexOf(info2.packageName);
                 Integer rank2 = (index2 == -1) ? Integer.MAX_VALUE : index2;
-                return Closer.compareValues(rank1, rank2);
+                return ComparisonsKt.compareValues(rank1, rank2);
             }
         }
     }

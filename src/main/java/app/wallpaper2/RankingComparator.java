@@ -1,6 +1,6 @@
 package app.wallpaper2;
 
-import app.compare.Closer;
+import kotlin.comparisons.ComparisonsKt;
 import overlay.DispatchLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class RankingComparator implements Comparator {
                 // keys gives 0.
                 Function1[] functions = (Function1[]) delegate;
                 for (Function1 fn : functions) {
-                    int result = Closer.compareValues((Comparable) fn.invoke(first), (Comparable) fn.invoke(second));
+                    int result = ComparisonsKt.compareValues((Comparable) fn.invoke(first), (Comparable) fn.invoke(second));
                     if (result != 0) return result;
                 }
                 return 0;
