@@ -1,4 +1,5 @@
-// The layout-node constructor and property setters under the names the code reads; each is the real ComposeUiNode.Companion one.
+// The layout-node constructor and property setters under the names the Kotlin code reads; each is the real
+// ComposeUiNode.Companion one. ComposeUiNode is internal to its library, so Kotlin cannot name it (Java callers do).
 package node;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -21,42 +22,6 @@ public final class ComposeNodeSetters {
 
     /** ComposeUiNode.Companion.getSetModifier(). */
     public static final Function2 SetModifier = ComposeUiNode.Companion.getSetModifier();
-
-    /** the node constructor, ComposeUiNode.Companion.getConstructor(). */
-    public static final Function0 constructor = ComposeUiNode.Companion.getConstructor();
-
-    /** ComposeUiNode.Companion.getSetMeasurePolicy(). */
-    public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-
-    /** ComposeUiNode.Companion.getSetResolvedCompositionLocals(). */
-    public static final Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-
-    /** ComposeUiNode.Companion.getSetCompositeKeyHash(). */
-    public static final Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-
-    /** ComposeUiNode.Companion.getSetModifier(). */
-    public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-
-    /** the node constructor, ComposeUiNode.Companion.getConstructor(). */
-    public static final Function0 FACTORY = ComposeUiNode.Companion.getConstructor();
-
-    /** ComposeUiNode.Companion.getSetMeasurePolicy(). */
-    public static final Function2 SET_MEASURE_POLICY = ComposeUiNode.Companion.getSetMeasurePolicy();
-
-    /** ComposeUiNode.Companion.getSetResolvedCompositionLocals(). */
-    public static final Function2 SET_LOCALS = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-
-    /** ComposeUiNode.Companion.getSetCompositeKeyHash(). */
-    public static final Function2 SET_KEY_HASH = ComposeUiNode.Companion.getSetCompositeKeyHash();
-
-    /** ComposeUiNode.Companion.getSetModifier(). */
-    public static final Function2 SET_MODIFIER = ComposeUiNode.Companion.getSetModifier();
-
-    /** the node constructor, ComposeUiNode.Companion.getConstructor(). */
-    public static final Function0 factory = ComposeUiNode.Companion.getConstructor();
-
-    /** ComposeUiNode.Companion.getSetResolvedCompositionLocals(). */
-    public static final Function2 setLocalValues = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 
     private ComposeNodeSetters() {
     }

@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.node.ComposeUiNode;
-import app.node.ComposeNodeSetters;
 import kotlin.jvm.functions.Function0;
 import app.player.DestinationScreens;
 import app.player.PhoneLink;
@@ -101,7 +100,7 @@ public final class RenderLambda implements Function2 {
                     CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierUtils.materialize(composer, modifierA);
                     ComposeUiNode.Companion.getClass();
-                    Function0 nodeFactory = ComposeNodeSetters.constructor;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Nodes nest here. The column opens first and the row opens inside it. The
                     // first endNode closes the row and the second closes the column.
                     composer.startReusableNode();
@@ -110,15 +109,15 @@ public final class RenderLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerKt.setNodeValue(composer, columnMeasureA, ComposeNodeSetters.setMeasurePolicy);
-                    ComposerKt.setNodeValue(composer, currentCompositionLocalScope, ComposeNodeSetters.setLocalMap);
-                    Function2 nodeUpdater = ComposeNodeSetters.setCompositeKeyHash;
+                    ComposerKt.setNodeValue(composer, columnMeasureA, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerKt.setNodeValue(composer, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 nodeUpdater = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when the remembered value differs,
                     // which avoids redundant node updates.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i4))) {
                         DrawStateRestorer.apply(i4, composer, i4, nodeUpdater);
                     }
-                    ComposerKt.setNodeValue(composer, modifierMaterialize, ComposeNodeSetters.setModifier);
+                    ComposerKt.setNodeValue(composer, modifierMaterialize, ComposeUiNode.Companion.getSetModifier());
                     MeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(s.e_2.g(12), Alignment.Companion.getTop(), composer, 54);
                     long compoundKeyHash2 = composer.getCompositeKeyHashCode();
                     int i5 = (int) (compoundKeyHash2 ^ (compoundKeyHash2 >>> 32));
@@ -130,12 +129,12 @@ public final class RenderLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerKt.setNodeValue(composer, measurePolicyA, ComposeNodeSetters.setMeasurePolicy);
-                    ComposerKt.setNodeValue(composer, currentCompositionLocalScope2, ComposeNodeSetters.setLocalMap);
+                    ComposerKt.setNodeValue(composer, measurePolicyA, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerKt.setNodeValue(composer, currentCompositionLocalScope2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i5))) {
                         DrawStateRestorer.apply(i5, composer, i5, nodeUpdater);
                     }
-                    ComposerKt.setNodeValue(composer, modifierMaterialize2, ComposeNodeSetters.setModifier);
+                    ComposerKt.setNodeValue(composer, modifierMaterialize2, ComposeUiNode.Companion.getSetModifier());
                     int i6 = DialogStyles.defaultMode;
                     GlyphIconsKt.GlyphIcon(IconType.HaloScanSettings, ColorKt.Color(-2762013), f, null, 0.0f, false, composer, 438, 56);
                     DeviceHelper.drawMessage(DrawableRenderer.stringResource(R.string.phone_session_hint, composer), null, TextStyles.body, null, 0, false, 0, 0, composer, 384, 250);

@@ -18,7 +18,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import app.node.ComposeNodeSetters;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +36,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnKt;
 import app.orchard.tv.ui.wallpaper.BringIntoViewKt;
-import app.res.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.settings.screen.SettingsScreenContentKt;
 import kotlinx.coroutines.sync.Semaphore;
 import kotlinx.coroutines.sync.SemaphoreKt;
@@ -88,7 +87,6 @@ import app.ui.IslandSettings;
 import java.util.ArrayList;
 import lambdas.ComposableLambdas;
 import app.launcher.Category;
-import node.ComposeUiNodeSetters;
 import app.family.AppSettings;
 import app.family.KidsMode;
 import app.family.EffectsMode;
@@ -141,7 +139,6 @@ import java.util.UUID;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import app.collections.CollectionMappers;
 import app.coroutines.SettingAction;
 import androidx.compose.ui.window.DialogProperties;
 import app.draw.LazyFactory;
@@ -174,7 +171,6 @@ import android.view.ViewParent;
 import android.view.Window;
 import app.compose.draw.Drawing;
 import app.compose.layout.BoxLayout;
-import app.compose.layout.ContentScales;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import app.compose.node.CompositeKeyHashUpdater;
 import app.compose.shape.RoundedShapes;
@@ -513,7 +509,7 @@ public abstract class SettingsScreenKt {
             // falls back to a fixed string.
             if (i > 0) {
                 composer.startReplaceGroup(804320550);
-                strB = StringResources.formattedString(2131493205, new Object[]{Integer.valueOf(i)}, composer);
+                strB = StringResources_androidKt.stringResource(2131493205, new Object[]{Integer.valueOf(i)}, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 strB = DrawScopeKt.groupedString(composer, 804322650, 2131493547, composer, false);
@@ -542,7 +538,7 @@ public abstract class SettingsScreenKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(804337402);
-                String strR = StringResources.string(iconRes, composer);
+                String strR = StringResources_androidKt.stringResource(iconRes, composer, 0);
                 // These are the same change keys as the choice branch, so the edit action is
                 // rebuilt under the same conditions.
                 boolean z2 = composer.changedInstance(context) | (iG & 14) == 4 | (iG & 112) == 32 | (iG & 57344) == 16384;
@@ -620,7 +616,7 @@ public abstract class SettingsScreenKt {
             int iKey = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierB = ComposedModifierKt.materializeModifier(composer, modifier);
-            Function0 factory = ComposeNodeSetters.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // The column node is created on the first composition and reused on later ones. The
             // setters below must follow in the same order on both paths.
             composer.startReusableNode();
@@ -629,17 +625,17 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.useNode();
             }
-            Function2 nodeUpdater = ComposeNodeSetters.setMeasurePolicy;
+            Function2 nodeUpdater = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerKt.applyNodeUpdate(composer, policy, nodeUpdater);
-            Function2 nodeUpdater2 = ComposeNodeSetters.setLocalMap;
+            Function2 nodeUpdater2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerKt.applyNodeUpdate(composer, localMap, nodeUpdater2);
-            Function2 nodeUpdateBlock = ComposeNodeSetters.setKeyHash;
+            Function2 nodeUpdateBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the stored value differs, which
             // avoids a redundant node update.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), iKey)) {
                 DeviceHelper.applyKeyHash(iKey, composer, iKey, nodeUpdateBlock);
             }
-            Function2 nodeUpdater3 = ComposeNodeSetters.setModifier;
+            Function2 nodeUpdater3 = ComposeUiNode.Companion.getSetModifier();
             ComposerKt.applyNodeUpdate(composer, modifierB, nodeUpdater3);
             // Layout weights must be strictly positive, and the constant 1.0 always passes this
             // check.
@@ -797,7 +793,7 @@ public abstract class SettingsScreenKt {
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, then);
-            Function0 constructor = ComposeNodeSetters.CONSTRUCTOR;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Outer row node
             $composer.startReusableNode();
             if ($composer.getInserting()) {
@@ -805,16 +801,16 @@ public abstract class SettingsScreenKt {
             } else {
                 $composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeNodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             RuntimeKt.setNodeValue($composer, rowPolicy, setMeasurePolicy);
-            Function2 setLocalMap = ComposeNodeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             RuntimeKt.setNodeValue($composer, localMap, setLocalMap);
-            Function2 setKeyHash = ComposeNodeSetters.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // On reuse the hash is reapplied only when it differs from the remembered one.
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
                 CompositeKeys.apply(compositeKeyHash, $composer, compositeKeyHash, setKeyHash);
             }
-            Function2 setModifier = ComposeNodeSetters.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             RuntimeKt.setNodeValue($composer, materialized, setModifier);
             DeviceHelper.drawMessage(DrawableRenderer.stringResource(label, $composer),
                     androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.d(wrap, 0.3F), 0.0F,
@@ -965,20 +961,20 @@ public abstract class SettingsScreenKt {
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, containerModifier);
-            Function0 constructor = ComposeNodeSetters.CONSTRUCTOR;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            RuntimeKt.setNodeValue($composer, rowPolicy, ComposeNodeSetters.SET_MEASURE_POLICY);
-            RuntimeKt.setNodeValue($composer, localMap, ComposeNodeSetters.SET_LOCAL_MAP);
-            Function2 setKeyHash = ComposeNodeSetters.SET_KEY_HASH;
+            RuntimeKt.setNodeValue($composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            RuntimeKt.setNodeValue($composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
                 CompositeKeys.apply(compositeKeyHash, $composer, compositeKeyHash, setKeyHash);
             }
-            RuntimeKt.setNodeValue($composer, materialized, ComposeNodeSetters.SET_MODIFIER);
+            RuntimeKt.setNodeValue($composer, materialized, ComposeUiNode.Companion.getSetModifier());
             float iconSize = 14;
             GlyphIconsKt.GlyphIcon(IconType.Info, textColor, iconSize, null, 0.0F, false, $composer, 438, 56);
             // Centered text does not fill its weighted share, so it can stay centered between the
@@ -1137,7 +1133,7 @@ public abstract class SettingsScreenKt {
             int rootKeyHash = CompositionUtil.keyHash(RuntimeHelpers.currentCompositeKeyHash(composer));
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            Function0 rootFactory = ComposeUiNodeSetters.constructor();
+            Function0 rootFactory = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted into a UI applier. If the applier is anything else, the
             // method ends here before any node is created.
             if (!CompositionUtil.isUiApplier(composer.getApplier())) {
@@ -1152,15 +1148,15 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.useNode();
             }
-            RuntimeHelpers.setNodeProperty(composer, rootPolicy, ComposeUiNodeSetters.setMeasurePolicy());
-            RuntimeHelpers.setNodeProperty(composer, rootLocals, ComposeUiNodeSetters.setCompositionLocalMap());
-            Function2 rootKeyHashSetter = ComposeUiNodeSetters.setCompositeKeyHash();
+            RuntimeHelpers.setNodeProperty(composer, rootPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            RuntimeHelpers.setNodeProperty(composer, rootLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 rootKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insertion, or when it differs from the remembered value.
             // This avoids setting it again on every pass.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootKeyHash)) {
                 CompositeKeyHashes.update(rootKeyHash, composer, rootKeyHash, rootKeyHashSetter);
             }
-            RuntimeHelpers.setNodeProperty(composer, rootModifier, ComposeUiNodeSetters.setModifier());
+            RuntimeHelpers.setNodeProperty(composer, rootModifier, ComposeUiNode.Companion.getSetModifier());
             // LayoutWeightElement requires a weight above zero. The literal 1 used below passes
             // this guard.
             if (!(1.0F > 0.0)) {
@@ -1174,7 +1170,7 @@ public abstract class SettingsScreenKt {
             int contentKeyHash = CompositionUtil.keyHash(RuntimeHelpers.currentCompositeKeyHash(composer));
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
-            Function0 contentFactory = ComposeUiNodeSetters.constructor();
+            Function0 contentFactory = ComposeUiNode.Companion.getConstructor();
             if (!CompositionUtil.isUiApplier(composer.getApplier())) {
                 RuntimeHelpers.invalidApplier();
                 throw null;
@@ -1185,13 +1181,13 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.useNode();
             }
-            RuntimeHelpers.setNodeProperty(composer, contentPolicy, ComposeUiNodeSetters.setMeasurePolicy());
-            RuntimeHelpers.setNodeProperty(composer, contentLocals, ComposeUiNodeSetters.setCompositionLocalMap());
-            Function2 contentKeyHashSetter = ComposeUiNodeSetters.setCompositeKeyHash();
+            RuntimeHelpers.setNodeProperty(composer, contentPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            RuntimeHelpers.setNodeProperty(composer, contentLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 contentKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentKeyHash)) {
                 CompositeKeyHashes.update(contentKeyHash, composer, contentKeyHash, contentKeyHashSetter);
             }
-            RuntimeHelpers.setNodeProperty(composer, contentMaterialized, ComposeUiNodeSetters.setModifier());
+            RuntimeHelpers.setNodeProperty(composer, contentMaterialized, ComposeUiNode.Companion.getSetModifier());
             // The movable group is keyed by i. Everything remembered beneath it belongs to one
             // page number, so switching pages does not reuse another page's slots. end(false)
             // further down closes it, between the list node's endNode and the content node's
@@ -1206,7 +1202,7 @@ public abstract class SettingsScreenKt {
             int listKeyHash = CompositionUtil.keyHash(RuntimeHelpers.currentCompositeKeyHash(composer));
             CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
             Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, listModifier);
-            Function0 listFactory = ComposeUiNodeSetters.constructor();
+            Function0 listFactory = ComposeUiNode.Companion.getConstructor();
             if (!CompositionUtil.isUiApplier(composer.getApplier())) {
                 RuntimeHelpers.invalidApplier();
                 throw null;
@@ -1217,13 +1213,13 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.useNode();
             }
-            RuntimeHelpers.setNodeProperty(composer, listPolicy, ComposeUiNodeSetters.setMeasurePolicy());
-            RuntimeHelpers.setNodeProperty(composer, listLocals, ComposeUiNodeSetters.setCompositionLocalMap());
-            Function2 listKeyHashSetter = ComposeUiNodeSetters.setCompositeKeyHash();
+            RuntimeHelpers.setNodeProperty(composer, listPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            RuntimeHelpers.setNodeProperty(composer, listLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 listKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), listKeyHash)) {
                 CompositeKeyHashes.update(listKeyHash, composer, listKeyHash, listKeyHashSetter);
             }
-            RuntimeHelpers.setNodeProperty(composer, listMaterialized, ComposeUiNodeSetters.setModifier());
+            RuntimeHelpers.setNodeProperty(composer, listMaterialized, ComposeUiNode.Companion.getSetModifier());
             Category homeUnlock = Category.HomeUnlock;
             if (showUnlock != 0) {
                 composer.startReplaceGroup(1269871197);
@@ -1233,7 +1229,7 @@ public abstract class SettingsScreenKt {
                 int unlockKeyHash = CompositionUtil.keyHash(RuntimeHelpers.currentCompositeKeyHash(composer));
                 CompositionLocalMap unlockLocals = composer.getCurrentCompositionLocalMap();
                 Modifier unlockMaterialized = ComposedModifierKt.materializeModifier(composer, unlockModifier);
-                Function0 unlockFactory = ComposeUiNodeSetters.constructor();
+                Function0 unlockFactory = ComposeUiNode.Companion.getConstructor();
                 if (!CompositionUtil.isUiApplier(composer.getApplier())) {
                     RuntimeHelpers.invalidApplier();
                     throw null;
@@ -1244,16 +1240,16 @@ public abstract class SettingsScreenKt {
                 } else {
                     composer.useNode();
                 }
-                RuntimeHelpers.setNodeProperty(composer, unlockPolicy, ComposeUiNodeSetters.setMeasurePolicy());
-                RuntimeHelpers.setNodeProperty(composer, unlockLocals, ComposeUiNodeSetters.setCompositionLocalMap());
-                Function2 unlockKeyHashSetter = ComposeUiNodeSetters.setCompositeKeyHash();
+                RuntimeHelpers.setNodeProperty(composer, unlockPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                RuntimeHelpers.setNodeProperty(composer, unlockLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 unlockKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), unlockKeyHash)) {
                     CompositeKeyHashes.update(unlockKeyHash, composer, unlockKeyHash, unlockKeyHashSetter);
                 }
-                RuntimeHelpers.setNodeProperty(composer, unlockMaterialized, ComposeUiNodeSetters.setModifier());
-                DeviceHelper.text(StringResources.stringResource(2131492993, composer), null, TextStyles.headline,
+                RuntimeHelpers.setNodeProperty(composer, unlockMaterialized, ComposeUiNode.Companion.getSetModifier());
+                DeviceHelper.text(StringResources_androidKt.stringResource(2131492993, composer, 0), null, TextStyles.headline,
                         null, 0, false, 0, 0, composer, 384, 250);
-                String unlockTitle = StringResources.stringResource(2131492996, composer);
+                String unlockTitle = StringResources_androidKt.stringResource(2131492996, composer, 0);
                 // The unlock row's focus callback follows a fixed precedence. onAdd is used when
                 // category is HomeUnlock on page 1. Otherwise onRefresh is used on page 8, and
                 // onDisplayMode everywhere else.
@@ -1393,7 +1389,7 @@ public abstract class SettingsScreenKt {
                                 ChoiceGroup(2131493823, null, onItemFocused, statusOptions, statusMode,
                                         (Function1) rememberedStatus, null, null, null, null, null, composer, 48, 1984);
                                 SetupPrompt(0, composer);
-                                String unitSummary = StringResources.stringResource(2131493656, composer);
+                                String unitSummary = StringResources_androidKt.stringResource(2131493656, composer, 0);
                                 EnumEntries unitEntries = CompactMode.getEntries();
                                 ArrayList unitOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unitEntries, 10));
                                 Iterator unitIterator = unitEntries.iterator();
@@ -1415,7 +1411,7 @@ public abstract class SettingsScreenKt {
                                 }
                                 ChoiceGroup(2131493655, unitSummary, onItemFocused, unitOptions, displayUnit,
                                         (Function1) rememberedUnit, null, null, null, null, null, composer, 0, 1984);
-                                String autoUpdateSummary = StringResources.stringResource(2131493174, composer);
+                                String autoUpdateSummary = StringResources_androidKt.stringResource(2131493174, composer, 0);
                                 Boolean autoUpdate = (Boolean) UpdateManager.INSTANCE.getAutoDownload().getValue();
                                 boolean autoUpdateChanged = composer.changedInstance(unitSettings);
                                 Object rememberedAutoUpdate = composer.rememberedValue();
@@ -1530,7 +1526,7 @@ public abstract class SettingsScreenKt {
                                             ComposableLambdas.rememberComposableLambda(1669460572,
                                                     new KidsContent(onChoice, onDisplayMode, onAdd, category), composer),
                                             composer, 3120);
-                                    String kidsNote = StringResources.stringResource(2131493696, composer);
+                                    String kidsNote = StringResources_androidKt.stringResource(2131493696, composer, 0);
                                     TextStyle captionStyle = M_2.a(TextStyles.caption,
                                             SliderColorsDefaults.secondaryText, 0L, null, null, 0L, null, 0, 0L, 16777214);
                                     Modifier noteModifier = androidx.compose.foundation.layout.a_2.e(modifierCompanion);
@@ -1557,7 +1553,7 @@ public abstract class SettingsScreenKt {
                                 // is computed each pass and is left for SettingsSection to
                                 // compare.
                                 labeledField(sectionTitleRes,
-                                        StringResources.stringResource(kids ? 2131493375 : 2131493373, composer),
+                                        StringResources_androidKt.stringResource(kids ? 2131493375 : 2131493373, composer, 0),
                                         onItemFocused, ComposableLambdas.rememberComposableLambda(525336087,
                                                 new SettingRowLambda(kids, onClear, category, onAdd, onBgItemClick,
                                                         profileMode), composer), composer, 3072);
@@ -1571,7 +1567,7 @@ public abstract class SettingsScreenKt {
                             int generalKeyHash = CompositionUtil.keyHash(RuntimeHelpers.currentCompositeKeyHash(composer));
                             CompositionLocalMap generalLocals = composer.getCurrentCompositionLocalMap();
                             Modifier generalMaterialized = ComposedModifierKt.materializeModifier(composer, generalModifier);
-                            Function0 generalFactory = ComposeUiNodeSetters.constructor();
+                            Function0 generalFactory = ComposeUiNode.Companion.getConstructor();
                             if (!CompositionUtil.isUiApplier(composer.getApplier())) {
                                 RuntimeHelpers.invalidApplier();
                                 throw null;
@@ -1582,16 +1578,16 @@ public abstract class SettingsScreenKt {
                             } else {
                                 composer.useNode();
                             }
-                            RuntimeHelpers.setNodeProperty(composer, generalPolicy, ComposeUiNodeSetters.setMeasurePolicy());
+                            RuntimeHelpers.setNodeProperty(composer, generalPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                             RuntimeHelpers.setNodeProperty(composer, generalLocals,
-                                    ComposeUiNodeSetters.setCompositionLocalMap());
-                            Function2 generalKeyHashSetter = ComposeUiNodeSetters.setCompositeKeyHash();
+                                    ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                            Function2 generalKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.getInserting()
                                     || !Intrinsics.areEqual(composer.rememberedValue(), generalKeyHash)) {
                                 CompositeKeyHashes.update(generalKeyHash, composer, generalKeyHash, generalKeyHashSetter);
                             }
-                            RuntimeHelpers.setNodeProperty(composer, generalMaterialized, ComposeUiNodeSetters.setModifier());
-                            String generalTitle = StringResources.stringResource(2131493680, composer);
+                            RuntimeHelpers.setNodeProperty(composer, generalMaterialized, ComposeUiNode.Companion.getSetModifier());
+                            String generalTitle = StringResources_androidKt.stringResource(2131493680, composer, 0);
                             TextStyle headerStyle = TextStyles.title;
                             float headerStart = 18;
                             float headerBottom = 6;
@@ -1599,7 +1595,7 @@ public abstract class SettingsScreenKt {
                             DeviceHelper.text(generalTitle, androidx.compose.foundation.layout.a_2.o(modifierCompanion,
                                     headerStart, headerTop, 0.0F, headerBottom, 4), headerStyle, null, 0, false, 0, 0,
                                     composer, 432, 248);
-                            String oneRowSummary = StringResources.stringResource(2131493673, composer);
+                            String oneRowSummary = StringResources_androidKt.stringResource(2131493673, composer, 0);
                             Boolean yes = Boolean.TRUE;
                             Pair yesOption = CommonUi.pairOf(yes, 2131493676);
                             Boolean no = Boolean.FALSE;
@@ -1618,7 +1614,7 @@ public abstract class SettingsScreenKt {
                             // row.
                             if (oneRowHome != 0) {
                                 composer.startReplaceGroup(-704447084);
-                                String labelsSummary = StringResources.stringResource(2131493690, composer);
+                                String labelsSummary = StringResources_androidKt.stringResource(2131493690, composer, 0);
                                 List labelsOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(yes, 2131493691),
                                         CommonUi.pairOf(no, 2131493689)});
                                 Boolean showLabels = (Boolean) AppSettings.peekNextRow.getValue();
@@ -1637,7 +1633,7 @@ public abstract class SettingsScreenKt {
                                 composer.startReplaceGroup(-394324318);
                             }
                             composer.endReplaceGroup();
-                            String columnsSummary = StringResources.stringResource(2131493654, composer);
+                            String columnsSummary = StringResources_androidKt.stringResource(2131493654, composer, 0);
                             // Each column count is shown as its own decimal text rather than as a
                             // string resource. For example, a range of 3..6 gives the options
                             // (3,"3"), (4,"4"), (5,"5") and (6,"6"). An empty range gives a choice
@@ -1669,7 +1665,7 @@ public abstract class SettingsScreenKt {
                             int displayKeyHash = CompositionUtil.keyHash(RuntimeHelpers.currentCompositeKeyHash(composer));
                             CompositionLocalMap displayLocals = composer.getCurrentCompositionLocalMap();
                             Modifier displayMaterialized = ComposedModifierKt.materializeModifier(composer, displayModifier);
-                            Function0 displayFactory = ComposeUiNodeSetters.constructor();
+                            Function0 displayFactory = ComposeUiNode.Companion.getConstructor();
                             if (!CompositionUtil.isUiApplier(composer.getApplier())) {
                                 RuntimeHelpers.invalidApplier();
                                 throw null;
@@ -1680,21 +1676,21 @@ public abstract class SettingsScreenKt {
                             } else {
                                 composer.useNode();
                             }
-                            RuntimeHelpers.setNodeProperty(composer, displayPolicy, ComposeUiNodeSetters.setMeasurePolicy());
+                            RuntimeHelpers.setNodeProperty(composer, displayPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                             RuntimeHelpers.setNodeProperty(composer, displayLocals,
-                                    ComposeUiNodeSetters.setCompositionLocalMap());
-                            Function2 displayKeyHashSetter = ComposeUiNodeSetters.setCompositeKeyHash();
+                                    ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                            Function2 displayKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.getInserting()
                                     || !Intrinsics.areEqual(composer.rememberedValue(), displayKeyHash)) {
                                 CompositeKeyHashes.update(displayKeyHash, composer, displayKeyHash, displayKeyHashSetter);
                             }
-                            RuntimeHelpers.setNodeProperty(composer, displayMaterialized, ComposeUiNodeSetters.setModifier());
-                            String displayTitle = StringResources.stringResource(2131493128, composer);
+                            RuntimeHelpers.setNodeProperty(composer, displayMaterialized, ComposeUiNode.Companion.getSetModifier());
+                            String displayTitle = StringResources_androidKt.stringResource(2131493128, composer, 0);
                             TextStyle displayHeaderStyle = TextStyles.title;
                             DeviceHelper.text(displayTitle, androidx.compose.foundation.layout.a_2.o(modifierCompanion,
                                     headerStart, headerTop, 0.0F, headerBottom, 4), displayHeaderStyle, null, 0, false, 0,
                                     0, composer, 432, 248);
-                            String shapeSummary = StringResources.stringResource(2131493701, composer);
+                            String shapeSummary = StringResources_androidKt.stringResource(2131493701, composer, 0);
                             List shapeOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(zero, 2131493700),
                                     CommonUi.pairOf(one, 2131493474), CommonUi.pairOf(two, 2131493702)});
                             Integer iconShape = AppSettings.getPlateStyle();
@@ -1718,7 +1714,7 @@ public abstract class SettingsScreenKt {
                             }
                             ChoiceGroup(2131493140, null, onItemFocused, compactOptions, compactMode,
                                     (Function1) rememberedCompact, null, null, null, null, null, composer, 48, 1984);
-                            String labelSizeSummary = StringResources.stringResource(2131493145, composer);
+                            String labelSizeSummary = StringResources_androidKt.stringResource(2131493145, composer, 0);
                             List labelSizeOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(zero, 2131493147),
                                     CommonUi.pairOf(one, 2131493144), CommonUi.pairOf(two, 2131493146)});
                             Integer labelSize = ((Number) AppSettings.dockSize.getValue()).intValue();
@@ -1730,7 +1726,7 @@ public abstract class SettingsScreenKt {
                             }
                             ChoiceGroup(2131493143, labelSizeSummary, onItemFocused, labelSizeOptions, labelSize,
                                     (Function1) rememberedLabelSize, null, null, null, null, null, composer, 0, 1984);
-                            String fontScaleSummary = StringResources.stringResource(2131493684, composer);
+                            String fontScaleSummary = StringResources_androidKt.stringResource(2131493684, composer, 0);
                             List fontScaleOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(zero, 2131493683),
                                     CommonUi.pairOf(one, 2131493682), CommonUi.pairOf(two, 2131493685)});
                             Integer fontScale = AppSettings.getAppNameStyle();
@@ -1768,7 +1764,7 @@ public abstract class SettingsScreenKt {
                                 composer.updateRememberedValue(rememberedFocused);
                             }
                             MutableState hiddenFocused = (MutableState) rememberedFocused;
-                            String effectLabel = StringResources.stringResource(2131493669, composer);
+                            String effectLabel = StringResources_androidKt.stringResource(2131493669, composer, 0);
                             // While the hidden-apps row has focus, a launched effect keyed by
                             // effectLabel runs the task. The task is rebuilt when onItemFocused,
                             // the label or the requester changes. Losing focus removes the group,
@@ -1793,7 +1789,7 @@ public abstract class SettingsScreenKt {
                                 composer.startReplaceGroup(703887321);
                             }
                             composer.endReplaceGroup();
-                            String rowTitle = StringResources.stringResource(2131493668, composer);
+                            String rowTitle = StringResources_androidKt.stringResource(2131493668, composer, 0);
                             String rowSummary;
                             // Zero uses a plain string. Any other count is formatted into its own
                             // string, for example 4 becomes the formatted text with 4 as its
@@ -1801,10 +1797,10 @@ public abstract class SettingsScreenKt {
                             // distinct slots.
                             if (i2 == 0) {
                                 composer.startReplaceGroup(-1638757776);
-                                rowSummary = StringResources.stringResource(2131493671, composer);
+                                rowSummary = StringResources_androidKt.stringResource(2131493671, composer, 0);
                             } else {
                                 composer.startReplaceGroup(-1638756322);
-                                rowSummary = StringResources.stringResource(2131493670, new Object[]{i2}, composer);
+                                rowSummary = StringResources_androidKt.stringResource(2131493670, new Object[]{i2}, composer, 0);
                             }
                             composer.endReplaceGroup();
                             FocusRequester rowFocus;
@@ -1866,7 +1862,7 @@ public abstract class SettingsScreenKt {
                         }
                         ChoiceGroup(2131493577, null, onItemFocused, clockSizeOptions, clockSize,
                                 (Function1) rememberedClockSize, null, null, null, null, null, composer, 48, 1984);
-                        String clockStyleSummary = StringResources.stringResource(2131493574, composer);
+                        String clockStyleSummary = StringResources_androidKt.stringResource(2131493574, composer, 0);
                         List clockStyleOptions = ListHelpers.listOf(new Pair[]{CommonUi.pairOf(zero, 2131493572),
                                 CommonUi.pairOf(one, 2131493573), CommonUi.pairOf(two, 2131493575)});
                         Integer clockStyle = AppSettings.settingsIconVisibility.getIntValue();
@@ -1888,7 +1884,7 @@ public abstract class SettingsScreenKt {
             // branch, so it shows even while the unlock block replaces the rest of that page.
             if (i == 4) {
                 composer.startReplaceGroup(1280978714);
-                String renderSummary = StringResources.stringResource(2131493661, composer);
+                String renderSummary = StringResources_androidKt.stringResource(2131493661, composer, 0);
                 Integer liteLabel = 2131493662;
                 Pair liteOption = CommonUi.pairOf(EffectsMode.Lite, liteLabel);
                 Integer autoLabel = 2131493658;
@@ -1916,7 +1912,7 @@ public abstract class SettingsScreenKt {
                 Function1 onReduceMotion = (Function1) rememberedMotion;
                 ChoiceGroup(2131493122, null, onItemFocused, booleanOptions, reduceMotion, onReduceMotion, null, null,
                         null, null, null, composer, 48, 1984);
-                String motionNote = StringResources.stringResource(2131493123, composer);
+                String motionNote = StringResources_androidKt.stringResource(2131493123, composer, 0);
                 TextStyle noteStyle = M_2.a(TextStyles.caption, SliderColorsDefaults.secondaryText, 0L, null,
                         null, 0L, null, 0, 0L, 16777214);
                 DeviceHelper.text(motionNote, androidx.compose.foundation.layout.a_2.k(modifierCompanion, 12), noteStyle,
@@ -3038,7 +3034,7 @@ public abstract class SettingsScreenKt {
             int hash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, background);
-            Function0 nodeFactory = ComposeNodeSetters.CONSTRUCTOR;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A node is created only while inserting, and otherwise the existing node is reused.
             // Every startReusableNode needs a matching end(true).
             composer.startReusableNode();
@@ -3047,16 +3043,16 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeNodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerKt.set(composer, rowPolicy, setMeasurePolicy);
-            Function2 setLocalMap = ComposeNodeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerKt.set(composer, localMap, setLocalMap);
-            Function2 setKeyHash = ComposeNodeSetters.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when the node is new or the stored hash differs.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                 DrawStateRestorer.updateKeyHash(hash, composer, hash, setKeyHash);
             }
-            Function2 setModifier = ComposeNodeSetters.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerKt.set(composer, rowModifier, setModifier);
 
             // left column, weighted
@@ -3240,7 +3236,7 @@ public abstract class SettingsScreenKt {
             // later entry overwrites the earlier one.
             if (listChanged || requestersValue == composeEmpty) {
                 // one focus handle per catalogue entry, keyed by its id
-                int capacity = MapFactory.capacity(CollectionMappers.sizeOrDefault(list, 10));
+                int capacity = MapFactory.capacity(CollectionsKt.collectionSizeOrDefault(list, 10));
                 // The map capacity is never below 16, even for an empty list.
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>(initialCapacity);
@@ -4144,7 +4140,7 @@ public abstract class SettingsScreenKt {
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, focusModifier);
-            Function0 factory = ComposeNodeSetters.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Reusable node protocol: create on insert, reuse otherwise. Then push measure policy,
             // locals, key hash and modifier. `end(true)` closes the node.
             composer.startReusableNode();
@@ -4153,15 +4149,15 @@ public abstract class SettingsScreenKt {
             } else {
                 composer.useNode();
             }
-            ComposerKt.set(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy);
-            ComposerKt.set(composer, localMap, ComposeNodeSetters.setCompositionLocals);
-            Function2 setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+            ComposerKt.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerKt.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is pushed only on insert or when the stored value differs, so an
             // unchanged node is not touched.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 CompositeKeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
             }
-            ComposerKt.set(composer, materialized, ComposeNodeSetters.setModifier);
+            ComposerKt.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             Object textCallback = composer.rememberedValue();
             if (textCallback == empty) {
                 textCallback = new StateSetter(textState, 6);
@@ -4266,20 +4262,20 @@ public abstract class SettingsScreenKt {
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
-            Function0 factory = ComposeNodeSetters.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposerKt.set(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy);
-            ComposerKt.set(composer, localMap, ComposeNodeSetters.setCompositionLocals);
-            Function2 setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+            ComposerKt.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerKt.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 CompositeKeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
             }
-            ComposerKt.set(composer, materialized, ComposeNodeSetters.setModifier);
+            ComposerKt.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             DeviceHelper.text(DrawableRenderer.stringResource(titleRes, composer), null, TextStyles.body, null, 0, false, 0, 0, composer, 384, 250);
             // A null `subtitleRes` drops both the spacer and the caption. The layout then holds
             // only the title.
@@ -4334,22 +4330,22 @@ public abstract class SettingsScreenKt {
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, bordered);
-            Function0 factory = ComposeNodeSetters.constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerKt.set(composer, boxPolicy, setMeasurePolicy);
-            Function2 setCompositionLocals = ComposeNodeSetters.setCompositionLocals;
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerKt.set(composer, localMap, setCompositionLocals);
-            Function2 setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 CompositeKeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
             }
-            Function2 setModifier = ComposeNodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerKt.set(composer, materialized, setModifier);
             // A null bitmap leaves only the background and border. An empty replace group is still
             // opened so both branches shape the slot table the same way.
@@ -4358,7 +4354,7 @@ public abstract class SettingsScreenKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1859068203);
-                Drawing.Image(bitmapHolder, null, androidx.compose.foundation.layout.a_2.c, ContentScales.CROP, composer, 25008, 232);
+                Drawing.Image(bitmapHolder, null, androidx.compose.foundation.layout.a_2.c, ContentScale.Companion.getCrop(), composer, 25008, 232);
                 composer.endReplaceGroup();
             }
             if (selected) {

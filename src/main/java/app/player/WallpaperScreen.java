@@ -24,7 +24,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import app.node.ComposeNodeSetters;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -123,7 +122,7 @@ public final class WallpaperScreen implements Function2 {
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier composed = ComposedModifierKt.materializeModifier(composer, bringIntoView);
                 ComposeUiNode.Companion.getClass();
-                Function0 nodeFactory = ComposeNodeSetters.constructor;
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // Emit the layout node that hosts the content.
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -131,15 +130,15 @@ public final class WallpaperScreen implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                C.b_2.D(composer, measure, ComposeNodeSetters.setMeasurePolicy);
-                C.b_2.D(composer, currentCompositionLocalMap, ComposeNodeSetters.setLocalMap);
-                Function2 nodeUpdater = ComposeNodeSetters.setKeyHash;
+                C.b_2.D(composer, measure, ComposeUiNode.Companion.getSetMeasurePolicy());
+                C.b_2.D(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 nodeUpdater = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // nodeUpdater gets the folded value when composer.S is set or when the stored
                 // value no longer equals i.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
                     j1.a_2.r(i, composer, i, nodeUpdater);
                 }
-                C.b_2.D(composer, composed, ComposeNodeSetters.setModifier);
+                C.b_2.D(composer, composed, ComposeUiNode.Companion.getSetModifier());
                 boolean changed = composer.changed(this.onSelect);
                 Object rememberedValue = composer.rememberedValue();
                 // A new FilterSelector is built only when onSelect changed or the slot holds the
@@ -165,20 +164,20 @@ public final class WallpaperScreen implements Function2 {
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier composed3 = ComposedModifierKt.materializeModifier(composer, bringIntoView3);
                     ComposeUiNode.Companion.getClass();
-                    Function0 nodeFactory3 = ComposeNodeSetters.constructor;
+                    Function0 nodeFactory3 = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory3);
                     } else {
                         composer.useNode();
                     }
-                    C.b_2.D(composer, measure3, ComposeNodeSetters.setMeasurePolicy);
-                    C.b_2.D(composer, currentCompositionLocalMap3, ComposeNodeSetters.setLocalMap);
-                    Function2 nodeUpdater3 = ComposeNodeSetters.setKeyHash;
+                    C.b_2.D(composer, measure3, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    C.b_2.D(composer, currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 nodeUpdater3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i3)) {
                         j1.a_2.r(i3, composer, i3, nodeUpdater3);
                     }
-                    C.b_2.D(composer, composed3, ComposeNodeSetters.setModifier);
+                    C.b_2.D(composer, composed3, ComposeUiNode.Companion.getSetModifier());
                     long background = V.M_2.c(-2010105264);
                     RoundedCornerShape cornerShape = y.e_2.b(13);
                     Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -217,20 +216,20 @@ public final class WallpaperScreen implements Function2 {
                             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                             Modifier composed2 = ComposedModifierKt.materializeModifier(composer, bringIntoView2);
                             ComposeUiNode.Companion.getClass();
-                            Function0 nodeFactory2 = ComposeNodeSetters.constructor;
+                            Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory2);
                             } else {
                                 composer.useNode();
                             }
-                            C.b_2.D(composer, measure2, ComposeNodeSetters.setMeasurePolicy);
-                            C.b_2.D(composer, currentCompositionLocalMap2, ComposeNodeSetters.setLocalMap);
-                            Function2 nodeUpdater2 = ComposeNodeSetters.setKeyHash;
+                            C.b_2.D(composer, measure2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                            C.b_2.D(composer, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                            Function2 nodeUpdater2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
                                 j1.a_2.r(i2, composer, i2, nodeUpdater2);
                             }
-                            C.b_2.D(composer, composed2, ComposeNodeSetters.setModifier);
+                            C.b_2.D(composer, composed2, ComposeUiNode.Companion.getSetModifier());
                             Integer valueOf = ((Number) mutableIntState.getValue()).intValue();
                             // Movable group keyed by the page key and the selected value.
                             FlagPage flagPage = this.pageKey;

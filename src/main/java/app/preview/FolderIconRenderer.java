@@ -12,7 +12,7 @@ import aerial.tiles.AppIconLoader;
 import aerial.tiles.Folder;
 import aerial.tiles.IconArt;
 import aerial.tiles.Renderer;
-import app.collections.CollectionMappers;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionOps;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,7 +88,7 @@ public final class FolderIconRenderer implements Function2 {
                 Intrinsics.checkNotNullParameter(list, "inside");
                 // reuse the cached mosaic unless the art of the folder's first 9 members changed.
                 Iterable first9 = CollectionOps.take(list, 9);
-                ArrayList arts = new ArrayList(CollectionMappers.sizeOrDefault(first9, 10));
+                ArrayList arts = new ArrayList(CollectionsKt.collectionSizeOrDefault(first9, 10));
                 for (AppEntry entry : (Iterable<AppEntry>) first9) {
                     arts.add(entry.art);
                 }

@@ -41,7 +41,7 @@ import app.layout.ColumnLayout;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
-import app.node.ComposeNodeSetters;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Pair;
 import app.wallpaper.AnimationSpecs;
 import app.res.DrawableRenderer;
@@ -269,7 +269,7 @@ public abstract class PinScreenKt {
             int hashCode = (int) (composer.getCompositeKeyHashCode() ^ (composer.getCompositeKeyHashCode() >>> 32));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, keyModifier);
-            Function0 nodeFactory = ComposeNodeSetters.constructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every layout node here follows the same order. It is created on first composition
             // and reused afterwards, then its measure policy, locals, key hash and modifier are
             // set. The key hash is set only when the node is new or the hash has changed.
@@ -279,15 +279,15 @@ public abstract class PinScreenKt {
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerKt.setNodeValue(composer, boxPolicy, setMeasurePolicy);
-            Function2 setLocalMap = ComposeNodeSetters.setCompositionLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerKt.setNodeValue(composer, localMap, setLocalMap);
-            Function2 setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
                 CompositeKeyHashUpdater.update(hashCode, composer, hashCode, setKeyHash);
             }
-            Function2 setModifier = ComposeNodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerKt.setNodeValue(composer, boxModifier, setModifier);
             Modifier.Companion modifierCompanion2 = Modifier.Companion;
             Modifier clickable = PressableKt.clickSemantics(modifierCompanion2);
@@ -413,20 +413,20 @@ public abstract class PinScreenKt {
                     int hashCode5 = (int) (composer.getCompositeKeyHashCode() ^ (composer.getCompositeKeyHashCode() >>> 32));
                     CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
                     Modifier keypadModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion2);
-                    Function0 keypadFactory = ComposeNodeSetters.constructor;
+                    Function0 keypadFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(keypadFactory);
                     } else {
                         composer.useNode();
                     }
-                    ComposerKt.setNodeValue(composer, keypadPolicy, ComposeNodeSetters.setMeasurePolicy);
-                    ComposerKt.setNodeValue(composer, localMap5, ComposeNodeSetters.setCompositionLocalMap);
-                    Function2 keypadKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+                    ComposerKt.setNodeValue(composer, keypadPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerKt.setNodeValue(composer, localMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 keypadKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode5))) {
                         CompositeKeyHashUpdater.update(hashCode5, composer, hashCode5, keypadKeyHash);
                     }
-                    ComposerKt.setNodeValue(composer, keypadModifier, ComposeNodeSetters.setModifier);
+                    ComposerKt.setNodeValue(composer, keypadModifier, ComposeUiNode.Companion.getSetModifier());
                     composer.startReplaceableGroup(2076302886);
                     Iterator it = listOf.iterator();
                     while (it.hasNext()) {
@@ -435,20 +435,20 @@ public abstract class PinScreenKt {
                         int compositeKeyHash = (int) (composer.getCompositeKeyHashCode() ^ (composer.getCompositeKeyHashCode() >>> 32));
                         CompositionLocalMap keyRowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier keyRowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion2);
-                        Function0 keyRowFactory = ComposeNodeSetters.constructor;
+                        Function0 keyRowFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(keyRowFactory);
                         } else {
                             composer.useNode();
                         }
-                        ComposerKt.setNodeValue(composer, keyRowPolicy, ComposeNodeSetters.setMeasurePolicy);
-                        ComposerKt.setNodeValue(composer, keyRowLocalMap, ComposeNodeSetters.setCompositionLocalMap);
-                        Function2 keyRowKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+                        ComposerKt.setNodeValue(composer, keyRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposerKt.setNodeValue(composer, keyRowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 keyRowKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                             CompositeKeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, keyRowKeyHash);
                         }
-                        ComposerKt.setNodeValue(composer, keyRowModifier, ComposeNodeSetters.setModifier);
+                        ComposerKt.setNodeValue(composer, keyRowModifier, ComposeUiNode.Companion.getSetModifier());
                         composer.startReplaceableGroup(-670742066);
                         for (int index = 0; index < str.length(); index++) {
                             char charAt = str.charAt(index);

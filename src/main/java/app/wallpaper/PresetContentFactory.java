@@ -16,7 +16,7 @@ import app.font.TextStyles;
 import app.aerial.uhd.GlassUtils;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
 import app.compose.draw.Drawing;
-import app.compose.layout.ContentScales;
+import androidx.compose.ui.layout.ContentScale;
 import app.res.DrawableRenderer;
 import app.drawing.DrawScopeKt;
 import androidx.compose.ui.text.TextStyle;
@@ -97,7 +97,7 @@ public final class PresetContentFactory implements Function3 {
                     composer2.startReplaceGroup(1724323755);
                     // Masking with 0xe forwards only the caller's change bits for the first
                     // argument. The fixed 0x61b0 supplies the bits for the rest.
-                    Drawing.Image(bitmapHolder, null, a_2.c, ContentScales.CROP, composer2, changed & 0xe | 0x61b0, 0xe8);
+                    Drawing.Image(bitmapHolder, null, a_2.c, ContentScale.Companion.getCrop(), composer2, changed & 0xe | 0x61b0, 0xe8);
                 } else {
                     composer2.startReplaceGroup(1875401870);
                 }

@@ -20,13 +20,13 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.graphics.ColorValue;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.node.ComposeNodeSetters;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import E3.ContinuationTask;
-import app.modifier.AlignmentCompanion;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import app.modifier.ModifierUtils;
 import androidx.compose.animation.AnimatedVisibilityScope;
@@ -198,7 +198,7 @@ public final class ScreenSaverContent implements Function3 {
             MutableState loadingState2 = (MutableState) nextSlot13;
             Modifier modifierB = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, ColorValue.backgroundColor, RectangleShapeKt.getRectangleShape());
 
-            MeasurePolicy measurePolicyD = BoxLayout.boxMeasurePolicy(AlignmentCompanion.Center, false);
+            MeasurePolicy measurePolicyD = BoxLayout.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             long bgColorLong = composer.getCompositeKeyHashCode();
             // The 64-bit compound key hash is folded to an int by xoring its halves. For example,
             // 0x0000000100000002 gives 3.
@@ -206,7 +206,7 @@ public final class ScreenSaverContent implements Function3 {
             CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
 
             Modifier modifier9 = ModifierUtils.materialize(composer, modifierB);
-            Function0 factory = ComposeNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // A new node is created only while inserting. On recomposition the existing node is
             // reused.
@@ -215,15 +215,15 @@ public final class ScreenSaverContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposerKt.setNode(composer, measurePolicyD, ComposeNodeSetters.SET_MEASURE_POLICY);
-            ComposerKt.setNode(composer, compositionLocalMap1, ComposeNodeSetters.SET_LOCAL_MAP);
-            Function2 bindFunction1 = ComposeNodeSetters.SET_KEY_HASH;
+            ComposerKt.setNode(composer, measurePolicyD, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerKt.setNode(composer, compositionLocalMap1, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 bindFunction1 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the value stored
             // in the slot.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nodeIndex1)) {
                 KeyHashes.applyKeyHash(nodeIndex1, composer, nodeIndex1, bindFunction1);
             }
-            ComposerKt.setNode(composer, modifier9, ComposeNodeSetters.SET_MODIFIER);
+            ComposerKt.setNode(composer, modifier9, ComposeUiNode.Companion.getSetModifier());
 
             String currentId = AerialWallpaperState.INSTANCE.getSelectedId();
 

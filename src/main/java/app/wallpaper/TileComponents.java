@@ -49,7 +49,7 @@ import app.aerial.uhd.LayerNames;
 import app.aerial.AerialSupport;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.theme.Easings;
-import node.ComposeNodeSetters;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.compose.ComposeRuntime;
 import app.family.AppSettings;
 import app.family.FocusStyle;
@@ -352,7 +352,7 @@ public abstract class TileComponents {
             int outerKey = (int) (outerHash ^ outerHash >>> 32);
             androidx.compose.runtime.CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerModifier = ModifierUtils.materialize(composer, sizedModifier);
-            Function0 nodeFactory = ComposeNodeSetters.factory;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // A node is created only on first insertion. On recomposition the existing node is
             // reused and only changed properties are pushed.
@@ -361,17 +361,17 @@ public abstract class TileComponents {
             } else {
                 composer.useNode();
             }
-            Function2 setPolicy = ComposeNodeSetters.setMeasurePolicy;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeRuntime.updateNode(composer, outerPolicy, setPolicy);
-            Function2 setLocals = ComposeNodeSetters.setLocalValues;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeRuntime.updateNode(composer, outerLocals, setLocals);
-            Function2 setKeyHash = ComposeNodeSetters.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the remembered
             // one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), outerKey)) {
                 DrawStateRestorer.apply(outerKey, composer, outerKey, setKeyHash);
             }
-            Function2 setModifier = ComposeNodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeRuntime.updateNode(composer, outerModifier, setModifier);
             boolean liftedNow = (Boolean) lifted.getValue();
             Modifier baseModifier = Modifier.Companion;

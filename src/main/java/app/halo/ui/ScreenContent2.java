@@ -33,11 +33,10 @@ import app.layout.RowLayout;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
-import app.modifier.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 import app.modifier.ModifierUtils;
-import app.node.ComposeNodeSetters;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.player.DestinationScreens;
 import app.player.PhoneLink;
 import app.player.PhoneLinkState;
@@ -116,14 +115,14 @@ public final class ScreenContent2 implements Function2 {
                 // skipToGroupEnd keeps the composer positioned at the end of this group.
                 if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     Modifier k = androidx.compose.foundation.layout.a_2.k(PressableKt.dismissableSemantics(androidx.compose.foundation.layout.a_2.c, action), 18);
-                    MeasurePolicy boxMeasure = BoxLayout.measurePolicy(AlignmentCompanion.TopStart, false);
+                    MeasurePolicy boxMeasure = BoxLayout.measurePolicy(Alignment.Companion.getTopStart(), false);
                     long currentKeyHash = composer.getCompositeKeyHashCode();
                     // The 64-bit key hash is folded to an int by XOR-ing its high and low halves.
                     // For example, 0x0000000100000002 becomes 3.
                     int i2 = (int) (currentKeyHash ^ (currentKeyHash >>> 32));
                     CompositionLocalMap currentMap = composer.getCurrentCompositionLocalMap();
                     Modifier contentModifier = ModifierUtils.materialize(composer, k);
-                    Function0 factory = ComposeNodeSetters.constructor;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Every startReusableNode in this branch must be closed by a matching
                     // end(true). Here those are the box, column and row, plus two further rows and
                     // columns in the pairing layout.
@@ -135,24 +134,24 @@ public final class ScreenContent2 implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Function2 setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ComposerKt.update(composer, boxMeasure, setMeasurePolicy);
-                    Function2 setLocalMap = ComposeNodeSetters.setLocalMap;
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ComposerKt.update(composer, currentMap, setLocalMap);
-                    Function2 setKeyHash = ComposeNodeSetters.setKeyHash;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only when inserting or when it differs from the
                     // remembered value.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
                         KeyHashes.applyKeyHash(i2, composer, i2, setKeyHash);
                     }
-                    Function2 setModifier = ComposeNodeSetters.setModifier;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     ComposerKt.update(composer, contentModifier, setModifier);
                     Modifier f0 = Failures.scrollable(GlassUtils.liquidGlass(PressableKt.clickSemantics(androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.s(modifier, 560), 0.0F, 460, 1)), 24, false, null, 54), Failures.rememberScroll(composer));
                     // 22 is used both as the card padding and as the icon size.
                     float m = 22;
                     Modifier k2 = androidx.compose.foundation.layout.a_2.k(f0, m);
                     androidx.compose.foundation.layout.Arrangement.Vertical vertical2 = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
-                    Alignment.Horizontal start = AlignmentCompanion.Start;
+                    Alignment.Horizontal start = Alignment.Companion.getStart();
                     ColumnMeasurePolicy measure2 = ColumnLayout.measurePolicy(vertical2, start, composer, 0);
                     long currentKeyHash2 = composer.getCompositeKeyHashCode();
                     int i3 = (int) (currentKeyHash2 ^ (currentKeyHash2 >>> 32));
@@ -174,7 +173,7 @@ public final class ScreenContent2 implements Function2 {
                     // spacer above the buttons.
                     float f3 = 10;
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical g = s.e_2.g(f3);
-                    Alignment.Vertical centerVertically = AlignmentCompanion.CenterVertically;
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(g, centerVertically, composer, 54);
                     long currentKeyHash3 = composer.getCompositeKeyHashCode();
                     int i4 = (int) (currentKeyHash3 ^ (currentKeyHash3 >>> 32));
@@ -261,7 +260,7 @@ public final class ScreenContent2 implements Function2 {
                         LinkedHashMap cache = BitmapCache.cache;
                         Modifier smoothBg = androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.draw.a_2.b(cardSize,
                                 new CachedBitmapDrawer(surface, f4, 1)), f5);
-                        ColumnMeasurePolicy centeredColumn = ColumnLayout.measurePolicy(vertical2, AlignmentCompanion.CenterHorizontally, composer, 48);
+                        ColumnMeasurePolicy centeredColumn = ColumnLayout.measurePolicy(vertical2, Alignment.Companion.getCenterHorizontally(), composer, 48);
                         long currentKeyHash6 = composer.getCompositeKeyHashCode();
                         int i7 = (int) (currentKeyHash6 ^ (currentKeyHash6 >>> 32));
                         CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
@@ -423,30 +422,30 @@ public final class ScreenContent2 implements Function2 {
                     // Mode 1 dialog card: fixed 380 width, background with 18, padding 22.
                     Modifier modifier2 = androidx.compose.foundation.layout.a_2.k(AerialSupport.cardBackground(androidx.compose.foundation.layout.a_2.s(modifier,
                             380), 18), 22);
-                    ColumnMeasurePolicy columnKey2 = ColumnLayout.measurePolicy(s.e_2.g(16), AlignmentCompanion.Start, composer2, 6);
+                    ColumnMeasurePolicy columnKey2 = ColumnLayout.measurePolicy(s.e_2.g(16), Alignment.Companion.getStart(), composer2, 6);
                     long currentKeyHash7 = composer2.getCompositeKeyHashCode();
                     int i8 = (int) (currentKeyHash7 ^ (currentKeyHash7 >>> 32));
                     CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
                     Modifier augmented2 = ModifierUtils.materialize(composer2, modifier2);
-                    Function0 factory2 = ComposeNodeSetters.constructor;
+                    Function0 factory2 = ComposeUiNode.Companion.getConstructor();
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(factory2);
                     } else {
                         composer2.useNode();
                     }
-                    Function2 setMeasurePolicy2 = ComposeNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy2 = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ComposerKt.update(composer2, columnKey2, setMeasurePolicy2);
-                    Function2 setLocalMap2 = ComposeNodeSetters.setLocalMap;
+                    Function2 setLocalMap2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ComposerKt.update(composer2, localMap4, setLocalMap2);
-                    Function2 setKeyHash2 = ComposeNodeSetters.setKeyHash;
+                    Function2 setKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), i8)) {
                         KeyHashes.applyKeyHash(i8, composer2, i8, setKeyHash2);
                     }
-                    Function2 setModifier2 = ComposeNodeSetters.setModifier;
+                    Function2 setModifier2 = ComposeUiNode.Companion.getSetModifier();
                     ComposerKt.update(composer2, augmented2, setModifier2);
                     DeviceHelper.drawMessage(DrawableRenderer.string(2131493476, composer2), null, TextStyles.label, null, 0, false, 0, 0, composer2, 384, 250);
-                    RowMeasurePolicy rowMeasureWrapper = RowLayout.measurePolicy(s.e_2.g(10), AlignmentCompanion.Top, composer2, 6);
+                    RowMeasurePolicy rowMeasureWrapper = RowLayout.measurePolicy(s.e_2.g(10), Alignment.Companion.getTop(), composer2, 6);
                     long currentKeyHash8 = composer2.getCompositeKeyHashCode();
                     int i9 = (int) (currentKeyHash8 ^ (currentKeyHash8 >>> 32));
                     CompositionLocalMap localMap5 = composer2.getCurrentCompositionLocalMap();
