@@ -27,7 +27,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
-import kotlin.jvm.internal.Intrinsics
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -102,30 +101,11 @@ fun B(composer: Composer, key: Int, id: Int, resourceComposer: Composer, isNode:
     return text
 }
 
-/** The SetCompositeKeyHash step of a layout node: remembers the key and applies it to the node. */
-@Suppress("UNCHECKED_CAST")
-fun J(key: Int, composer: Composer, value: Int, block: Function2<*, *, *>) {
-    composer.updateRememberedValue(key)
-    composer.apply(value, block as Function2<Any?, Int, Unit>)
-}
-
-
-
-
 
 /** a + b + c + d + e as a string. */
 fun D(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): String =
     StringBuilder().append(a).append(b).append(c).append(d).append(e).toString()
 
-
-
-/** The parameter checks of a composable lambda: returns the changed flags. */
-fun w(changed: Any?, receiver: Any?, receiverName: String, value: Any?, valueName: String): Int {
-    val flags = (changed as Number).toInt()
-    Intrinsics.checkNotNullParameter(receiver, receiverName)
-    Intrinsics.checkNotNullParameter(value, valueName)
-    return flags
-}
 
 /** Modifier a.then(b). */
 fun d(a: Modifier, b: Modifier): Modifier = a.then(b)

@@ -2,25 +2,19 @@
 package C;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionContext;
 import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MonotonicFrameClock;
-import androidx.compose.runtime.MonotonicFrameClockKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class b_2 {
@@ -35,16 +29,6 @@ public final class b_2 {
         }
     }
 
-    /** Updater.set (second copy). */
-    public static void B(Composer composer, Object value, Function2 block) {
-        D(composer, value, block);
-    }
-
-    /** rememberCompositionContext. */
-    public static CompositionContext B(Composer composer) {
-        return ComposablesKt.rememberCompositionContext(composer, 0);
-    }
-
     /** RecomposeScopeImplKt.updateChangedFlags. */
     public static int G(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
@@ -55,29 +39,9 @@ public final class b_2 {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    /** mutableStateOf with the structural policy (second copy). */
-    public static <T> MutableState<T> t(T value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
-    }
-
     /** derivedStateOf. */
     public static <T> State<T> o(Function0<? extends T> calculation) {
         return SnapshotStateKt.derivedStateOf(calculation);
-    }
-
-    /** snapshotFlow. */
-    public static <T> Flow<T> E(Function0<? extends T> block) {
-        return SnapshotStateKt.snapshotFlow(block);
-    }
-
-    /** RecomposeScopeImplKt.updateChangedFlags (the letter other files' restart lambdas use). */
-    public static int E(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
-    }
-
-    /** The frame clock of a coroutine context. */
-    public static MonotonicFrameClock q(CoroutineContext context) {
-        return MonotonicFrameClockKt.getMonotonicFrameClock(context);
     }
 
     /** LaunchedEffect(key). */
@@ -140,8 +104,4 @@ public final class b_2 {
         return (MutableState<T>) SnapshotStateKt.produceState(initialValue, key1, key2, producer, composer, 0);
     }
 
-    /** produceState(null, key1). */
-    public static <T> MutableState<T> z(Composer composer, Object key1, Function2 producer) {
-        return (MutableState<T>) SnapshotStateKt.produceState(null, key1, producer, composer, 0);
-    }
 }

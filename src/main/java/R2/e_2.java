@@ -41,9 +41,4 @@ public final class e_2 {
         ExceptionsKt.addSuppressed(cause, exception);
     }
 
-    /** maxOf(a, b). */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Comparable J(Comparable a, Comparable b) {
-        return ComparisonsKt.maxOf(a, b);
-    }
 }

@@ -44,11 +44,6 @@ public final class e_2 {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
-    /** ResultKt.throwOnFailure (second copy). */
-    public static void c0(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
     /** CollectionsKt.throwIndexOverflow. */
     public static void Z() {
         CollectionsKt.throwIndexOverflow();
@@ -111,11 +106,6 @@ public final class e_2 {
         return CollectionsKt.getIndices(collection);
     }
 
-    /** List.lastIndex. */
-    public static int B(List list) {
-        return CollectionsKt.getLastIndex(list);
-    }
-
     /** Iterable.shuffled(random). */
     public static <T> List<T> X(Iterable<? extends T> iterable, Random random) {
         return CollectionsKt.shuffled(iterable, random);
@@ -134,11 +124,6 @@ public final class e_2 {
     /** InputStream.copyTo(out, bufferSize). */
     public static long n(InputStream in, OutputStream out, int bufferSize) {
         return ByteStreamsKt.copyTo(in, out, bufferSize);
-    }
-
-    /** InputStream.readBytes. */
-    public static byte[] P(InputStream in) {
-        return ByteStreamsKt.readBytes(in);
     }
 
     /** PathParser.createPathFromPathData. */

@@ -17,9 +17,6 @@ fun b(a: Long, b: Long): Boolean = Offset(a) == Offset(b)
 /** Offset.getDistance() of a packed offset. */
 fun c(a: Long): Float = Offset(a).getDistance()
 
-/** Offset.minus on packed offsets. */
-fun e(a: Long, b: Long): Long = (Offset(a) - Offset(b)).packedValue
-
 /** Boxes a packed offset as an Offset object (Offset.box-impl). */
 fun box(packed: Long): Any = Offset(packed)
 

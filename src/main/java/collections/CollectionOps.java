@@ -86,11 +86,6 @@ public final class CollectionOps {
         return CollectionsKt.contains(iterable, element);
     }
 
-    /** Iterable.union(other). */
-    public static Set union(Iterable iterable, Iterable other) {
-        return CollectionsKt.union(iterable, other);
-    }
-
     /** Iterable.zip(other); the real function builds an ArrayList of pairs. */
     public static ArrayList zip(Iterable iterable, Iterable other) {
         return (ArrayList) CollectionsKt.zip(iterable, other);

@@ -3,7 +3,6 @@ package s3;
 
 import com.google.common.base.Strings;
 import kotlin.math.MathKt;
-import kotlin.ranges.RangesKt;
 
 public final class a_2 {
     private a_2() {
@@ -17,16 +16,6 @@ public final class a_2 {
     /** Strings.lenientFormat(template, args). */
     public static String y(String template, Object... args) {
         return Strings.lenientFormat(template, args);
-    }
-
-    /** coerceIn(value, 0, 1). */
-    public static float P(float value) {
-        return RangesKt.coerceIn(value, 0.0f, 1.0f);
-    }
-
-    /** Double.roundToLong(). */
-    public static long G(double value) {
-        return MathKt.roundToLong(value);
     }
 
     /** AerialSupport's animateContent(target, durationMs, easing, modifier, label, enabled, content): a cross-fade. */

@@ -48,12 +48,6 @@ public final class k_2 {
         return RangesKt.until(start, endExclusive);
     }
 
-    /** coerceAtLeast(Comparable, Comparable). */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Comparable f(Comparable value, Comparable minimumValue) {
-        return RangesKt.coerceAtLeast(value, minimumValue);
-    }
-
     /** LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout = false, arrangements, flingBehavior, userScrollEnabled, overscrollEffect, content). */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void a(GridCells columns, Modifier modifier, LazyGridState state, PaddingValues contentPadding,

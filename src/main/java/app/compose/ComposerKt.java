@@ -51,11 +51,6 @@ public final class ComposerKt {
     }
 
     /** Updater.set. */
-    public static void applySetter(Composer composer, Object value, Function2 block) {
-        set(composer, value, block);
-    }
-
-    /** Updater.set. */
     public static void setNode(Composer composer, Object value, Function2 block) {
         set(composer, value, block);
     }
@@ -108,11 +103,6 @@ public final class ComposerKt {
     /** The coroutine scope that rememberCoroutineScope keeps. */
     public static CoroutineScope rememberScope(Composer composer) {
         return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
-    }
-
-    /** CompositionLocalProvider(value). */
-    public static void provideLocal(ProvidedValue value, Function2 content, Composer composer, int changed) {
-        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
 
     /** CompositionLocalProvider(value). */

@@ -66,13 +66,6 @@ fun g(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
         max = if (mask and 2 != 0) Dp.Unspecified else Dp(max),
     )
 
-/** Modifier.requiredHeightIn(min, max) with defaults: mask bit 1 min, bit 2 max. */
-fun h(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
-    modifier.requiredHeightIn(
-        min = if (mask and 1 != 0) Dp.Unspecified else Dp(min),
-        max = if (mask and 2 != 0) Dp.Unspecified else Dp(max),
-    )
-
 /** Modifier.widthIn(min, max) with defaults: mask bit 1 min, bit 2 max. */
 fun t(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
     modifier.widthIn(
