@@ -5,9 +5,9 @@
  * calls, told apart by the Host header:
  *   ipv4.icanhazip.com  GET /                 the caller's address, as plain text
  *   ipwho.is            GET /[<ip>]           the place of <ip> (default: the caller), or success=false
- *   ipinfo.io           GET /[<ip>/]json      the place of <ip> (default: the caller), loc as "lat,lon"
- *   api.open-meteo.com  GET /v1/forecast?latitude=&longitude=&current=&daily=&forecast_days=&timezone=
- *                       the asked-for variables of the nearest grid point; temperature_unit=fahrenheit converts
+ *   ipinfo.io           GET /json             the place of the caller, loc as "lat,lon"
+ *   api.open-meteo.com  GET /v1/forecast?latitude=&longitude=&current=&daily=&forecast_days=&timezone=auto
+ *                       the asked-for variables of the nearest grid point, in the grid point's time zone
  * Everything is read from a folder on each request: places.tsv (ip, latitude, longitude, city, region, country,
  * country_code, timezone) and forecast.tsv (latitude, longitude, timezone, elevation, then one column per
  * open-meteo variable: current ones hold a value, daily ones comma-separated values from today on, in °C).
@@ -81,12 +81,11 @@ public final class WeatherServer implements AutoCloseable {
                         + ",\"country_code\":" + json(p.get("country_code")) + ",\"region\":" + json(p.get("region"))
                         + ",\"city\":" + json(p.get("city")) + ",\"latitude\":" + p.get("latitude")
                         + ",\"longitude\":" + p.get("longitude") + ",\"timezone\":{\"id\":" + json(p.get("timezone")) + "}}");
-            } else if (host.equals("ipinfo.io") && path.matches("/([^/]+/)?json")) {
-                String ip = path.equals("/json") ? caller : path.substring(1, path.length() - 5);
-                Map<String, String> p = place(ip);
+            } else if (host.equals("ipinfo.io") && path.equals("/json")) {
+                Map<String, String> p = place(caller);
                 send(exchange, p == null ? 404 : 200, "application/json", p == null
                         ? "{\"status\":404,\"error\":{\"title\":\"Wrong ip\",\"message\":\"Please provide a valid IP address\"}}"
-                        : "{\"ip\":" + json(ip) + ",\"city\":" + json(p.get("city")) + ",\"region\":" + json(p.get("region"))
+                        : "{\"ip\":" + json(caller) + ",\"city\":" + json(p.get("city")) + ",\"region\":" + json(p.get("region"))
                         + ",\"country\":" + json(p.get("country_code")) + ",\"loc\":"
                         + json(p.get("latitude") + "," + p.get("longitude")) + ",\"timezone\":" + json(p.get("timezone")) + "}");
             } else if (host.equals("api.open-meteo.com") && path.equals("/v1/forecast")) {
@@ -122,9 +121,8 @@ public final class WeatherServer implements AutoCloseable {
             send(exchange, 400, "application/json", "{\"error\":true,\"reason\":\"Latitude must be in range of -90 to 90°. Longitude must be in range of -180 to 180°.\"}");
             return;
         }
-        boolean fahrenheit = "fahrenheit".equals(q.get("temperature_unit"));
         int days = Integer.parseInt(q.getOrDefault("forecast_days", "7"));
-        ZoneId zone = "auto".equals(q.get("timezone")) ? ZoneId.of(row.get("timezone")) : ZoneId.of("GMT");
+        ZoneId zone = ZoneId.of(row.get("timezone"));
         ZonedDateTime now = ZonedDateTime.now(zone);
         StringBuilder out = new StringBuilder("{\"latitude\":" + row.get("latitude") + ",\"longitude\":" + row.get("longitude")
                 + ",\"utc_offset_seconds\":" + now.getOffset().getTotalSeconds() + ",\"timezone\":" + json(zone.getId())
@@ -150,9 +148,9 @@ public final class WeatherServer implements AutoCloseable {
                 StringJoiner series = new StringJoiner(",", daily ? "[" : "", daily ? "]" : "");
                 for (int i = 0; i < (daily ? days : 1); i++) {
                     double v = Double.parseDouble(cells[i]);
-                    series.add(temperature ? String.valueOf(Math.round((fahrenheit ? v * 9 / 5 + 32 : v) * 10) / 10.0) : cells[i]);
+                    series.add(temperature ? String.valueOf(Math.round(v * 10) / 10.0) : cells[i]);
                 }
-                units.add(json(name) + ":" + json(temperature ? (fahrenheit ? "°F" : "°C") : name.equals("weather_code") ? "wmo code" : ""));
+                units.add(json(name) + ":" + json(temperature ? "°C" : name.equals("weather_code") ? "wmo code" : ""));
                 values.add(json(name) + ":" + series);
             }
             out.append(units).append(values);

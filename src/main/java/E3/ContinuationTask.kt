@@ -14,8 +14,9 @@ import android.graphics.Color
 import android.view.View
 import android.widget.Toast
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import aerial.tiles.Renderer
 import app.wallpaper.SkipStepCollector
-import app.wallpaper.averageColor
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.MutableIntState
@@ -75,7 +76,7 @@ internal fun colorSampleBlock(color: MutableState<Int>): suspend (ImageBitmap?) 
     if (image != null) {
         delay(400L)
         // The sampling runs on Dispatchers.Default; a null result leaves the color unchanged.
-        val sampled = withContext(Dispatchers.Default) { averageColor(image) }
+        val sampled = withContext(Dispatchers.Default) { runCatching { Renderer.averageColor(image.asAndroidBitmap()) }.getOrNull() }
         if (sampled != null) {
             val current = color.value
             // Only switch when some channel moved by at least 7.

@@ -18,11 +18,11 @@ public final class a_2 {
         return Strings.lenientFormat(template, args);
     }
 
-    /** AerialSupport's animateContent(target, durationMs, easing, modifier, label, enabled, content): a cross-fade. */
+    /** AerialSupport's animateContent(target, durationMs, easing, modifier, label, enabled, content): a cross-fade. Every caller passes false for enabled, which is not read. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void a(Object target, int durationMs, androidx.compose.animation.core.Easing easing, androidx.compose.ui.Modifier modifier,
             String label, boolean enabled, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed,
             int defaults) {
-        app.aerial.AnimateContent.animateContent(target, durationMs, easing, modifier, label, enabled, content, composer, 0);
+        S0.e_2.b(target, modifier, androidx.compose.animation.core.AnimationSpecKt.tween(durationMs, 0, easing), label, content, composer, 0);
     }
 }

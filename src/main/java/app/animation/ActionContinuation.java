@@ -5,7 +5,7 @@ package app.animation;
 import app.actions.EnterAction;
 import app.ui.StateAction;
 
-import app.banner.BannerDraw;
+import app.halo.ui.LayeredBitmapDrawer;
 import app.banner.BannerPainter;
 
 import app.feedback.ClickFeedback;
@@ -25,10 +25,9 @@ import app.navigation.TransitionState;
 import app.player.PlayerView;
 
 import app.family.DesktopShortcut;
-import app.settings.Settings;
 import app.settings.Toggle;
 
-import app.tasks.RepeatingTask;
+import app.tasks.ViewTask;
 
 import app.theme.Palette;
 
@@ -38,8 +37,8 @@ import app.ui.FocusMemory;
 import app.ui.IslandSettingsAction;
 
 import app.wallpaper.CleanupRunnable;
-import app.wallpaper.InfoView;
-import app.wallpaper.ProgressListener;
+import app.wallpaper.FlipClockView;
+import app.wallpaper.ProgressUpdateListener;
 import app.wallpaper.TimelineLayout;
 
 import android.animation.ValueAnimator;
@@ -281,30 +280,30 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     androidx.compose.ui.graphics.ColorFilter tintFilter = V.M_2.tint(tint, 5);
                     long shade = V.u_2.b(V.u_2.c, 0.6F);
                     androidx.compose.ui.graphics.ColorFilter shadeFilter = V.M_2.tint(shade, 5);
-                    return scope.onDrawBehind(new BannerDraw(scaled, maskImage, tintFilter, borderImage, shadeFilter));
+                    return scope.onDrawBehind(new LayeredBitmapDrawer(scaled, maskImage, tintFilter, borderImage, shadeFilter));
                 }
             case 13:
                 {
                     String text = (String) this.first;
                     String info = (String) this.second;
-                    InfoView view = (InfoView) second;
+                    FlipClockView view = (FlipClockView) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
-                    Settings settings = Settings.INSTANCE;
-                    boolean motionEnabled = (Boolean) Settings.motionEnabled.getValue();
-                    int variant = Settings.variant.getIntValue();
-                    boolean showDetails = (Boolean) Settings.showDetails.getValue();
-                    RepeatingTask tick = view.tick;
+                    AppSettings settings = AppSettings.INSTANCE;
+                    boolean motionEnabled = (Boolean) AppSettings.flipClockSeconds.getValue();
+                    int variant = AppSettings.flipClockSecondsStyle.getIntValue();
+                    boolean showDetails = (Boolean) AppSettings.flipClockDimText.getValue();
+                    ViewTask tick = view.tickTask;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "newInfo");
                     // Computed before the field is overwritten, so a change in details alone can
                     // still trigger a redraw below.
-                    int detailsChanged = view.showDetails != showDetails ? 1 : 0;
-                    view.showDetails = showDetails;
+                    int detailsChanged = view.useDarkDigits != showDetails ? 1 : 0;
+                    view.useDarkDigits = showDetails;
                     // The variant is clamped to 0..1.
                     int clampedVariant = t0.k_2.j(variant, 0, 1);
-                    if (view.motionEnabled != motionEnabled || view.variant != clampedVariant) {
-                        view.motionEnabled = motionEnabled;
-                        view.variant = clampedVariant;
-                        view.refresh();
+                    if (view.running != motionEnabled || view.mode != clampedVariant) {
+                        view.running = motionEnabled;
+                        view.mode = clampedVariant;
+                        view.updateFromCounter();
                         // Removing the tick before posting it keeps at most one tick queued. With
                         // motion off, none is queued.
                         view.removeCallbacks(tick);
@@ -315,13 +314,15 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     }
                     // The first call shows the text directly, with previousText equal to it, so
                     // there is no fade.
-                    if (!view.initialized) {
-                        view.text = text;
-                        view.previousText = text;
-                        view.initialized = true;
-                        view.info = info;
+                    // FlipClockView shows previousDigits once settled and flips from currentDigits
+                    // to it, so the new text goes to previousDigits and the old one to currentDigits.
+                    if (!view.enabled) {
+                        view.previousDigits = text;
+                        view.currentDigits = text;
+                        view.enabled = true;
+                        view.subtitle = info;
                         view.invalidate();
-                    } else if (!text.equals(view.text)) {
+                    } else if (!text.equals(view.previousDigits)) {
                         // Cross-fade from the previous text to the new one
                         ValueAnimator running = view.animator;
                         if (running != null) {
@@ -331,19 +332,19 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                         }
                         // The fade goes from the text on screen to the new one over 620 ms. info
                         // is updated along with it.
-                        view.previousText = view.text;
-                        view.text = text;
-                        view.progress = 0.0F;
+                        view.currentDigits = view.previousDigits;
+                        view.previousDigits = text;
+                        view.flipProgress = 0.0F;
                         ValueAnimator fade = ValueAnimator.ofFloat(0.0F, 1.0F);
                         fade.setDuration(620L);
                         fade.setInterpolator(new AccelerateDecelerateInterpolator());
-                        fade.addUpdateListener(new ProgressListener(view));
+                        fade.addUpdateListener(new ProgressUpdateListener(view));
                         fade.start();
                         view.animator = fade;
-                        view.info = info;
+                        view.subtitle = info;
                         view.invalidate();
-                    } else if (!kotlin.jvm.internal.Intrinsics.areEqual(view.info, info) || detailsChanged != 0) {
-                        view.info = info;
+                    } else if (!kotlin.jvm.internal.Intrinsics.areEqual(view.subtitle, info) || detailsChanged != 0) {
+                        view.subtitle = info;
                         view.invalidate();
                     }
                     return kotlin.Unit.INSTANCE;
@@ -451,7 +452,7 @@ public final class ActionContinuation implements kotlin.jvm.functions.Function1 
                     } else {
                         bitmap = null;
                     }
-                    return scope.onDrawWithContent(new CachedDrawAction(bitmap, colorSource, padding));
+                    return scope.onDrawWithContent(new app.compose.ConsumerLambda(bitmap, colorSource, padding));
                 }
             case 17:
                 {

@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Action chosen by kind over one captured object. Kind 11 counts one up on an int state. Kind 13
  * is the quiz's parent button: it hands the quiz view to its navigator, which locks the quiz and
- * opens the parent check.
+ * opens the parent check. Kind 16 runs after each composition of a full-screen settings dialog:
+ * the dialog draws its own background, so the window's dim behind it is turned off.
  */
 public final class LazyInitializer implements Function0 {
     public final int kind;
@@ -38,6 +39,13 @@ public final class LazyInitializer implements Function0 {
             case 13:
                 QuizView quizView = (QuizView) this.target;
                 quizView.navigator.invoke(quizView);
+                return Unit.INSTANCE;
+            case 16:
+                // A null window (content not hosted in a dialog) is left alone.
+                android.view.Window window = (android.view.Window) this.target;
+                if (window != null) {
+                    window.setDimAmount(0.0f);
+                }
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("LazyInitializer kind " + this.kind);

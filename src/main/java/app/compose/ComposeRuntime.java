@@ -62,8 +62,6 @@ public final class ComposeRuntime {
 
     /** mutableIntStateOf(value), stored as the current remembered slot. */
     public static androidx.compose.runtime.MutableIntState rememberIntState(int value, Composer composer) {
-        androidx.compose.runtime.MutableIntState state = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(value);
-        composer.updateRememberedValue(state);
-        return state;
+        return A.l_2.x(value, composer);
     }
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import app.player.DestinationScreens;
 import app.player.PhoneLink;
 import app.res.DrawableRenderer;
-import app.scroll.Failures;
+import app.result.Failures;
 import app.keys.DrawStateRestorer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;

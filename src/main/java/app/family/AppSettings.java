@@ -105,8 +105,12 @@ public final class AppSettings {
     public static final MutableState settingsIconPosition;
     public static final MutableIntState settingsIconVisibility;
     public static final MutableState desktopShortcuts;
-    /** The home avatar image, published once AerialPhoneLink has loaded it; null when there is none. */
-    public static final MutableState homeAvatarBitmap = C.b_2.u(null);
+    /**
+     * The home avatar image, published once AerialPhoneLink has loaded it; null when there is none.
+     * It is the same state as {@link #unusedPreference}, which the phone upload and web remove
+     * (ProvidersFactory 6 and 8) write under that name.
+     */
+    public static final MutableState homeAvatarBitmap;
 
     static {
         hiddenSources = C.b_2.u(kotlin.collections.SetsKt.emptySet());
@@ -130,6 +134,7 @@ public final class AppSettings {
         useCustomGreeting = C.b_2.u(false);
         customGreeting = C.b_2.u("");
         unusedPreference = C.b_2.u(null);
+        homeAvatarBitmap = unusedPreference;
         showHomeTime = C.b_2.u(true);
         showHomeDate = C.b_2.u(true);
         showNetworkSpeed = C.b_2.u(true);

@@ -11,7 +11,6 @@ public final class KeyHashes {
 
     /** Remembers the key hash and applies it to the node with the SetCompositeKeyHash setter. */
     public static void applyKeyHash(int key, Composer composer, int value, Function2 block) {
-        composer.updateRememberedValue(key);
-        composer.apply(value, block);
+        j1.a_2.r(key, composer, value, block);
     }
 }

@@ -1,14 +1,14 @@
 package app.player
 
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Launched right after a dialog was hidden: waits one frame, so the dialog has left the
- * composition, then moves focus back to the screen behind it. value picks the target: first when
- * true (the dialog's action went through and may have removed the row it was opened from), second
- * when false. The completion argument is unused; kind tells the launch sites apart.
+ * Launched right after a dialog was hidden: moves focus back to the screen behind it through
+ * retryCallback (a frame's wait first, so the dialog has left the composition, then up to three
+ * tries a frame apart). value picks the target: first when true (the dialog's action went through
+ * and may have removed the row it was opened from), second when false. The completion argument is
+ * unused; kind tells the launch sites apart.
  */
 class DialogFocusReturn(
     private val value: Boolean,
@@ -18,8 +18,6 @@ class DialogFocusReturn(
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withFrameNanos { }
-        // A target that is no longer attached cannot take focus; it is then left where it is.
-        runCatching { (if (value) first else second).requestFocus() }
+        retryCallback(if (value) first else second)
     }
 }

@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import actions.ExpandedSelectAction;
-import actions.TabSelectAction;
+import app.preview.MultiLambda;
+import app.preview.ActionFunction;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.wallpaper.ContentLambda2;
 import app.ui.IslandSettings;
@@ -393,7 +393,7 @@ public final class MediaPanelContent implements Function3 {
                                     | composer.changedInstance(onClick);
                             Object selectAction = composer.rememberedValue();
                             if (changedDeps || selectAction == empty) {
-                                selectAction = new ExpandedSelectAction(headerHandle, onClick, selectedIndex, 13);
+                                selectAction = new MultiLambda(headerHandle, onClick, selectedIndex, 13);
                                 composer.updateRememberedValue(selectAction);
                             }
                             SettingsScreenKt.OptionsRow(selected, isLoading, primaryColor, secondaryColor,
@@ -434,7 +434,7 @@ public final class MediaPanelContent implements Function3 {
                             } else {
                                 // The assignments inside this call also set focusHandle and
                                 // tabState on this path.
-                                selectAction = new TabSelectAction(requesters, focusHandle = headerHandle, onClick,
+                                selectAction = new ActionFunction(requesters, focusHandle = headerHandle, onClick,
                                         pendingState, tabState = tabIndexState, 3);
                                 composer.updateRememberedValue(selectAction);
                             }

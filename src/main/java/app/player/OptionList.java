@@ -5,7 +5,7 @@ package app.player;
  */
 public final class OptionList {
     /** Height of a compact option label, in dp (39 when not compact). */
-    public static final float compactHeight = 33;
+    public static final float compactHeight = SettingsScreenKt.CompactHeight;
 
     private OptionList() {
     }

@@ -2,15 +2,10 @@
 
 package app.player
 
-import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -19,8 +14,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.unit.dp
 import app.font.IconType
-import app.halo.ui.FilterSelector
-import app.orchard.tv.ui.wallpaper.BringIntoViewKt
 
 /**
  * Ids of the options the expanded option column shows, in their order: the entries of
@@ -33,6 +26,11 @@ private val optionOrder = listOf(0, 1, 2, 4, 3)
  * iconed from SettingsScreenKt.options and secondaryOptions. The selected option is highlighted
  * and holds selectedFocus, which takes focus whenever enabled turns true; Right from any option
  * goes to focusAfter. The column is height + four icon paddings + 18 dp tall when height is given.
+ *
+ * It stands in for the first commit's OptionsRow (pending ui/SettingsComposables.java:42, which
+ * cannot build). That one lays the options out as a row of option buttons (OptionButton, option 4
+ * with weight 2) and offers option 3 only when a source item exists; this one is a column of
+ * SettingsRows and always lists option 3, last.
  */
 @Composable
 fun MediaOptions(

@@ -2,6 +2,7 @@ package app.player
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.ui.ArtworkLoaderCoroutine
 import app.wallpaper2.AerialWallpaperState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +35,10 @@ class PlayAction(
             try {
                 val ticket = AerialWallpaperState.issueTicket(true) ?: return@launch
                 try {
-                    val bytes = runCatching { withContext(Dispatchers.IO) { download() } }.getOrNull()
+                    // ArtworkLoaderCoroutine kind 8 does the download.
+                    @Suppress("UNCHECKED_CAST")
+                    val load = ArtworkLoaderCoroutine(source, context, null, 8) as suspend CoroutineScope.() -> Any?
+                    val bytes = runCatching { withContext(Dispatchers.IO, load) as ByteArray }.getOrNull()
                     if (bytes != null) {
                         saved = AerialWallpaperState.saveBing(bytes, item?.credit, ticket) { true }
                     }
@@ -48,13 +52,5 @@ class PlayAction(
                 onClose()
             }
         }
-    }
-
-    private fun download(): ByteArray {
-        val uhdUrl = source.url.replace("_1920x1080.jpg", "_UHD.jpg")
-        if (source.uhd && uhdUrl != source.url) {
-            runCatching { return SettingsScreenKt.downloadBytes(uhdUrl, 32000000) }
-        }
-        return SettingsScreenKt.getCachedWallpaperBytes(context, source.url)
     }
 }

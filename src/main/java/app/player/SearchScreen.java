@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.lazy.grid.LazyGridState;
-import app.actions.StateUpdater;
+import app.ui.IslandLambda;
 import app.aerial.AerialSupport;
 import app.wallpaper.GridOrLayerContent;
 import androidx.compose.ui.graphics.Shape;
-import app.browse.StateAction;
+import app.wallpaper.StateAccessor;
 import app.callbacks.CallbackAction;
 import app.update2.DeviceHelper;
 import app.ui.modifier.Closer;
@@ -315,7 +315,7 @@ public final class SearchScreen implements Function2 {
                 // The retry action is built only when the slot holds empty. No inputs are
                 // compared, so later passes keep the first instance.
                 if (retryAction == empty) {
-                    retryAction = new StateAction(onRetry, 12);
+                    retryAction = new StateAccessor(onRetry, 12);
                     composer.updateRememberedValue(retryAction);
                 }
                 SettingsScreenKt.LabeledInput(retryLabel, false, null, false, false, false, null, null, null, false, (Function0) retryAction, composer, 48, 384, 4092);
@@ -461,7 +461,7 @@ public final class SearchScreen implements Function2 {
                     // The focus handler is created once and kept for later passes, since it
                     // depends only on dismissState.
                     if (focusAction == empty) {
-                        focusAction = new StateUpdater(2, dismissState);
+                        focusAction = new IslandLambda(2, dismissState);
                         composer.updateRememberedValue(focusAction);
                     }
                     Function1 onFocus = (Function1) focusAction;

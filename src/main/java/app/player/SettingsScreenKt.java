@@ -182,7 +182,7 @@ import app.halo.ui.DeferredContent;
 import app.ui.ComposableBlock;
 import app.ui.RenderBlock;
 import app.ui.TextButtonBlock;
-import app.util.LazyInitializer;
+import app.common.LazyInitializer;
 import androidx.compose.ui.window.DialogWindowProvider;
 import android.content.SharedPreferences;
 import components.FocusChangeLambda;

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.font.TextStyles
 import app.orchard.tv.R
+import app.util.RestoreFocus
 import app.wallpaper2.AerialWallpaperState
 import app.wallpaper2.CatalogueEntry
 import app.wallpaper2.Wallpaper
@@ -35,7 +36,7 @@ const val DIALOG_FILL = 0xF0202428L
  * Body of the photo or video source picker: a title and a grid of the offered sources as chips.
  * The chip of the current pick (selection, else the wallpaper now selected) is marked; picking a
  * chip records it in selection and selects that wallpaper. On open the grid scrolls to startIndex
- * (the entry of startId) and that chip takes focus through focus.
+ * (the entry of startId) and that chip takes focus through focus, by RestoreFocus.
  */
 @Composable
 fun SourcePickerBody(
@@ -50,9 +51,9 @@ fun SourcePickerBody(
         if (startIndex >= 0) {
             gridState.scrollToItem(startIndex)
         }
-        // The chip may not be laid out yet when the list is empty or off screen; focus then stays.
-        runCatching { focus.requestFocus() }
     }
+    // Waits a frame and for the dialog window's focus, then tries the chip up to three more times.
+    RestoreFocus(focus, null, currentComposer, 0, 2)
     val picked = selection.value as String? ?: AerialWallpaperState.selectedId
     Column(
         Modifier.width(560.dp).background(Color(DIALOG_FILL), RoundedCornerShape(18.dp)).padding(22.dp),
@@ -90,24 +91,30 @@ fun SourcePickerBody(
 /**
  * Body of the aerial film picker: a title and a list of the catalogue's films as chips. The film
  * now chosen for the live wallpaper is marked; picking a film selects it and closes the dialog
- * through onDismiss. On open the chosen film's chip (its requester in requesters), or else the
- * first film's chip, takes focus; first stands in for a film that has no requester.
+ * through onDismiss. On open the list scrolls to the chosen film and its chip (its requester in
+ * requesters), or else the first film's chip, takes focus through RestoreFocus. Every film has its
+ * requester in requesters (one per catalogue entry), so first is carried for the dialog and not
+ * used.
  */
 @Composable
 fun AerialPickerBody(
     entries: List<*>,
     requesters: Map<*, *>,
-    first: FocusRequester,
+    @Suppress("UNUSED_PARAMETER") first: FocusRequester,
     listState: androidx.compose.foundation.lazy.LazyListState,
     onDismiss: () -> Any?,
 ) {
     val chosen = AerialWallpaperState.selectedAerialId
     LaunchedEffect(Unit) {
-        val target = requesters[chosen] as FocusRequester?
-            ?: requesters[(entries.firstOrNull() as CatalogueEntry?)?.id] as FocusRequester? ?: first
-        // A chip not yet laid out cannot take focus; focus then stays where the dialog put it.
-        runCatching { target.requestFocus() }
+        val chosenIndex = entries.indexOfFirst { (it as CatalogueEntry).id == chosen }
+        if (chosenIndex >= 0) {
+            listState.scrollToItem(chosenIndex)
+        }
     }
+    // The chosen film's chip, else the first film's; waits a frame and for the dialog window's
+    // focus, then tries up to three more times.
+    RestoreFocus(requesters[chosen] as FocusRequester?,
+        requesters[(entries.firstOrNull() as CatalogueEntry?)?.id] as FocusRequester?, currentComposer, 0, 0)
     Column(
         Modifier.width(560.dp).background(Color(DIALOG_FILL), RoundedCornerShape(18.dp)).padding(22.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -122,7 +129,6 @@ fun AerialPickerBody(
                 val requester = requesters[entry.id] as FocusRequester?
                 val chipModifier = when {
                     requester != null -> Modifier.focusRequester(requester)
-                    index == 0 -> Modifier.focusRequester(first)
                     else -> Modifier
                 }
                 Box(chipModifier) {

@@ -61,7 +61,7 @@ public final class TabItemsContent implements Function4 {
             boolean changed2 = composer.changed(imageSource);
             Object rememberedValue3 = composer.rememberedValue();
             if (changed2 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                rememberedValue3 = new CoroutineRequest(imageSource, this.selectedTab$delegate, 1);
+                rememberedValue3 = new app.ui.EntryClickAction(imageSource, 1, this.selectedTab$delegate);
                 composer.updateRememberedValue(rememberedValue3);
             }
             SettingsScreenKt.PhotoTile(imageSource, focus, onFocus, onShow, (Function0) rememberedValue3, composer, 384);

@@ -181,7 +181,7 @@ public final class WallpaperScreen implements Function2 {
                     long background = V.M_2.c(-2010105264);
                     RoundedCornerShape cornerShape = y.e_2.b(13);
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    TabDetailsKt.TabDetails(this.caption, imageSource,
+                    DestinationScreens.DestinationContent(this.caption, imageSource,
                             androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.a(modifierCompanion, background, cornerShape), 18),
                             this.index, composer, 0, 0);
                     // The null-caption arm still opens a group, under its own key. Both arms
@@ -190,7 +190,7 @@ public final class WallpaperScreen implements Function2 {
                     if (this.caption != null) {
                         composer.startReplaceGroup(-837829955);
                         GapKt.Gap(composer, androidx.compose.foundation.layout.a_2.f(modifierCompanion, 16));
-                        TabDetailsKt.CaptionDetails(this.caption, androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F), composer, 48);
+                        DestinationScreens.SummaryHeader(this.caption, androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F), composer, 48);
                     } else {
                         composer.startReplaceGroup(-855832213);
                     }

@@ -19,14 +19,4 @@ public final class Failures {
     public static Modifier scrollable(Modifier modifier, ScrollState state) {
         return ScrollKt.verticalScroll(modifier, state, true, null, false);
     }
-
-    /** rememberScrollState(0). */
-    public static ScrollState localValue(Composer composer) {
-        return ScrollKt.rememberScrollState(0, composer, 0, 1);
-    }
-
-    /** Modifier.verticalScroll(state). */
-    public static Modifier withLocal(Modifier modifier, ScrollState state) {
-        return ScrollKt.verticalScroll(modifier, state, true, null, false);
-    }
 }

@@ -3,15 +3,12 @@ package app.wallpaper
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.unit.TextUnit
-
-/** The x offset, in dp, from a drift packed by driftOffset (x bits high, y bits low). */
-fun driftX(drift: Long): Float = Float.fromBits((drift ushr 32).toInt())
-
-/** The y offset, in dp, from a drift packed by driftOffset. */
-fun driftY(drift: Long): Float = Float.fromBits(drift.toInt())
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 
 /**
- * Layer of the screensaver clock: moved by the drift against burn-in and faded by [fade].
+ * Layer of the screensaver clock: moved by the drift against burn-in (driftOffset's packed dp
+ * offset, x in the high bits) and faded by [fade].
  * [fontSize] is the clock's size, a key of the block; the layer does not scale with it.
  */
 class ClockLayer(
@@ -21,8 +18,8 @@ class ClockLayer(
 ) : (GraphicsLayerScope) -> Unit {
 
     override fun invoke(scope: GraphicsLayerScope) {
-        scope.translationX = driftX(drift) * scope.density
-        scope.translationY = driftY(drift) * scope.density
+        scope.translationX = unpackFloat1(drift) * scope.density
+        scope.translationY = unpackFloat2(drift) * scope.density
         scope.alpha = (fade.value as Number).toFloat()
     }
 }
@@ -31,7 +28,7 @@ class ClockLayer(
 class OffsetLayer(private val kind: Int, private val drift: Long) : (GraphicsLayerScope) -> Unit {
 
     override fun invoke(scope: GraphicsLayerScope) {
-        scope.translationX = driftX(drift) * scope.density
-        scope.translationY = driftY(drift) * scope.density
+        scope.translationX = unpackFloat1(drift) * scope.density
+        scope.translationY = unpackFloat2(drift) * scope.density
     }
 }

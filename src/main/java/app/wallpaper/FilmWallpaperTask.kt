@@ -1,7 +1,6 @@
 package app.wallpaper
 
 import android.content.Context
-import aerial.sources.DiagLog
 import app.player.AerialFetchTask
 import app.player.PhoneLink
 import app.player.PhoneLinkState

@@ -4,6 +4,7 @@ import aerial.tiles.IconArt
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.asAndroidBitmap
+import app.wallpaper.TileComponents.snapToPixel
 import kotlin.coroutines.Continuation
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -33,8 +34,8 @@ internal class RippleSpawnCoroutine(
     if (!pressed.value && !force) return
     if (rippleState.source.asAndroidBitmap().isRecycled) return
     // Nothing to do when a card of this pixel size is already cached.
-    val w = (width * height).roundToInt()
-    val h = (radius * height).roundToInt()
+    val w = snapToPixel(width * height)
+    val h = snapToPixel(radius * height)
     if (CardBitmapCache.getCachedCard(rippleState.source, w, h, bounded) != null) return
     // The card is built on Dispatchers.Default, off the calling thread.
     withContext(Dispatchers.Default) {

@@ -2,10 +2,11 @@ package app.wallpaper
 
 import aerial.sources.DiagLog
 import android.content.Context
-import android.graphics.BitmapFactory
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.asImageBitmap
+import app.wallpaper2.AerialWallpaperState
+import app.wallpaper2.BitmapUtils
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +58,10 @@ class BingFetchEffect(
             return
         }
         val cached = withContext(Dispatchers.IO) {
-            val image = File(context.cacheDir, "bing-saver-current.jpg").takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.path) }
+            // Decoded at the wallpaper size, as the fetch that wrote it does.
+            val image = File(context.cacheDir, "bing-saver-current.jpg").takeIf { it.isFile }?.let {
+                BitmapUtils.loadCenterCropped(it, AerialWallpaperState.wallpaperWidth.coerceIn(1, 1920), AerialWallpaperState.wallpaperHeight.coerceIn(1, 1080))
+            }
             val caption = File(context.cacheDir, "bing-saver-current.txt").takeIf { it.isFile }?.let { runCatching { it.readText() }.getOrNull() }
             image?.let { it to caption }
         } ?: return

@@ -25,7 +25,7 @@ object ScreensaverParts {
     val bingFrame: ComposableLambda = composableLambdaInstance(-1497380126, false) { image: Any?, composer: Composer, changed: Int ->
         composer.startReplaceGroup(-1497380125)
         if (image != null) {
-            S.f_2.c(image as ImageBitmap, null, Modifier.fillMaxSize(), ContentScale.Crop, composer, 0, 0)
+            cover(image as ImageBitmap, composer, 0)
         }
         composer.endReplaceGroup()
     }

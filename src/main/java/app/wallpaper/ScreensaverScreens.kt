@@ -255,7 +255,7 @@ fun screensaverScreen(
                         rest.add(item)
                     }
                 }
-                val shuffled = rest.shuffled()
+                val shuffled = rest.toMutableList()
                 Collections.shuffle(shuffled)
                 playlistSlot = head + shuffled
             } else {
@@ -936,7 +936,7 @@ fun slideshowScreen(
                     pool = if (picked.isEmpty()) pool.take(1) else picked
                 }
             }
-            var ordered: List<*> = pool.shuffled()
+            var ordered: List<*> = pool.toMutableList()
             Collections.shuffle(ordered)
             // The selected source leads the shuffled order and is removed from the rest by id,
             // even if it was not in the pool.

@@ -64,9 +64,9 @@ public final class SelectionLambda implements kotlin.jvm.functions.Function1 {
                 // Two click actions are added only when actions are enabled. Otherwise only
                 // u0.s_2.i is set, with the unit value.
                 if (actionsEnabled) {
-                    SemanticsClickAction function0 = new SemanticsClickAction(target, firstState, 0);
+                    ClickAction function0 = new ClickAction(target, firstState, 0);
                     semanticsScope.set(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), new androidx.compose.ui.semantics.AccessibilityAction(null, function0));
-                    SemanticsClickAction function02 = new SemanticsClickAction(target, secondState, 1);
+                    ClickAction function02 = new ClickAction(target, secondState, 1);
                     semanticsScope.set(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnLongClick(), new androidx.compose.ui.semantics.AccessibilityAction(null, function02));
                 } else {
                     semanticsScope.set(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled(), unit);

@@ -1,8 +1,5 @@
 package app.wallpaper
 
-import android.graphics.Bitmap
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,11 +24,3 @@ class SkipStepCollector(private val player: ExoPlayer?) : FlowCollector<Any?> {
         }
     }
 }
-
-/** The average colour of [image] as an ARGB int (the image scaled down to one pixel), or null when it cannot be read. */
-fun averageColor(image: ImageBitmap): Int? = runCatching {
-    val source = image.asAndroidBitmap()
-    val readable = if (source.config == Bitmap.Config.HARDWARE) source.copy(Bitmap.Config.ARGB_8888, false) else source
-    val pixel = Bitmap.createScaledBitmap(readable, 1, 1, true)
-    pixel.getPixel(0, 0)
-}.getOrNull()

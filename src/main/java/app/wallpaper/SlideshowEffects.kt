@@ -1,15 +1,10 @@
 package app.wallpaper
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
 import app.wallpaper2.AerialWallpaperState
 import app.wallpaper2.Wallpaper
 import kotlin.coroutines.Continuation
@@ -82,23 +77,20 @@ class PhotoHoldEffect(
     }
 }
 
-private val photoFrame: @Composable (Any?) -> Unit = { shown ->
-    val image = (shown as Pair<*, *>?)?.second as ImageBitmap?
-    if (image != null) {
-        Image(image, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-    }
-}
-
 /**
  * One frame of the slideshow's cross-fade: the (round, image) pair's image, filling the screen and
  * cropped to it; no pair draws nothing. The frame does not move, so [reducedMotion] changes
  * nothing.
  */
-@Suppress("UNCHECKED_CAST")
 class PhotoFrameContent(private val reducedMotion: Boolean) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(shown: Any?, composer: Any?, changed: Any?): Any? {
-        (photoFrame as (Any?, Composer, Int) -> Unit).invoke(shown, composer as Composer, 0)
+        val image = (shown as Pair<*, *>?)?.second as ImageBitmap?
+        (composer as Composer).startReplaceGroup(526443677)
+        if (image != null) {
+            ScreensaverParts.cover(image, composer, 0)
+        }
+        composer.endReplaceGroup()
         return Unit
     }
 }

@@ -2,13 +2,12 @@ package app.wallpaper
 
 import android.content.Context
 import android.net.Uri
+import android.text.format.DateFormat
 import android.view.SurfaceView
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -19,7 +18,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.C
@@ -27,9 +26,16 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.animation.ActionContinuation
+import app.animation.MappingFunction
+import app.family.AppSettings
 import app.wallpaper2.AerialWallpaperState
 import app.wallpaper2.MediaItemSet
+import java.text.SimpleDateFormat
 import java.time.LocalDateTime
+import java.time.ZoneId
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 
 /** Screens of the screensaver that ScreenSaverContent composes besides the ScreensaverScreens ones. */
@@ -50,32 +56,50 @@ object WallpaperViews {
     @JvmStatic
     fun loadMediaItem(context: Context): MediaItemSet = MediaItemSet(AerialWallpaperState.lastAerial()?.first ?: "")
 
-    private val clockPanel: @Composable (LocalDateTime) -> Unit = { time ->
+    /**
+     * The flip clock on black, for the flip-clock mode and a preview without a picture: the hour
+     * and minute on four cards (12- or 24-hour by the flip-clock setting) over the date, moved by
+     * the drift against burn-in. The view's seconds, style and dim text follow the settings.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun ClockPanel(time: LocalDateTime) {
+        val hour = if (AppSettings.flipClock24Hour.value as Boolean) time.hour else (time.hour % 12).let { if (it == 0) 12 else it }
+        // Locale.ROOT keeps the digits ASCII whatever the device locale.
+        val digits = String.format(Locale.ROOT, "%02d%02d", hour, time.minute)
+        val info = dateLine(time)
+        val drift = driftOffset(time, currentComposer)
         Box(Modifier.fillMaxSize().background(Color.Black)) {
-            timeDisplay(null, time, false, false, currentComposer, 0, 12)
+            AndroidView(
+                factory = remember { MappingFunction(25) as (Context) -> FlipClockView },
+                modifier = Modifier.fillMaxSize().graphicsLayer(remember(drift) { OffsetLayer(1, drift) }),
+                update = remember(digits, info) { ActionContinuation(digits, 13, info) as (FlipClockView) -> Unit },
+            )
         }
     }
 
-    /** The clock on black, for the flip-clock mode and a preview without a picture. */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun ClockPanel(time: LocalDateTime, composer: Composer, changed: Int) {
-        (clockPanel as (LocalDateTime, Composer, Int) -> Unit).invoke(time, composer, 0)
-    }
-
-    private val bitmapBox: @Composable (ImageBitmap) -> Unit = { bitmap ->
-        Image(bitmap, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+    /**
+     * [time]'s date with the weekday and the month spelled out, in the locale's order; the
+     * weekday is kept a space apart from the rest ("MMMMdEEEE" becomes "MMMMd EEEE").
+     */
+    @Composable
+    private fun dateLine(time: LocalDateTime): String {
+        val locale = Locale.getDefault()
+        val pattern = remember(locale) {
+            DateFormat.getBestDateTimePattern(locale, "MMMMdEEEE")
+                .replace(Regex("(?<=[^\\s,\uff0c'])EEEE"), " EEEE")
+                .replace(Regex("EEEE(?=[^\\s,\uff0c'])"), "EEEE ")
+        }
+        return SimpleDateFormat(pattern, locale).format(Date(time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()))
     }
 
     /** [bitmap] filling the screen, cropped to it. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun bitmapBackground(bitmap: ImageBitmap, composer: Composer, changed: Int) {
-        (bitmapBox as (ImageBitmap, Composer, Int) -> Unit).invoke(bitmap, composer, 0)
+    @Composable
+    fun bitmapBackground(bitmap: ImageBitmap) {
+        ScreensaverParts.cover(bitmap, currentComposer, 0)
     }
-
-    private val videoBox: @Composable (Flow<*>, ImageBitmap?, Boolean, () -> Unit, () -> Unit, () -> Unit) -> Unit =
-        { skips, poster, hidden, onDenied, showContent, onError -> VideoScreen(skips, poster, hidden, onDenied, showContent, onError) }
 
     /**
      * The Videos screensaver: the user's videos of the current selection (all of them unless one
@@ -85,7 +109,7 @@ object WallpaperViews {
      * [onError].
      */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
+    @Composable
     fun videoContent(
         skips: Flow<*>,
         poster: ImageBitmap?,
@@ -93,12 +117,9 @@ object WallpaperViews {
         onDenied: () -> Unit,
         showContent: () -> Unit,
         onError: () -> Unit,
-        isPreview: Boolean,
-        composer: Composer,
-        changed: Int,
+        @Suppress("UNUSED_PARAMETER") isPreview: Boolean,
     ) {
-        (videoBox as (Flow<*>, ImageBitmap?, Boolean, () -> Unit, () -> Unit, () -> Unit, Composer, Int) -> Unit)
-            .invoke(skips, poster, hidden, onDenied, showContent, onError, composer, 0)
+        VideoScreen(skips, poster, hidden, onDenied, showContent, onError)
     }
 }
 
@@ -163,8 +184,13 @@ private fun VideoScreen(
             factory = { SurfaceView(it).also { view -> player.setVideoSurfaceView(view) } },
             modifier = Modifier.fillMaxSize(),
         )
+        // cover takes the composer itself, so the compiler gives its condition no group: one is
+        // opened here, as ScreensaverParts.bingFrame does.
+        val composer = currentComposer
+        composer.startReplaceGroup(-1497380122)
         if (!shown && poster != null) {
-            Image(poster, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            ScreensaverParts.cover(poster, composer, 0)
         }
+        composer.endReplaceGroup()
     }
 }

@@ -1752,7 +1752,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         }
                     }
                     if (known && pinAction != null) {
-                        BuildersKt.runBlocking(Dispatchers.getIO(), new RenameTask(pinAction, id, params, null, 11));
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new app.ui.ArtworkLoaderCoroutine(pinAction, id, params, null, 11));
                     }
                     outcome = jsonResponse(stateJson().put("saved", known && pinAction != null));
                     break done;
@@ -1778,7 +1778,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         }
                     }
                     if (known && name.length() > 0 && renameAction != null) {
-                        BuildersKt.runBlocking(Dispatchers.getIO(), new RenameTask(renameAction, id, name, null, 12));
+                        BuildersKt.runBlocking(Dispatchers.getIO(), new app.ui.ArtworkLoaderCoroutine(renameAction, id, name, null, 12));
                     }
                     outcome = jsonResponse(stateJson().put("saved", known && name.length() > 0 && renameAction != null));
                     break done;

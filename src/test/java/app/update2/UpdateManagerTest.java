@@ -10,18 +10,14 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.testing.StubServer;
+
 import java.io.IOException;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Arrays;
-
-import javax.tools.JavaCompiler;
-import javax.tools.ToolProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +33,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
-    /** The manifest and APK URLs carry no port, so the stand-in listens on the HTTPS default. */
-    private static final int HTTPS_PORT = 443;
-
     @Rule
     public final TemporaryFolder temp = new TemporaryFolder();
 
@@ -54,7 +47,7 @@ public class UpdateManagerTest {
         UpdateManager.INSTANCE.setLastCheckAt(0L);
         UpdateManager.setState(IdleState.INSTANCE);
         releases = temp.newFolder("releases").toPath();
-        server = startServer(releases);
+        server = StubServer.start("UpdateServer", releases);
     }
 
     @After
@@ -123,35 +116,6 @@ public class UpdateManagerTest {
         String output = new String(aapt2.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals("aapt2 link: " + output, 0, aapt2.waitFor());
         return apk;
-    }
-
-    /** Compiles the stand-in from stubs/ and starts it outside the Robolectric sandbox. */
-    private static AutoCloseable startServer(Path folder) throws Exception {
-        Path stubs = Paths.get(System.getProperty("stubs.dir", "stubs"));
-        Path classes = Paths.get(System.getProperty("stubs.classes", "target/stubs-classes"));
-        Files.createDirectories(classes);
-        JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
-        int rc = javac.run(null, null, null, "-d", classes.toString(),
-                stubs.resolve("UpdateServer.java").toString());
-        assertEquals("stubs/UpdateServer.java does not compile", 0, rc);
-        URLClassLoader loader = new URLClassLoader(new URL[] {classes.toUri().toURL()},
-                ClassLoader.getPlatformClassLoader());
-        Class<?> type = loader.loadClass("UpdateServer");
-        Path keystore = Paths.get(System.getProperty("javax.net.ssl.trustStore", "src/test/resources/stub-tls.p12"));
-        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
-        // Another test JVM may still hold the port for a moment.
-        long deadline = System.currentTimeMillis() + 30000L;
-        while (true) {
-            try {
-                return (AutoCloseable) type.getMethod("start", Path.class, Path.class, char[].class, int.class)
-                        .invoke(null, folder, keystore, password, HTTPS_PORT);
-            } catch (java.lang.reflect.InvocationTargetException e) {
-                if (!(e.getCause() instanceof java.net.BindException) || System.currentTimeMillis() > deadline) {
-                    throw e;
-                }
-                Thread.sleep(250L);
-            }
-        }
     }
 
     private static String sha256(Path file) throws IOException, java.security.NoSuchAlgorithmException {

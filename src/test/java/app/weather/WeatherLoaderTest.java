@@ -9,12 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
-import java.lang.reflect.InvocationTargetException;
-import java.net.BindException;
-import java.net.URL;
-import java.net.URLClassLoader;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import app.testing.StubServer;
 import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WeatherLoaderTest {
     @Test
     public void refreshLocatesTheCallerAndPublishesTheNearestGridPointsWeather() throws Exception {
-        try (AutoCloseable server = startServer(Paths.get("src/test/resources/weather"))) {
+        try (AutoCloseable server = StubServer.start("WeatherServer", Paths.get("src/test/resources/weather"))) {
             WeatherLoader.init((Application) ApplicationProvider.getApplicationContext());
             WeatherLoader.INSTANCE.refreshIfStale(false);
             long deadline = System.currentTimeMillis() + 30000L;
@@ -53,29 +48,6 @@ public class WeatherLoaderTest {
             assertEquals(false, weather.day);
             assertEquals(Integer.valueOf(2), weather.high);
             assertEquals(Integer.valueOf(-3), weather.low);
-        }
-    }
-
-    /** Compiles the stand-in from stubs/ and starts it outside the Robolectric sandbox on port 443. */
-    private static AutoCloseable startServer(Path folder) throws Exception {
-        Path classes = Paths.get(System.getProperty("stubs.classes", "target/stubs-classes"));
-        Files.createDirectories(classes);
-        int rc = javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.toString(),
-                Paths.get(System.getProperty("stubs.dir", "stubs")).resolve("WeatherServer.java").toString());
-        assertEquals("stubs/WeatherServer.java does not compile", 0, rc);
-        Class<?> type = new URLClassLoader(new URL[] {classes.toUri().toURL()}, ClassLoader.getPlatformClassLoader())
-                .loadClass("WeatherServer");
-        Path keystore = Paths.get(System.getProperty("javax.net.ssl.trustStore", "src/test/resources/stub-tls.p12"));
-        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
-        long deadline = System.currentTimeMillis() + 30000L;
-        while (true) {  // another test JVM may still hold the port for a moment
-            try {
-                return (AutoCloseable) type.getMethod("start", Path.class, Path.class, char[].class, int.class)
-                        .invoke(null, folder, keystore, password, 443);
-            } catch (InvocationTargetException e) {
-                if (!(e.getCause() instanceof BindException) || System.currentTimeMillis() > deadline) throw e;
-                Thread.sleep(250L);
-            }
         }
     }
 }

@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
+import aerial.sources.InputSourceHelper
 import app.player.SettingsScreenKt
 
 /** "Open the system settings" (screensaver_steps_1). */
@@ -23,10 +24,8 @@ fun SystemScreensaverButton(context: Context) {
 
 /** Opens the system's screensaver (dream) settings, or the system settings where those are missing. */
 private fun openScreensaverSettings(context: Context) {
-    val opened = runCatching {
-        context.startActivity(Intent(Settings.ACTION_DREAM_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }.isSuccess
-    if (!opened) {
-        runCatching { context.startActivity(Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    runCatching {
+        context.startActivity(InputSourceHelper.resolveFirstIntent(context, Intent(Settings.ACTION_DREAM_SETTINGS),
+            InputSourceHelper.buildSettingsFallback(context)))
     }
 }

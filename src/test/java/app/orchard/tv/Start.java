@@ -54,28 +54,36 @@ public class Start {
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, home).setup().windowFocusChanged(true);
         View root = controller.get().getWindow().getDecorView();
-        // The app scan runs off the main thread; give it a moment to publish the tiles.
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitTiles();
         int shot = 0;
         write(root, shot++);
         for (String key : System.getProperty("keys", "").split(",")) {
             if (key.isBlank()) continue;
-            int code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim());
-            for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                long now = SystemClock.uptimeMillis();
-                root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, action, code, 0));
-                // The clock moves on, as between real presses (the key filter paces same-time downs as repeats).
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-            }
+            press(root, KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()));
             write(root, shot++);
         }
     }
 
+    /** The app scan runs off the main thread; gives it a moment to publish the tiles on the main thread. */
+    static void awaitTiles() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Presses and releases the key [code] in the window of [root]. */
+    static void press(View root, int code) {
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, action, code, 0));
+            // The clock moves on, as between real presses (the key filter paces same-time downs as repeats).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        }
+    }
+
     /** Installs an app with a MAIN activity in the given launcher category, as the package manager lists it. */
-    static void install(String pkg, String label, String category) {
+    public static void install(String pkg, String label, String category) {
         ShadowPackageManager pm = shadowOf(ApplicationProvider.getApplicationContext().getPackageManager());
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = pkg;

@@ -1,0 +1,22 @@
+// Scroll helpers under the name the code calls; each hands on to the real function.
+package app.result;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+public final class Failures {
+    private Failures() {
+    }
+
+    /** rememberScrollState(0). */
+    public static ScrollState localValue(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /** Modifier.verticalScroll(state). */
+    public static Modifier withLocal(Modifier modifier, ScrollState state) {
+        return ScrollKt.verticalScroll(modifier, state, true, null, false);
+    }
+}
