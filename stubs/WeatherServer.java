@@ -14,8 +14,10 @@
  * Lines starting with '#' are comments; the first other line names the columns.
  *
  * The names reach it through a JVM hosts file (-Djdk.net.hosts.file) and its certificate is trusted through
- * -Djavax.net.ssl.trustStore; it listens on the port the URLs imply (443).
- * Standalone: java -Dstub.keystore=KS.p12 -Dstub.storepass=PASS stubs/WeatherServer.java FOLDER [PORT]
+ * -Djavax.net.ssl.trustStore; it listens on the port the URLs imply (443), at the loopback address that the hosts
+ * file gives ipwho.is.
+ * Standalone: java -Djdk.net.hosts.file=src/test/resources/hosts -Dstub.keystore=KS.p12 -Dstub.storepass=PASS
+ *             stubs/WeatherServer.java FOLDER [PORT]
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -55,7 +57,7 @@ public final class WeatherServer implements AutoCloseable {
         kmf.init(keys, password);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 16);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("ipwho.is"), port), 16);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         WeatherServer stub = new WeatherServer(folder, server);
         server.createContext("/", stub::handle);
@@ -208,7 +210,7 @@ public final class WeatherServer implements AutoCloseable {
         char[] password = System.getProperty("stub.storepass", "changeit").toCharArray();
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 443;
         start(Paths.get(args[0]), keystore, password, port);
-        System.out.println("weather stand-in serving " + args[0] + " on loopback port " + port);
+        System.out.println("weather stand-in serving " + args[0] + " on " + InetAddress.getByName("ipwho.is") + " port " + port);
         Thread.currentThread().join();
     }
 }
