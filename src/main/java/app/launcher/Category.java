@@ -8,6 +8,11 @@ public enum Category {
     PinDisable(5),
     Elders(9);
 
+    /** The PIN chooser's page: its first row takes the settings panel's primary focus requester. */
+    public static final Category Primary = PinDisable;
+    /** The elders page: the only page that takes the settings panel's secondary focus requester. */
+    public static final Category Secondary = Elders;
+
     /**
      * Levels repeat across entries, so a level alone does not identify a category.
      */

@@ -29,8 +29,8 @@ suspend fun `saverSyncPass`(lineups: SettingsPage?, category: Category?, fallbac
       withFrameNanos { }
       val target = when (category) {
         null -> fallbackRequester
-        Category.PinDisable -> primaryRequester
-        Category.Elders -> secondaryRequester
+        Category.Primary -> primaryRequester
+        Category.Secondary -> secondaryRequester
         else -> otherRequester
       }
       // A focus request that throws counts as not focused.
