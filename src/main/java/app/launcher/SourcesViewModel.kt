@@ -327,10 +327,10 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     @JvmField val saverKeys = SaverKeys()
 
     /** Hands key events to the screensaver content that registered [handler]. */
-    class SaverKeys {
+    class SaverKeys : app.platform.KeyHandler {
         @JvmField var handler: ((android.view.KeyEvent) -> Boolean)? = null
 
-        fun handle(event: android.view.KeyEvent): Boolean = handler?.invoke(event) == true
+        override fun handle(event: android.view.KeyEvent): Boolean = handler?.invoke(event) == true
     }
 
     /** While the home is locked, says so and returns true; the caller then leaves the page as it is. */

@@ -7,10 +7,12 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.platform.KeyHandler;
 import app.support.Failures;
 import app.toggles.ToggleHolder;
 
@@ -34,6 +36,17 @@ public final class IslandLambda implements Function1 {
     public final Object invoke(Object obj) {
         boolean z;
         switch (this.kind) {
+            case 0: {
+                KeyEvent it = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
+                Intrinsics.checkNotNullParameter(it, "it");
+                return ((KeyHandler) this.payload).handle(it);
+            }
+            case 1: {
+                FocusProperties focusPropertiesScope = (FocusProperties) obj;
+                Intrinsics.checkNotNullParameter(focusPropertiesScope, "$this$focusProperties");
+                focusPropertiesScope.setRight((FocusRequester) this.payload);
+                return Unit.INSTANCE;
+            }
             case 2: {
                 KeyEvent it = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(it, "event");
