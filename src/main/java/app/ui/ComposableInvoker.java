@@ -34,6 +34,16 @@ public final class ComposableInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
+            case 0: {
+                FocusRequester focusRequester = (FocusRequester) this.owner;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Kind 0: changed, with its lowest bit set, becomes the flags for drawSettingRow,
+                // and bits is passed through last.
+                int changedFlags = C.b_2.G(this.changed | 1);
+                DeviceHelper.drawSettingRow(this.flags, this.flag, focusRequester, this.callback, composer, changedFlags, this.bits);
+                break;
+            }
             default: {
                 Function1 ownerCallback = (Function1) this.owner;
                 Composer composer = (Composer) obj;
@@ -46,5 +56,18 @@ public final class ComposableInvoker implements Function2 {
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Builds kind 0, where owner must be a FocusRequester for the cast in invoke.
+     */
+    public ComposableInvoker(int flags, boolean flag, FocusRequester owner, Function1 callback, int changed, int bits) {
+        this.kind = 0;
+        this.flags = flags;
+        this.flag = flag;
+        this.owner = owner;
+        this.callback = callback;
+        this.changed = changed;
+        this.bits = bits;
     }
 }

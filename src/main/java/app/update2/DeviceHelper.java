@@ -9,7 +9,9 @@ import android.widget.EditText;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
@@ -19,6 +21,8 @@ import androidx.compose.ui.unit.DensityKt;
 import androidx.core.content.PermissionChecker;
 
 import aerial.sources.InputConfig;
+import app.player.SettingsScreenKt;
+import app.ui.ComposableInvoker;
 import app.util.TvPlatform;
 
 import java.io.BufferedReader;
@@ -87,6 +91,21 @@ public final class DeviceHelper {
      */
     public static void drawAnnotatedMessage(AnnotatedString text, Modifier modifier, TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
         DeviceHelperText.basicAnnotatedText(text, modifier, style, null, overflow, softWrap, maxLines, minLines, composer, changed, defaults | 8);
+    }
+
+    /**
+     * An on/off row of the settings: the title, the shared yes/no choices with checked selected,
+     * and focusRequester on the row (left out when bit 4 of defaults is set); a choice goes to
+     * onCheckedChange.
+     */
+    public static void drawSettingRow(int titleRes, boolean checked, FocusRequester focusRequester, Function1 onCheckedChange, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1313925526);
+        FocusRequester rowFocus = (defaults & 4) != 0 ? null : focusRequester;
+        SettingsScreenKt.ChoiceGroup(titleRes, null, null, SettingsScreenKt.booleanOptions, checked, onCheckedChange, null, null, null, rowFocus, null, composer, 0, 1472);
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ComposableInvoker(titleRes, checked, focusRequester, onCheckedChange, changed, defaults));
+        }
     }
 
     /** RecomposeScopeImplKt.updateChangedFlags. */
