@@ -22,6 +22,20 @@ class ViewCaptureLambda(
     constructor(state: MutableState<Any?>, completion: Continuation<*>?, value: Int) : this(state, value)
     override suspend fun invoke(argument: Any): Any? {
         return when (value) {
+            0 -> {
+                // collectLatest only ends by cancellation, so Unit is reached only then.
+                snapshotFlow { DisplayState.current }
+                    .collectLatest { snapshotMutationPolicy.value = it }
+                Unit
+            }
+
+            1 -> {
+                val source = StateSource.updates
+                flow { emitAll(source) }
+                    .collectLatest { snapshotMutationPolicy.value = it }
+                Unit
+            }
+
             2 -> {
                 // Suspends until the state holds a non-null value and returns that value.
                 snapshotFlow { snapshotMutationPolicy.value }.first { it != null }
