@@ -1,6 +1,6 @@
 package app.wallpaper
 
-import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap as h_2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.aerial.guard.WallpaperTask
@@ -9,6 +9,27 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+suspend fun loadTypefaceFamily(
+    context: Context,
+    isLoading: MutableState<Boolean>,
+    resultFamily: MutableState<h_2?>,
+    message: MutableState<String?>
+) {
+    // Runs only while loading is requested and no family is set yet, so repeated calls do no extra
+    // work.
+    if (!isLoading.value || resultFamily.value != null) return
+
+    val result = withContext(Dispatchers.IO) {
+        WallpaperTask(context).processSettingsAction()
+    }
+
+    // The state may have changed while the work was running.
+    if (isLoading.value && resultFamily.value == null) {
+        resultFamily.value = result.first
+        message.value = result.second
+    }
+}
 
 suspend fun loadCatalog(
     context: Context,

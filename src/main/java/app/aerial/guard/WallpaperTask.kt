@@ -1,9 +1,13 @@
 package app.aerial.guard
 
 import android.content.Context
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import app.player.BingCatalog
 import app.player.BingEntry
+import app.wallpaper2.AerialPhoneLink
 import app.wallpaper2.ProvidersFactory
+import app.wallpaper2.WebRouter
 import java.util.TreeMap
 
 /** Jobs of the settings screens that read the wallpaper catalogues; call them off the main thread. */
@@ -27,5 +31,14 @@ class WallpaperTask(private val context: Context) {
             )
         }
         BingCatalog(entries, TreeMap(entries.groupBy { it.category }))
+    }
+
+    /**
+     * The phone page's QR picture and address, as the settings screens show them; both null while
+     * the phone link has no address.
+     */
+    fun processSettingsAction(): Pair<ImageBitmap?, String?> {
+        val url = WebRouter.avatarStore.getPhonePageUrl(context) ?: return Pair(null, null)
+        return Pair(AerialPhoneLink.createQrBitmap(8, 0, url).asImageBitmap(), url)
     }
 }
