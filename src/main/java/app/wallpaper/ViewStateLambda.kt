@@ -6,9 +6,18 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
+import app.core.AccessPolicy
 import app.family.AppSettings as AppState
+import app.core.MenuChoice
 import app.wallpaper.AuthStep as PinMode
 import app.family.PinGuard as PinAttempts
+import app.menu.OpenAction
+import app.navigation.AboutScreen
+import app.navigation.HelpScreen
+import app.navigation.HomeScreen
+import app.navigation.Navigator
+import app.navigation.SettingsScreen
+import app.navigation.SettingsSection
 import kotlin.jvm.internal.Ref
 
 class ViewStateLambda(
@@ -37,6 +46,41 @@ class ViewStateLambda(
   @Suppress("UNCHECKED_CAST")
   override fun invoke(arg: Any?) {
     when (kind) {
+      // A menu choice: opens its screen when the home screen is showing, else keeps it pending.
+      0 -> {
+        val navigator = first as Navigator
+        val onOpen = second as (Any?) -> Unit
+        val choiceState = third as MutableState<MenuChoice?>
+        val openedState = fourth as MutableState<Boolean>
+        val pendingState = fifth as MutableState<Boolean>
+        val pendingChoice = sixth as MutableState<MenuChoice?>
+        val choice = arg as MenuChoice?
+        choiceState.value = choice
+        openedState.value = true
+        if (choice == null) {
+          // No choice opens settings with no section.
+          navigator.navigate(SettingsScreen(null, 255))
+        } else if (navigator.currentScreen() == HomeScreen && !navigator.isBusy()) {
+          // When access is restricted nothing opens, but the choice is still recorded below.
+          if (!AccessPolicy.isRestricted()) {
+            // Six choices by ordinal; any further one throws.
+            when (choice.ordinal) {
+              0 -> navigator.navigate(SettingsScreen(SettingsSection.Inputs, 250))
+              1 -> navigator.runOn(navigator.currentScreen(), OpenAction(navigator, onOpen, 1))
+              2 -> navigator.showInfo()
+              3 -> navigator.navigate(AboutScreen)
+              4 -> navigator.startSlideshow()
+              5 -> navigator.navigate(HelpScreen)
+              else -> throw NoWhenBranchMatchedException()
+            }
+          }
+        }
+        // Read after the branch above, so a choice seen away from the home screen is kept pending.
+        if (navigator.currentScreen() != HomeScreen) {
+          pendingState.value = true
+          pendingChoice.value = choice
+        }
+      }
       // The PIN check's answer.
       1 -> {
         val isEnabled = first as () -> Boolean
