@@ -10,7 +10,7 @@ import app.wallpaper2.ProvidersFactory
 import app.wallpaper2.WebRouter
 import java.util.TreeMap
 
-/** Jobs of the settings screens that read the wallpaper catalogues; call them off the main thread. */
+/** Jobs of the settings screens (the wallpaper catalogues, the phone page's QR code); call them off the main thread. */
 class WallpaperTask(private val context: Context) {
 
     /**
