@@ -72,7 +72,7 @@ public final class FocusLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(focusProperties4, "$this$focusProperties");
                 // The nested callback is built as kind 7 with the same flag, so renumbering the
                 // kinds breaks this link.
-                focusProperties4.setOnEnter(new FocusLambda(7, flag));
+                focusProperties4.setOnExit(new FocusLambda(7, flag));
                 return unit;
             case 7:
                 FocusEnterExitScope receiver = (FocusEnterExitScope) obj;
