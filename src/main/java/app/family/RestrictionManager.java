@@ -474,10 +474,13 @@ public final class RestrictionManager {
             return;
         }
         allowedKeysState.setValue(keys);
+        // The allowed packages follow the keys of the current kind; input keys match no package.
+        allowedPackages = CollectionOps.toSet(keys);
         SharedPreferences prefs2 = getPrefs();
         Intrinsics.checkNotNullExpressionValue(prefs2, "prefs(...)");
         SharedPreferences.Editor edit2 = prefs2.edit();
         edit2.putString("allowed_" + getKind().key, CollectionOps.joinToString(keys, "\n", null, null, null, 62));
+        edit2.putStringSet("allowed_packages", allowedPackages);
         edit2.apply();
         if (keys.isEmpty() && getStartupKind() == getKind()) {
             setStartupKind(null);
@@ -546,7 +549,7 @@ public final class RestrictionManager {
             edit.putString("kind", key);
             edit.putBoolean("block_others", blockOthers);
             if (!sameKeys) {
-                edit.putStringSet("allowed_packages", kotlin.collections.SetsKt.emptySet());
+                edit.putStringSet("allowed_packages", CollectionOps.toSet(list));
             }
             edit.apply();
             kindState.setValue(userGroup);
@@ -555,7 +558,7 @@ public final class RestrictionManager {
             if (sameKeys) {
                 return;
             }
-            allowedPackages = kotlin.collections.SetsKt.emptySet();
+            allowedPackages = CollectionOps.toSet(list);
         }
     }
 

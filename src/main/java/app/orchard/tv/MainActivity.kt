@@ -1438,7 +1438,7 @@ class MainActivity : ComponentActivity() {
   }
 
   fun openTile(tile: Tile, bounds: Rect?, confirmed: Boolean) {
-    if (KidsMode.isEnabled() && (!KidsMode.allowedList().contains(tile.key) || KidsMode.getLockState() != null)) {
+    if (KidsMode.isRestricting() && (!KidsMode.allowedList().contains(tile.key) || KidsMode.getLockState() != null)) {
       AerialLog.log("kids: ${tile.key} not opened")
       return
     }

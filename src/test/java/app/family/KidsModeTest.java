@@ -1,0 +1,81 @@
+package app.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
+import aerial.tiles.AppEntry;
+import app.aerial.guard.KidsGuardKt;
+import app.orchard.tv.MainActivity;
+import app.orchard.tv.Start;
+import java.util.Collections;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Kids mode: allowed and blocked apps, and the lock once the day's minutes are used. */
+@RunWith(RobolectricTestRunner.class)
+public class KidsModeTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void kidsModeOnWithThePlayerAllowed() {
+        RestrictionManager.initialized = false;
+        RestrictionManager.init(app);
+        RestrictionManager.setAllowedKeys(KidsMode.Kids, Collections.singletonList("com.example.player"));
+        RestrictionManager.setEnabled(true);
+        RestrictionManager.clearSuspension();
+    }
+
+    @Test
+    public void anAllowedAppOpensAndAnotherIsKeptAway() {
+        Start.install("com.example.player", "Player", Intent.CATEGORY_LAUNCHER);
+        Start.install("com.example.news", "News", Intent.CATEGORY_LAUNCHER);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(KidsGuardKt.isBlockedApp(activity, "com.example.player"));
+        assertTrue(KidsGuardKt.isBlockedApp(activity, "com.example.news"));
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // What the start opened itself is not looked at.
+        }
+        activity.openTile(tile("com.example.news"), null, false);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        activity.openTile(tile("com.example.player"), null, false);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.example.player", opened == null ? null : opened.getComponent().getPackageName());
+    }
+
+    private static AppEntry tile(String pkg) {
+        return new AppEntry(pkg, pkg, new ComponentName(pkg, pkg + ".Main"), false, true, null, null, null, null, null);
+    }
+
+    @Test
+    public void theDayUsedUpLocksAndARemindersIsPostedOnAnInteractiveTv() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        // One minute a day, and that minute is used.
+        RestrictionManager.setRules(new RestrictedRules(1, 1, 0, 0, 0, 5, false, -1));
+        RestrictionManager.saveUsage(new KidsUsage(60000L, 0L, 0L, 0L, 0, 0L), true);
+        KidsGuardKt.appContext = null;
+        KidsGuardKt.init(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(DayUsedLock.INSTANCE, RestrictionManager.getLockState());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertNotNull(notifications.getNotificationChannel("kids_viewing_reminders"));
+        assertEquals(1, shadowOf(notifications).size());
+    }
+}
