@@ -46,6 +46,9 @@ fun E(a: String?, b: String?): String = a + b
 fun C(a: String?, b: Int): String = a + b
 
 /** String concatenation outline: a + b + c. */
+fun C(a: String?, b: String?, c: String?): String = a + b + c
+
+/** String concatenation outline: a + b + c. */
 fun F(a: String?, b: String?, c: String?): String = a + b + c
 
 /** Data-class toString tail: sb.append(value).append(end).toString(). */

@@ -14,11 +14,12 @@ import app.wallpaper2.AerialWallpaperState;
 import java.time.ZoneId;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Capture-free action or value chosen by kind: kids-mode settings, the quiz reward, the wallpaper
- * poster and fixed defaults.
+ * Capture-free action or value chosen by kind: kids-mode settings, the quiz reward, the built-in
+ * quiz questions, the wallpaper poster and fixed defaults.
  */
 public final class DownloadRequest implements Function0 {
     public final int kind;
@@ -60,6 +61,11 @@ public final class DownloadRequest implements Function0 {
                 ImageBitmap image = (ImageBitmap) AerialWallpaperState.INSTANCE.getBackdrop().getValue();
                 return image != null ? AndroidImageBitmap_androidKt.asAndroidBitmap(image) : null;
             }
+            case 13:
+                // The built-in question groups, one per subject: poems (3), then patterns,
+                // sequences and reasoning (5).
+                return CollectionsKt.listOf(QuizGenerator.poemQuestions(),
+                        CollectionsKt.plus((java.util.Collection) QuizGenerator.patternQuestions(), (Iterable) FilmWallpaper.Companion.buildQuestionBank()));
             case 18:
                 // By default the next focus target may always be used.
                 return Boolean.TRUE;

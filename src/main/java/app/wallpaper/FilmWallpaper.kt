@@ -314,6 +314,7 @@ class FilmWallpaper {
             addQuestion(questions, prompt, answer, grade, wrong, 1)
         }
 
+        @JvmName("buildQuestionBank")
         internal fun buildQuestionBank(): List<Question> {
             val questions = mutableListOf<Question>()
             val shapes = listOf("圆形", "方形", "三角形", "星形")

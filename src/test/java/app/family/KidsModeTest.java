@@ -14,11 +14,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import androidx.activity.ComponentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import aerial.tiles.AppEntry;
 import app.aerial.guard.KidsGuardKt;
+import app.aerial.uhd.GlassSheetStateUpdater;
 import app.orchard.tv.MainActivity;
 import app.orchard.tv.Start;
+import app.wallpaper.QuizQuestion;
+import app.wallpaper.QuizView;
 import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Kids mode: allowed and blocked apps, and the lock once the day's minutes are used. */
+/** Kids mode: allowed and blocked apps, the lock once the day's minutes are used, and minutes a quiz earns. */
 @RunWith(RobolectricTestRunner.class)
 public class KidsModeTest {
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -77,5 +81,26 @@ public class KidsModeTest {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertNotNull(notifications.getNotificationChannel("kids_viewing_reminders"));
         assertEquals(1, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void aPassedQuizEndsTheBreakWithMinutesToWatch() {
+        // A quiz every 20 minutes of viewing, one question to pass, ten minutes as the reward.
+        RestrictionManager.setRules(new RestrictedRules(0, 0, 0, 0, 20, 5, true, -1));
+        RestrictionManager.setQuizCounts(1, 1);
+        RestrictionManager.saveUsage(new KidsUsage(0L, 20 * 60000L, Long.MAX_VALUE, 0L, 0, 0L), true);
+        assertTrue(RestrictionManager.getCurrentLock() instanceof BreakLock);
+
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        QuizView quiz = (QuizView) new GlassSheetStateUpdater(null, null, 1).invoke(activity);
+        activity.setContentView(quiz);
+        shadowOf(Looper.getMainLooper()).idle();
+        QuizQuestion question = (QuizQuestion) quiz.questions.get(0);
+        quiz.findViewWithTag("answer-" + question.answers.iterator().next()).performClick();
+        quiz.findViewWithTag("submit").performClick();
+        quiz.findViewWithTag("submit").performClick();
+
+        assertEquals(10 * 60000L, RestrictionManager.getUsage().quizBudget);
+        assertNull(RestrictionManager.getCurrentLock());
     }
 }

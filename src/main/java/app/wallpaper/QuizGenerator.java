@@ -1,6 +1,9 @@
 package app.wallpaper;
 
-import q3.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +13,7 @@ import java.util.List;
  * as passed below.
  */
 public abstract class QuizGenerator {
-    public static final List<Integer> defaultOrder = b3.n_2.P(new Integer[]{5, 1, 2, 3, 4});
+    public static final List<Integer> defaultOrder = CollectionsKt.listOf(new Integer[]{5, 1, 2, 3, 4});
 
     /**
      * Each block is trimmed and handed to QuizRowParser with its position in lines and the
@@ -22,9 +25,9 @@ public abstract class QuizGenerator {
         for (String block : lines) {
             int i = index;
             index = i + 1;
-            String trimmed = y3.i_2.b0(block).toString();
-            Intrinsics.e(trimmed, "<this>");
-            b3.w_2.l0(x3.j_2.u(new x3.c_2(new b3.q_2(6, trimmed), new QuizRowParser(i, category), 1)), result);
+            String trimmed = StringsKt.trim((CharSequence) block).toString();
+            Intrinsics.checkNotNullParameter(trimmed, "<this>");
+            CollectionsKt.addAll(result, SequencesKt.map(StringsKt.lineSequence(trimmed), new QuizRowParser(i, category)));
         }
         return result;
     }
@@ -35,9 +38,9 @@ public abstract class QuizGenerator {
         return parseLines(3, "\n        咏鹅：鹅，鹅，？|鹅|鸭|鸡\n        咏鹅：红掌拨清？|波|风|雨\n        咏鹅：？毛浮绿水。|白|黑|红\n        静夜思：床前明？光。|月|日|星\n        静夜思：举头望明？|月|天|山\n        静夜思：低头思故？|乡|人|事\n        春晓：？眠不觉晓。|春|冬|秋\n        春晓：花落知多？|少|远|近\n        悯农：锄禾日当？|午|早|晚\n        悯农：汗滴禾下？|土|雨|雪\n        画：远看山有？|色|人|树\n        相思：红豆生南？|国|山|海\n    ");
     }
 
-    public static c3.b_2 patternQuestions() {
-        c3.b_2 builder = S0.e_2.r();
-        List symbols = b3.n_2.P(new String[]{"●", "▲", "■", "◆"});
+    public static List patternQuestions() {
+        List builder = S0.e_2.r();
+        List symbols = CollectionsKt.listOf(new String[]{"●", "▲", "■", "◆"});
         int size = symbols.size();
         int outer = 0;
         // For every ordered pair of distinct symbols (4 × 3 = 12 pairs) two questions are added,
@@ -89,11 +92,11 @@ public abstract class QuizGenerator {
         while (next < 15) {
             int start = next;
             next++;
-            builder.add(makeQuestion(start + 4, 1, b3.n_2.P(new Integer[]{start, next, start + 2, start + 3})));
-            builder.add(makeQuestion(start + 2, 1, b3.n_2.P(new Object[]{start, "□", start + 4, start + 6})));
+            builder.add(makeQuestion(start + 4, 1, CollectionsKt.listOf(new Integer[]{start, next, start + 2, start + 3})));
+            builder.add(makeQuestion(start + 2, 1, CollectionsKt.listOf(new Object[]{start, "□", start + 4, start + 6})));
         }
         // Arithmetic sequences with steps 3, 4 and 5.
-        for (Number step : (List<? extends Number>) b3.n_2.P(new Integer[]{3, 4, 5})) {
+        for (Number step : (List<? extends Number>) CollectionsKt.listOf(new Integer[]{3, 4, 5})) {
             int stepValue = step.intValue();
             // For each step, start runs 1 to 8, giving terms start + k·step for k = 0..3 and
             // answer start + 4·step. For example, step 3 and start 2 give 2,5,8,11 → 14.
@@ -115,7 +118,7 @@ public abstract class QuizGenerator {
         while (from < 25) {
             int base = from;
             from++;
-            builder.add(makeQuestion(from + 9, 3, b3.n_2.P(new Integer[]{base, base + 1, base + 3, base + 6})));
+            builder.add(makeQuestion(from + 9, 3, CollectionsKt.listOf(new Integer[]{base, base + 1, base + 3, base + 6})));
         }
         // Geometric sequences.
         for (int seed = 1; seed < 7; seed++) {
@@ -123,7 +126,7 @@ public abstract class QuizGenerator {
             while (nextRatio < 6) {
                 int ratio = nextRatio;
                 nextRatio++;
-                builder.add(makeQuestion((seed * ratio * ratio * ratio * ratio), 4, b3.n_2.P(new Integer[]{seed, seed * ratio, seed * ratio * ratio, seed * ratio * ratio * ratio})));
+                builder.add(makeQuestion((seed * ratio * ratio * ratio * ratio), 4, CollectionsKt.listOf(new Integer[]{seed, seed * ratio, seed * ratio * ratio, seed * ratio * ratio * ratio})));
             }
         }
         return S0.e_2.i(builder);
@@ -134,10 +137,10 @@ public abstract class QuizGenerator {
      * answer+1, answer+2 in that order, so the correct index is always 0.
      */
     public static QuizQuestion makeQuestion(int answer, int category, List<?> terms) {
-        String joined = b3.r_2.x0(terms, "、", null, null, null, 62);
+        String joined = collections.CollectionOps.joinToString(terms, "、", null, null, null, 62);
         String stem = terms.contains("□") ? A.l_2.N("方框里应填哪个数？", joined) : A.l_2.C("按规律填下一个数：", joined, "、？");
-        Iterable choices = b3.n_2.P(new Integer[]{answer, answer - 1, answer + 1, answer + 2});
-        ArrayList options = new ArrayList(b3.s_2.i0(choices, 10));
+        Iterable choices = CollectionsKt.listOf(new Integer[]{answer, answer - 1, answer + 1, answer + 2});
+        ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(choices, 10));
         for (Number choice : (Iterable<? extends Number>) choices) {
             options.add(String.valueOf(choice.intValue()));
         }

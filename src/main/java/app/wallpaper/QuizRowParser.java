@@ -23,12 +23,12 @@ public final class QuizRowParser implements Function1 {
 
         // The trimmed row, the '|' separator and the limit 6 go to StringsKt.S. The first
         // resulting field becomes the prompt.
-        List fields = StringsKt.S(StringsKt.trim(row).toString(), new char[]{'|'}, 6);
+        List fields = app.text.StringUtils.split(StringsKt.trim((CharSequence) row).toString(), new char[]{'|'}, 6);
         String prompt = (String) CollectionsKt.first(fields);
 
         // Difficulty is always 1. Stage comes from QuizGenerator.defaultOrder at the index given
         // to the constructor, and subject is passed through.
-        return new QuizQuestion(prompt, CollectionsKt.q0(1, fields), S.f_2.L(0), 1,
+        return new QuizQuestion(prompt, CollectionsKt.drop(fields, 1), S.f_2.L(0), 1,
                 ((Number) QuizGenerator.defaultOrder.get($defaultOrderId)).intValue(),
                 $subject);
     }
