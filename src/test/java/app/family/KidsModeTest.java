@@ -21,9 +21,11 @@ import app.aerial.guard.KidsGuardKt;
 import app.aerial.uhd.GlassSheetStateUpdater;
 import app.orchard.tv.MainActivity;
 import app.orchard.tv.Start;
+import app.wallpaper.FilmWallpaper;
 import app.wallpaper.QuizQuestion;
 import app.wallpaper.QuizView;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,18 +86,31 @@ public class KidsModeTest {
     }
 
     @Test
-    public void aPassedQuizEndsTheBreakWithMinutesToWatch() {
+    public void aPassedQuizEndsTheBreakWithMinutesToWatch() throws Exception {
         // A quiz every 20 minutes of viewing, one question to pass, ten minutes as the reward.
         RestrictionManager.setRules(new RestrictedRules(0, 0, 0, 0, 20, 5, true, -1));
         RestrictionManager.setQuizCounts(1, 1);
         RestrictionManager.saveUsage(new KidsUsage(0L, 20 * 60000L, Long.MAX_VALUE, 0L, 0, 0L), true);
         assertTrue(RestrictionManager.getCurrentLock() instanceof BreakLock);
 
+        // A parent's question arrives as the phone page sends it (/api/kids/questions), beside the built-in ones.
+        LinkedHashMap<String, String> read = new LinkedHashMap<>();
+        read.put("action", "read");
+        assertTrue(FilmWallpaper.Companion.handleRequest(app, read).getInt("builtinQuestions") > 0);
+        LinkedHashMap<String, String> save = new LinkedHashMap<>();
+        save.put("action", "save");
+        save.put("revision", "0");
+        save.put("selected", "0");
+        save.put("enabled", "1");
+        save.put("banks", "[{\"name\":\"Home\",\"questions\":[{\"prompt\":\"2 + 2 = ?\",\"options\":[\"3\",\"4\"],\"answer\":1}]}]");
+        assertEquals(1, FilmWallpaper.Companion.handleRequest(app, save).getInt("revision"));
+
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         QuizView quiz = (QuizView) new GlassSheetStateUpdater(null, null, 1).invoke(activity);
         activity.setContentView(quiz);
         shadowOf(Looper.getMainLooper()).idle();
         QuizQuestion question = (QuizQuestion) quiz.questions.get(0);
+        assertEquals("2 + 2 = ?", question.prompt);
         quiz.findViewWithTag("answer-" + question.answers.iterator().next()).performClick();
         quiz.findViewWithTag("submit").performClick();
         quiz.findViewWithTag("submit").performClick();
