@@ -71,6 +71,7 @@ public class PinGuardTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPinCreatedWithTheNumberKeysUnlocksThePinScreen() {
+        AppSettings.initialized = false;
         AppSettings.init(ApplicationProvider.getApplicationContext());
         AtomicInteger done = new AtomicInteger();
         // Create: choose the number keys (the first choice), then type the PIN twice.
