@@ -8,9 +8,14 @@
  *   ipinfo.io           GET /json             the place of the caller, loc as "lat,lon"
  *   api.open-meteo.com  GET /v1/forecast?latitude=&longitude=&current=&daily=&forecast_days=&timezone=auto
  *                       the asked-for variables of the nearest grid point, in the grid point's time zone
+ *   geocoding-api.open-meteo.com  GET /v1/search?name=&count=
+ *                       the places whose name is the asked one (two letters) or starts with it (three or more),
+ *                       most populous first, at most count (default 10)
  * Everything is read from a folder on each request: places.tsv (ip, latitude, longitude, city, region, country,
- * country_code, timezone) and forecast.tsv (latitude, longitude, timezone, elevation, then one column per
- * open-meteo variable: current ones hold a value, daily ones comma-separated values from today on, in °C).
+ * country_code, timezone), forecast.tsv (latitude, longitude, timezone, elevation, then one column per
+ * open-meteo variable: current ones hold a value, daily ones comma-separated values from today on, in °C) and
+ * cities.tsv (name, latitude, longitude, elevation, feature_code, country_code, country, admin1, timezone,
+ * population).
  * Lines starting with '#' are comments; the first other line names the columns.
  *
  * The names reach it through a JVM hosts file (-Djdk.net.hosts.file) and its certificate is trusted through
@@ -92,6 +97,8 @@ public final class WeatherServer implements AutoCloseable {
                         + json(p.get("latitude") + "," + p.get("longitude")) + ",\"timezone\":" + json(p.get("timezone")) + "}");
             } else if (host.equals("api.open-meteo.com") && path.equals("/v1/forecast")) {
                 forecast(exchange, query(exchange.getRequestURI().getRawQuery()));
+            } else if (host.equals("geocoding-api.open-meteo.com") && path.equals("/v1/search")) {
+                search(exchange, query(exchange.getRequestURI().getRawQuery()));
             } else {
                 send(exchange, 404, "text/plain", "not found");
             }
@@ -102,6 +109,27 @@ public final class WeatherServer implements AutoCloseable {
     private Map<String, String> place(String ip) throws IOException {
         for (Map<String, String> row : table("places.tsv")) if (row.get("ip").equals(ip)) return row;
         return null;
+    }
+
+    private void search(HttpExchange exchange, Map<String, String> q) throws IOException {
+        String name = q.getOrDefault("name", "").trim().toLowerCase(Locale.ROOT);
+        int count = q.getOrDefault("count", "10").matches("\\d{1,3}") ? Math.min(100, Integer.parseInt(q.get("count"))) : 10;
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> row : table("cities.tsv")) {
+            String city = row.get("name").toLowerCase(Locale.ROOT);
+            if (name.length() >= 2 && (name.length() == 2 ? city.equals(name) : city.startsWith(name))) found.add(row);
+        }
+        found.sort(Comparator.comparingLong((Map<String, String> r) -> Long.parseLong(r.get("population"))).reversed());
+        StringJoiner results = new StringJoiner(",", "\"results\":[", "],");
+        for (Map<String, String> r : found.subList(0, Math.min(count, found.size()))) {
+            results.add("{\"name\":" + json(r.get("name")) + ",\"latitude\":" + r.get("latitude") + ",\"longitude\":"
+                    + r.get("longitude") + ",\"elevation\":" + r.get("elevation") + ",\"feature_code\":"
+                    + json(r.get("feature_code")) + ",\"country_code\":" + json(r.get("country_code")) + ",\"timezone\":"
+                    + json(r.get("timezone")) + ",\"population\":" + r.get("population") + ",\"country\":"
+                    + json(r.get("country")) + ",\"admin1\":" + json(r.get("admin1")) + "}");
+        }
+        // Without a match the answer holds no results at all.
+        send(exchange, 200, "application/json", "{" + (found.isEmpty() ? "" : results.toString()) + "\"generationtime_ms\":0.1}");
     }
 
     private void forecast(HttpExchange exchange, Map<String, String> q) throws IOException {

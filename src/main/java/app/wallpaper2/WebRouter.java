@@ -1,7 +1,7 @@
 package app.wallpaper2;
 
 import app.wallpaper.ActionDispatcher;
-import app.player.AerialFetchTask;
+import app.wallpaper.BackgroundTaskCoroutine;
 import app.wallpaper.BingDailyImageLoader;
 import app.wallpaper.FilmWallpaper;
 import app.wallpaper.ResourceIdTable;
@@ -78,6 +78,9 @@ import fi.iki.elonen.NanoHTTPD.ResponseException;
 import fi.iki.elonen.NanoHTTPD.Method;
 import fi.iki.elonen.NanoHTTPD.IHTTPSession;
 import fi.iki.elonen.NanoHTTPD.Response.Status;
+import server.Router;
+import server.Session;
+import internal.Checks;
 import app.family.AppSettings;
 import app.family.BreakLock;
 import app.family.ClockHours;
@@ -146,7 +149,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Request method codes: 1 = GET, 3 = POST.
-public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
+public final class WebRouter extends Router {
     public static volatile WebRouter instance;
     public static final AerialPhoneLink avatarStore = new AerialPhoneLink();
     public final Context context;
@@ -217,7 +220,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 }
             }
             if (found == null) {
-                return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
+                return Router.fixedResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
             }
             byte[] bytes = (byte[]) found.getSecond();
             String mime = (String) found.getFirst();
@@ -239,13 +242,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     }
 
     public static Response textResponse(Status status, String text) {
-        return newFixedLengthResponse(status, "text/plain; charset=utf-8", text);
+        return Router.fixedResponse(status, "text/plain; charset=utf-8", text);
     }
 
     public static Response thumbnail(String id) {
         Bitmap bitmap = AerialWallpaperState.INSTANCE.thumbnail(id);
         if (bitmap == null) {
-            return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
+            return Router.fixedResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 82, out);
@@ -255,8 +258,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         return response;
     }
 
-    public static boolean isTooLarge(IHTTPSession session) {
-        String header = (String) session.getHeaders().get("content-length");
+    public static boolean isTooLarge(Session session) {
+        String header = (String) session.headers.get("content-length");
         if (header != null) {
             Long length = StringsKt.toLongOrNull(header);
             if (length != null) {
@@ -269,7 +272,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         return true;
     }
 
-    public static LinkedHashMap readParams(IHTTPSession session) throws ResponseException, IOException {
+    public static LinkedHashMap readParams(Session session) throws ResponseException, IOException {
         session.parseBody(new HashMap<>());
         Map params = session.getParameters();
         LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(params.size()));
@@ -297,12 +300,12 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     public static boolean isKnownApp(String key) {
         if (key.length() > 0) {
             for (Object app : (Iterable) AppRepository.entries) {
-                if (Intrinsics.areEqual(((AppEntry) app).key, key)) {
+                if (Checks.same(((AppEntry) app).key, key)) {
                     return true;
                 }
             }
             for (Object source : (Iterable) AppRepository.pinnedApps) {
-                if (Intrinsics.areEqual(((AppEntry) source).key, key)) {
+                if (Checks.same(((AppEntry) source).key, key)) {
                     return true;
                 }
             }
@@ -312,7 +315,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     }
 
     public static Response jsonResponse(JSONObject object) {
-        return newFixedLengthResponse(Status.OK, "application/json; charset=utf-8", object.toString());
+        return Router.fixedResponse(Status.OK, "application/json; charset=utf-8", object.toString());
     }
 
     public static final int intParam(LinkedHashMap map, String key, int fallback) {
@@ -329,7 +332,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     public static final boolean containsKey(String key, List list) {
         if (list == null || !list.isEmpty()) {
             for (Object entry : list) {
-                if (Intrinsics.areEqual(((AppEntry) entry).key, key)) {
+                if (Checks.same(((AppEntry) entry).key, key)) {
                     return true;
                 }
             }
@@ -410,10 +413,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         return matches;
     }
 
-    public final Response uploadAvatar(IHTTPSession session) throws JSONException {
-        String header = (String) session.getHeaders().get("content-length");
+    public final Response uploadAvatar(Session session) throws JSONException {
+        String header = (String) session.headers.get("content-length");
         Long length = header != null ? StringsKt.toLongOrNull(header) : null;
-        if (!session.getHeaders().containsKey("transfer-encoding") && length != null) {
+        if (!session.headers.containsKey("transfer-encoding") && length != null) {
             long size = length;
             if (1L <= size && size <= 8388608L) {
                 Object outcome;
@@ -433,14 +436,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 return response;
             }
         }
-        Response response = newFixedLengthResponse(Status.PAYLOAD_TOO_LARGE, "text/plain; charset=utf-8", "Photo too large");
+        Response response = Router.fixedResponse(Status.PAYLOAD_TOO_LARGE, "text/plain; charset=utf-8", "Photo too large");
         response.closeConnection(true);
         return response;
     }
 
-    public final Response installUpdate(IHTTPSession session) throws JSONException {
+    public final Response installUpdate(Session session) throws JSONException {
         try {
-            String header = (String) session.getHeaders().get("content-length");
+            String header = (String) session.headers.get("content-length");
             Long length;
             long remaining;
             if (header != null && (length = StringsKt.toLongOrNull(header)) != null) {
@@ -448,14 +451,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             } else {
                 remaining = 0L;
             }
-            boolean flagged = Intrinsics.areEqual(session.getHeaders().get("x-halo-update"), "1");
+            boolean flagged = Checks.same(session.headers.get("x-halo-update"), "1");
             String result = "transfer_failed";
-            if (flagged && Intrinsics.areEqual(session.getHeaders().get("content-type"), "application/vnd.android.package-archive")) {
-                BufferedInputStream input = (BufferedInputStream) session.getInputStream();
+            if (flagged && Checks.same(session.headers.get("content-type"), "application/vnd.android.package-archive")) {
+                BufferedInputStream input = session.inputStream;
                 AtomicBoolean busy = UpdateUploads.busy;
                 Context app = context;
                 if (1L <= remaining && remaining < 67108865L) {
-                    if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+                    if (!Checks.same(Looper.myLooper(), Looper.getMainLooper())) {
                         if (busy.compareAndSet(false, true)) {
                             TimerTask task = new StreamCloser(input);
                             File file = null;
@@ -713,11 +716,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         String lockName;
         if (lock instanceof BreakLock) {
             lockName = "break";
-        } else if (Intrinsics.areEqual(lock, QuizLock.INSTANCE)) {
+        } else if (Checks.same(lock, QuizLock.INSTANCE)) {
             lockName = "quiz_limit";
-        } else if (Intrinsics.areEqual(lock, DayUsedLock.INSTANCE)) {
+        } else if (Checks.same(lock, DayUsedLock.INSTANCE)) {
             lockName = "day";
-        } else if (Intrinsics.areEqual(lock, LateLock.INSTANCE)) {
+        } else if (Checks.same(lock, LateLock.INSTANCE)) {
             lockName = "late";
         } else {
             if (lock != null) {
@@ -978,13 +981,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         int size = all.size();
         for (int index = 0; index < size; index++) {
             AppEntry candidate = (AppEntry) all.get(index);
-            if (Intrinsics.areEqual(candidate.key, key)) {
+            if (Checks.same(candidate.key, key)) {
                 entry = candidate;
                 break;
             }
         }
         if (entry == null) {
-            return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
+            return Router.fixedResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
         }
         boolean plainApp = entry.source == null && entry.folder == null;
         boolean libraryArt = plainApp && !own && IconLibrary.INSTANCE.isSupported(key);
@@ -1038,10 +1041,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         return response;
     }
 
-    public final Response uploadPhotos(IHTTPSession session) throws ResponseException, IOException, JSONException {
+    public final Response uploadPhotos(Session session) throws ResponseException, IOException, JSONException {
         try {
             if (isTooLarge(session)) {
-                Response response = newFixedLengthResponse(Status.PAYLOAD_TOO_LARGE, "text/plain; charset=utf-8", "too large");
+                Response response = Router.fixedResponse(Status.PAYLOAD_TOO_LARGE, "text/plain; charset=utf-8", "too large");
                 response.closeConnection(true);
                 return response;
             }
@@ -1082,7 +1085,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             if (progress != null) {
                 progress.finish(added > 0);
             }
-            List receipt = (List) session.getParameters().get("receipt");
+            List receipt = (List) session.parameters.get("receipt");
             JSONObject body = (Intrinsics.areEqual(receipt != null ? (String) CollectionsKt.firstOrNull(receipt) : null, "1")
                     ? new JSONObject() : stateJson()).put("added", added);
             return jsonResponse(body);
@@ -1091,8 +1094,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         }
     }
 
-    public final Response uploadVideo(IHTTPSession session) throws JSONException {
-        String header = (String) session.getHeaders().get("content-length");
+    public final Response uploadVideo(Session session) throws JSONException {
+        String header = (String) session.headers.get("content-length");
         Long length;
         long size;
         if (header != null && (length = StringsKt.toLongOrNull(header)) != null) {
@@ -1100,11 +1103,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         } else {
             size = 0L;
         }
-        List names = (List) session.getParameters().get("name");
+        List names = (List) session.parameters.get("name");
         String name = names != null ? (String) CollectionsKt.firstOrNull(names) : null;
         String fileName = name == null ? "" : name;
         TransferProgress progress = TransferTracker.INSTANCE.start(ContentKind.Video);
-        BufferedInputStream raw = (BufferedInputStream) session.getInputStream();
+        BufferedInputStream raw = session.inputStream;
         FilterInputStream body = raw;
         UploadResult imported;
         ScreensaverVideo video;
@@ -1136,14 +1139,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         return response;
     }
 
-    public final Response uploadPoster(IHTTPSession session) throws JSONException {
-        List ids = (List) session.getParameters().get("id");
+    public final Response uploadPoster(Session session) throws JSONException {
+        List ids = (List) session.parameters.get("id");
         byte[] bytes = null;
         String id = ids != null ? (String) CollectionsKt.firstOrNull(ids) : null;
         if (id == null) {
             id = "";
         }
-        String header = (String) session.getHeaders().get("content-length");
+        String header = (String) session.headers.get("content-length");
         long size;
         Long length;
         if (header != null && (length = StringsKt.toLongOrNull(header)) != null) {
@@ -1152,7 +1155,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             size = 0L;
         }
         VideoStore store = VideoStore.INSTANCE;
-        InputStream input = (BufferedInputStream) session.getInputStream();
+        InputStream input = session.inputStream;
         boolean validId = VideoStore.SCREENSAVER_ID_PATTERN.matches(id);
         boolean saved = false;
         if (validId && 1L <= size && size < 2097153L) {
@@ -1217,7 +1220,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
     }
 
     @Override
-    public final Response serve(IHTTPSession session) {
+    public final Response serve(Session session) {
         Status redirect = Status.REDIRECT;
         IconOrigin libraryPick = IconOrigin.Library;
         Status notFound = Status.NOT_FOUND;
@@ -1225,10 +1228,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         Context app = context;
         String prefix = "/".concat(basePath);
         String uri = session.getUri();
-        if (Intrinsics.areEqual(uri, "/guard-guide") && session.getMethod() == Method.GET) {
+        if (Checks.same(uri, "/guard-guide") && session.methodCode() == 1) {
             String address = AerialPhoneLink.getLocalIpAddress(app);
             List target = (List) ((HashMap) session.getParameters()).get("for");
-            Response response = newFixedLengthResponse(ok, "text/html; charset=utf-8",
+            Response response = Router.fixedResponse(ok, "text/html; charset=utf-8",
                     HotelBacklightHelper.Companion.buildGuardGuideHtml(app, address, Intrinsics.areEqual(target != null ? (String) CollectionsKt.firstOrNull(target) : null, "home")));
             response.addHeader("Cache-Control", "no-store");
             response.addHeader("Referrer-Policy", "no-referrer");
@@ -1237,13 +1240,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     "default-src 'none'; style-src 'unsafe-inline'; script-src 'unsafe-inline'; base-uri 'none'; frame-ancestors 'none'; form-action 'none'");
             return response;
         }
-        if (!Intrinsics.areEqual(uri, prefix)) {
+        if (!Checks.same(uri, prefix)) {
             if (!StringsKt.startsWith(uri, prefix + "/", false)) {
                 return textResponse(notFound, "Not found");
             }
         }
-        if (Intrinsics.areEqual(uri, prefix) && session.getMethod() == Method.GET) {
-            Response response = newFixedLengthResponse(redirect, "text/plain", "");
+        if (Checks.same(uri, prefix) && session.methodCode() == 1) {
+            Response response = Router.fixedResponse(redirect, "text/plain", "");
             response.addHeader("Location", prefix + "/");
             response.addHeader("Cache-Control", "no-store");
             return response;
@@ -1255,9 +1258,9 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         Method method = session.getMethod();
         if (method == Method.POST && !SetsKt.setOf(new String[]{"/api/upload", "/api/icon", "/api/videos/send",
                 "/api/halo/update-apk", "/api/halo/avatar"}).contains(path)) {
-            String header = (String) session.getHeaders().get("content-length");
+            String header = (String) session.headers.get("content-length");
             Long length = header != null ? StringsKt.toLongOrNull(header) : null;
-            if (session.getHeaders().containsKey("transfer-encoding") || length == null) {
+            if (session.headers.containsKey("transfer-encoding") || length == null) {
                 Response response = textResponse(Status.PAYLOAD_TOO_LARGE, "Form too large");
                 response.closeConnection(true);
                 return response;
@@ -1272,10 +1275,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         Object outcome;
         try {
             done: {
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/update-apk")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/update-apk")) {
                     return installUpdate(session);
                 }
-                String pin = (String) session.getHeaders().get("x-aerial-pin");
+                String pin = (String) session.headers.get("x-aerial-pin");
                 boolean kidsRoute = SetsKt.setOf(new String[]{"/api/kids/unlock", "/api/kids/config",
                         "/api/kids/start", "/api/kids/leave"}).contains(path);
                 boolean alwaysGuarded = Intrinsics.areEqual(path, "/api/kids/allow") || Intrinsics.areEqual(path, "/api/kids/questions");
@@ -1293,8 +1296,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     response.closeConnection(true);
                     return response;
                 }
-                if (Intrinsics.areEqual(path, "/feedback.html")) {
-                    Response response = newFixedLengthResponse(redirect, "text/plain", "");
+                if (Checks.same(path, "/feedback.html")) {
+                    Response response = Router.fixedResponse(redirect, "text/plain", "");
                     outcome = response;
                     response.addHeader("Location", "https://feedback.example/issues/new?template=bug_report.yml");
                     response.addHeader("Cache-Control", "no-store");
@@ -1331,14 +1334,14 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         break done;
                     }
                 }
-                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/inter.ttf")) {
+                if (session.methodCode() == 1 && Checks.same(path, "/inter.ttf")) {
                     InputStream font = app.getResources().openRawResource(2131099648);
                     Response response = newFixedLengthResponse(ok, "font/ttf", font, -1L);
                     outcome = response;
                     response.addHeader("Cache-Control", "private, max-age=86400");
                     break done;
                 }
-                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/donate-wechat.png")) {
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/donate-wechat.png")) {
                     Resources resources = app.getResources();
                     byte[] bytes = ImageRegions.encodePreviewPng(resources);
                     if (bytes == null) {
@@ -1348,12 +1351,12 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = newFixedLengthResponse(ok, "image/png", new ByteArrayInputStream(bytes), bytes.length);
                     break done;
                 }
-                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/wechat-appreciation.jpg")) {
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/wechat-appreciation.jpg")) {
                     byte[] bytes = appreciationImage();
                     outcome = newFixedLengthResponse(ok, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
                     break done;
                 }
-                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/home-preview.jpg")) {
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/home-preview.jpg")) {
                     DesktopPreviewTask task = new DesktopPreviewTask();
                     byte[] desktop = (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
                     byte[] bytes;
@@ -1394,10 +1397,10 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         }
                     }
                     CloseableKt.closeFinally(reader, null);
-                    outcome = newFixedLengthResponse(ok, "application/javascript; charset=utf-8", script);
+                    outcome = Router.fixedResponse(ok, "application/javascript; charset=utf-8", script);
                     break done;
                 }
-                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/bing")) {
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/bing")) {
                     List pages = (List) ((HashMap) session.getParameters()).get("page");
                     String pageText;
                     Integer pageNumber;
@@ -1413,13 +1416,13 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(BingCatalog.queryWallpapers(page, app, category == null ? "" : category));
                     break done;
                 }
-                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/bing/original")) {
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/bing/original")) {
                     List dates = (List) ((HashMap) session.getParameters()).get("date");
                     String date = dates != null ? (String) CollectionsKt.firstOrNull(dates) : null;
                     outcome = jsonResponse(BingCatalog.INSTANCE.getWallpaperByDate(date == null ? "" : date));
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/bing/apply")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/bing/apply")) {
                     LinkedHashMap params = readParams(session);
                     Ticket lease = (Ticket) BuildersKt.runBlocking(Dispatchers.getIO(), new BackgroundTask(6));
                     if (lease == null) {
@@ -1438,15 +1441,15 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", saved));
                     break done;
                 }
-                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/avatar")) {
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/avatar")) {
                     outcome = avatarImage();
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/avatar")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/avatar")) {
                     outcome = uploadAvatar(session);
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/avatar/remove")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/avatar/remove")) {
                     boolean removed = avatarStore.deleteAvatar(app);
                     if (removed) {
                         runOnMain(new ProvidersFactory(8));
@@ -1454,11 +1457,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", removed));
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/settings")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/settings")) {
                     outcome = applySetting(readParams(session));
                     break done;
                 }
-                if (session.getMethod() == Method.GET && Intrinsics.areEqual(path, "/api/halo/videos")) {
+                if (session.methodCode() == 1 && Checks.same(path, "/api/halo/videos")) {
                     JSONObject body = new JSONObject();
                     JSONArray items = new JSONArray();
                     for (CatalogueEntry video : AerialPhoneLink.selectionInstance.getAerials(app)) {
@@ -1468,7 +1471,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(body.put("items", items));
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/halo/video")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/halo/video")) {
                     String id = (String) readParams(session).get("id");
                     List catalog = AerialPhoneLink.selectionInstance.getAerials(app);
                     boolean known = false;
@@ -1486,8 +1489,8 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", known));
                     break done;
                 }
-                if (Intrinsics.areEqual(path, "/")) {
-                    outcome = newFixedLengthResponse(ok, "text/html; charset=utf-8", loadIndexHtml());
+                if (Checks.same(path, "/")) {
+                    outcome = Router.fixedResponse(ok, "text/html; charset=utf-8", loadIndexHtml());
                     break done;
                 }
                 if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/kids/unlock")) {
@@ -1534,7 +1537,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", started));
                     break done;
                 }
-                if (Intrinsics.areEqual(path, "/api/state")) {
+                if (Checks.same(path, "/api/state")) {
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
@@ -1559,20 +1562,20 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = thumbnail(StringsKt.removePrefix(path, "/thumb/"));
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/wallpaper")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/wallpaper")) {
                     String id = (String) readParams(session).get("id");
                     String wallpaperId = id == null ? "" : id;
                     boolean applied = (Boolean) runOnMain(new KeyedTask(wallpaperId, 0));
                     outcome = jsonResponse(stateJson().put("saved", applied).put("desktopLocked", !applied));
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/screensaver")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/screensaver")) {
                     String mode = (String) readParams(session).get("mode");
                     Iterator cursor = ScreensaverOption.getEntries().iterator();
                     ScreensaverOption chosen = null;
                     while (cursor.hasNext()) {
                         ScreensaverOption option = (ScreensaverOption) cursor.next();
-                        if (Intrinsics.areEqual(option.getKey(), mode) && option != ScreensaverOption.Clock
+                        if (Checks.same(option.getKey(), mode) && option != ScreensaverOption.Clock
                                 && option != ScreensaverOption.System) {
                             chosen = option;
                             break;
@@ -1584,9 +1587,9 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/setting")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/setting")) {
                     LinkedHashMap params = readParams(session);
-                    boolean on = Intrinsics.areEqual(params.get("on"), "1");
+                    boolean on = Checks.same(params.get("on"), "1");
                     String key = (String) params.get("key");
                     boolean saved;
                     if ("showWeather".equals(key)) {
@@ -1604,36 +1607,36 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", saved));
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/focus")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/focus")) {
                     String styleKey = (String) readParams(session).get("style");
                     FocusStyle style = UsageCalculatorKt.findTheme(styleKey);
                     runOnMain(new ResetTask(style, 0));
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/delete")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/delete")) {
                     String id = (String) readParams(session).get("id");
                     runOnMain(new KeyedTask(id == null ? "" : id, 1));
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/upload")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/upload")) {
                     outcome = uploadPhotos(session);
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/videos/check")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/videos/check")) {
                     outcome = checkVideo(session);
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/videos/send")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/videos/send")) {
                     outcome = uploadVideo(session);
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/videos/poster")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/videos/poster")) {
                     outcome = uploadPoster(session);
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/videos/delete")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/videos/delete")) {
                     String id = (String) readParams(session).get("id");
                     String videoId = id == null ? "" : id;
                     boolean removed = (Boolean) BuildersKt.runBlocking(Dispatchers.getIO(), new BingDailyImageLoader(videoId, null, 4));
@@ -1658,16 +1661,16 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = libraryImage(appKey, choice, from);
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/icon")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/icon")) {
                     outcome = uploadIcon(session);
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/source/name")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/source/name")) {
                     LinkedHashMap params = readParams(session);
                     AppEntry match = null;
                     for (Iterator iterator = AppRepository.allEntries().iterator(); iterator.hasNext();) {
                         AppEntry candidate = (AppEntry) iterator.next();
-                        if (Intrinsics.areEqual(candidate.getKey(), params.get("app"))) {
+                        if (Checks.same(candidate.getKey(), params.get("app"))) {
                             match = candidate;
                             break;
                         }
@@ -1679,7 +1682,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/app/name")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/app/name")) {
                     LinkedHashMap params = readParams(session);
                     String appKey = (String) params.get("app");
                     if (appKey == null) {
@@ -1688,7 +1691,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     AppEntry match = null;
                     for (Iterator iterator = AppRepository.allEntries().iterator(); iterator.hasNext();) {
                         AppEntry candidate = (AppEntry) iterator.next();
-                        if (Intrinsics.areEqual(candidate.getKey(), appKey)) {
+                        if (Checks.same(candidate.getKey(), appKey)) {
                             match = candidate;
                             break;
                         }
@@ -1699,7 +1702,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         List entries = (List) AppRepository.entries;
                         if (!(entries instanceof Collection) || !entries.isEmpty()) {
                             for (Object candidate : entries) {
-                                if (Intrinsics.areEqual(((AppEntry) candidate).getKey(), appKey)) {
+                                if (Checks.same(((AppEntry) candidate).getKey(), appKey)) {
                                     BuildersKt.runBlocking(Dispatchers.getIO(), new SuspendTask(appKey, params, null, 13));
                                     saved = true;
                                     break;
@@ -1713,16 +1716,16 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", saved));
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/layout")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/layout")) {
                     outcome = moveLayout(readParams(session));
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/source/device")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/source/device")) {
                     LinkedHashMap params = readParams(session);
                     AppEntry match = null;
                     for (Iterator iterator = AppRepository.allEntries().iterator(); iterator.hasNext();) {
                         AppEntry candidate = (AppEntry) iterator.next();
-                        if (Intrinsics.areEqual(candidate.getKey(), params.get("app"))) {
+                        if (Checks.same(candidate.getKey(), params.get("app"))) {
                             match = candidate;
                             break;
                         }
@@ -1734,7 +1737,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", source != null));
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/source/pin")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/source/pin")) {
                     LinkedHashMap params = readParams(session);
                     String id = (String) params.get("id");
                     if (id == null) {
@@ -1757,7 +1760,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", known && pinAction != null));
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/folder/name")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/folder/name")) {
                     LinkedHashMap params = readParams(session);
                     String id = (String) params.get("id");
                     if (id == null) {
@@ -1771,7 +1774,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     if (!(folderList instanceof Collection) || !folderList.isEmpty()) {
                         for (Object candidate : folderList) {
                             Folder folder = ((AppEntry) candidate).folder;
-                            if (Intrinsics.areEqual(folder != null ? folder.id : null, id)) {
+                            if (Checks.same(folder != null ? folder.id : null, id)) {
                                 known = true;
                                 break;
                             }
@@ -1783,11 +1786,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", known && name.length() > 0 && renameAction != null));
                     break done;
                 }
-                if (Intrinsics.areEqual(path, "/api/library/all")) {
+                if (Checks.same(path, "/api/library/all")) {
                     outcome = jsonResponse(libraryJson());
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/icon/pick")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/icon/pick")) {
                     LinkedHashMap params = readParams(session);
                     String appKey = (String) params.get("app");
                     if (appKey == null) {
@@ -1795,9 +1798,9 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     }
                     String pickName = (String) params.get("pick");
                     IconOrigin pick;
-                    if (Intrinsics.areEqual(pickName, "library")) {
+                    if (Checks.same(pickName, "library")) {
                         pick = libraryPick;
-                    } else if (Intrinsics.areEqual(pickName, "own")) {
+                    } else if (Checks.same(pickName, "own")) {
                         pick = IconOrigin.Own;
                     } else {
                         pick = null;
@@ -1807,7 +1810,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                         choice = null;
                     }
                     String from = (String) params.get("from");
-                    if (from == null || from.length() <= 0 || Intrinsics.areEqual(from, appKey)) {
+                    if (from == null || from.length() <= 0 || Checks.same(from, appKey)) {
                         from = null;
                     }
                     Iterable candidates;
@@ -1815,7 +1818,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     if (pick == libraryPick && choice != null
                             && (candidates = (List) IconLibrary.INSTANCE.getIcons().get(from == null ? appKey : from)) != null) {
                         for (Object candidate : candidates) {
-                            if (Intrinsics.areEqual(((IconEntry) candidate).getId(), choice)) {
+                            if (Checks.same(((IconEntry) candidate).getId(), choice)) {
                                 entry = (IconEntry) candidate;
                                 break;
                             }
@@ -1843,7 +1846,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("saved", saved));
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/icon/reset")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/icon/reset")) {
                     String appKey = (String) readParams(session).get("app");
                     if (appKey == null) {
                         appKey = "";
@@ -1855,12 +1858,12 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson());
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/weather/city")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/weather/city")) {
                     String rawName = (String) readParams(session).get("name");
                     String city = StringsKt.trim((CharSequence) rawName == null ? "" : rawName).toString();
                     boolean found;
                     if (!StringsKt.isBlank(city) && city.length() <= 96) {
-                        AerialFetchTask lookup = new AerialFetchTask(city, null, 2);
+                        BackgroundTaskCoroutine lookup = new BackgroundTaskCoroutine(city, null, 2);
                         found = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, lookup);
                     } else {
                         found = false;
@@ -1868,7 +1871,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                     outcome = jsonResponse(stateJson().put("found", found));
                     break done;
                 }
-                if (session.getMethod() == Method.POST && Intrinsics.areEqual(path, "/api/weather/auto")) {
+                if (session.methodCode() == 3 && Checks.same(path, "/api/weather/auto")) {
                     runOnMain(new ProvidersFactory(7));
                     outcome = jsonResponse(stateJson());
                     break done;
@@ -1884,7 +1887,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             outcome = textResponse(Status.INTERNAL_ERROR, "error");
         }
         Response response = (Response) outcome;
-        if (Intrinsics.areEqual(path, "/") || Intrinsics.areEqual(path, "/halo.js") || Intrinsics.areEqual(path, "/parent-quiz.js")
+        if (Checks.same(path, "/") || Checks.same(path, "/halo.js") || Checks.same(path, "/parent-quiz.js")
                 || StringsKt.startsWith(path, "/api/", false)) {
             response.addHeader("Cache-Control", "no-store");
         }
@@ -1904,11 +1907,11 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             outcome = ResultKt.createFailure(e);
         }
         return (Response) ((outcome instanceof Failure ? ((Failure) outcome).exception : null) != null
-                ? newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "Not found") : outcome);
+                ? Router.fixedResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "Not found") : outcome);
     }
 
-    public final Response checkVideo(IHTTPSession session) throws JSONException {
-        List sizes = (List) session.getParameters().get("size");
+    public final Response checkVideo(Session session) throws JSONException {
+        List sizes = (List) session.parameters.get("size");
         String sizeText;
         Long parsed;
         long size;
@@ -1918,7 +1921,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         } else {
             size = 0L;
         }
-        List names = (List) session.getParameters().get("name");
+        List names = (List) session.parameters.get("name");
         String name = names != null ? (String) CollectionsKt.firstOrNull(names) : null;
         UploadError error = VideoStore.INSTANCE.validateImport(context, name == null ? "" : name, size);
         return jsonResponse(new JSONObject().put("error", error != null ? error.code : JSONObject.NULL));
@@ -2029,7 +2032,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                 Object element = iterator.next();
                 AppEntry entry = (AppEntry) element;
                 if (entry.source == null && entry.folder == null && entry.shortcut == null
-                        && !Intrinsics.areEqual(entry.key, context.getPackageName())) {
+                        && !Checks.same(entry.key, context.getPackageName())) {
                     eligible.add(element);
                 }
             }
@@ -2447,7 +2450,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
                                 ArrayList photos = new ArrayList<>();
                                 for (Object element : wallpapers) {
                                     Wallpaper wallpaper = (Wallpaper) element;
-                                    if (wallpaper.kind == WallpaperKind.Photo && !Intrinsics.areEqual(wallpaper.id, "photo:bingrotation")) {
+                                    if (wallpaper.kind == WallpaperKind.Photo && !Checks.same(wallpaper.id, "photo:bingrotation")) {
                                         photos.add(element);
                                     }
                                 }
@@ -2486,21 +2489,21 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
         return jsonResponse(stateJson().put("saved", saved).put("desktopLocked", desktopLocked));
     }
 
-    public final Response uploadIcon(IHTTPSession session) throws ResponseException, IOException, JSONException {
+    public final Response uploadIcon(Session session) throws ResponseException, IOException, JSONException {
         boolean tooLarge = isTooLarge(session);
         Status badRequest = Status.BAD_REQUEST;
         if (tooLarge) {
-            return newFixedLengthResponse(badRequest, "text/plain; charset=utf-8", "too large");
+            return Router.fixedResponse(badRequest, "text/plain; charset=utf-8", "too large");
         }
         HashMap files = new HashMap<>();
         session.parseBody(files);
-        List apps = (List) session.getParameters().get("app");
+        List apps = (List) session.parameters.get("app");
         String appKey = apps != null ? (String) CollectionsKt.firstOrNull(apps) : null;
         if (appKey == null) {
             appKey = "";
         }
         if (!isKnownApp(appKey)) {
-            return newFixedLengthResponse(badRequest, "text/plain; charset=utf-8", "unknown app");
+            return Router.fixedResponse(badRequest, "text/plain; charset=utf-8", "unknown app");
         }
         Iterable paths = (Iterable) files.values();
         ArrayList candidates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paths, 10));
@@ -2517,7 +2520,7 @@ public final class WebRouter extends fi.iki.elonen.NanoHTTPD {
             }
         }
         if (picture == null) {
-            return newFixedLengthResponse(badRequest, "text/plain; charset=utf-8", "no picture");
+            return Router.fixedResponse(badRequest, "text/plain; charset=utf-8", "no picture");
         }
         FileInputStream stream = new FileInputStream(picture);
         boolean saved;

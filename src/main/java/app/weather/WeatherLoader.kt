@@ -30,6 +30,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 import aerial.sources.TlsConnector
+import app.player.AerialFetchTask
 
 object WeatherLoader {
 
@@ -463,7 +464,7 @@ object WeatherLoader {
         // The sequence is taken before the slow lookup, so any later call supersedes this one.
         val sequence = synchronized(lock) { ++lookupSequence }
         val found = withContext(Dispatchers.IO) {
-            CityLookup.INSTANCE.matchCity(appContext, query)?.let { Triple(it.name, it.latitude, it.longitude) }
+            (AerialFetchTask(query, null, 2) as suspend CoroutineScope.() -> Triple<Double, Double, String>?)(this)?.let { Triple(it.third, it.first, it.second) }
         } ?: return false
         return withContext(Dispatchers.Main) {
             synchronized(lock) {
