@@ -15,6 +15,7 @@ import app.orchard.tv.MainActivity;
 import app.orchard.tv.dream.AerialDream;
 
 import app.player.GeoLineMapper;
+import app.player.Panels;
 import app.player.SettingsScreenKt;
 
 import androidx.compose.runtime.saveable.SaverScope;
@@ -28,6 +29,10 @@ import app.wallpaper2.NaturalSort;
 import app.weather.WeatherException;
 
 import androidx.compose.ui.focus.FocusRequester;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import content.ContentLambda;
 
 import collections.CollectionOps;
 import kotlin.collections.EmptyList;
@@ -138,6 +143,17 @@ public final class DispatchLambda implements Function2 {
                     int start = (Integer) first;
                     int end = (Integer) second;
                     spannableString.setSpan(new OutlineSpan(), start, end, 33);
+                    return Unit.INSTANCE;
+                }
+                case 8: {
+                    FocusRequester callback = (FocusRequester) this.captured;
+                    Composer composer = (Composer) first;
+                    int changed = (Integer) second;
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : index != 0, changed & 1)) {
+                        Panels.content(null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(497892901, true, new ContentLambda(3, callback), composer, 54), composer, 3072, 7);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
                     return Unit.INSTANCE;
                 }
                 case 9: {
