@@ -36,15 +36,15 @@ import app.orchard.tv.R
 fun content(modifier: Modifier? = null, shape: Shape? = null, body: @Composable () -> Unit) {
     val cardShape = shape ?: RoundedCornerShape(13.dp)
     Box(
-        (modifier ?: Modifier).fillMaxHeight().background(Color(0x60303A48), cardShape).padding(16.dp),
+        (modifier ?: Modifier).fillMaxHeight().background(Color(0xFF1C2430), cardShape).padding(16.dp),
         contentAlignment = Alignment.TopCenter,
     ) { body() }
 }
 
 /**
- * The phone-link panel: the phone page's QR code and its address, or the link's message while there
- * is none. Asking for the link starts the phone page's server. [focus] lands on the panel, which
- * is outlined while it holds the focus.
+ * The phone-link panel: the phone page's QR code, its address and the link's message, or that
+ * message alone while there is no address. Asking for the link starts the phone page's server.
+ * [focus] lands on the panel, which is outlined while it holds the focus.
  */
 @Composable
 fun linkPanel(focus: FocusRequester) {
@@ -64,10 +64,10 @@ fun linkPanel(focus: FocusRequester) {
         if (link != null) {
             BasicText(stringResource(R.string.phone_link_address_label), style = TextStyles.caption.copy(color = Color(0xFFBFC8D6)))
             BasicText(link.url, style = TextStyles.body.copy(color = Color.White, textAlign = TextAlign.Center))
-            BasicText(stringResource(R.string.phone_link_hint), style = TextStyles.footnote.copy(color = Color(0xFFBFC8D6)))
-        } else {
             BasicText(stringResource(state.message), style = TextStyles.footnote.copy(color = Color(0xFFBFC8D6)))
+            BasicText(stringResource(R.string.phone_link_same_network), style = TextStyles.footnote.copy(color = Color(0xFFBFC8D6), textAlign = TextAlign.Center))
+        } else {
+            BasicText(stringResource(state.message), style = TextStyles.footnote.copy(color = Color(0xFFBFC8D6), textAlign = TextAlign.Center))
         }
-        BasicText(stringResource(R.string.phone_link_same_network), style = TextStyles.footnote.copy(color = Color(0xFFBFC8D6), textAlign = TextAlign.Center))
     }
 }

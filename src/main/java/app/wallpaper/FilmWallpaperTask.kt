@@ -4,6 +4,7 @@ import android.content.Context
 import app.player.AerialFetchTask
 import app.player.PhoneLink
 import app.player.PhoneLinkState
+import app.orchard.tv.R
 import app.wallpaper2.WebRouter
 import kotlin.coroutines.Continuation
 import androidx.compose.animation.core.Animatable
@@ -53,7 +54,7 @@ class FilmWallpaperTask(
                                 null
                             }
                             cache.value = film
-                            wm.value = PhoneLinkState(film, if (film == null) 2131493810 else 2131493184)
+                            wm.value = PhoneLinkState(film, if (film == null) R.string.phone_link_same_network else R.string.phone_link_hint)
                         }
                         delay(5_000)
                     }
