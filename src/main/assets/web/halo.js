@@ -190,7 +190,8 @@
         return request('POST', route + '?' + fields, file, {'content-type': file.type || 'application/octet-stream'});
       };
       if (form.dataset.check) {
-        post(form.dataset.check, {size: file.size, name: file.name}).then(function (json) {
+        // The check reads its fields from the address, not from a body.
+        request('POST', form.dataset.check + '?' + new URLSearchParams({size: file.size, name: file.name})).then(function (json) {
           if (json && !json.error) send().then(refresh);
         });
       } else {
