@@ -36,7 +36,7 @@ object IconLibrary {
         "com.xiaodianshi.tv.yst" to "bilibili",
     )
 
-    @Volatile private var icons: Map<String, List<IconEntry>> = emptyMap()
+    @Volatile internal var icons: Map<String, List<IconEntry>> = emptyMap()
     @Volatile var choices = JSONObject()
 
     @Volatile var lastCheckTime: Long = 0L
@@ -45,8 +45,8 @@ object IconLibrary {
     @Volatile private var loaded = false
     private var assets: AssetManager? = null
 
-    private lateinit var dir: File
-    private lateinit var prefs: SharedPreferences
+    internal lateinit var dir: File
+    internal lateinit var prefs: SharedPreferences
 
     @Synchronized
     fun init(context: Context) {
@@ -154,13 +154,13 @@ object IconLibrary {
         return list.find { it.id == saved } ?: list.firstOrNull()
     }
 
-    private fun downloadIcon(cached: File, relativePath: String) {
+    internal fun downloadIcon(cached: File, relativePath: String, base: String = PICTURE_URL) {
         // The temp file sits in the same directory as the target, so the rename below never
         // crosses filesystems and a partial download never appears under the cached name.
         val tmp = File.createTempFile(cached.name.substringBeforeLast('.'), ".part", dir)
 
         try {
-            val connection = URL(PICTURE_URL + relativePath).openConnection() as HttpURLConnection
+            val connection = URL(base + relativePath).openConnection() as HttpURLConnection
             connection.connectTimeout = 8_000
             connection.readTimeout = 15_000
             try {
@@ -218,13 +218,6 @@ object IconLibrary {
             .isSuccess
     }
 
-    /** Downloads the library icon of each package that uses the library and whose icon is not cached yet. */
-    fun fetchIcons(packages: Set<String>) {
-        for (pkg in packages) {
-            if (usesLibrary(pkg)) resolveIcon(pkg)?.let(::ensureIconCached)
-        }
-    }
-
     @Synchronized
     fun loadIndex() {
         if (loaded) return
@@ -249,12 +242,12 @@ object IconLibrary {
         loaded = true
     }
 
-    private fun parseNames(text: String?): JSONObject {
+    internal fun parseNames(text: String?): JSONObject {
         if (text == null) return JSONObject()
         return runCatching { JSONObject(text).optJSONObject("names") }.getOrNull() ?: JSONObject()
     }
 
-    private fun parseIndex(text: String?): Pair<Map<String, List<IconEntry>>, JSONObject>? {
+    internal fun parseIndex(text: String?): Pair<Map<String, List<IconEntry>>, JSONObject>? {
         if (text == null) return null
         return runCatching {
             val root = JSONObject(text)

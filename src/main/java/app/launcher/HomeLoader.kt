@@ -3,6 +3,8 @@ package app.launcher
 import aerial.tiles.HomeAppsLoader
 import androidx.lifecycle.viewModelScope
 import app.halo.ui.ActionHandler
+import app.coroutines.BackgroundTask as IconSync
+import app.halo.ui.BackgroundTask as IconsChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -101,5 +103,9 @@ suspend fun CoroutineScope.homeLoader(viewModel: SourcesViewModel) {
     // Snapshot taken before launching, so later changes to items do not reach it.
     val items3 = viewModel.items.mapTo(HashSet()) { it.packageName }
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        aerial.tiles.IconLibrary.fetchIcons(items3) }
+        // The library's index and pictures; when they changed, the tiles are drawn again.
+        if (IconSync<Unit>(19, items3, null).run(this) == true) {
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Main, IconsChanged(5) as suspend CoroutineScope.() -> Any?)
+        } }
 }

@@ -10,6 +10,7 @@ import aerial.tiles.AppEntry
 import aerial.tiles.AppIconLoader
 import aerial.tiles.AppRepository
 import aerial.tiles.Folder
+import aerial.tiles.IconCache
 import aerial.tiles.LayoutStore
 import android.app.Application
 import android.content.Intent
@@ -148,6 +149,9 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     /** This view model as published with the catalogue in [AppRepository]. */
     private val stateRecord = DerivedStateRecord(this)
 
+    /** Scans again when an icon changed (picked, uploaded or brought by the icon library's sync). */
+    private val iconListener: () -> Unit = { refreshSources() }
+
     init {
         settingsStore.addListener(ActionDispatcher(this, 27))
         // The phone-link server pins inputs and renames folders through these.
@@ -160,7 +164,12 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
                 if (tenths != null) withContext(Dispatchers.IO) { InputSourceHelper.setDlpLumens(tenths) }
             }
         }
+        IconCache.listeners.add(iconListener)
         refreshSources()
+    }
+
+    override fun onCleared() {
+        IconCache.listeners.remove(iconListener)
     }
 
     /** The application this view model lives in. */
