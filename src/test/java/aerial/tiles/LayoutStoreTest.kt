@@ -1,13 +1,21 @@
 package aerial.tiles
 
 import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
+import app.launcher.SourcesViewModel
+import app.orchard.tv.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LayoutStoreTest {
@@ -29,5 +37,45 @@ class LayoutStoreTest {
 
         assertEquals(listOf("d", "b", "c", "a"), LayoutStore(app).order)
         assertTrue(LayoutStore(app).initialized)
+    }
+
+    /** A home view model over [store], once its first scan is on the strip. */
+    private fun home(store: ViewModelStore): SourcesViewModel {
+        val viewModel = ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))
+            .get(SourcesViewModel::class.java)
+        val deadline = System.currentTimeMillis() + 30000L
+        while (viewModel.getVisibleSources().size < 3) {
+            assertTrue("the scan did not finish", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10L)
+        }
+        return viewModel
+    }
+
+    @Test
+    fun theAppMenusFolderHideAndMoveSurviveARestart() {
+        for (name in listOf("a", "b", "c", "d")) Start.install("com.example.$name", name, Intent.CATEGORY_LAUNCHER)
+        LayoutStore.instance = null
+        val running = ViewModelStore()
+        val before = home(running)
+
+        before.createFolder("com.example.b", null)
+        val folder = before.settingsStore.folderContaining("com.example.b")!!
+        before.renameFolder2(folder.id, "Films")
+        before.pinKey("com.example.a")
+        val unmoved = before.getVisibleSources().map { it.packageName }
+        before.selectedKeyState.value = unmoved[0]
+        before.moveSelection(+1)
+        val shown = before.getVisibleSources().map { it.packageName }
+        assertNotEquals(unmoved, shown)
+        running.clear()
+
+        // A new process: the layout is read from the "layout" preferences again.
+        LayoutStore.instance = null
+        val after = home(ViewModelStore())
+        assertEquals(shown, after.getVisibleSources().map { it.packageName })
+        assertEquals("Films", after.getVisibleSources().first { it.packageName == folder.key() }.label)
+        assertEquals(listOf("com.example.b"), after.getFolderMap()[folder.id]!!.map { it.packageName })
+        assertEquals(listOf("com.example.a"), after.pinnedItems.value.map { it.packageName })
     }
 }
