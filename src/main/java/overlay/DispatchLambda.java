@@ -21,7 +21,11 @@ import androidx.compose.runtime.saveable.SaverScope;
 
 import app.wallpaper.ClockViews;
 import app.wallpaper.ScreensaverScreensKt;
-import app.home.HomeScreen;
+import app.wallpaper.HomeScreen;
+
+import app.launcher.LauncherAction;
+
+import app.player.OpenReference;
 
 import app.wallpaper2.NaturalSort;
 
@@ -34,8 +38,14 @@ import kotlin.collections.EmptyList;
 
 
 import kotlin.Pair;
+import kotlin.jvm.internal.FunctionReference;
+
+import androidx.lifecycle.J_2;
+
+import references.MethodReference;
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -302,9 +312,48 @@ public final class DispatchLambda implements Function2 {
                     boolean activeFlag = MainActivity.skipSystemDream;
                     Object empty = ComposerKt.EMPTY;
                     if (composer.shouldExecute((changed & 3) != 2 ? true : index != 0, changed & 1)) {
-                        SourcesViewModel viewModel = mainActivity.getViewModel();
-                        // The home screen opens tiles through openTile and inputs through launchInput.
-                        HomeScreen.homeBody(viewModel, composer, 0);
+                        SourcesViewModel viewModel = mainActivity.getSourcesViewModel();
+                        // Each remembered action is rebuilt only when mainActivity changes or its
+                        // slot is still empty. The slots are read in this fixed order, so adding,
+                        // removing or reordering one shifts which value each read returns.
+                        boolean launchChanged = composer.changed(mainActivity);
+                        Object launchReference = composer.rememberedValue();
+                        if (launchChanged || launchReference == empty) {
+                            launchReference = new MethodReference(2, mainActivity, MainActivity.class, "launch",
+                                    "launch(Lapp/orchard/tv/apps/AppEntry;Landroidx/compose/ui/geometry/Rect;)V", 0,
+                                    0, 5);
+                            composer.updateRememberedValue(launchReference);
+                        }
+                        Function2 launchAction = (Function2) (FunctionReference) launchReference;
+                        boolean openChanged = composer.changed(mainActivity);
+                        Object openReference = composer.rememberedValue();
+                        if (openChanged || openReference == empty) {
+                            openReference = new OpenReference(1, mainActivity, MainActivity.class, "open", "open(Landroid/content/Intent;)V", 0, 0,
+                                    21);
+                            composer.updateRememberedValue(openReference);
+                        }
+                        Function1 openAction = (Function1) (FunctionReference) openReference;
+                        boolean firstChanged = composer.changed(mainActivity);
+                        Object firstLauncherAction = composer.rememberedValue();
+                        if (firstChanged || firstLauncherAction == empty) {
+                            firstLauncherAction = new LauncherAction(mainActivity, 1);
+                            composer.updateRememberedValue(firstLauncherAction);
+                        }
+                        Function1 firstAction = (Function1) firstLauncherAction;
+                        boolean secondChanged = composer.changed(mainActivity);
+                        Object secondLauncherAction = composer.rememberedValue();
+                        if (secondChanged || secondLauncherAction == empty) {
+                            secondLauncherAction = new LauncherAction(mainActivity, 2);
+                            composer.updateRememberedValue(secondLauncherAction);
+                        }
+                        Function1 secondAction = (Function1) secondLauncherAction;
+                        boolean lifecycleChanged = composer.changed(mainActivity);
+                        Object lifecycleAction = composer.rememberedValue();
+                        if (lifecycleChanged || lifecycleAction == empty) {
+                            lifecycleAction = new J_2(mainActivity, 2);
+                            composer.updateRememberedValue(lifecycleAction);
+                        }
+                        HomeScreen.render(viewModel, launchAction, openAction, firstAction, secondAction, (Function0) lifecycleAction, (Pair) mainActivity.selection.getValue(), composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

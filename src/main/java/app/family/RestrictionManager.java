@@ -703,6 +703,11 @@ public final class RestrictionManager {
         return true;
     }
 
+    /** The same as {@link #isRestricting}: a kids or elders mode limits this device now. */
+    public static final boolean isRestricted() {
+        return isRestricting();
+    }
+
     public static final boolean isRestricting() {
         return isEnabled() && !((Boolean) suspendedState.getValue()).booleanValue() && !allowedList().isEmpty();
     }

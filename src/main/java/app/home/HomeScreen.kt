@@ -2,20 +2,19 @@
 
 package app.home
 
-import android.provider.Settings
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import app.launcher.SourcesViewModel
 import app.orchard.tv.MainActivity
-import ui.HomeRoot
+import overlay.DispatchLambda
 
 /**
- * The home screen body for [vm]: the clock, the app tiles and the TV inputs of [HomeRoot], in the
- * activity that hosts the composition (whose view model [vm] is).
+ * The home screen body for [vm]: the same home the activity shows ([DispatchLambda] case 19), in
+ * the activity that hosts the composition (whose view model [vm] is).
  */
 @Composable
 fun homeBody(vm: SourcesViewModel) {
     val activity = LocalContext.current as MainActivity
-    val animationsOff = Settings.Global.getFloat(activity.contentResolver, "animator_duration_scale", 1.0f) == 0.0f
-    HomeRoot(activity, animationsOff)
+    DispatchLambda(19, activity).invoke(currentComposer, 0)
 }

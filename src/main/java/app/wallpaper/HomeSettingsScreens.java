@@ -1,5 +1,57 @@
 package app.wallpaper;
 
+import aerial.tiles.AppEntry;
+import android.content.Context;
+import android.graphics.Bitmap;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import app.compose.ComposeRuntime;
+import app.family.AppSettings;
+import app.family.LockState;
+import app.font.TextStyles;
+import app.launcher.ControlCenterState;
+import app.launcher.FlagPage;
+import app.launcher.FolderPage;
+import app.launcher.HomeState;
+import app.launcher.ViewModelState;
+import app.preview.ActionDispatcher;
+import app.ui.IslandLayout;
+import app.ui.IslandOptions;
+import app.ui.IslandSessionState;
+import app.ui.IslandSettings;
+import app.update2.DeviceHelper;
+import app.util.SystemUtilsKt;
+import apps.AppNames;
+import aerial.tiles.Folder;
+import device.ClockFormat;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import themes.ThemeStore;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import app.family.KidsMode;
 import app.family.RestrictionManager;
 import app.launcher.Category;
@@ -54,5 +106,223 @@ public final class HomeSettingsScreens {
     /** The same as {@link #open}: action runs only for a mode that can be used. */
     public static void handleKind(SourcesViewModel viewModel, KidsMode kind, Function0 action) {
         open(viewModel, kind, action);
+    }
+
+    /** Whether the home shows full screen: a state holding a Boolean. */
+    public static boolean isFullscreen(MutableState fullscreen) {
+        return (Boolean) fullscreen.getValue();
+    }
+
+    /** The index the home goes back to, from a state holding an Integer; negative for none. */
+    public static int getBackIndex(MutableState back) {
+        return ((Number) back.getValue()).intValue();
+    }
+
+    /** A state remembered in the next slot, holding value at first. */
+    private static MutableState rememberState(Composer composer, Object value) {
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.Companion.getEmpty()) {
+            slot = ComposeRuntime.mutableStateOf(value);
+            composer.updateRememberedValue(slot);
+        }
+        return (MutableState) slot;
+    }
+
+    /**
+     * The home screen (HomeScreen.render is the same function): the tiles and the page shown over
+     * them, in a box that takes the home keys first (KeyEventHandler2: MENU the control center,
+     * SETTINGS, TV_INPUT, moving a tile) and BACK. launch opens a tile from its bounds, open an
+     * intent; onInfo and onUninstall are the app menu's system actions; onBack runs for BACK on
+     * Home while that is to start the screensaver; selection is the tile last opened with its
+     * bounds.
+     */
+    public static final void settingsScreen(SourcesViewModel viewModel, Function2 launch, Function1 open, Function1 onInfo,
+            Function1 onUninstall, Function0 onBack, Pair selection, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-1720938527);
+        // One 3-bit field per argument: 4 (or 32, 256, ...) when it changed, 2 (16, 128, ...) when
+        // not.
+        int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changedInstance(launch) ? 32 : 16)
+                | (composer.changedInstance(open) ? 256 : 128) | (composer.changedInstance(onInfo) ? 2048 : 1024)
+                | (composer.changedInstance(onUninstall) ? 16384 : 8192) | (composer.changedInstance(onBack) ? 131072 : 65536)
+                | (composer.changed(selection) ? 1048576 : 524288);
+        if (composer.shouldExecute((dirty & 599187) != 599186, dirty & 1)) {
+            Object empty = Composer.Companion.getEmpty();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            ViewModelState page = viewModel.getCancelTo();
+            String movingKey = (String) viewModel.selectedKeyState.getValue();
+            LockState lockState = RestrictionManager.getLockState();
+            Object scopeSlot = composer.rememberedValue();
+            if (scopeSlot == empty) {
+                scopeSlot = ComposeRuntime.createScope(composer);
+                composer.updateRememberedValue(scopeSlot);
+            }
+            CoroutineScope scope = (CoroutineScope) scopeSlot;
+            // The states the key handler reads and writes, and the focused tile's key.
+            MutableState focusState = rememberState(composer, Boolean.FALSE);
+            MutableState fullscreenState = rememberState(composer, Boolean.FALSE);
+            MutableState backState = rememberState(composer, Integer.valueOf(-1));
+            MutableState focusedKey = rememberState(composer, null);
+            Object counterSlot = composer.rememberedValue();
+            if (counterSlot == empty) {
+                counterSlot = SnapshotIntStateKt.mutableIntStateOf(0);
+                composer.updateRememberedValue(counterSlot);
+            }
+            MutableIntState repeatCounter = (MutableIntState) counterSlot;
+            androidx.compose.foundation.lazy.LazyListState rowState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+            boolean rowChanged = composer.changed(rowState);
+            Object holderSlot = composer.rememberedValue();
+            if (rowChanged || holderSlot == empty) {
+                holderSlot = new StateHolder(rowState);
+                composer.updateRememberedValue(holderSlot);
+            }
+            StateHolder holder = (StateHolder) holderSlot;
+            boolean navigationChanged = composer.changedInstance(viewModel) | composer.changedInstance(launch);
+            Object navigationSlot = composer.rememberedValue();
+            if (navigationChanged || navigationSlot == empty) {
+                navigationSlot = new NavigationController(viewModel, launch, focusedKey);
+                composer.updateRememberedValue(navigationSlot);
+            }
+            NavigationController navigation = (NavigationController) navigationSlot;
+            int columns = AppSettings.getHomeColumns();
+            // The key handler is rebuilt when the page, the tile being moved or the lock changes;
+            // UP and DOWN move a tile by a row's worth of tiles.
+            boolean keysChanged = composer.changed(page) | composer.changed(movingKey) | composer.changed(lockState)
+                    | composer.changedInstance(viewModel) | composer.changedInstance(open) | composer.changed(columns);
+            Object keysSlot = composer.rememberedValue();
+            if (keysChanged || keysSlot == empty) {
+                keysSlot = new KeyEventHandler2(true, viewModel, movingKey, columns, false, lockState, page, context, repeatCounter,
+                        focusState, fullscreenState, backState, open);
+                composer.updateRememberedValue(keysSlot);
+            }
+            boolean dark = (Boolean) ThemeStore.dark.getValue();
+            Modifier root = KeyInputModifierKt.onPreviewKeyEvent(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c,
+                    dark ? 0xFF00000000000000L : 0xFFECECEC00000000L, RectangleShapeKt.getRectangleShape()), (Function1) keysSlot);
+            // BACK leaves the page: the control center steps back through its tabs, a flag or
+            // settings page returns to the control center or Home, any other page to Home. On Home
+            // it starts the screensaver when the setting asks for that, and does nothing else.
+            Function0 back;
+            if (page instanceof ControlCenterState) {
+                back = new ActionDispatcher(viewModel, 8);
+            } else if (page instanceof FlagPage || page instanceof SettingsPage) {
+                back = new ActionDispatcher(viewModel, 23);
+            } else if (page instanceof HomeState && (Boolean) AppSettings.backStartsScreensaver.getValue()) {
+                back = onBack;
+            } else {
+                back = new ActionDispatcher(viewModel, 17);
+            }
+            BackHandlerKt.BackHandler(true, back, composer, 6, 0);
+            // The tiles: the strip on Home and its pages, a folder's apps on its page.
+            List items;
+            String folderName = null;
+            if (page instanceof FolderPage) {
+                String folderId = ((FolderPage) page).id;
+                items = (List) viewModel.getFolderMap().get(folderId);
+                Folder folder = (Folder) viewModel.settingsStore.folders.get(folderId);
+                folderName = folder != null ? folder.name : null;
+                if (items == null) {
+                    items = Collections.emptyList();
+                }
+            } else {
+                items = viewModel.getVisibleSources();
+            }
+            int movingIndex = -1;
+            for (int i = 0; i < items.size(); i++) {
+                if (((AppEntry) items.get(i)).packageName.equals(movingKey)) {
+                    movingIndex = i;
+                }
+            }
+            // Tiles fill the screen's width less the margins, columns of them, at 16:9.
+            float screenWidth = context.getResources().getDisplayMetrics().widthPixels / density.getDensity();
+            float tileWidth = (screenWidth - 96 - (columns - 1) * TileComponents.tileGap) / columns;
+            boolean enabled = page instanceof HomeState || page instanceof FolderPage;
+            BoxKt.Box(root, Alignment.Companion.getTopStart(), false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1208471236, true,
+                    new ScreenContentLambda(items, columns, false, viewModel, dark, density, null, page, lockState, items.size(),
+                            viewModel.getSourcesList(), movingIndex, null, AppSettings.getAppNameStyle(), tileWidth, folderName,
+                            selection, enabled, scope, (String) ClockFormat.text.getValue(), false, false, null, navigation,
+                            VisibilityController.instance, false, null, null, null, viewModel.readyState,
+                            (Map) AppNames.names.getValue(), open, null, null, false, null, null, null, launch, onInfo, onUninstall,
+                            onBack, holder, viewModel.selectedKeyState, null, repeatCounter, null, null, focusedKey, focusState,
+                            fullscreenState, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                            null, null), composer, 54), composer, 3072, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new TileDrawAction(viewModel, launch, open, onInfo, onUninstall, onBack, selection, changed));
+        }
+    }
+
+    /**
+     * The home's content in its box (ScreenContentLambda): the clock, a folder's name on its page,
+     * the row of tiles (HomeTileItem) and the page over them. Focus goes to a tile whenever the
+     * tiles take keys: to the first one when the view model asks for that, else to the focused
+     * one, else to the one last opened, else to the first. Arguments not named here are parts of
+     * the home that are drawn elsewhere; they may be null.
+     */
+    public static final void ScreenContent(List items, int columns, boolean compact, SourcesViewModel viewModel, boolean dark,
+            Density density, Animatable measure, ViewModelState page, LockState lockState, int count, List sources,
+            int movingIndex, Bitmap bitmap, int nameStyle, float tileWidth, String folderName, Pair selection, boolean enabled,
+            CoroutineScope scope, String clock, boolean showBadge, boolean showHeader, Animatable measureStart,
+            NavigationController navigation, VisibilityController visibility, boolean focused, MutableState hiddenState,
+            Animatable measureEnd, IslandLayout islandLayout, MutableState readyState, Map names, Function1 open,
+            IslandSessionState sessionState, HashMap tapHandler, boolean highlighted, IslandOptions options,
+            IslandSettings settings, FocusRequester callback, Function2 launch, Function1 onInfo, Function1 onUninstall,
+            Function0 onBack, StateHolder holder, MutableState movingKey, MutableState anchor, MutableIntState repeatCounter,
+            MutableState alpha, MutableState offset, MutableState focusedKey, MutableState keyFlag, MutableState fullscreen,
+            Animatable measureTop, Animatable measureBottom, Function1 onDismiss, MutableState progress, MutableState ripple,
+            MutableState timer, Animatable sizing, Map labels, MutableState slot0, MutableState slot1, MutableState slot2,
+            MutableState slot3, MutableState slot4, MutableState slot5, MutableState slot6, MutableState slot7,
+            MutableState slot8, BoxScope boxScope, Composer composer, int changed) {
+        long textColor = dark ? 0xFFFFFFFF00000000L : 0xFF00000000000000L;
+        Modifier companion = Modifier.Companion;
+        // The clock, top left; the mask keeps every field of the style but its color.
+        DeviceHelper.text(clock, boxScope.align(androidx.compose.foundation.layout.a_2.n(companion, 48, 32, 0, 0),
+                Alignment.Companion.getTopStart()), x0.M_2.a(TextStyles.display, textColor, 0L, null, null, 0L, null, 0, 0L,
+                16777214), null, 1, true, 1, 1, composer, 0, 0);
+        if (folderName != null) {
+            composer.startReplaceGroup(-1183734716);
+            DeviceHelper.text(folderName, boxScope.align(androidx.compose.foundation.layout.a_2.n(companion, 48, 0, 48, 0),
+                    Alignment.Companion.getCenterStart()), x0.M_2.a(TextStyles.title, textColor, 0L, null, null, 0L, null, 0, 0L,
+                    16777214), null, 1, true, 1, 1, composer, 0, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1183571391);
+            composer.endReplaceGroup();
+        }
+        String focusKey = (String) focusedKey.getValue();
+        HomeTileItem tile = new HomeTileItem(items, holder, navigation, tileWidth, tileWidth * 9 / 16, enabled,
+                (String) movingKey.getValue(), focusKey, nameStyle, names, page instanceof FolderPage ? ((FolderPage) page).id : null);
+        // The row sits below the middle; its padding leaves room for the names under the tiles
+        // and for a focused tile's growth. Default bits 64 and 256: the fling and overscroll are
+        // the row's own.
+        LazyDslKt.LazyRow(boxScope.align(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.a_2.e(companion),
+                0, 140, 0, 0), Alignment.Companion.getCenterStart()), holder.rowState,
+                androidx.compose.foundation.layout.a_2.paddingValues(48, 24, 48, 48), false, s.e_2.g(TileComponents.tileGap),
+                Alignment.Companion.getCenterVertically(), null, true, null, new HomeRowContent(items, tile, 0), composer, 0, 320);
+        // Only once the row has laid its tiles out can one of them take the focus.
+        if (enabled && !items.isEmpty() && !holder.rowState.getLayoutInfo().getVisibleItemsInfo().isEmpty()) {
+            composer.startReplaceGroup(-1183196284);
+            String target = ((AppEntry) items.get(0)).packageName;
+            if (!(Boolean) viewModel.busyState.getValue()) {
+                String opened = selection != null ? ((AppEntry) selection.getFirst()).packageName : null;
+                for (Object item : items) {
+                    String key = ((AppEntry) item).packageName;
+                    if (key.equals(focusKey)) {
+                        target = key;
+                        break;
+                    }
+                    if (key.equals(opened)) {
+                        target = key;
+                    }
+                }
+            }
+            SystemUtilsKt.RestoreFocus(holder.requester(target), null, composer, 0, 2);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1183029163);
+            composer.endReplaceGroup();
+        }
     }
 }

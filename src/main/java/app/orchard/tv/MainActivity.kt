@@ -38,6 +38,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -1550,6 +1551,22 @@ class MainActivity : ComponentActivity() {
       }
     }
   }
+
+  /** The home view model, as the home content reads it. */
+  fun getSourcesViewModel(): HomeViewModel = viewModel
+
+  /** The tile last opened from Home with its bounds; Home puts the focus back on that tile. */
+  @JvmField
+  val selection = mutableStateOf<Pair<Tile, Rect?>?>(null)
+
+  /** Opens a tile picked on Home. */
+  fun launch(tile: Tile, bounds: Rect?) {
+    selection.value = Pair(tile, bounds)
+    openTile(tile, bounds, false)
+  }
+
+  /** Opens an intent from Home: an input, a settings page or a system page. */
+  fun open(intent: Intent) = launchInput(intent)
 
   fun launchInput(intent: Intent) {
     inputLaunching = true

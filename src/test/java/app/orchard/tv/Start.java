@@ -54,7 +54,7 @@ public class Start {
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, home).setup().windowFocusChanged(true);
         View root = controller.get().getWindow().getDecorView();
-        awaitTiles();
+        awaitTiles(root);
         int shot = 0;
         write(root, shot++);
         for (String key : System.getProperty("keys", "").split(",")) {
@@ -64,11 +64,15 @@ public class Start {
         }
     }
 
-    /** The app scan runs off the main thread; gives it a moment to publish the tiles on the main thread. */
-    static void awaitTiles() throws InterruptedException {
+    /**
+     * The app scan runs off the main thread; gives it a moment to publish the tiles on the main thread. Each
+     * pass draws a frame, which lays the window out as on screen.
+     */
+    static void awaitTiles(View root) throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }
     }
 
@@ -130,6 +134,10 @@ public class Start {
 
     static void dump(SemanticsNode node, PrintWriter out) {
         List<?> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text == null) {
+            // A control without text of its own, such as a tile, is listed by its description.
+            text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        }
         if (text != null && !text.isEmpty()) {
             boolean focused = Boolean.TRUE.equals(
                     node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null));

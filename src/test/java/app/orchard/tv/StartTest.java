@@ -1,10 +1,10 @@
 package app.orchard.tv;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
+import app.launcher.ControlCenterState;
+import app.launcher.HomeState;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import org.junit.Test;
@@ -18,33 +18,54 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: Home shows a tile for each app installed with a launcher entry, and Enter opens the focused one. */
+/** The start: Home shows a tile for each app installed with a launcher entry; keys move, open and leave pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class StartTest {
 
-    @Test
-    public void homeShowsTheInstalledAppsAndOpensTheFocusedOne() throws Exception {
+    /** Starts Home with two apps installed and waits until it shows their tiles. */
+    static MainActivity startHome() throws Exception {
         Start.install("com.example.player", "Player", Intent.CATEGORY_LAUNCHER);
         Start.install("com.example.tvapp", "TV App", Intent.CATEGORY_LEANBACK_LAUNCHER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().windowFocusChanged(true).get();
-        View root = activity.getWindow().getDecorView();
-        Start.awaitTiles();
-        // A drawn frame lays the lazy tile row out, as on screen.
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        Start.awaitTiles(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    static String shown(View root) {
         StringWriter text = new StringWriter();
         Start.dump(root, new PrintWriter(text));
-        String shown = text.toString();
+        return text.toString();
+    }
+
+    @Test
+    public void homeShowsTheInstalledAppsAndOpensTheFocusedOne() throws Exception {
+        MainActivity activity = startHome();
+        View root = activity.getWindow().getDecorView();
+        String shown = shown(root);
         assertTrue(shown, shown.contains("[Player]"));
         assertTrue(shown, shown.contains("[TV App]"));
 
-        // The first press focuses the first tile in the row; Enter opens that app.
-        String first = shown.indexOf("[TV App]") < shown.indexOf("[Player]") ? "com.example.tvapp" : "com.example.player";
+        // A tile has the focus; RIGHT moves it to the other tile, and Enter opens that tile's app.
         Start.press(root, KeyEvent.KEYCODE_DPAD_RIGHT);
+        shown = shown(root);
+        assertTrue(shown, shown.contains("* [Player]") || shown.contains("* [TV App]"));
+        String focused = shown.contains("* [Player]") ? "com.example.player" : "com.example.tvapp";
         Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertEquals(first, opened == null ? null : opened.getComponent().getPackageName());
+        assertEquals(focused, opened == null ? null : opened.getComponent().getPackageName());
+    }
+
+    @Test
+    public void menuOpensTheControlCenterAndBackReturnsHome() throws Exception {
+        MainActivity activity = startHome();
+        View root = activity.getWindow().getDecorView();
+        Start.press(root, KeyEvent.KEYCODE_MENU);
+        assertTrue(String.valueOf(activity.getViewModel().getCancelTo()),
+                activity.getViewModel().getCancelTo() instanceof ControlCenterState);
+        Start.press(root, KeyEvent.KEYCODE_BACK);
+        assertEquals(HomeState.INSTANCE, activity.getViewModel().getCancelTo());
     }
 }

@@ -3,6 +3,22 @@ package app.wallpaper;
 import android.content.Context;
 import android.view.KeyEvent;
 
+import aerial.sources.InputSourceHelper;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import app.family.LockState;
+import app.family.RestrictionManager;
+import app.halo.ui.DeviceInfoCallback;
+import app.launcher.ControlCenterState;
+import app.launcher.FolderPage;
+import app.launcher.HomeState;
+import app.launcher.SourcesViewModel;
+import app.launcher.Tab;
+import app.launcher.ViewModelState;
+import app.support.Failures;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyEventHandler2 implements Function1 {
 
     public final boolean repeatable;
@@ -21,17 +37,17 @@ public final class KeyEventHandler2 implements Function1 {
 
     public final Context context;
 
-    public final AnimatedValue repeatCounter;
+    public final MutableIntState repeatCounter;
 
-    public final MutableState2 focusState;
+    public final MutableState focusState;
 
-    public final MutableState2 fullscreenState;
+    public final MutableState fullscreenState;
 
     public final MutableState backState;
 
     public final Function1 fallbackHandler;
 
-    public KeyEventHandler2(boolean repeatable, SourcesViewModel playerController, String mediaKey, int seekStep, boolean ignoreRepeat, LockState overlayState, ViewModelState navigator, Context context, AnimatedValue repeatCounter, MutableState2 focusState, MutableState2 fullscreenState, MutableState backState, Function1 fallbackHandler) {
+    public KeyEventHandler2(boolean repeatable, SourcesViewModel playerController, String mediaKey, int seekStep, boolean ignoreRepeat, LockState overlayState, ViewModelState navigator, Context context, MutableIntState repeatCounter, MutableState focusState, MutableState fullscreenState, MutableState backState, Function1 fallbackHandler) {
         this.repeatable = repeatable;
         this.playerController = playerController;
         this.mediaKey = mediaKey;
@@ -54,15 +70,15 @@ public final class KeyEventHandler2 implements Function1 {
     @Override
     public final Object invoke(Object object) {
         androidx.compose.ui.input.key.KeyEvent composeKeyEvent = (androidx.compose.ui.input.key.KeyEvent) object;
-        KeyEvent keyEvent = composeKeyEvent.a;
-        Intrinsics.e(keyEvent, "e");
+        KeyEvent keyEvent = composeKeyEvent.getNativeKeyEvent();
+        Intrinsics.checkNotNullExpressionValue(keyEvent, "e");
 
         // Type 2 is a key-down event; 19 = DPAD_UP, 82 = MENU.
-        if (Failures.D(keyEvent) == 2 && keyEvent.getRepeatCount() == 0 && this.repeatable && this.playerController.hasVideoSignal() && (this.playerController.isPaused() == false) && this.mediaKey == null && (keyEvent.getKeyCode() == 19 || keyEvent.getKeyCode() == 82)) {
+        if (Failures.keyEventType(keyEvent) == 2 && keyEvent.getRepeatCount() == 0 && this.repeatable && this.playerController.hasVideoSignal() && (this.playerController.isPaused() == false) && this.mediaKey == null && (keyEvent.getKeyCode() == 19 || keyEvent.getKeyCode() == 82)) {
             // Counts only the first down event of UP or MENU, and only while video plays unpaused
             // with no media key selected. Held repeats never add to it.
-            AnimatedValue counter = this.repeatCounter;
-            counter.i(counter.h() + 1);
+            MutableIntState counter = this.repeatCounter;
+            counter.setIntValue(counter.getIntValue() + 1);
         }
         // Any key except BACK (4) clears focusState, and that includes key-up events.
         if (keyEvent.getKeyCode() != 4) {
@@ -72,7 +88,7 @@ public final class KeyEventHandler2 implements Function1 {
         // and RIGHT by one.
         if (this.mediaKey != null) {
             int n = keyEvent.getKeyCode();
-            if (Failures.D(keyEvent) == 2) {
+            if (Failures.keyEventType(keyEvent) == 2) {
                 // BACK, ENTER and NUMPAD_ENTER close the picker exactly as DPAD_CENTER does.
                 if (n != 4 && n != 66 && n != 160) {
                     switch (n) {
@@ -101,7 +117,7 @@ public final class KeyEventHandler2 implements Function1 {
                 }
                 return Boolean.TRUE;
             } else return n != 3;
-        } else if (Failures.D(keyEvent) == 2) {
+        } else if (Failures.keyEventType(keyEvent) == 2) {
             int keyCode = keyEvent.getKeyCode();
             int repeatCount = keyEvent.getRepeatCount();
 
@@ -116,7 +132,7 @@ public final class KeyEventHandler2 implements Function1 {
                         return Boolean.TRUE;
                     } else {
                         ViewModelState navigator_ = this.navigator;
-                        boolean isHome = Intrinsics.a(navigator_, HomeState.INSTANCE);
+                        boolean isHome = Intrinsics.areEqual(navigator_, HomeState.INSTANCE);
                         // On the home screen outside fullscreen with a back target, MENU is left
                         // to other handlers. The same happens on a folder page.
                         if (isHome && !HomeSettingsScreens.isFullscreen(this.fullscreenState) && HomeSettingsScreens.getBackIndex(this.backState) >= 0) {
