@@ -18,9 +18,11 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.test.core.app.ApplicationProvider;
+import app.testing.StubServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -37,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs MainActivity as the Home app under Robolectric, presses the D-pad keys named in
  * -Dkeys (for example DPAD_RIGHT,DPAD_CENTER), and writes target/start-N.png and target/start-N.txt after
- * start-up and after each key. -Dapps=package=Label,... installs launcher apps first, so that Home has tiles.
+ * start-up and after each key. -Dapps=package=Label,... installs launcher apps first, so that Home has tiles;
+ * -Dicons=FOLDER serves FOLDER as the icon library (stubs/IconServer.java), whose pictures replace the tiles' icons.
  * Run: mvn -q test -Dtest=Start -Dapps=com.example.player=Player,com.example.news=News -Dkeys=DPAD_RIGHT
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,8 @@ public class Start {
         for (String app : System.getProperty("apps", "").split(",")) {
             if (app.contains("=")) install(app.substring(0, app.indexOf('=')), app.substring(app.indexOf('=') + 1), Intent.CATEGORY_LAUNCHER);
         }
+        String icons = System.getProperty("icons", "");
+        AutoCloseable library = icons.isBlank() ? null : StubServer.start("IconServer", Paths.get(icons));
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, home).setup().windowFocusChanged(true);
@@ -62,6 +67,7 @@ public class Start {
             press(root, KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()));
             write(root, shot++);
         }
+        if (library != null) library.close();
     }
 
     /**
