@@ -19,13 +19,18 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Capture-free action or value chosen by kind: kids-mode settings, the quiz reward, the built-in
- * quiz questions, the wallpaper poster and fixed defaults.
+ * quiz questions, the wallpaper poster, today's date and fixed defaults.
  */
 public final class DownloadRequest implements Function0 {
     public final int kind;
 
     public DownloadRequest(int kind) {
         this.kind = kind;
+    }
+
+    /** The value of this kind, as invoke() gives it. */
+    public final Object value() {
+        return invoke();
     }
 
     @Override
@@ -69,6 +74,9 @@ public final class DownloadRequest implements Function0 {
             case 18:
                 // By default the next focus target may always be used.
                 return Boolean.TRUE;
+            case 25:
+                // Today's date (yyyy-MM-dd), the day a phone's film selection is saved under.
+                return java.time.LocalDate.now().toString();
             default:
                 throw new IllegalStateException("DownloadRequest kind " + this.kind);
         }

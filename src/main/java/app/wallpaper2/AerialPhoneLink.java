@@ -1,6 +1,6 @@
 package app.wallpaper2;
 
-import kotlin.jvm.functions.Function0;
+import app.wallpaper.DownloadRequest;
 import androidx.core.content.ContextCompat;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.collections.ArraysKt;
@@ -75,7 +75,7 @@ public final class AerialPhoneLink {
     public static volatile Bitmap avatarBitmap;
     public static File avatarFile;
     public static final AerialPhoneLink defaultInstance = new AerialPhoneLink();
-    public static final Function0 thumbnailCache = () -> java.time.LocalDate.now().toString();
+    public static final DownloadRequest thumbnailCache = new DownloadRequest(25);
     public static final AerialPhoneLink selectionInstance = new AerialPhoneLink();
     public static final AerialPhoneLink fileInstance = new AerialPhoneLink();
     public static final AerialPhoneLink linkInstance = new AerialPhoneLink();
@@ -696,7 +696,7 @@ public final class AerialPhoneLink {
             chosen = (CatalogueEntry) CollectionOps.random(aerials);
         }
         List chosenIds = Failures.listOf(chosen.id);
-        saveSelection(context, (String) thumbnailCache.invoke(), chosenIds);
+        saveSelection(context, (String) thumbnailCache.value(), chosenIds);
         return Failures.listOf(chosen);
     }
 
