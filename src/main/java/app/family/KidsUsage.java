@@ -44,6 +44,11 @@ public final class KidsUsage {
         return new KidsUsage(usedMs, continuousMs, breakUntil, allowUntil, quizRenewalsUsed, quizBudget);
     }
 
+    /** Same as copy(); the name some callers use. */
+    public static KidsUsage copy$default(KidsUsage source, long usedMs, long continuousMs, long breakUntil, long allowUntil, int quizRenewalsUsed, long quizBudget, int field) {
+        return copy(source, usedMs, continuousMs, breakUntil, allowUntil, quizRenewalsUsed, quizBudget, field);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

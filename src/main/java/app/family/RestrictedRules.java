@@ -38,6 +38,11 @@ public final class RestrictedRules {
     }
 
     /** Same as copy(); the name some callers use. */
+    public static app.family.RestrictedRules copy$default(app.family.RestrictedRules rules, int weekdayMinutes, int weekendMinutes, int startMinute, int endMinute, int breakEvery, int breakMinutes, boolean breakRequiresQuiz, int quizDailyLimit, int mask) {
+        return copy(rules, weekdayMinutes, weekendMinutes, startMinute, endMinute, breakEvery, breakMinutes, breakRequiresQuiz, quizDailyLimit, mask);
+    }
+
+    /** Same as copy(); the name some callers use. */
     public static app.family.RestrictedRules copyWith(app.family.RestrictedRules rules, int weekdayMinutes, int weekendMinutes, int startMinute, int endMinute, int breakEvery, int breakMinutes, boolean breakRequiresQuiz, int quizDailyLimit, int mask) {
         return copy(rules, weekdayMinutes, weekendMinutes, startMinute, endMinute, breakEvery, breakMinutes, breakRequiresQuiz, quizDailyLimit, mask);
     }

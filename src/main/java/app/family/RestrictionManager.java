@@ -16,7 +16,7 @@ import collections.CollectionOps;
 import app.util.MathUtils;
 import kotlin.ranges.IntProgression;
 import kotlin.Result.Failure;
-import kotlin.ResultKt;
+import app.support.Failures;
 
 import app.text.StringUtils;
 
@@ -166,7 +166,7 @@ public final class RestrictionManager {
         blockOthersState.setValue(Boolean.valueOf(prefs.getBoolean("block_others_" + getKind().key, prefs.getBoolean("block_others", getKind() == KidsMode.Kids))));
         RestrictedRules restrictedRules = new RestrictedRules(MathUtils.clamp(prefs.getInt("", 0), 0, 1440), MathUtils.clamp(prefs.getInt("weekend_minutes", 0), 0, 1440), MathUtils.clamp(prefs.getInt("start_minute", 360), 0, 1439), MathUtils.clamp(prefs.getInt("end_minute", 0), 0, 1439), MathUtils.clamp(prefs.getInt("break_every", 0), 0, 1440), MathUtils.clamp(prefs.getInt("break_minutes", 5), 0, 120), prefs.getBoolean("break_requires_quiz", prefs.contains("break_every")), MathUtils.clamp(prefs.getInt("quiz_daily_limit", -1), -1, 10));
         if (restrictedRules.endMinute > 0 && restrictedRules.startMinute >= restrictedRules.endMinute) {
-            restrictedRules = RestrictedRules.copy(restrictedRules, 0, 0, 0, 0, 0, 0, false, 0, 251);
+            restrictedRules = RestrictedRules.copy$default(restrictedRules, 0, 0, 0, 0, 0, 0, false, 0, 251);
         }
         rulesState.setValue(restrictedRules);
         elderReminder.setIntValue(MathUtils.clamp(prefs.getInt("elder_reminder", 0), 0, 1440));
@@ -310,7 +310,7 @@ public final class RestrictionManager {
             }
         }
         if (breakUntil != getUsage().breakUntil) {
-            saveUsage(KidsUsage.copy(getUsage(), 0L, 0L, breakUntil, 0L, 0, 0L, 59), false);
+            saveUsage(KidsUsage.copy$default(getUsage(), 0L, 0L, breakUntil, 0L, 0, 0L, 59), false);
         }
         String localDate = Instant.ofEpochMilli(now).atZone(ZoneId.systemDefault()).toLocalDate().toString();
         Intrinsics.checkNotNullExpressionValue(localDate, "toString(...)");
@@ -327,7 +327,7 @@ public final class RestrictionManager {
                 Intrinsics.checkNotNullParameter(rules, "rules");
                 minutes = previousDay.getDayOfWeek() != DayOfWeek.SATURDAY && previousDay.getDayOfWeek() != DayOfWeek.SUNDAY ? rules.weekdayMinutes : rules.weekendMinutes;
             } catch (Throwable e) {
-                minutes = ResultKt.createFailure(e);
+                minutes = Failures.createFailure(e);
             }
             Integer fallback = 0;
             previousAllowance = ((Number) (minutes instanceof Failure ? fallback : minutes)).intValue();
@@ -405,7 +405,7 @@ public final class RestrictionManager {
         suspendedState.setValue(Boolean.TRUE);
         getPrefs().edit().putBoolean("suspended", true).apply();
         if (getUsage().breakUntil > System.currentTimeMillis()) {
-            saveUsage(KidsUsage.copy(getUsage(), 0L, 0L, 0L, 0L, 0, 0L, 25), false);
+            saveUsage(KidsUsage.copy$default(getUsage(), 0L, 0L, 0L, 0L, 0, 0L, 25), false);
         }
     }
 
@@ -430,7 +430,7 @@ public final class RestrictionManager {
         } else {
             allowUntil = Math.max(currentTimeMillis, getUsage().allowUntil) + minutes.intValue() * 60000L;
         }
-        saveUsage(KidsUsage.copy(getUsage(), 0L, 0L, 0L, allowUntil, 0, 0L, 17), false);
+        saveUsage(KidsUsage.copy$default(getUsage(), 0L, 0L, 0L, allowUntil, 0, 0L, 17), false);
         lockState.setValue(null);
     }
 
@@ -605,7 +605,7 @@ public final class RestrictionManager {
         int breakEvery = restrictedRules.breakEvery;
         int breakMinutes = restrictedRules.breakMinutes;
         if (!restrictedRules.equals(getRules())) {
-            KidsUsage updatedUsage = (breakEvery == getRules().breakEvery && breakMinutes == getRules().breakMinutes && requiresQuiz == getRules().breakRequiresQuiz) ? KidsUsage.copy(getUsage(), 0L, 0L, 0L, 0L, 0, 0L, 55) : KidsUsage.copy(getUsage(), 0L, 0L, 0L, 0L, 0, 0L, 17);
+            KidsUsage updatedUsage = (breakEvery == getRules().breakEvery && breakMinutes == getRules().breakMinutes && requiresQuiz == getRules().breakRequiresQuiz) ? KidsUsage.copy$default(getUsage(), 0L, 0L, 0L, 0L, 0, 0L, 55) : KidsUsage.copy$default(getUsage(), 0L, 0L, 0L, 0L, 0, 0L, 17);
             if (!updatedUsage.equals(getUsage())) {
                 saveUsage(updatedUsage, false);
             }

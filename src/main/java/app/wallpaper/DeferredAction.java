@@ -53,7 +53,7 @@ public final class DeferredAction implements Function0 {
                 if(enabled) {
                     // Mask 239 leaves only bit 4 clear, so only the fifth field takes value. Every
                     // other field is copied from rules.
-                    RestrictionManager.setRules(RestrictedRules.copy(rules, 0, 0, 0, 0, value, 0, false, 0, 239));
+                    RestrictionManager.setRules(RestrictedRules.copy$default(rules, 0, 0, 0, 0, value, 0, false, 0, 239));
                 }
                 else {
                     RestrictionManager.setElderReminder(value);

@@ -70,7 +70,7 @@ public final class UiCallback implements kotlin.jvm.functions.Function1 {
             number = (Integer)arg;
             // In copy$default a set mask bit keeps the current field; 223 clears only bit 5, so
             // just the sixth field takes number.
-            RestrictionManager.setRules(RestrictedRules.copy(RestrictionManager.getRules(), 0, 0, 0, 0, 0, number, false, 0, 223));
+            RestrictionManager.setRules(RestrictedRules.copy$default(RestrictionManager.getRules(), 0, 0, 0, 0, 0, number, false, 0, 223));
             // Every rules change is followed by a fresh guard tick.
             KidsGuardKt.scheduleTick();
             result = unit;
@@ -84,7 +84,7 @@ public final class UiCallback implements kotlin.jvm.functions.Function1 {
          case 4:
             number = (Integer)arg;
             // Mask 127 clears only bit 7, so just the eighth field takes number.
-            RestrictionManager.setRules(RestrictedRules.copy(RestrictionManager.getRules(), 0, 0, 0, 0, 0, 0, false, number, 127));
+            RestrictionManager.setRules(RestrictedRules.copy$default(RestrictionManager.getRules(), 0, 0, 0, 0, 0, 0, false, number, 127));
             KidsGuardKt.scheduleTick();
             result = unit;
             break;
@@ -107,7 +107,7 @@ public final class UiCallback implements kotlin.jvm.functions.Function1 {
             number = (Integer)arg;
             // Mask 63 clears bits 6 and 7: the seventh field becomes true and the eighth takes
             // number.
-            RestrictionManager.setRules(RestrictedRules.copy(RestrictionManager.getRules(), 0, 0, 0, 0, 0, 0, true, number, 63));
+            RestrictionManager.setRules(RestrictedRules.copy$default(RestrictionManager.getRules(), 0, 0, 0, 0, 0, 0, true, number, 63));
             KidsGuardKt.scheduleTick();
             result = unit;
             break;
