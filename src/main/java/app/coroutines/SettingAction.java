@@ -32,7 +32,7 @@ import aerial.sources.GraphicsScope;
 import aerial.sources.TianciClient;
 import aerial.sources.VolumeStatus;
 
-import kotlin.ResultKt;
+import app.support.Failures;
 import app.util.MathUtils;
 
 import android.app.Application;
@@ -214,7 +214,7 @@ public final class SettingAction extends FunctionReference implements Function1 
                                             findMethod2.invoke(pictureManager, Integer.valueOf(customBacklight));
                                         }
                                     } catch (Throwable th2) {
-                                        ResultKt.createFailure(th2);
+                                        Failures.createFailure(th2);
                                     }
                                 }
                                 level = Float.valueOf(newLevel);
@@ -284,7 +284,7 @@ public final class SettingAction extends FunctionReference implements Function1 
                                                 app.getSharedPreferences("aerial", 0).edit().putInt("mitv_backlight", roundPercent).apply();
                                                 result = unit;
                                             } catch (Throwable th3) {
-                                                result = ResultKt.createFailure(th3);
+                                                result = Failures.createFailure(th3);
                                             }
                                             if (result instanceof Result.Failure) {
                                                 // On failure, the next probe is pushed 60 seconds
@@ -344,7 +344,7 @@ public final class SettingAction extends FunctionReference implements Function1 
                                                                 // clamped to 1..100.
                                                                 initBacklightApi.secondMethod.invoke(initBacklightApi.target, Integer.valueOf(MathUtils.clamp(roundPercent2, 1, 100)));
                                                             } catch (Throwable th4) {
-                                                                ResultKt.createFailure(th4);
+                                                                Failures.createFailure(th4);
                                                             }
                                                         }
                                                         Number readBacklight4 = hotelBacklightHelper.readBacklight(app);
@@ -367,7 +367,7 @@ public final class SettingAction extends FunctionReference implements Function1 
                                                 }
                                                 result2 = unit;
                                             } catch (Throwable th5) {
-                                                result2 = ResultKt.createFailure(th5);
+                                                result2 = Failures.createFailure(th5);
                                             }
                                             if (result2 instanceof Result.Failure) {
                                                 // Any failure here also postpones the next probe by

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.concurrent.CancellationException;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.ResultKt;
+import app.support.Failures;
 import app.aerial.AerialSupport;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -69,19 +69,19 @@ public final class InputLoader extends SuspendLambda implements Function2<Object
         switch (i2) {
             case 0:
                 // A failure passed in as the resume value is rethrown before any work starts.
-                ResultKt.throwOnFailure(obj);
+                Failures.throwOnFailure(obj);
                 // Pairs the backlight level, read with true, with the lens display mode.
                 return new Pair(DisplayCompat.INSTANCE.getBacklightLevel(viewmodel.getApp(), true), AerialSupport.readLensDispMode());
             case 1:
-                ResultKt.throwOnFailure(obj);
+                Failures.throwOnFailure(obj);
                 InputSourceHelper inputsourcehelper = InputSourceHelper.instance;
                 return InputSourceHelper.getNetworkStatus(viewmodel.getApp());
             case 2:
-                ResultKt.throwOnFailure(obj);
+                Failures.throwOnFailure(obj);
                 InputSourceHelper inputsourcehelper2 = InputSourceHelper.instance;
                 return InputSourceHelper.getHomeStatus(viewmodel.getApp());
             default:
-                ResultKt.throwOnFailure(obj);
+                Failures.throwOnFailure(obj);
                 Application app = viewmodel.getApp();
                 try {
                     InputSourceHelper inputsourcehelper3 = InputSourceHelper.instance;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.ResultKt;
+import app.support.Failures;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -52,13 +52,13 @@ public final class PrefetchLambda extends SuspendLambda implements Function2<Obj
         switch (this.branch) {
             case 0:
                 // A failure passed in as the resume value is rethrown before anything is read.
-                ResultKt.throwOnFailure(obj);
+                Failures.throwOnFailure(obj);
                 Application app = this.application;
                 InputSourceHelper inputsourcehelper = InputSourceHelper.instance;
                 // Network status is read before volume state, and both go into one Pair.
                 return new Pair(InputSourceHelper.getNetworkStatus(app), InputSourceHelper.readVolumeState(app));
             default:
-                ResultKt.throwOnFailure(obj);
+                Failures.throwOnFailure(obj);
                 Application app2 = this.application;
                 InputSourceHelper inputsourcehelper2 = InputSourceHelper.instance;
                 return InputSourceHelper.getHomeStatus(app2);

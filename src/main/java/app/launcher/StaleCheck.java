@@ -3,7 +3,7 @@ package app.launcher;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import kotlin.ResultKt;
+import app.support.Failures;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -36,7 +36,7 @@ public final class StaleCheck extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object obj) {
         long current = this.snapshot;
-        ResultKt.throwOnFailure(obj);
+        Failures.throwOnFailure(obj);
         return Boolean.valueOf(current != this.baseline);
     }
 }

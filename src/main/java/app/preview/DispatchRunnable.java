@@ -1,5 +1,6 @@
 package app.preview;
 
+import app.support.Failures;
 import app.ui.TransferProgress;
 
 
@@ -137,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
                                 // failing attempt is logged and still rescheduled below.
                                 result = guardController.rebindGuard(revivalListener, false, false);
                             } catch (Throwable th) {
-                                result = kotlin.ResultKt.createFailure(th);
+                                result = Failures.createFailure(th);
                             }
                             Throwable failure = a3.j_2.a(result);
                             if (failure != null) {
@@ -256,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
                     AerialWallpaperState.INSTANCE.reloadVideos();
                     refreshResult = Unit.INSTANCE;
                 } catch (Throwable th2) {
-                    refreshResult = kotlin.ResultKt.createFailure(th2);
+                    refreshResult = Failures.createFailure(th2);
                 }
                 // A failed refresh is only logged. onRefreshFinished(true) is still called, and a
                 // null host is skipped.

@@ -1,11 +1,12 @@
 package app.preview;
 
+import app.support.Failures;
 import app.animation.ActionContinuation;
 import app.animation.MappingFunction;
 import app.aerial.AerialSupport;
 import app.font.TypefaceKt;
 import app.util.SystemUtilsKt;
-import java.util.Arrays;
+import app.common.ArrayUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.util.MathUtils;
@@ -457,7 +458,7 @@ public final class SupportPanel extends FrameLayout {
             exec.execute((FutureTask) taskRef.element);
             outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable ex) {
-            outcome = kotlin.ResultKt.createFailure(ex);
+            outcome = Failures.createFailure(ex);
         }
 
         // If the executor rejects or throws, the fallback goes through the same path a timeout
@@ -604,7 +605,7 @@ public final class SupportPanel extends FrameLayout {
 
             SupportItem firstContact = new SupportItem(2131034113, getText(2131493724), "demo_user_123");
             SupportItem secondContact = new SupportItem(2131034114, getText(2131493746), "12345678900");
-            List<SupportItem> contactCodes = Arrays.asList(new SupportItem[]{firstContact, secondContact});
+            List<SupportItem> contactCodes = ArrayUtils.asList(new SupportItem[]{firstContact, secondContact});
 
             // x comes out as 749 and 1182, the same columns as the code cards on the support
             // screen.

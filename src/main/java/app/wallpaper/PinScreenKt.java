@@ -9,7 +9,7 @@ import app.aerial.uhd.GlassUtils;
 import app.aerial.uhd.PressableKt;
 import app.animation.ActionContinuation;
 import app.draw.LazyFactory;
-import kotlin.collections.CollectionsKt;
+import app.common.ArrayUtils;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -406,7 +406,7 @@ public abstract class PinScreenKt {
                 } else {
                     Closer.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifierCompanion2, 22));
                     // Keypad rows; ' ' leaves a gap and '<' deletes the last digit.
-                    Iterable listOf = CollectionsKt.listOf(new String[]{"123", "456", "789", " 0<"});
+                    Iterable listOf = ArrayUtils.listOf(new String[]{"123", "456", "789", " 0<"});
                     // The same spacing is used between rows and between the keys within a row.
                     float keySpacing = 12;
                     MeasurePolicy keypadPolicy = ColumnLayout.measurePolicy(s.e_2.g(keySpacing), Alignment.Companion.getCenterHorizontally(), composer, 6);

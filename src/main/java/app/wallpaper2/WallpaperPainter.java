@@ -13,7 +13,7 @@ import android.graphics.Shader;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import kotlin.ranges.RangesKt;
+import app.util.MathUtils;
 
 import app.wallpaper2.BitmapUtils;
 
@@ -289,9 +289,9 @@ public final class WallpaperPainter {
                int pixelIndex = rowStart + column;
                int pixel = pixels[pixelIndex];
                int delta = noise[offset + column & 0xfff];
-               int red = RangesKt.coerceIn((pixel >>> 16 & 0xff) + delta, 0, 255);
-               int green = RangesKt.coerceIn((pixel >>> 8 & 0xff) + delta, 0, 255);
-               pixels[pixelIndex] = RangesKt.coerceIn((pixel & 0xff) + delta, 0, 255) | (pixel & ~0xffffff | red << 16 | green << 8);
+               int red = MathUtils.clamp((pixel >>> 16 & 0xff) + delta, 0, 255);
+               int green = MathUtils.clamp((pixel >>> 8 & 0xff) + delta, 0, 255);
+               pixels[pixelIndex] = MathUtils.clamp((pixel & 0xff) + delta, 0, 255) | (pixel & ~0xffffff | red << 16 | green << 8);
             }
          }
 
