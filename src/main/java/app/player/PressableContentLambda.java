@@ -1,5 +1,6 @@
 package app.player;
 
+import app.media.NodeUpdates;
 import app.actions.ClickAction;
 import app.aerial.uhd.GlassEnabledState;
 import app.aerial.uhd.PressableKt;
@@ -122,7 +123,7 @@ public final class PressableContentLambda implements Function4 {
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written on insert, or when the stored value differs.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                    j1.a_2.r(hash, composer, hash, setKeyHash);
+                    NodeUpdates.updateCompositeKeyHash(hash, composer, hash, setKeyHash);
                 }
                 ComposeRuntime.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                 CompositionLocal selectionLocal = SettingsScreenKt.LocalFormState;

@@ -19,7 +19,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.modifier.Closer;
-import app.compose.node.CompositeKeyHashUpdater;
+import app.draw.DrawStateRestorer;
 import app.family.AppSettings;
 import app.family.AsyncActionTask;
 import app.family.PinGuard;
@@ -285,7 +285,7 @@ public abstract class PinScreenKt {
             ComposerKt.setNodeValue(composer, localMap, setLocalMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
-                CompositeKeyHashUpdater.update(hashCode, composer, hashCode, setKeyHash);
+                DrawStateRestorer.updateCompositeKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerKt.setNodeValue(composer, boxModifier, setModifier);
@@ -298,7 +298,7 @@ public abstract class PinScreenKt {
                 composer.updateRememberedValue(focusLambda);
             }
             Modifier focusModifier = androidx.compose.foundation.a_2.c(androidx.compose.ui.focus.a_2.a(clickable, (Function1) focusLambda));
-            Modifier surface = solidBackground ? AerialSupport.settingsBackground(modifierCompanion2, 28) : GlassUtils.liquidGlass$default(modifierCompanion2, 28, false, null, 54);
+            Modifier surface = solidBackground ? AerialSupport.settingsBackground(modifierCompanion2, 28) : GlassUtils.liquidGlass(modifierCompanion2, 28, false, null, 54);
             Modifier panel = androidx.compose.foundation.layout.a_2.l(focusModifier.then(surface), 36, 28);
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 48);
             int hashCode2 = (int) (composer.getCompositeKeyHashCode() ^ (composer.getCompositeKeyHashCode() >>> 32));
@@ -313,7 +313,7 @@ public abstract class PinScreenKt {
             ComposerKt.setNodeValue(composer, columnPolicy, setMeasurePolicy);
             ComposerKt.setNodeValue(composer, localMap2, setLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode2))) {
-                CompositeKeyHashUpdater.update(hashCode2, composer, hashCode2, setKeyHash);
+                DrawStateRestorer.updateCompositeKeyHash(hashCode2, composer, hashCode2, setKeyHash);
             }
             ComposerKt.setNodeValue(composer, panelModifier, setModifier);
             composer.startReplaceableGroup(1841003768);
@@ -342,7 +342,7 @@ public abstract class PinScreenKt {
                 ComposerKt.setNodeValue(composer, choicePolicy, setMeasurePolicy);
                 ComposerKt.setNodeValue(composer, localMap3, setLocalMap);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode3))) {
-                    CompositeKeyHashUpdater.update(hashCode3, composer, hashCode3, setKeyHash);
+                    DrawStateRestorer.updateCompositeKeyHash(hashCode3, composer, hashCode3, setKeyHash);
                 }
                 ComposerKt.setNodeValue(composer, choiceModifier, setModifier);
                 Object firstChoice = composer.rememberedValue();
@@ -387,7 +387,7 @@ public abstract class PinScreenKt {
                 ComposerKt.setNodeValue(composer, dotsPolicy, setMeasurePolicy);
                 ComposerKt.setNodeValue(composer, localMap4, setLocalMap);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode4))) {
-                    CompositeKeyHashUpdater.update(hashCode4, composer, hashCode4, setKeyHash);
+                    DrawStateRestorer.updateCompositeKeyHash(hashCode4, composer, hashCode4, setKeyHash);
                 }
                 ComposerKt.setNodeValue(composer, dotsRowModifier, setModifier);
                 composer.startReplaceableGroup(543302070);
@@ -424,7 +424,7 @@ public abstract class PinScreenKt {
                     ComposerKt.setNodeValue(composer, localMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 keypadKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode5))) {
-                        CompositeKeyHashUpdater.update(hashCode5, composer, hashCode5, keypadKeyHash);
+                        DrawStateRestorer.updateCompositeKeyHash(hashCode5, composer, hashCode5, keypadKeyHash);
                     }
                     ComposerKt.setNodeValue(composer, keypadModifier, ComposeUiNode.Companion.getSetModifier());
                     composer.startReplaceableGroup(2076302886);
@@ -446,7 +446,7 @@ public abstract class PinScreenKt {
                         ComposerKt.setNodeValue(composer, keyRowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 keyRowKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                            CompositeKeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, keyRowKeyHash);
+                            DrawStateRestorer.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, keyRowKeyHash);
                         }
                         ComposerKt.setNodeValue(composer, keyRowModifier, ComposeUiNode.Companion.getSetModifier());
                         composer.startReplaceableGroup(-670742066);
