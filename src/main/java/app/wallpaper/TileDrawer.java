@@ -169,8 +169,8 @@ public final class TileDrawer implements Function1 {
                 float top = bounds.getTop();
                 // Face bounds are fractions of the tile size and are rounded to whole pixels
                 // before packing.
-                int faceX = AerialSupport.roundToInt(left * tileWidth + shiftX);
-                A.l_2.m(scope, face, 0L, 0L, AerialSupport.roundToInt(top * tileHeight + shiftY) & 0xffffffffL | (long) faceX << 32,
+                int faceX = s3.a_2.E(left * tileWidth + shiftX);
+                A.l_2.m(scope, face, 0L, 0L, s3.a_2.E(top * tileHeight + shiftY) & 0xffffffffL | (long) faceX << 32,
                         (long) AerialSupport.roundToInt((bounds.getRight() - bounds.getLeft()) * tileWidth) << 32
                                 | AerialSupport.roundToInt((bounds.getBottom() - top) * tileHeight) & 0xffffffffL,
                         0.0F, null, 2, 486);

@@ -93,9 +93,9 @@ public final class PrefetchTask implements Function0 {
                     } catch (Throwable failure) {
                         // Every Throwable is caught, so b() never throws for a failed fetch; the
                         // failure is only logged and kept in the result.
-                        resultOrFailure = ResultKt.createFailure(failure);
+                        resultOrFailure = S0.e_2.q(failure);
                     }
-                    Throwable error = resultOrFailure instanceof Result.Failure ? ((Result.Failure) resultOrFailure).exception : null;
+                    Throwable error = a3.j_2.a(resultOrFailure);
                     if (error != null) {
                         Log.w("AerialStream", "could not fetch " + key + " at 0 ms ahead", error);
                     }
@@ -153,9 +153,9 @@ public final class PrefetchTask implements Function0 {
                             }
                             result = Log.i("AerialStream", "index of " + key + " fetched in " + (SystemClock.elapsedRealtime() - start) + " ms");
                         } catch (Throwable failure) {
-                            result = ResultKt.createFailure(failure);
+                            result = S0.e_2.q(failure);
                         }
-                        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+                        Throwable error = a3.j_2.a(result);
                         if (error != null) {
                             Log.w("AerialStream", "could not fetch the index of " + key, error);
                         }
