@@ -22,7 +22,7 @@ import app.drawing.DrawScopeKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import app.update2.DeviceHelper;
-import app.wallpaper2.ColorBlob;
+import app.wallpaper2.Particle;
 import app.wallpaper2.ScreensaverOption;
 import app.wallpaper2.WallpaperPainter;
 import kotlin.NoWhenBranchMatchedException;
@@ -292,7 +292,7 @@ public final class PresetContentFactory implements Function3 {
                 List presets = WallpaperPainter.presets;
                 // Cases 14 to 16 share drawParticles. Each Particle takes three fractions between
                 // 0 and 1 followed by a long.
-                WallpaperPainter.drawParticles(canvas7, centerX7, y7, 4294366944L, CollectionsKt.listOf(new ColorBlob[] { new ColorBlob(0.2f, 0.3f, 0.35f, 4294947783L), new ColorBlob(0.75f, 0.25f, 0.3f, 4291409663L), new ColorBlob(0.55f, 0.85f, 0.4f, 4294955688L), new ColorBlob(0.9f, 0.8f, 0.25f, 4289255679L) }));
+                WallpaperPainter.drawParticles(canvas7, centerX7, y7, 4294366944L, CollectionsKt.listOf(new Particle[] { new Particle(0.2f, 0.3f, 0.35f, 4294947783L), new Particle(0.75f, 0.25f, 0.3f, 4291409663L), new Particle(0.55f, 0.85f, 0.4f, 4294955688L), new Particle(0.9f, 0.8f, 0.25f, 4289255679L) }));
                 return Unit.INSTANCE;
             }
 
@@ -302,7 +302,7 @@ public final class PresetContentFactory implements Function3 {
                 float y8 = (Float) p3;
                 Intrinsics.checkNotNullParameter(canvas8, "$this$GradientPreset");
                 List presets = WallpaperPainter.presets;
-                WallpaperPainter.drawParticles(canvas8, centerX8, y8, 4278652969L, CollectionsKt.listOf(new ColorBlob[] { new ColorBlob(0.2f, 0.35f, 0.3f, 4279814043L), new ColorBlob(0.65f, 0.2f, 0.35f, 4284170201L), new ColorBlob(0.5f, 0.9f, 0.4f, 4279136255L), new ColorBlob(0.95f, 0.6f, 0.2f, 4290857944L) }));
+                WallpaperPainter.drawParticles(canvas8, centerX8, y8, 4278652969L, CollectionsKt.listOf(new Particle[] { new Particle(0.2f, 0.35f, 0.3f, 4279814043L), new Particle(0.65f, 0.2f, 0.35f, 4284170201L), new Particle(0.5f, 0.9f, 0.4f, 4279136255L), new Particle(0.95f, 0.6f, 0.2f, 4290857944L) }));
                 return Unit.INSTANCE;
             }
 
@@ -312,7 +312,7 @@ public final class PresetContentFactory implements Function3 {
                 float y9 = (Float) p3;
                 Intrinsics.checkNotNullParameter(canvas9, "$this$GradientPreset");
                 List presets = WallpaperPainter.presets;
-                WallpaperPainter.drawParticles(canvas9, centerX9, y9, 4293129450L, CollectionsKt.listOf(new ColorBlob[] { new ColorBlob(0.25f, 0.3f, 0.3f, 4288603832L), new ColorBlob(0.75f, 0.3f, 0.3f, 4290767359L), new ColorBlob(0.5f, 0.85f, 0.4f, 4294111392L), new ColorBlob(0.05f, 0.85f, 0.25f, 4286568136L) }));
+                WallpaperPainter.drawParticles(canvas9, centerX9, y9, 4293129450L, CollectionsKt.listOf(new Particle[] { new Particle(0.25f, 0.3f, 0.3f, 4288603832L), new Particle(0.75f, 0.3f, 0.3f, 4290767359L), new Particle(0.5f, 0.85f, 0.4f, 4294111392L), new Particle(0.05f, 0.85f, 0.25f, 4286568136L) }));
                 return Unit.INSTANCE;
             }
 

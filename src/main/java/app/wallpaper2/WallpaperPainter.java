@@ -195,7 +195,7 @@ public final class WallpaperPainter {
       smallCanvas.drawColor((int)backgroundColor);
       Paint paint = new Paint(1);
 
-      for(ColorBlob blob : (List<ColorBlob>)blobs) {
+      for(Particle blob : (List<Particle>)blobs) {
          paint.setColor((int)blob.color);
          float bitmapWidth = 160.0F;
          float radiusX = blob.size * bitmapWidth;
