@@ -1,6 +1,8 @@
 package app.player
 
 import aerial.sources.TlsConnector
+import app.player.SettingsScreenKt.LoadPermits as LoadLimiter
+import app.player.SettingsScreenKt.decodeSampledBitmap
 import android.content.Context
 import android.graphics.Bitmap
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +25,7 @@ class BitmapDownloader(
      * returned even when opening the connection throws.
      */
     suspend operator fun invoke(scope: CoroutineScope): Bitmap? {
-        SettingsScreenKt.LoadPermits.acquire()
+        LoadLimiter.acquire()
         return try {
             // Any exception here, including the status check and the size cap, ends as a null
             // bitmap through getOrNull.
@@ -68,7 +70,7 @@ class BitmapDownloader(
                             }
                             out.toByteArray()
                         }
-                        SettingsScreenKt.decodeSampledBitmap(bytes)
+                        decodeSampledBitmap(bytes)
                     } finally {
                         // The connection is unpublished under the lock, so a later cancel never
                         // reaches one that has already finished.
@@ -78,8 +80,7 @@ class BitmapDownloader(
                 }
             }.getOrNull()
         } finally {
-            SettingsScreenKt.LoadPermits.release()
-
+            LoadLimiter.release()
         }
     }
 }

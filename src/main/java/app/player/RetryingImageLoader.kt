@@ -1,6 +1,7 @@
 package app.player
 
 import android.content.Context
+import app.player.SettingsScreenKt.decodeSampledBitmap
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
@@ -44,8 +45,7 @@ class RetryingImageLoader(
         // the main thread.
         if (resultHolder.element == null && fallback != null) {
             resultHolder.element = withContext(Dispatchers.IO) {
-                fallback()?.let { bytes -> SettingsScreenKt.decodeSampledBitmap(bytes) }
-
+                fallback()?.let { bytes -> decodeSampledBitmap(bytes) }
             }
         }
         // A cancelled load never writes the state; when every source fails, null is written.
