@@ -46,6 +46,8 @@ import aerial.sources.DiagLog
 import app.util.TvPlatform
 import app.wallpaper2.AerialWallpaperState
 import app.wallpaper2.VideoStore
+import app.wallpaper.RenderStage as VideoSurfaceMode
+import app.wallpaper.VisibilityController as CacheConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -69,7 +71,7 @@ fun renderWallpaper(
     paused: Boolean,
     hideFrame: Boolean,
     hasState: Boolean,
-    home: VisibilityController,
+    home: CacheConfig,
     lock: Boolean,
     lastInputAt: () -> Long,
     onStop: (() -> Unit)?,
@@ -120,13 +122,13 @@ fun renderWallpaper(
     // view is composed and no player is created for that first pass. It is reset whenever the
     // route or the saved id list changes.
     val surfaceMode = remember(screenRoute, mineIds) {
-        mutableStateOf(if (probeFirst) RenderStage.Probe else RenderStage.Surface)
+        mutableStateOf(if (probeFirst) VideoSurfaceMode.Probe else VideoSurfaceMode.Surface)
     }
-    val surfaceReady = surfaceMode.value != RenderStage.Probe
-    val useTexture = surfaceMode.value == RenderStage.Texture
+    val surfaceReady = surfaceMode.value != VideoSurfaceMode.Probe
+    val useTexture = surfaceMode.value == VideoSurfaceMode.Texture
     LaunchedEffect(screenRoute, mineIds) {
-        if (surfaceMode.value == RenderStage.Probe) {
-            surfaceMode.value = if (newWebview || probeFirst) RenderStage.Texture else RenderStage.Surface
+        if (surfaceMode.value == VideoSurfaceMode.Probe) {
+            surfaceMode.value = if (newWebview || probeFirst) VideoSurfaceMode.Texture else VideoSurfaceMode.Surface
         }
     }
     val fpsTick = remember { mutableStateOf(false) }
@@ -158,10 +160,10 @@ fun renderWallpaper(
     val lockState = rememberUpdatedState(lock)
     val activeState = rememberUpdatedState(active)
     CoverFade(cover, home.isVisible, hideFrame && active)
-    val awaitingTracks = surfaceMode.value == RenderStage.AwaitTracks
+    val awaitingTracks = surfaceMode.value == VideoSurfaceMode.AwaitTracks
     LaunchedEffect(awaitingTracks, playerState.value, active, hideFrame) {
         if (awaitingTracks && playerState.value != null) {
-            surfaceMode.value = RenderStage.Surface
+            surfaceMode.value = VideoSurfaceMode.Surface
         }
     }
     val inputAtForPlayback = rememberUpdatedState(lastInputAt)
@@ -309,7 +311,7 @@ fun setFlag(zRef: MutableState<Boolean>, enabled: Boolean) {
 fun readFlag(zRef: State<Boolean>): Boolean = zRef.value
 
 fun resetPlayback(
-    cacheConfig: VisibilityController,
+    cacheConfig: CacheConfig,
     clock: TokenIssuer,
     scope: CoroutineScope,
     playerRef: MutableState<ExoPlayer?>,
@@ -358,7 +360,7 @@ fun resetPlayback(
 
 fun releasePlayer(
     clock: TokenIssuer,
-    cacheConfig: VisibilityController,
+    cacheConfig: CacheConfig,
     playerRef: MutableState<ExoPlayer?>,
     posterRef: MutableState<PosterView?>,
     viewRef: MutableState<View?>,
@@ -393,7 +395,7 @@ fun stopPlayback(
     playerRef: MutableState<ExoPlayer?>,
     viewRef: MutableState<View?>,
     flagRef2: MutableState<Boolean>,
-    cacheConfig: VisibilityController,
+    cacheConfig: CacheConfig,
     playerClass: TokenIssuer,
     loop: String
 ) {
@@ -470,7 +472,7 @@ suspend fun probeFrame(
     playerRef: MutableState<ExoPlayer?>,
     keepRef: State<Boolean>,
     finishRef: State<Boolean>,
-    cacheConfig: VisibilityController,
+    cacheConfig: CacheConfig,
     posterRef: MutableState<PosterView?>,
     flagRef: MutableState<Boolean>,
     sourceId: String,
@@ -527,12 +529,12 @@ suspend fun probeFrame(
 suspend fun createPlayer(
     context: Context,
     currentVideoRef: MutableState<FilmShape?>,
-    cacheConfig: VisibilityController,
+    cacheConfig: CacheConfig,
     posterRef: MutableState<PosterView?>,
     txRef: MutableState<View?>,
     stalledAt: MutableState<Long>,
     fitVideo: Boolean,
-    surfaceMode: MutableState<RenderStage>,
+    surfaceMode: MutableState<VideoSurfaceMode>,
     flagRef: MutableState<Boolean>,
     idleWatch: IdleWatch,
     startedAt: MutableState<Long>,

@@ -1,6 +1,7 @@
 package app.wallpaper2
 
 import android.content.Context
+import app.wallpaper2.PrefetchTask as MediaPrefetchTask
 import android.net.Uri
 import android.os.Build
 import androidx.media3.datasource.cache.CacheDataSource
@@ -152,8 +153,8 @@ object AerialPlayer {
     ) {
         // Step 1 runs before step 0, and the second starts only after the first returns.
         // runInterruptible lets cancellation interrupt the blocking work.
-        runInterruptible(Dispatchers.Default, PrefetchTask(context, film, quality, 1))
-        runInterruptible(Dispatchers.Default, PrefetchTask(context, film, quality, 0))
+        runInterruptible(Dispatchers.Default, MediaPrefetchTask(context, film, quality, 1))
+        runInterruptible(Dispatchers.Default, MediaPrefetchTask(context, film, quality, 0))
     }
 
     /**

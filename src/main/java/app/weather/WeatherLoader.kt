@@ -1,5 +1,7 @@
 package app.weather
 
+import app.weather.CityRecord as CityInfo
+import app.weather.LocationFix as LatLng
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.SharedPreferences
@@ -280,13 +282,13 @@ object WeatherLoader {
         if (!prefs.getBoolean("chosen", false) && !(isValidLat(lat) && isValidLon(lon) && !stale)) {
             val ip = runCatching { httpGet("https://ipv4.icanhazip.com").trim() }.getOrNull()
                 ?.takeIf { it.matches(Regex("""^\d{1,3}(\.\d{1,3}){3}$""")) }
-            var target: LocationFix? = null
+            var target: LatLng? = null
             // Primary source; a reply with success=false falls through to the fallback.
             runCatching {
                 val geo = JSONObject(httpGet(if (ip != null) "https://ipwho.is/$ip" else "https://ipwho.is/"))
                 // A reply without a success field counts as a success.
                 if (geo.optBoolean("success", true)) {
-                    target = LocationFix(
+                    target = LatLng(
                         geo.getDouble("latitude").toFloat(),
                         geo.getDouble("longitude").toFloat(),
                         geo.optString("city").takeIf { it.isNotBlank() },
@@ -299,7 +301,7 @@ object WeatherLoader {
                     val geo = JSONObject(httpGet("https://ipinfo.io/json"))
                     // The loc field holds "lat,lon".
                     val loc = geo.getString("loc").split(',')
-                    target = LocationFix(
+                    target = LatLng(
                         loc[0].toFloat(), loc[1].toFloat(),
                         geo.optString("city").takeIf { it.isNotBlank() },
                         geo.optString("country") == "CN"
@@ -314,7 +316,7 @@ object WeatherLoader {
                 val region = loc.label?.takeIf { loc.cached && Locale.getDefault().language == "zh" }
                 // A Chinese region name is matched to a city within 80 km,
                 // else the nearest city within 20 km is taken.
-                val matched: CityRecord? = if (region != null) {
+                val matched: CityInfo? = if (region != null) {
                     CityLookup.INSTANCE.findNearestCity(appContext, region, lat.toDouble(), lon.toDouble(), 80.0, true)
                         ?: run {
                             val fromLat = lat.toDouble()
@@ -322,7 +324,7 @@ object WeatherLoader {
                             CityLookup.INSTANCE.loadCities(appContext)
                                 .map { it to CityLookup.distanceKm(it.latitude, it.longitude, fromLat, fromLon) }
                                 .filter { it.second <= 20.0 }
-                                .minWithOrNull(compareBy<Pair<CityRecord, Double>>({ it.second }, { it.first.name }))
+                                .minWithOrNull(compareBy<Pair<CityInfo, Double>>({ it.second }, { it.first.name }))
                                 ?.first
                         }
                 } else {
