@@ -31,6 +31,11 @@ public final class FamilyDesktop {
         return new FamilyDesktop(kidsColumns, eldersColumns, followApp, locked);
     }
 
+    /** Same as copy(); the name some callers use. */
+    public static FamilyDesktop copyWith(FamilyDesktop source, int newKidsColumns, int newEldersColumns, boolean newFollowApp, boolean newLocked, int field) {
+        return copy(source, newKidsColumns, newEldersColumns, newFollowApp, newLocked, field);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -40,6 +40,8 @@ public final class RestrictionManager {
     public static Context app;
     public static PinPreferences restClock;
     public static final RestrictionManager INSTANCE = new RestrictionManager();
+    /** The same instance; the name some callers use. */
+    public static final RestrictionManager instance = INSTANCE;
     public static final MutableState enabledState = ComposerKt.stateOf(false);
     public static final MutableState kindState = ComposerKt.stateOf(KidsMode.Kids);
     public static final MutableState startupKindState = ComposerKt.stateOf(null);
@@ -500,6 +502,11 @@ public final class RestrictionManager {
             edit.putBoolean("block_others", block);
         }
         edit.apply();
+    }
+
+    /** Saves the dock settings, as setDockSettings does; the name some callers use. */
+    public static final void applyDesktop(FamilyDesktop familyDesktop) {
+        setDockSettings(familyDesktop);
     }
 
     public static final void setDockSettings(FamilyDesktop familyDesktop) {

@@ -19,7 +19,7 @@ public final class SettingsAction implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0: {
-                RestrictionManager restrictionmanager = RestrictionManager.INSTANCE;
+                RestrictionManager restrictionmanager = RestrictionManager.instance;
                 AppSettings appsettings = AppSettings.INSTANCE;
                 // The list is positional: restricting, enabled, allowed list, whether cancelTo is
                 // a kids page, then PIN enabled.
@@ -29,7 +29,7 @@ public final class SettingsAction implements Function0 {
                         AppSettings.isPinEnabled()});
             }
             default: {
-                RestrictionManager restrictionmanager = RestrictionManager.INSTANCE;
+                RestrictionManager restrictionmanager = RestrictionManager.instance;
                 // Restrictions are suspended before cancelTo is reset to NoChange.
                 RestrictionManager.suspend();
                 this.viewModel.setCancelTo(HomeState.INSTANCE);

@@ -24,19 +24,19 @@ public final class SetModeAction implements Function0 {
         switch (i) {
             case 0:
                 RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
-                RestrictionManager.setDockSettings(FamilyDesktop.copy(this.$desktop, 0, 0, true, false, 11));
+                RestrictionManager.applyDesktop(FamilyDesktop.copyWith(this.$desktop, 0, 0, true, false, 11));
                 return noValue;
             case 1:
                 RestrictionManager restrictionManager2 = RestrictionManager.INSTANCE;
-                RestrictionManager.setDockSettings(FamilyDesktop.copy(this.$desktop, 0, 0, false, false, 11));
+                RestrictionManager.applyDesktop(FamilyDesktop.copyWith(this.$desktop, 0, 0, false, false, 11));
                 return noValue;
             case 2:
                 RestrictionManager restrictionManager3 = RestrictionManager.INSTANCE;
-                RestrictionManager.setDockSettings(FamilyDesktop.copy(this.$desktop, 0, 0, false, false, 7));
+                RestrictionManager.applyDesktop(FamilyDesktop.copyWith(this.$desktop, 0, 0, false, false, 7));
                 return noValue;
             default:
                 RestrictionManager restrictionManager4 = RestrictionManager.INSTANCE;
-                RestrictionManager.setDockSettings(FamilyDesktop.copy(this.$desktop, 0, 0, false, true, 7));
+                RestrictionManager.applyDesktop(FamilyDesktop.copyWith(this.$desktop, 0, 0, false, true, 7));
                 return noValue;
         }
     }
