@@ -260,7 +260,7 @@ public final class FlipClockView extends View {
                         // The outline is taken at size 96 and centred horizontally. It is accepted
                         // only within -96..96 across and -144..96 vertically; anything else falls
                         // back to the atlas.
-                        if (!outline.isEmpty() && RectValidator.isFiniteNonEmpty(outlineBounds) && outlineBounds.left >= -96.0f && outlineBounds.top >= -144.0f && outlineBounds.right <= 96.0f && outlineBounds.bottom <= 96.0f) {
+                        if (!outline.isEmpty() && RectValidator.isValid(outlineBounds) && outlineBounds.left >= -96.0f && outlineBounds.top >= -144.0f && outlineBounds.right <= 96.0f && outlineBounds.bottom <= 96.0f) {
                             // Rasterize the glyph outline at 4x with a one-pixel margin.
                             int left = ((int) ((float) Math.floor(outlineBounds.left * 4.0f))) - 1;
                             int bitmapTop = ((int) ((float) Math.floor(outlineBounds.top * 4.0f))) - 1;
@@ -317,7 +317,7 @@ public final class FlipClockView extends View {
                         textPath.computeBounds(textBounds, true);
                         if (textPath.isEmpty()) {
                             emptyMask |= 1 << digit;
-                        } else if (!RectValidator.isFiniteNonEmpty(textBounds)) {
+                        } else if (!RectValidator.isValid(textBounds)) {
                             invalidMask |= 1 << digit;
                         } else {
                             textBounds.offset(0.0f, (-(fontMetrics.ascent + fontMetrics.descent)) * 0.5f);

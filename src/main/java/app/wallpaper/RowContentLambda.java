@@ -100,10 +100,10 @@ public final class RowContentLambda implements Function4 {
                     // another and width 1.
                     int background;
                     if (state.getEnabled()) {
-                        int styleId = DialogStyles.defaultMode;
+                        int styleId = DialogStyles.styleId;
                         background = -1;
                     } else {
-                        int styleId = DialogStyles.defaultMode;
+                        int styleId = DialogStyles.styleId;
                         background = 1147169663;
                     }
                     Modifier modifierPadding = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.g(R2.e_2.h(androidx.compose.foundation.a_2.a(fillWidth,
@@ -206,7 +206,7 @@ public final class RowContentLambda implements Function4 {
                     if (state.getEnabled()) {
                         backgroundColor = V.u_2.c;
                     } else {
-                        int styleId = DialogStyles.defaultMode;
+                        int styleId = DialogStyles.styleId;
                         backgroundColor = V.M_2.c(-350018004);
                     }
                     Modifier withBackground = androidx.compose.foundation.a_2.a(modifierClip, backgroundColor, V.M_2.a);
@@ -215,7 +215,7 @@ public final class RowContentLambda implements Function4 {
                     if (state.getEnabled()) {
                         borderColor = V.u_2.c;
                     } else {
-                        int styleId = DialogStyles.defaultMode;
+                        int styleId = DialogStyles.styleId;
                         borderColor = V.M_2.c(945778825);
                     }
                     Modifier bordered = R2.e_2.h(withBackground, borderWidth, borderColor, cornerShape);

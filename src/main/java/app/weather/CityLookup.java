@@ -104,6 +104,12 @@ public final class CityLookup {
         return best;
     }
 
+    /** matchCity on the shared instance; the name some callers use. */
+    @Nullable
+    public static CityRecord findByName(Context context, String typed) {
+        return INSTANCE.matchCity(context, typed);
+    }
+
     @Nullable
     public final CityRecord matchCity(Context context, String typed) {
         try {

@@ -234,7 +234,7 @@ object WeatherLoader {
             if (prefs.getBoolean("chosen", false)) {
                 val name = prefs.getString("place", null)
                 if (name != null) {
-                    val city = CityLookup.INSTANCE.matchCity(appContext, name)
+                    val city = CityLookup.findByName(appContext, name)
                     if (city != null) {
                         lat = city.latitude.toFloat()
                         lon = city.longitude.toFloat()
@@ -258,7 +258,7 @@ object WeatherLoader {
             val checkLon = lon
             val name = prefs.getString("place", null)
             val corrected = name?.let { placeName ->
-                runCatching { CityLookup.INSTANCE.matchCity(appContext, placeName) }.getOrNull()
+                runCatching { CityLookup.findByName(appContext, placeName) }.getOrNull()
                     ?.takeIf { CityLookup.INSTANCE.findNearestCity(appContext, it.name, checkLat.toDouble(), checkLon.toDouble(), 30.0, false) == null }
             }
             edit(version) {

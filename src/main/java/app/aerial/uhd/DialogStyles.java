@@ -13,9 +13,12 @@ import android.view.Window;
 
 public final class DialogStyles {
     public static final int defaultMode;
+    /** The same value as defaultMode; the name some callers read. */
+    public static final int styleId;
 
     static {
         defaultMode = 0;
+        styleId = defaultMode;
         Color.rgb(244, 248, 255);
     }
 
