@@ -9,6 +9,7 @@ import app.family.KidsUsage;
 import app.family.RestrictedRules;
 import app.family.RestrictionManager;
 import app.family.UsageCalculatorKt;
+import app.wallpaper2.AerialPlayer;
 import app.wallpaper2.AerialWallpaperState;
 
 import java.time.ZoneId;
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Capture-free action or value chosen by kind: kids-mode settings, the quiz reward, the built-in
- * quiz questions, the wallpaper poster, today's date and fixed defaults.
+ * quiz questions, the wallpaper poster, today's date, the aerial cache limit and fixed defaults.
  */
 public final class DownloadRequest implements Function0 {
     public final int kind;
@@ -30,6 +31,11 @@ public final class DownloadRequest implements Function0 {
 
     /** The value of this kind, as invoke() gives it. */
     public final Object value() {
+        return invoke();
+    }
+
+    /** The value of this kind, as invoke() gives it; the name the cache evictor calls. */
+    public final Object currentTime() {
         return invoke();
     }
 
@@ -77,6 +83,9 @@ public final class DownloadRequest implements Function0 {
             case 25:
                 // Today's date (yyyy-MM-dd), the day a phone's film selection is saved under.
                 return java.time.LocalDate.now().toString();
+            case 26:
+                // The aerial cache's current size limit in bytes, read anew on every trim.
+                return Long.valueOf(AerialPlayer.INSTANCE.getMaxCacheBytes());
             default:
                 throw new IllegalStateException("DownloadRequest kind " + this.kind);
         }

@@ -2,6 +2,7 @@ package app.wallpaper2
 
 import android.content.Context
 import app.wallpaper2.PrefetchTask as MediaPrefetchTask
+import app.wallpaper.DownloadRequest as FilmSortOrder
 import android.net.Uri
 import android.os.Build
 import androidx.media3.datasource.cache.CacheDataSource
@@ -220,7 +221,7 @@ object AerialPlayer {
             val freeBytes = context.applicationContext.cacheDir.usableSpace
             // Raises the cap to 3,000,000,000 bytes (about 2.8 GiB) for the evictor's lifetime.
             maxCacheBytes = 3_000_000_000L
-            val evictor = CacheEvictor({ maxCacheBytes }, GraphicsOffsetLambda(freeBytes))
+            val evictor = CacheEvictor(FilmSortOrder(26), GraphicsOffsetLambda(freeBytes))
             val newCache = androidx.media3.datasource.cache.SimpleCache(
                 dir,
                 evictor,

@@ -3,7 +3,7 @@ package app.wallpaper2;
 import androidx.media3.datasource.cache.Cache;
 import androidx.media3.datasource.cache.CacheSpan;
 import androidx.media3.datasource.cache.SimpleCache;
-import kotlin.jvm.functions.Function0;
+import app.wallpaper.DownloadRequest;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.wallpaper.GraphicsOffsetLambda;
@@ -23,11 +23,11 @@ public final class CacheEvictor implements androidx.media3.datasource.cache.Cach
      * Sum of the lengths of the spans in the set; addSpan and removeSpan keep it in step.
      */
     public long currentSize;
-    public final Function0 clock;
+    public final DownloadRequest clock;
     public final GraphicsOffsetLambda storage;
 
 
-    public CacheEvictor(Function0 clock, GraphicsOffsetLambda storage){
+    public CacheEvictor(DownloadRequest clock, GraphicsOffsetLambda storage){
         this.clock = clock;
         this.storage = storage;
         // Least recently touched first; spans touched at the same time keep their own order.
@@ -68,7 +68,7 @@ public final class CacheEvictor implements androidx.media3.datasource.cache.Cach
      */
     public final void trimTo(Cache cache, long j){
         Intrinsics.checkNotNullParameter(cache, "cache");
-        long currentTime = ((Number) this.clock.invoke()).longValue();
+        long currentTime = ((Number) this.clock.currentTime()).longValue();
 
         while (true){
             if (this.currentSize + j <= currentTime || this.spans.isEmpty()){
