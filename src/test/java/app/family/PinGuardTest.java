@@ -81,7 +81,7 @@ public class PinGuardTest {
                 KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_4}) {
             press(create, code);
         }
-        assertEquals(1, done.get());
+        awaitCount(done, 1);
         assertTrue(prefs.getString("pin_hash", "").startsWith("v1:"));
 
         // Unlock: a wrong PIN does nothing, the right one unlocks.
@@ -93,7 +93,7 @@ public class PinGuardTest {
         for (int code : new int[] {KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_4}) {
             press(unlock, code);
         }
-        assertEquals(2, done.get());
+        awaitCount(done, 2);
     }
 
     private static View pinScreen(AuthStep step, AtomicInteger done) {
@@ -107,6 +107,19 @@ public class PinGuardTest {
         activity.setContentView(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return activity.getWindow().getDecorView();
+    }
+
+    /** Waits up to 10 s for PinGuard's thread to report back, then checks the count. */
+    private static void awaitCount(AtomicInteger done, int expected) {
+        for (int i = 0; i < 100 && done.get() < expected; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(expected, done.get());
     }
 
     private static void press(View root, int code) {
