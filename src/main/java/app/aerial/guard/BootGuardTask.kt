@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.SystemClock
 import android.provider.Settings
 import android.util.Log
+import app.display.AppLauncher
+import app.display.LaunchRequest
 import app.orchard.tv.MainActivity
 import aerial.sources.DiagLog
 import java.net.InetSocketAddress
@@ -103,6 +105,12 @@ class BootGuardTask(private val context: Context, private val mode: Int) : Runna
                     }
                 }
             }
+            MODE_LAUNCH_ASYNC -> {
+                // Runs the launch on its own thread.
+                ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
+                    .execute(BootGuardTask(context, MODE_LAUNCH))
+            }
+            MODE_LAUNCH -> AppLauncher.launch(context, LaunchRequest(1), AppLauncher.SINGLE, fromUser = false)
             else -> {
                 // Boot still not completed: show Aerial instead of leaving the firmware's fallback home up.
                 val bootCompleted = runCatching {
