@@ -1,5 +1,6 @@
 package tasks;
 
+import app.aerial.guard.GuardMultiTask;
 import app.announcements.AnnouncementFetcher;
 
 import android.content.SharedPreferences;
@@ -36,6 +37,6 @@ public final class IndexedRunnable implements Runnable {
         }
         // The result is applied on the main thread, which also clears AnnouncementFetcher.checking.
         Serializable outcome = (Serializable) result;
-        AnnouncementFetcher.mainHandler.post(() -> AnnouncementFetcher.applyResult(outcome, this.prefs, this.failures));
+        AnnouncementFetcher.mainHandler.post(new GuardMultiTask(outcome, this.prefs, this.failures, 6));
     }
 }

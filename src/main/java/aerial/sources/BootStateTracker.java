@@ -27,6 +27,9 @@ public final class BootStateTracker {
      */
     private static final kotlin.Lazy bootIdProvider;
 
+    /** The boot id, read once per process on first use. */
+    public static final kotlin.Lazy BOOT_ID = bootIdProvider;
+
     /** Identifier of the current boot, or null when none is available. */
     public static String getBootId() {
         return (String) bootIdProvider.getValue();

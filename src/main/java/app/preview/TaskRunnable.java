@@ -75,7 +75,7 @@ public final class TaskRunnable implements Runnable {
                 HomeGuardService service = (HomeGuardService) this.second;
                 String text = (String) this.first;
                 Handler handler = service.mainHandler;
-                Runnable keyStateResetTask = service.keyStateResetTask;
+                HomeGuardTask keyStateResetTask = service.keyStateResetTask;
                 WindowManager windowManager = (WindowManager) androidx.core.content.ContextCompat.getSystemService(service, WindowManager.class);
                 if (windowManager == null) {
                     return;

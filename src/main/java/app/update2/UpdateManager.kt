@@ -44,6 +44,10 @@ object UpdateManager {
 
     private const val TAG = "AerialUpdates"
 
+    /** This object, as the Java callers read it. */
+    @JvmField
+    val instance: UpdateManager = this
+
     /** Version of the running build without its suffix. */
     @JvmField
     val currentVersion: String = "4.3".substringBefore('-')

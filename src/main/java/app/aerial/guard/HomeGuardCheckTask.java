@@ -119,7 +119,7 @@ public final class HomeGuardCheckTask implements Runnable {
                             long delayMs = delay;
                             long elapsed = SystemClock.uptimeMillis() - guardService.homePressAt;
                             Handler handler = guardService.mainHandler;
-                            Runnable timeoutTask = HomeGuardTask.homeTimeoutTask(guardService);
+                            Runnable timeoutTask = guardService.homeTimeoutTask;
                             // Delays count from the Home press, e.g. a 1500 ms step with 400 ms
                             // elapsed waits 1100 ms; an overdue step runs at once.
                             long remaining = delayMs - elapsed;

@@ -22,30 +22,6 @@ public final class HomeGuardTask implements Runnable {
         this.guard = homeGuardService;
     }
 
-    /** The service's homeTimeoutTask (action 4), made on first use. */
-    public static Runnable homeTimeoutTask(HomeGuardService service) {
-        if (service.homeTimeoutTask == null) {
-            service.homeTimeoutTask = new HomeGuardTask(service, 4);
-        }
-        return service.homeTimeoutTask;
-    }
-
-    /** The service's keyRecheckDelayedTask (action 7), made on first use. */
-    public static Runnable keyRecheckDelayedTask(HomeGuardService service) {
-        if (service.keyRecheckDelayedTask == null) {
-            service.keyRecheckDelayedTask = new HomeGuardTask(service, 7);
-        }
-        return service.keyRecheckDelayedTask;
-    }
-
-    /** The service's recheckAfterInputTask (action 10), made on first use. */
-    public static Runnable recheckAfterInputTask(HomeGuardService service) {
-        if (service.recheckAfterInputTask == null) {
-            service.recheckAfterInputTask = new HomeGuardTask(service, 10);
-        }
-        return service.recheckAfterInputTask;
-    }
-
     @Override // java.lang.Runnable
     public final void run() {
         // Each action number picks one branch below. Any number outside 0 to 20 falls to the
@@ -186,7 +162,7 @@ public final class HomeGuardTask implements Runnable {
                                 // Waits until 5500 ms after the takeover. Example: a sinceTakeover
                                 // of 2000 gives a delay of 3500. Since sinceTakeover is at least
                                 // 1000 here, the delay is never more than 4500.
-                                homeGuardService.mainHandler.postDelayed(recheckAfterInputTask(homeGuardService), 5500 - sinceTakeover);
+                                homeGuardService.mainHandler.postDelayed(homeGuardService.recheckAfterInputTask, 5500 - sinceTakeover);
                                 return;
                             } else {
                                 Log.i("AerialGuard", "the stock launcher came back just after Aerial did; bringing Aerial back again");
@@ -340,7 +316,7 @@ public final class HomeGuardTask implements Runnable {
                                 if (SystemClock.elapsedRealtime() < 180000) {
                                     homeGuardService.scheduleRecheck("boot completed", true);
                                 } else {
-                                    homeGuardService.mainHandler.postDelayed(keyRecheckDelayedTask(homeGuardService), 1500L);
+                                    homeGuardService.mainHandler.postDelayed(homeGuardService.keyRecheckDelayedTask, 1500L);
                                 }
                             }
                             // The bind checks are scheduled whenever the guard is active, even

@@ -31,8 +31,12 @@ import android.widget.TextView;
 
 import aerial.sources.InputSourceHelper;
 import aerial.sources.SourceChangeDebouncer;
+import app.aerial.guard.AdbSettingsObserver;
 import app.aerial.guard.ForegroundRecord;
+import app.aerial.guard.GuardPollTask;
 import app.aerial.guard.HomeGuardController;
+import app.aerial.guard.HomeGuardReceiver;
+import app.aerial.guard.HomeGuardTask;
 import app.aerial.guard.InputDeviceWatcher;
 import app.aerial.guard.LauncherSnapshot;
 import app.aerial.guard.RunningPackageObserver;
@@ -216,32 +220,27 @@ public final class HomeGuardService extends AccessibilityService {
 
     /** Brings Aerial back if the front is still a stock Home once the window has settled. */
     public final Runnable homeCheckRunnable = () -> confirmTakeover();
-    /** Looks at the front again for a scheduled recheck. */
-    public final Runnable recheckTask = () -> {
-        startedAtBoot = false;
-        if (isGuardActive()) {
-            takeOverHome(pendingReason, pendingWakeFlag, pendingWakeFlag);
-        }
-    };
+    /** Looks at the front again for a scheduled recheck (at each of recheckDelays). */
+    public final HomeGuardTask recheckTask = new HomeGuardTask(this, 0);
     /** Takes the message banner down; posted 8 s after a banner is shown. */
-    public final Runnable keyStateResetTask = () -> removeOverlay();
+    public final HomeGuardTask keyStateResetTask = new HomeGuardTask(this, 8);
     /** Brings Aerial back when a Home press brought nothing up. */
-    public final Runnable homeDelayTask = () -> {
-        if (isGuardActive() && SystemClock.uptimeMillis() - lastTakeoverAt >= 1000 && !aerialIsHome) {
-            Log.i(TAG, "Home pressed with an unknown app in front and nothing came up; bringing Aerial back");
-            stockAllowedUntil = 0L;
-            bringHomeBack(false, false);
-        }
-    };
-    /**
-     * The guard's posted checks that live in app.aerial.guard.HomeGuardTask, made there on first
-     * use and kept here so a pending one can be removed again: the front check at each of
-     * stepDelays after a Home press (action 4), the look after a late boot (action 7) and the
-     * recheck of a stock launcher that came back just after Aerial (action 10).
-     */
-    public Runnable homeTimeoutTask;
-    public Runnable keyRecheckDelayedTask;
-    public Runnable recheckAfterInputTask;
+    public final HomeGuardTask homeDelayTask = new HomeGuardTask(this, 15);
+    /** The front check at each of stepDelays after a Home press. */
+    public final HomeGuardTask homeStepTask = new HomeGuardTask(this, 4);
+    public final HomeGuardTask homeTimeoutTask = homeStepTask;
+    /** The look after a late boot. */
+    public final HomeGuardTask keyRecheckDelayedTask = new HomeGuardTask(this, 7);
+    /** The recheck of a stock launcher that came back just after Aerial. */
+    public final HomeGuardTask recheckAfterInputTask = new HomeGuardTask(this, 10);
+    /** Rebuilds the launcher lists; posted 1 s after the last package change. */
+    public final HomeGuardTask keyRecheckTask = new HomeGuardTask(this, 9);
+    /** Starts Aerial when the Home press sent at the first boot did not bring it up. */
+    public final HomeGuardTask settleTask = new HomeGuardTask(this, 11);
+    /** Takes Home once the stock launcher's boot hold is over. */
+    public final HomeGuardTask bootRecheckTask = new HomeGuardTask(this, 1);
+    /** Asks usage stats for the front after a late boot. */
+    public final HomeGuardTask queryTask = new HomeGuardTask(this, 18);
     /**
      * Tracks the (music volume, muted) state; the guard's own volume steps record the state they
      * leave in lastSource. A confirmed press steps the volume with the TV's volume UI shown.
@@ -252,29 +251,11 @@ public final class HomeGuardService extends AccessibilityService {
                 return kotlin.Unit.INSTANCE;
             });
     /** The 1 s front poll; it stops when the screen goes off or the service is released. */
-    public final Runnable frontPollTask = new Runnable() {
-        @Override
-        public void run() {
-            if (screenOff || !isServiceBound()) {
-                return;
-            }
-            mainHandler.postDelayed(this, 1000L);
-            if (!pendingWake && isUserUnlocked() && SystemClock.uptimeMillis() >= stockAllowedUntil) {
-                pendingWake = true;
-                final int session = sessionId;
-                delayHandler().post(() -> {
-                    final kotlin.Pair front = frontSince(10000L);
-                    mainHandler.post(() -> onPolledFront(front, session));
-                });
-            }
-        }
-    };
+    public final GuardPollTask frontPollTask = new GuardPollTask(this, 0);
 
-    private BroadcastReceiver screenReceiver;
-    private BroadcastReceiver dialogReceiver;
-    private BroadcastReceiver unlockReceiver;
-    private BroadcastReceiver packageReceiver;
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
     private ContentObserver runningPackageObserver;
+    private ContentObserver adbObserver;
     private TvInputWatcher tvInputWatcher;
     private InputDeviceWatcher inputDeviceWatcher;
 
@@ -385,6 +366,7 @@ public final class HomeGuardService extends AccessibilityService {
             waitingForUnlock = true;
             lockedBindAt = SystemClock.elapsedRealtime();
             Log.i(TAG, "bound before the user unlocked; waiting");
+            mainHandler.postDelayed(new GuardPollTask(this, 1), 2000L);
             return;
         }
         refreshLaunchers();
@@ -506,43 +488,23 @@ public final class HomeGuardService extends AccessibilityService {
     }
 
     private void registerWatchers() {
-        screenReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                onScreenChanged(Intent.ACTION_SCREEN_OFF.equals(intent.getAction()));
-            }
-        };
         IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         screen.addAction(Intent.ACTION_SCREEN_ON);
-        registerReceiverCompat(screenReceiver, screen);
-        dialogReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if ("homekey".equals(intent.getStringExtra("reason"))) {
-                    onHomeKey();
-                }
-            }
-        };
-        registerReceiverCompat(dialogReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
-        unlockReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                onUnlocked("user unlocked");
-            }
-        };
-        registerReceiverCompat(unlockReceiver, new IntentFilter(Intent.ACTION_USER_UNLOCKED));
-        packageReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                mainHandler.removeCallbacks(launcherRefreshTask);
-                mainHandler.postDelayed(launcherRefreshTask, 1000L);
-            }
-        };
+        registerReceiverCompat(new HomeGuardReceiver(this, 3), screen);
+        registerReceiverCompat(new HomeGuardReceiver(this, 1), new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        registerReceiverCompat(new HomeGuardReceiver(this, 4), new IntentFilter(Intent.ACTION_USER_UNLOCKED));
+        registerReceiverCompat(new HomeGuardReceiver(this, 0), new IntentFilter(Intent.ACTION_SHUTDOWN));
         IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packages.addAction(Intent.ACTION_PACKAGE_CHANGED);
         packages.addDataScheme("package");
-        registerReceiverCompat(packageReceiver, packages);
+        registerReceiverCompat(new HomeGuardReceiver(this, 2), packages);
+        try {
+            adbObserver = new AdbSettingsObserver(this, mainHandler);
+            getContentResolver().registerContentObserver(Settings.Global.getUriFor("adb_enabled"), false, adbObserver);
+        } catch (Throwable th) {
+            Log.w(TAG, "could not watch the ADB setting", th);
+        }
         try {
             runningPackageObserver = new RunningPackageObserver(this, mainHandler);
             getContentResolver().registerContentObserver(Settings.Global.getUriFor("running_package_name"), false, runningPackageObserver);
@@ -566,6 +528,7 @@ public final class HomeGuardService extends AccessibilityService {
     }
 
     private void registerReceiverCompat(BroadcastReceiver receiver, IntentFilter filter) {
+        receivers.add(receiver);
         try {
             if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
@@ -578,27 +541,25 @@ public final class HomeGuardService extends AccessibilityService {
     }
 
     private void unregisterWatchers() {
-        for (BroadcastReceiver receiver : new BroadcastReceiver[]{screenReceiver, dialogReceiver, unlockReceiver, packageReceiver}) {
-            if (receiver != null) {
+        for (BroadcastReceiver receiver : receivers) {
+            try {
+                unregisterReceiver(receiver);
+            } catch (Throwable th) {
+                // already gone
+            }
+        }
+        receivers.clear();
+        for (ContentObserver observer : new ContentObserver[]{runningPackageObserver, adbObserver}) {
+            if (observer != null) {
                 try {
-                    unregisterReceiver(receiver);
+                    getContentResolver().unregisterContentObserver(observer);
                 } catch (Throwable th) {
                     // already gone
                 }
             }
         }
-        screenReceiver = null;
-        dialogReceiver = null;
-        unlockReceiver = null;
-        packageReceiver = null;
-        if (runningPackageObserver != null) {
-            try {
-                getContentResolver().unregisterContentObserver(runningPackageObserver);
-            } catch (Throwable th) {
-                // already gone
-            }
-            runningPackageObserver = null;
-        }
+        runningPackageObserver = null;
+        adbObserver = null;
         if (tvInputWatcher != null) {
             try {
                 TvInputManager tvInputs = getSystemService(TvInputManager.class);
@@ -619,90 +580,7 @@ public final class HomeGuardService extends AccessibilityService {
         }
     }
 
-    private final Runnable launcherRefreshTask = () -> {
-        bindGeneration++;
-        final long generation = bindGeneration;
-        delayHandler().post(() -> {
-            LauncherSnapshot snapshot;
-            try {
-                snapshot = buildLauncherMap();
-            } catch (RuntimeException e) {
-                Log.w(TAG, "could not refresh launchers; keeping previous list", e);
-                return;
-            }
-            mainHandler.post(() -> applyLaunchers(generation, snapshot));
-        });
-    };
-
-    private void applyLaunchers(long generation, LauncherSnapshot snapshot) {
-        if (generation == bindGeneration && !destroyed && connectedService == this) {
-            stockLaunchCache.clear();
-            fallbackComponents = snapshot.fallbacks;
-            publishedLaunchers = launcherActivities = snapshot.launchers;
-        }
-    }
-
     // ---- events ----
-
-    private void onScreenChanged(boolean off) {
-        screenOff = off;
-        updateKeyFilterFlags();
-        if (off) {
-            volumeResetAt = SystemClock.uptimeMillis();
-            sessionId++;
-            lastFrontEntry = null;
-            focusChangeCount++;
-            mainHandler.removeCallbacks(frontPollTask);
-            mainHandler.removeCallbacks(recheckTask);
-            mainHandler.removeCallbacks(homeDelayTask);
-            mainHandler.removeCallbacks(homeCheckRunnable);
-            homeStampA = -4611686018427387904L;
-            homeStampB = -4611686018427387904L;
-            return;
-        }
-        lastSettleAt = SystemClock.elapsedRealtime();
-        schedulePoll();
-        scheduleRecheck("screen on", true);
-        scheduleKeyRecheck(0, 15);
-    }
-
-    /** A "homekey" close of the system dialogs: Home was pressed. */
-    private void onHomeKey() {
-        if (!isGuardActive() || SystemClock.uptimeMillis() - lastGlobalActionAt < 1500) {
-            return;
-        }
-        long now = SystemClock.uptimeMillis();
-        if (aerialIsHome || now - lastTakeoverAt <= 1000) {
-            if (now - homePressAt < 600) {
-                homePressAt = -4611686018427387904L;
-                recentsRequestedAt = now;
-                Log.i(TAG, "Home pressed twice; recent apps once Aerial is back");
-            } else {
-                homePressAt = now;
-            }
-            lastHomePressAt = now;
-        }
-        kotlin.Pair front = frontComponent;
-        String frontPackage = front != null ? (String) front.getFirst() : null;
-        if (now - lastTakeoverAt < 1000) {
-            return;
-        }
-        if (frontPackage == null) {
-            mainHandler.removeCallbacks(homeDelayTask);
-            mainHandler.postDelayed(homeDelayTask, 400L);
-            return;
-        }
-        if (frontPackage.equals(getPackageName())) {
-            return;
-        }
-        lastHomeCheckAt = now;
-        unusedTime = System.currentTimeMillis();
-        launchCount = 0;
-        focusChangeCount++;
-        Log.i(TAG, "Home pressed with " + frontPackage + " in front; bringing Aerial back");
-        stockAllowedUntil = 0L;
-        bringHomeBack(false, false);
-    }
 
     /** The user unlocked: the guard starts its work that waited for the unlock. */
     public void onUnlocked(String reason) {
@@ -1196,28 +1074,5 @@ public final class HomeGuardService extends AccessibilityService {
     private boolean isUserUnlocked() {
         UserManager users = getSystemService(UserManager.class);
         return users == null || users.isUserUnlocked();
-    }
-
-    private void onPolledFront(kotlin.Pair result, int session) {
-        pendingWake = false;
-        if (result == null || session != sessionId || connectedService != this || released || screenOff) {
-            return;
-        }
-        kotlin.Pair front = (kotlin.Pair) result.getFirst();
-        long at = ((Number) result.getSecond()).longValue();
-        if (at <= lastVisitAt || aerialIsHome || SystemClock.uptimeMillis() < stockAllowedUntil) {
-            return;
-        }
-        if (lastEventAt >= at && !front.equals(frontComponent)) {
-            return;
-        }
-        if (isStockHome((String) front.getFirst(), (String) front.getSecond())) {
-            lastVisitAt = at;
-            if (SystemClock.uptimeMillis() - lastTakeoverAt < 1000) {
-                return;
-            }
-            Log.i(TAG, "stock launcher " + front.getFirst() + " in front by usage stats; bringing Aerial back");
-            bringHomeBack(SystemClock.elapsedRealtime() - lastSettleAt < 15000L, false);
-        }
     }
 }

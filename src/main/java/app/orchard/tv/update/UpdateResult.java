@@ -2,6 +2,8 @@ package app.orchard.tv.update;
 
 import A.l_2;
 
+import app.aerial.guard.GuardMultiTask;
+
 import aerial.sources.DiagLog;
 
 import app.update2.FailedState;
@@ -131,7 +133,7 @@ public final class UpdateResult extends BroadcastReceiver {
                         // With prompting off, a check runs after 4000 ms (4 s) in case the
                         // confirmation page never appears.
                         UpdateManager.scheduleCheck(applicationContext, sessionId3, 4000L, "confirmation page of session " + sessionId3 + " did not come up", true,
-                                () -> UpdateManager.confirmInstall(applicationContext, sessionId3, confirm2));
+                                new GuardMultiTask(applicationContext, sessionId3, confirm2, 2));
                     }
                     break;
 

@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityEvent;
 
+import app.aerial.guard.GuardHelper;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
@@ -91,6 +93,36 @@ public class HomeGuardServiceTest {
         service.onAccessibilityEvent(windowEvent(PLAYER));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void homePressedOverAStockLauncherOpenedOnPurposeBringsAerialBack() {
+        // The user opened the stock launcher from Aerial's settings: the guard leaves it in front.
+        GuardHelper.openStockLauncher(null);
+        service.onAccessibilityEvent(windowEvent(STOCK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowApplication shadowApp = shadowOf(app);
+        assertNull(shadowApp.getNextStartedActivity());
+
+        // Home pressed there: the system closes its dialogs with reason "homekey".
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowApp.getNextStartedActivity();
+        assertNotNull("Home did not bring Aerial back", started);
+        assertTrue(started.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(OWN, started.getPackage());
+        assertEquals("the visit is over", 0L, HomeGuardService.stockAllowedUntil);
+    }
+
+    @Test
+    public void keepAdbTurnsDebuggingBackOn() {
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
+        app.getSharedPreferences("system", 0).edit().putBoolean("keep_adb", true).commit();
+        // Something switches ADB debugging off; the settings provider tells its observers.
+        Settings.Global.putInt(app.getContentResolver(), "adb_enabled", 0);
+        app.getContentResolver().notifyChange(Settings.Global.getUriFor("adb_enabled"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "adb_enabled", 0));
     }
 
     private static void install(ShadowPackageManager pm, ComponentName activity, boolean home) {

@@ -11,7 +11,7 @@ import aerial.sources.InputSourceHelper;
 import aerial.sources.SourceChangeDebouncer;
 import app.orchard.tv.MainActivity;
 import app.orchard.tv.guard.HomeGuardService;
-import app.render.DrawableRenderer;
+import nav.HomeIntents;
 
 import java.util.Objects;
 
@@ -78,7 +78,7 @@ public final class GuardPollTask implements Runnable {
                         // on, no window seen, no front component, and Aerial not home.
                         if (!service.pendingSettle && !service.screenOff && !service.frontChecked && service.frontComponent == null && !HomeGuardService.aerialIsHome) {
                             String bootAnimStatus = HomeGuardService.readBootAnimStatus(this.service);
-                            boolean stopped = Objects.equals(bootAnimStatus != null ? y3.i_2.c0(bootAnimStatus).toString() : null, "stopped");
+                            boolean stopped = Objects.equals(bootAnimStatus != null ? kotlin.text.StringsKt.trim((CharSequence) bootAnimStatus).toString() : null, "stopped");
                             if (stopped) {
                                 int attempt = service.retryCount + 1;
                                 service.retryCount = attempt;
@@ -96,14 +96,14 @@ public final class GuardPollTask implements Runnable {
                                     DiagLog.log("guard: still locked, boot animation gone and no window ever; starting Aerial");
                                     Object result;
                                     try {
-                                        boolean resumed = MainActivity.resumed;
-                                        Intent launchIntent = DrawableRenderer.launchIntent(service);
+                                        boolean resumed = HomeGuardService.aerialIsHome;
+                                        Intent launchIntent = HomeIntents.homeIntent(service);
                                         // released is checked again just before starting, since
                                         // the service may be released at any point.
                                         if (!service.released) {
                                             service.startActivity(launchIntent);
                                         }
-                                        result = a3.n_2.a;
+                                        result = kotlin.Unit.INSTANCE;
                                     } catch (Throwable th) {
                                         // A failed start is only logged, and polling goes on.
                                         result = S0.e_2.q(th);
@@ -121,7 +121,7 @@ public final class GuardPollTask implements Runnable {
                         service.retryCount = 0;
                         if (!service.pendingSettle && !service.bootGraceActive && !service.screenOff) {
                             String bootAnimStatus = HomeGuardService.readBootAnimStatus(service);
-                            boolean stopped = Objects.equals(bootAnimStatus != null ? y3.i_2.c0(bootAnimStatus).toString() : null, "stopped");
+                            boolean stopped = Objects.equals(bootAnimStatus != null ? kotlin.text.StringsKt.trim((CharSequence) bootAnimStatus).toString() : null, "stopped");
                             if (stopped) {
                                 // bootGraceActive makes this log line appear once.
                                 service.bootGraceActive = true;
@@ -130,8 +130,8 @@ public final class GuardPollTask implements Runnable {
                                 if (screenEvent == null) {
                                     screenEvent = Boolean.valueOf(service.frontChecked);
                                 }
-                                a3.g_2 pair = this.service.frontComponent;
-                                String windowPackage = pair != null ? (String) pair.i : null;
+                                kotlin.Pair pair = this.service.frontComponent;
+                                String windowPackage = pair != null ? (String) pair.getFirst() : null;
                                 boolean aerialResumed = HomeGuardService.aerialIsHome;
                                 DiagLog.log("guard: locked boot, boot animation gone; start held back: screenEvent=" + screenEvent + " window=" + windowPackage + " aerialResumed=" + aerialResumed);
                             }
@@ -182,8 +182,8 @@ public final class GuardPollTask implements Runnable {
                 }
                 InputSourceHelper.instance.adjustVolume(service.volumeRepeatDirection, service, true, service.volumeRepeatFromPress);
                 SourceChangeDebouncer volumeKeyController = service.volumeKeyController;
-                p3.a_2 provider = (p3.a_2) volumeKeyController.sourceProvider;
-                volumeKeyController.lastSource = (a3.g_2) provider.b();
+                kotlin.jvm.functions.Function0 provider = (kotlin.jvm.functions.Function0) volumeKeyController.sourceProvider;
+                volumeKeyController.lastSource = (kotlin.Pair) provider.invoke();
                 // Repeats follow the platform key repeat delay.
                 service.mainHandler.postDelayed(this, ViewConfiguration.getKeyRepeatDelay());
                 return;

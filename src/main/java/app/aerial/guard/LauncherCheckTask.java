@@ -34,7 +34,7 @@ public final class LauncherCheckTask implements Runnable {
         switch (kind) {
             case 0: {
                 HomeGuardService service = (HomeGuardService) owner;
-                a3.g_2 component = (a3.g_2) state;
+                kotlin.Pair component = (kotlin.Pair) state;
                 int sessionId = token;
                 GuardPollTask task = (GuardPollTask) extra;
                 // This is cleared before any check, so the poller can start a new query even when
@@ -44,8 +44,8 @@ public final class LauncherCheckTask implements Runnable {
                 // The result is dropped if the screen went off since the query (session changed),
                 // this service is no longer the connected one, or it was released.
                 if (component != null && sessionId == service.sessionId && connected == service && !service.released) {
-                    a3.g_2 front = (a3.g_2) component.i;
-                    long timestamp = ((Number) component.j).longValue();
+                    kotlin.Pair front = (kotlin.Pair) component.getFirst();
+                    long timestamp = ((Number) component.getSecond()).longValue();
                     // The entry must be newer than the last event or match the known front. The
                     // screen must also be on and the boot hold over.
                     if (!task.service.screenOff && SystemClock.uptimeMillis() >= HomeGuardService.bootHoldUntil && (task.service.lastEventAt < timestamp || Objects.equals(task.service.frontComponent, front))) {
@@ -56,8 +56,8 @@ public final class LauncherCheckTask implements Runnable {
                             if (guarded.launcherActivities.isEmpty()) {
                                 task.service.refreshLaunchers();
                             }
-                            String packageName = (String) front.i;
-                            String className = (String) front.j;
+                            String packageName = (String) front.getFirst();
+                            String className = (String) front.getSecond();
                             HomeGuardService settlingService = task.service;
                             // The boot activity counts as stock home only while the service is
                             // settling.
@@ -120,7 +120,7 @@ public final class LauncherCheckTask implements Runnable {
                 } else {
                     session.cancelled = true;
                 }
-                if (UpdateManager.promptEnabled) {
+                if (UpdateManager.resumed) {
                     UpdateManager updateManager = UpdateManager.instance;
                     UpdateManager.abandonAndOpenInstaller(versionCode, appContext, name);
                 }

@@ -52,7 +52,7 @@ public final class HomeGuardReceiver extends BroadcastReceiver {
                 if (SystemClock.elapsedRealtime() < 180000) {
                     GuardController guardController = GuardController.INSTANCE;
                     if (GuardController.isUserUnlocked2(this.service)) {
-                        a3.k_2 lazy = BootStateTracker.BOOT_ID;
+                        kotlin.Lazy lazy = BootStateTracker.BOOT_ID;
                         SharedPreferences prefs = this.service.getSharedPreferences("system", 0);
                         SharedPreferences.Editor edit = prefs.edit();
                         // home_key_boot is the wall-clock boot time. For example,
@@ -83,8 +83,8 @@ public final class HomeGuardReceiver extends BroadcastReceiver {
                         service.lastHomePressAt = now;
                     }
                 }
-                a3.g_2 frontComponent = this.service.frontComponent;
-                String frontPackage = frontComponent != null ? (String) frontComponent.i : null;
+                kotlin.Pair frontComponent = this.service.frontComponent;
+                String frontPackage = frontComponent != null ? (String) frontComponent.getFirst() : null;
                 if (frontPackage != null && !this.service.launcherActivities.containsKey(frontPackage)) {
                     HomeGuardService service = this.service;
                     long uptimeMillis = SystemClock.uptimeMillis();
@@ -171,7 +171,7 @@ public final class HomeGuardReceiver extends BroadcastReceiver {
                     service.homeStampB = -4611686018427387904L;
                     GuardController guardController = GuardController.INSTANCE;
                     if (GuardController.isUserUnlocked2(service)) {
-                        a3.k_2 lazy = BootStateTracker.BOOT_ID;
+                        kotlin.Lazy lazy = BootStateTracker.BOOT_ID;
                         BootStateTracker.recordScreenOff(this.service);
                     }
                     if (GuardController.isGuardOffInStandby(this.service)) {

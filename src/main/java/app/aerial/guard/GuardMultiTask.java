@@ -8,23 +8,17 @@ import android.util.Log;
 import android.view.ViewTreeObserver;
 
 import aerial.sources.DiagLog;
-import anim.DecayAnimation;
 import app.announcements.AnnouncementFetcher;
 import app.announcements.RemoteAnnouncement;
-import app.launcher.DrawOnceListener;
 import app.orchard.tv.MainActivity;
 import app.orchard.tv.guard.HomeGuardService;
 import app.update2.UpdateManager;
-import base.Failure;
-import base.Pair2;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 import base.Results;
 import checks.Checks;
 import collect.CollectionMappers;
 import collect.CollectionOps;
-import functions.Action;
-import media.EventDispatcher;
-import media.ListenerEntry;
-import provider.ProviderCallback;
 
 import java.io.Serializable;
 import java.util.AbstractCollection;
@@ -37,8 +31,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Dispatches by mode: 0 closes the Home chooser after a wake, 1 polls the front component, 2
- * confirms an install, 3 notifies listeners, 4 forwards a callback, 5 drops the startup window
- * background, and any other mode applies an announcement fetch result.
+ * confirms an install, and any other mode applies an announcement fetch result.
  */
 public final class GuardMultiTask implements Runnable {
     public final int mode;
@@ -74,7 +67,7 @@ public final class GuardMultiTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                Pair2 pair2 = (Pair2) this.payload;
+                Pair pair2 = (Pair) this.payload;
                 HomeGuardService homeGuardService = (HomeGuardService) this.target;
                 int sequence = this.code;
                 if (pair2 != null) {
@@ -86,11 +79,11 @@ public final class GuardMultiTask implements Runnable {
                         long uptimeMillis = SystemClock.uptimeMillis() - HomeGuardService.homeShownAt;
                         if (uptimeMillis <= 60000) {
                             List list = HomeGuardService.recheckDelays;
-                            if (GuardHelper.isResolverActivity((String) pair2.first, (String) pair2.second)) {
+                            if (GuardHelper.isResolverActivity((String) pair2.getFirst(), (String) pair2.getSecond())) {
                                 Log.i("AerialGuard", "the Home chooser is in front after the wake; closing it");
                                 DiagLog diagLog = DiagLog.instance;
-                                Object first = pair2.first;
-                                Object second = pair2.second;
+                                Object first = pair2.getFirst();
+                                Object second = pair2.getSecond();
                                 String resolveHomePackage = homeGuardService.resolveHomePackage(0);
                                 DiagLog.log("guard: wake, usage stats name " + first + "/" + second + " in front, sincePaused=" + uptimeMillis + ", resolved=" + resolveHomePackage + "; Back");
                                 // Global action 1 is Back.
@@ -116,7 +109,7 @@ public final class GuardMultiTask implements Runnable {
                 GuardPollTask guardPollTask = (GuardPollTask) this.payload;
                 List list3 = HomeGuardService.recheckDelays;
                 // Looks back 10000 ms for the front component.
-                Pair2 frontSince = pollService.frontSince(10000L);
+                Pair frontSince = pollService.frontSince(10000L);
                 pollService.mainHandler.post(new LauncherCheckTask(pollCode, 0, pollService, frontSince, guardPollTask));
                 return;
             case 2:
@@ -126,49 +119,6 @@ public final class GuardMultiTask implements Runnable {
                 UpdateManager updateManager = UpdateManager.instance;
                 UpdateManager.confirmInstall(context, requestCode, intent);
                 return;
-            case 3:
-                CopyOnWriteArraySet copyOnWriteArraySet = (CopyOnWriteArraySet) this.payload;
-                int eventCode = this.code;
-                EventDispatcher eventDispatcher = (EventDispatcher) this.target;
-                // The set's iterator is a snapshot, so entries added during the loop are skipped;
-                // removals are honored through the removed flag.
-                Iterator it = copyOnWriteArraySet.iterator();
-                while (it.hasNext()) {
-                    ListenerEntry listenerEntry = (ListenerEntry) it.next();
-                    if (!listenerEntry.removed) {
-                        // An event code of -1 skips the callback, but the entry is still marked
-                        // delivered and dispatched.
-                        if (eventCode != -1) {
-                            listenerEntry.callback.onEvent(eventCode);
-                        }
-                        listenerEntry.delivered = true;
-                        eventDispatcher.dispatch(listenerEntry.listener);
-                    }
-                }
-                return;
-            case 4:
-                DecayAnimation decayAnimation = (DecayAnimation) this.payload;
-                int callbackCode = this.code;
-                Object value = this.target;
-                ((ProviderCallback) decayAnimation.callback).onEvent(callbackCode, value);
-                return;
-            case 5:
-                MainActivity mainActivity = (MainActivity) this.payload;
-                DrawOnceListener listener = (DrawOnceListener) this.target;
-                int drawGeneration = this.code;
-                ViewTreeObserver viewTreeObserver = mainActivity.getWindow().getDecorView().getViewTreeObserver();
-                // Removing from an observer that is no longer alive throws IllegalStateException,
-                // so removal happens only while it is alive.
-                if (viewTreeObserver.isAlive()) {
-                    viewTreeObserver.removeOnDrawListener(listener);
-                }
-                // A newer draw generation means a later listener owns the background, so it is
-                // left in place.
-                if (drawGeneration == mainActivity.drawGeneration) {
-                    mainActivity.getWindow().setBackgroundDrawable(null);
-                    return;
-                }
-                return;
             default:
                 Serializable serializable = (Serializable) this.payload;
                 SharedPreferences sharedPreferences = (SharedPreferences) this.target;
@@ -176,8 +126,8 @@ public final class GuardMultiTask implements Runnable {
                 // The checking flag is cleared for both success and failure.
                 AnnouncementFetcher.checking = false;
                 if (!(serializable instanceof Failure)) {
-                    String str = (String) ((Pair2) serializable).first;
-                    List fresh = (List) ((Pair2) serializable).second;
+                    String str = (String) ((Pair) serializable).getFirst();
+                    List fresh = (List) ((Pair) serializable).getSecond();
                     Checks.checkParam(str, "text");
                     Checks.checkParam(fresh, "fresh");
                     // Compared before overwriting, so listeners run only when the feed actually
@@ -216,9 +166,9 @@ public final class GuardMultiTask implements Runnable {
                         }
                     }
                     if (!equals) {
-                        Iterator it3 = ((CopyOnWriteArrayList<Action>) AnnouncementFetcher.listeners).iterator();
+                        Iterator it3 = ((CopyOnWriteArrayList<kotlin.jvm.functions.Function0>) AnnouncementFetcher.listeners).iterator();
                         while (it3.hasNext()) {
-                            ((Action) it3.next()).invoke();
+                            ((kotlin.jvm.functions.Function0) it3.next()).invoke();
                         }
                     }
                 }

@@ -30,23 +30,23 @@ public final class AdbSettingsObserver extends ContentObserver {
         HomeGuardService homeGuardService = this.service;
         // Time since the later of the last settle and the service connecting.
         long jMin = Math.min(jElapsedRealtime - homeGuardService.lastSettleAt, jElapsedRealtime - homeGuardService.connectedAt);
-        AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
+        GuardController accessibilityRebinder = GuardController.INSTANCE;
         Context context = this.service;
         // A user switching ADB off while the TV is in use is respected instead of re-enabled
-        if (AccessibilityRebinder.settingsChecked || !AccessibilityRebinder.isServiceAttached(context) || !AccessibilityRebinder.isSetupComplete(context) || Settings.Global.getInt(context.getContentResolver(), "adb_enabled", 1) != 0 || SystemClock.elapsedRealtime() < 180000 || jMin < 60000) {
-            AccessibilityRebinder.keepAdbEnabled(this.service);
+        if (GuardController.settingsChecked || !GuardController.isServiceAttached(context) || !GuardController.isSetupComplete(context) || Settings.Global.getInt(context.getContentResolver(), "adb_enabled", 1) != 0 || SystemClock.elapsedRealtime() < 180000 || jMin < 60000) {
+            GuardController.keepAdbEnabled(this.service);
             return;
         }
         Object systemService = context.getSystemService("power");
         PowerManager powerManager = systemService instanceof PowerManager ? (PowerManager) systemService : null;
         // A missing PowerManager counts as not in use.
         if (powerManager == null || !powerManager.isInteractive()) {
-            AccessibilityRebinder.keepAdbEnabled(this.service);
+            GuardController.keepAdbEnabled(this.service);
             return;
         }
         // Persisting keep_adb=false makes later changes leave ADB off.
         context.getSharedPreferences("system", 0).edit().putBoolean("keep_adb", false).apply();
-        EffectsMode.release();
+        MainHandlerHolder.handler.removeCallbacksAndMessages(null);
         Log.i("AerialGuard", "ADB debugging switched off with the TV in use; keep_adb is off now");
         DiagLog diagLog = DiagLog.instance;
         DiagLog.log("guard: ADB switched off with the TV in use; keep_adb switched off, not turning it back on");
