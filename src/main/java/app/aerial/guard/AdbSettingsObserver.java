@@ -30,18 +30,18 @@ public final class AdbSettingsObserver extends ContentObserver {
         HomeGuardService homeGuardService = this.service;
         // Time since the later of the last settle and the service connecting.
         long jMin = Math.min(jElapsedRealtime - homeGuardService.lastSettleAt, jElapsedRealtime - homeGuardService.connectedAt);
-        GuardController accessibilityRebinder = GuardController.INSTANCE;
+        AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
         Context context = this.service;
         // A user switching ADB off while the TV is in use is respected instead of re-enabled
         if (GuardController.settingsChecked || !GuardController.isServiceAttached(context) || !GuardController.isSetupComplete(context) || Settings.Global.getInt(context.getContentResolver(), "adb_enabled", 1) != 0 || SystemClock.elapsedRealtime() < 180000 || jMin < 60000) {
-            GuardController.keepAdbEnabled(this.service);
+            AccessibilityRebinder.keepAdbEnabled(this.service);
             return;
         }
         Object systemService = context.getSystemService("power");
         PowerManager powerManager = systemService instanceof PowerManager ? (PowerManager) systemService : null;
         // A missing PowerManager counts as not in use.
         if (powerManager == null || !powerManager.isInteractive()) {
-            GuardController.keepAdbEnabled(this.service);
+            AccessibilityRebinder.keepAdbEnabled(this.service);
             return;
         }
         // Persisting keep_adb=false makes later changes leave ADB off.

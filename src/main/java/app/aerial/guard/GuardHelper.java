@@ -26,8 +26,8 @@ public final class GuardHelper {
      */
     public static final void checkMouseFilterRecord(HomeGuardService service) {
         List list = HomeGuardService.sharedList;
-        GuardController accessibilityRebinder = GuardController.INSTANCE;
-        if (GuardController.isServiceAttached(service)) {
+        AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
+        if (AccessibilityRebinder.isServiceAttached(service)) {
             SharedPreferences sharedPreferences = service.getSharedPreferences("system", 0);
             long j = sharedPreferences.getLong("guard_mouse_filter_at", 0L);
             if (j == 0) {
@@ -88,8 +88,8 @@ public final class GuardHelper {
         if (applicationContext != null) {
             List list = HomeGuardService.sharedList;
             HomeGuardService.stockVisitContext = applicationContext;
-            GuardController accessibilityRebinder = GuardController.INSTANCE;
-            GuardController.setStockVisit(applicationContext, SystemClock.elapsedRealtime() + 3600000);
+            AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
+            AccessibilityRebinder.setStockVisit(applicationContext, SystemClock.elapsedRealtime() + 3600000);
         }
         DiagLog diagLog = DiagLog.instance;
         DiagLog.log("guard: the stock launcher opened on purpose; leaving it in front");
@@ -98,7 +98,7 @@ public final class GuardHelper {
     public static boolean isExemptActivity(String str, String str2) {
         // False for excluded, ignored or skipped packages and for jmgo activities other than its
         // MainActivity, true otherwise.
-        return true ^ (HomeGuardService.excludedPackages.contains(str) || HomeGuardService.ignoredPackages.contains(str) || HomeGuardService.skippedPackages.contains(str) || (kotlin.jvm.internal.Intrinsics.areEqual(str, "com.jmgo.tv") && !kotlin.jvm.internal.Intrinsics.areEqual(str2, "com.jmgo.tv.MainActivity")));
+        return true ^ (HomeGuardService.excludedPackages.contains(str) || HomeGuardService.ignoredPackages.contains(str) || HomeGuardService.skippedPackages.contains(str) || (q3.j_2.a(str, "com.jmgo.tv") && !q3.j_2.a(str2, "com.jmgo.tv.MainActivity")));
     }
 
     /**
@@ -114,9 +114,9 @@ public final class GuardHelper {
         if (MainActivity.wasScreensaverShown || SystemClock.uptimeMillis() < HomeGuardService.stockAllowedUntil) {
             return null;
         }
-        GuardController accessibilityRebinder = GuardController.INSTANCE;
+        AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
         // Usage access is always required, and overlay permission too from API 29.
-        if (GuardController.getStockVisitRemaining(context) > 0 || GuardController.isBootSourceSet(context) || SystemUtilsKt.isRecentlyInstalled(context) || !GuardHelper.hasUsageStatsAccess(context) || (Build.VERSION.SDK_INT >= 29 && !Settings.canDrawOverlays(context))) {
+        if (AccessibilityRebinder.getStockVisitRemaining(context) > 0 || AccessibilityRebinder.isBootSourceSet(context) || SystemUtilsKt.isRecentlyInstalled(context) || !GuardHelper.hasUsageStatsAccess(context) || (Build.VERSION.SDK_INT >= 29 && !Settings.canDrawOverlays(context))) {
             return null;
         }
         long jCurrentTimeMillis = System.currentTimeMillis();
@@ -168,8 +168,8 @@ public final class GuardHelper {
         Context context = HomeGuardService.stockVisitContext;
         // The persisted visit is cleared even if the in-memory one is already over.
         if (context != null) {
-            GuardController accessibilityRebinder = GuardController.INSTANCE;
-            GuardController.setStockVisit(context, null);
+            AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
+            AccessibilityRebinder.setStockVisit(context, null);
         }
         // Zero means no visit is pending and nothing is logged.
         if (HomeGuardService.stockAllowedUntil == 0) {
@@ -184,8 +184,8 @@ public final class GuardHelper {
     }
 
     public static boolean isResolverActivity(String str, String str2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "pkg");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "cls");
+        q3.j_2.e(str, "pkg");
+        q3.j_2.e(str2, "cls");
         return (str.equals("com.xgimi.xgimiframeworkui") && kotlin.text.StringsKt.endsWith(str2, ".resolver.ResolverActivity", false)) || (str.equals("android") && str2.equals("com.android.internal.app.ResolverActivity"));
     }
 
@@ -197,7 +197,7 @@ public final class GuardHelper {
      * True if the live service lists the package or the static knownHomes map has it.
      */
     public static boolean isPackageWatched(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "packageName");
+        q3.j_2.e(str, "packageName");
         HomeGuardService homeGuardService = HomeGuardService.instance;
         if (homeGuardService != null) {
             Map map = homeGuardService.launcherActivities;
@@ -217,13 +217,13 @@ public final class GuardHelper {
         if (bool != null) {
             return bool.booleanValue();
         }
-        GuardController accessibilityRebinder = GuardController.INSTANCE;
-        if (!GuardController.isServiceAttached(homeGuardService)) {
+        AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
+        if (!AccessibilityRebinder.isServiceAttached(homeGuardService)) {
             return false;
         }
         // Matches only when the stored fingerprint equals the current build, so a system update
         // clears the mark.
-        boolean z = kotlin.jvm.internal.Intrinsics.areEqual(homeGuardService.getSharedPreferences("system", 0).getString("guard_mouse_downed_system", null), Build.FINGERPRINT);
+        boolean z = q3.j_2.a(homeGuardService.getSharedPreferences("system", 0).getString("guard_mouse_downed_system", null), Build.FINGERPRINT);
         List list = HomeGuardService.sharedList;
         HomeGuardService.mouseDowned = Boolean.valueOf(z);
         return z;
@@ -231,7 +231,7 @@ public final class GuardHelper {
 
     public static boolean isForegroundPackage(String str, kotlin.jvm.functions.Function0<Boolean> dispatchTask) {
         Object objCreateFailure;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "pkg");
+        q3.j_2.e(str, "pkg");
         // Calling this always opens a stock-launcher allowance first, even when the result is
         // false.
         GuardHelper.openStockLauncher(null);
@@ -245,7 +245,7 @@ public final class GuardHelper {
             // A thrown exception becomes a failure value that compares as null below.
             objCreateFailure = S0.e_2.q(th);
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(objCreateFailure instanceof kotlin.Result.Failure ? null : objCreateFailure, str)) {
+        if (q3.j_2.a(objCreateFailure instanceof kotlin.Result.Failure ? null : objCreateFailure, str)) {
             if (HomeGuardService.isActive(homeGuardService)) {
                 return true;
             }
@@ -273,18 +273,18 @@ public final class GuardHelper {
         if (bool != null) {
             return bool.booleanValue();
         }
-        GuardController accessibilityRebinder = GuardController.INSTANCE;
-        if (!GuardController.isServiceAttached(homeGuardService)) {
+        AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
+        if (!AccessibilityRebinder.isServiceAttached(homeGuardService)) {
             return false;
         }
-        boolean zAreEqual = kotlin.jvm.internal.Intrinsics.areEqual(homeGuardService.getSharedPreferences("system", 0).getString("guard_taken_volume_lift_seen", null), Build.FINGERPRINT);
+        boolean zAreEqual = q3.j_2.a(homeGuardService.getSharedPreferences("system", 0).getString("guard_taken_volume_lift_seen", null), Build.FINGERPRINT);
         List list = HomeGuardService.sharedList;
         HomeGuardService.takenVolumeLiftSeen = Boolean.valueOf(zAreEqual);
         return zAreEqual;
     }
 
     public static boolean hasUsageStatsAccess(Context context) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        q3.j_2.e(context, "context");
         Object objCreateFailure;
         try {
             AppOpsManager appOpsManager = (AppOpsManager) androidx.core.content.ContextCompat.getSystemService(context, AppOpsManager.class);
@@ -308,11 +308,11 @@ public final class GuardHelper {
         if (bool != null) {
             return bool.booleanValue();
         }
-        GuardController accessibilityRebinder = GuardController.INSTANCE;
-        if (!GuardController.isServiceAttached(contextWrapper)) {
+        AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
+        if (!AccessibilityRebinder.isServiceAttached(contextWrapper)) {
             return false;
         }
-        boolean z = kotlin.jvm.internal.Intrinsics.areEqual(contextWrapper.getSharedPreferences("system", 0).getString("guard_volume_lift_unseen", null), Build.FINGERPRINT);
+        boolean z = q3.j_2.a(contextWrapper.getSharedPreferences("system", 0).getString("guard_volume_lift_unseen", null), Build.FINGERPRINT);
         List list = HomeGuardService.sharedList;
         HomeGuardService.volumeLiftUnseen = Boolean.valueOf(z);
         return z;

@@ -73,7 +73,7 @@ public final class HomeGuardTask implements Runnable {
             case 3:
                 // Cleared first, so a new repeat can be queued whichever branch runs.
                 homeGuardService.volumeRepeatPending = false;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(homeGuardService.readVolumeState(), homeGuardService.volumeStartState)) {
+                if (q3.j_2.a(homeGuardService.readVolumeState(), homeGuardService.volumeStartState)) {
                     DiagLog.log("guard: the volume did not move for a press not passed on; stepping it");
                     InputSourceHelper.instance.adjustVolume(homeGuardService.volumeDirection, homeGuardService, true, true);
                     // The state is read again after stepping, so the next comparison starts from

@@ -19,28 +19,28 @@ public final class TvInputWatcher extends TvInputManager.TvInputCallback {
 
     @Override
     public final void onInputAdded(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "inputId");
+        q3.j_2.e(str, "inputId");
         List list = HomeGuardService.sharedList;
         this.service.updateKeyFilterFlags();
     }
 
     @Override
     public final void onInputRemoved(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "inputId");
+        q3.j_2.e(str, "inputId");
         List list = HomeGuardService.sharedList;
         this.service.updateKeyFilterFlags();
     }
 
     @Override
     public final void onInputStateChanged(String str, int i) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "inputId");
+        q3.j_2.e(str, "inputId");
         List list = HomeGuardService.sharedList;
         this.service.updateKeyFilterFlags();
     }
 
     @Override
     public final void onInputUpdated(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "inputId");
+        q3.j_2.e(str, "inputId");
         List list = HomeGuardService.sharedList;
         this.service.updateKeyFilterFlags();
     }
