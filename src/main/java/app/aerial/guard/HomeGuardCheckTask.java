@@ -9,6 +9,7 @@ import aerial.sources.DiagLog;
 import app.orchard.tv.guard.HomeGuardService;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
 
 import java.util.List;
 
@@ -106,7 +107,7 @@ public final class HomeGuardCheckTask implements Runnable {
                         int attempt = guardService.launchCount + 1;
                         guardService.launchCount = attempt;
                         long[] delays = HomeGuardService.stepDelays;
-                        Intrinsics.checkNotNullParameter(delays, "<this>");
+                        Checks.checkParam(delays, "<this>");
                         Long delay;
                         // Past the last entry of stepDelays no delay is found and the retries
                         // stop.

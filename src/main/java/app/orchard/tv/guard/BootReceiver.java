@@ -1,6 +1,7 @@
 package app.orchard.tv.guard;
 
 import app.aerial.guard.GuardController;
+import app.aerial.guard.GuardHelper;
 import app.aerial.guard.BootGuardTask;
 import app.aerial.guard.BootRecoveryTask;
 import app.aerial.guard.GuardBootWatch;
@@ -145,7 +146,7 @@ public final class BootReceiver extends BroadcastReceiver {
                         GuardController.INSTANCE.recoverGuard(context);
                         // A further rebind is tried only within 6800 ms of boot start. It then
                         // sleeps at most 1700 ms, and never past the 8500 ms mark.
-                        if (!HomeGuardService.isServiceBound() && SystemClock.elapsedRealtime() - bootStartedAt <= 6800L) {
+                        if (!GuardHelper.isServiceBound() && SystemClock.elapsedRealtime() - bootStartedAt <= 6800L) {
                             GuardController.INSTANCE.rebindQuietly(context);
                             long remaining = 8500L - (SystemClock.elapsedRealtime() - bootStartedAt);
                             if (remaining > 0L) {

@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import app.guard.StubAuthenticator;
 
-import kotlin.jvm.internal.Intrinsics;
+import q3.j_2;
 
 public final class RevivalAccountService extends Service {
 
@@ -21,9 +21,9 @@ public final class RevivalAccountService extends Service {
 
     @Override
     public final IBinder onBind(Intent intent) {
-        Intrinsics.checkNotNullParameter(intent, "intent");
+        j_2.e(intent, "intent");
         IBinder iBinder = ((StubAuthenticator) binder.getValue()).getIBinder();
-        Intrinsics.checkNotNullExpressionValue(iBinder, "getIBinder(...)");
+        j_2.d(iBinder, "getIBinder(...)");
         return iBinder;
     }
 }

@@ -28,7 +28,7 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import q3.j_2;
 
 /**
  * Notification listener that starts the revival checks when it is created, connected or
@@ -91,7 +91,7 @@ public final class RevivalListener extends NotificationListenerService {
 
     @Override
     public final void dump(FileDescriptor fd, PrintWriter writer, String[] args) {
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        j_2.e(writer, "writer");
         writer.println("Aerial revival: active=" + this.checking + " attempts=" + this.attempts + " outcome=" + this.outcome);
         boolean isUnlock = GuardController.isUserUnlocked2(this);
         List list = HomeGuardService.recheckDelays;

@@ -10,7 +10,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import kotlin.jvm.internal.Intrinsics;
+import q3.j_2;
 
 /**
  * Hosts [RevivalSyncAdapter] and hands its binder to whoever binds this service.
@@ -29,11 +29,11 @@ public final class RevivalSyncService extends Service {
 
     @Override
     public final IBinder onBind(Intent intent) {
-        Intrinsics.checkNotNullParameter(intent, "intent");
+        j_2.e(intent, "intent");
         // Every bind is answered with the sync binder of the adapter held in syncAdapter. This
         // service adds no binder of its own.
         IBinder iBinderWrapper = ((RevivalSyncAdapter) this.syncAdapter.getValue()).getSyncAdapterBinder();
-        Intrinsics.checkNotNullExpressionValue(iBinderWrapper,
+        j_2.d(iBinderWrapper,
                 "getSyncAdapterBinder(...)");
         return iBinderWrapper;
     }
