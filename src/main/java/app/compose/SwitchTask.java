@@ -105,7 +105,7 @@ public final class SwitchTask implements Function0 {
                 if(UpdateUploads.getUpload() == upload) {
                     RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
                     if(!RestrictionManager.isRestricting()) {
-                        UpdateManager updateManager = UpdateManager.INSTANCE;
+                        UpdateManager updateManager = UpdateManager.instance;
                         if(!RestrictionManager.isRestricting()) {
                             updateManager.startInstall(context, file, false);
                         }

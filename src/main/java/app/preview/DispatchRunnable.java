@@ -244,7 +244,7 @@ public final class DispatchRunnable implements Runnable {
                 // Acts only if this session is still the active check. A runnable left over for a
                 // replaced session does nothing.
                 if (UpdateManager.activeCheck == updateSession) {
-                    UpdateManager updateManager = UpdateManager.INSTANCE;
+                    UpdateManager updateManager = UpdateManager.instance;
                     UpdateManager.abandonAndOpenInstaller(updateSession.requestCode, updateSession.app, "confirmation page of session " + updateSession.requestCode + " closed at once");
                     return;
                 }

@@ -129,14 +129,14 @@ public final class HomeLauncherTask implements Function0 {
                     return Boolean.valueOf(notInstalled);
                 case 3:
                     Context context3 = this.context;
-                    UpdateManager updateManager = UpdateManager.INSTANCE;
+                    UpdateManager updateManager = UpdateManager.instance;
                     Intrinsics.checkNotNullParameter(context3, "context");
                     // Cases 3 and 4 differ only in the last argument passed to maybeInstall.
                     updateManager.startInstall(context3, null, false);
                     return Unit.INSTANCE;
                 case 4:
                     Context context4 = this.context;
-                    UpdateManager updateManager2 = UpdateManager.INSTANCE;
+                    UpdateManager updateManager2 = UpdateManager.instance;
                     Intrinsics.checkNotNullParameter(context4, "context");
                     updateManager2.startInstall(context4, null, true);
                     return Unit.INSTANCE;

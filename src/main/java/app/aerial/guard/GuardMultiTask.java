@@ -31,7 +31,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Dispatches by mode: 0 closes the Home chooser after a wake, 1 polls the front component, 2
- * confirms an install, and any other mode applies an announcement fetch result.
+ * confirms an install, 3 notifies listeners, 4 forwards a callback, 5 drops the startup window
+ * background, and any other mode applies an announcement fetch result.
+ * Modes 3 to 5 are not built: nothing in this build makes them.
  */
 public final class GuardMultiTask implements Runnable {
     public final int mode;
