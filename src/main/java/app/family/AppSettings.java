@@ -182,6 +182,11 @@ public final class AppSettings {
         return appContext;
     }
 
+    /** Same as init, under the name the config receiver calls. */
+    public static void initialize(Context context) {
+        init(context);
+    }
+
     public static void init(Context context) {
         // Runs at most once per process. A second call does not reread preferences, so later
         // changes must go through the setters.

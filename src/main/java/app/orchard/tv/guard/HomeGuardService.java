@@ -32,6 +32,7 @@ import android.widget.TextView;
 import aerial.sources.InputSourceHelper;
 import aerial.sources.SourceChangeDebouncer;
 import app.aerial.guard.AdbSettingsObserver;
+import app.aerial.guard.CecHomeResolver;
 import app.aerial.guard.ForegroundRecord;
 import app.aerial.guard.GuardPollTask;
 import app.aerial.guard.HomeGuardController;
@@ -40,6 +41,7 @@ import app.aerial.guard.HomeGuardTask;
 import app.aerial.guard.InputDeviceWatcher;
 import app.aerial.guard.LauncherSnapshot;
 import app.aerial.guard.RunningPackageObserver;
+import app.aerial.guard.SettingsObserver;
 import app.aerial.guard.TvInputWatcher;
 
 import java.util.ArrayList;
@@ -69,6 +71,7 @@ public final class HomeGuardService extends AccessibilityService {
     /** Delays in ms at which a scheduled recheck looks at the front again. */
     public static final List<Long> recheckDelays = Collections.unmodifiableList(Arrays.asList(300L, 1000L, 2500L));
     public static final List<Long> sharedList = recheckDelays;
+    public static final List<Long> retryDelays = recheckDelays;
     /** Delays in ms after a Home press at which the front is checked again. */
     public static final long[] stepDelays = {150L, 400L, 800L, 1500L, 3000L};
     /** True while Aerial's activity is resumed. */
@@ -256,6 +259,7 @@ public final class HomeGuardService extends AccessibilityService {
     private final List<BroadcastReceiver> receivers = new ArrayList<>();
     private ContentObserver runningPackageObserver;
     private ContentObserver adbObserver;
+    private ContentObserver inputObserver;
     private TvInputWatcher tvInputWatcher;
     private InputDeviceWatcher inputDeviceWatcher;
 
@@ -505,6 +509,7 @@ public final class HomeGuardService extends AccessibilityService {
         } catch (Throwable th) {
             Log.w(TAG, "could not watch the ADB setting", th);
         }
+        watchInputSource();
         try {
             runningPackageObserver = new RunningPackageObserver(this, mainHandler);
             getContentResolver().registerContentObserver(Settings.Global.getUriFor("running_package_name"), false, runningPackageObserver);
@@ -525,6 +530,30 @@ public final class HomeGuardService extends AccessibilityService {
             inputDeviceWatcher = new InputDeviceWatcher(this);
             inputs.registerInputDeviceListener(inputDeviceWatcher, mainHandler);
         }
+    }
+
+    /**
+     * Watches the setting that names the TV's current input, when a CEC home input is set, so the
+     * front is checked as soon as the input changes; a change of the CEC home settings calls it
+     * again.
+     */
+    public void watchInputSource() {
+        if (inputObserver != null) {
+            getContentResolver().unregisterContentObserver(inputObserver);
+            inputObserver = null;
+        }
+        String key = CecHomeResolver.INSTANCE.getHomeInputId(this);
+        if (key == null || released) {
+            return;
+        }
+        inputObserver = new SettingsObserver(this, mainHandler);
+        getContentResolver().registerContentObserver(Settings.System.getUriFor(key), false, inputObserver);
+        getContentResolver().registerContentObserver(Settings.Global.getUriFor(key), false, inputObserver);
+    }
+
+    /** Sets the service's flags again (the key filter) after its settings changed. */
+    public void updateServiceFlags() {
+        updateKeyFilterFlags();
     }
 
     private void registerReceiverCompat(BroadcastReceiver receiver, IntentFilter filter) {
@@ -549,7 +578,7 @@ public final class HomeGuardService extends AccessibilityService {
             }
         }
         receivers.clear();
-        for (ContentObserver observer : new ContentObserver[]{runningPackageObserver, adbObserver}) {
+        for (ContentObserver observer : new ContentObserver[]{runningPackageObserver, adbObserver, inputObserver}) {
             if (observer != null) {
                 try {
                     getContentResolver().unregisterContentObserver(observer);
@@ -560,6 +589,7 @@ public final class HomeGuardService extends AccessibilityService {
         }
         runningPackageObserver = null;
         adbObserver = null;
+        inputObserver = null;
         if (tvInputWatcher != null) {
             try {
                 TvInputManager tvInputs = getSystemService(TvInputManager.class);

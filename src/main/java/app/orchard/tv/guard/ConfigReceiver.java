@@ -1,14 +1,6 @@
 package app.orchard.tv.guard;
 
-import A3.E_2;
-import A3.M_2;
-import A3.Y_2;
-
-import C.p0;
-
 import S0.e_2;
-
-import a3.g_2;
 
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -24,26 +16,26 @@ import b3.n_2;
 import b3.r_2;
 import b3.s_2;
 
-import app.cec.Brightness;
-import app.cec.DeviceProfile;
-import app.cec.DiagLog;
-import app.cec.SiloSwitchRouter;
-import app.cec.TvSource;
+import aerial.sources.DiagLog;
+import aerial.sources.InputConfig;
+import aerial.sources.InputSourceHelper;
+import aerial.sources.SiloSwitchFilter;
+import aerial.sources.SourceItem;
 
-import app.device.DeviceUtils;
+import app.update2.DeviceHelper;
 
-import app.peltedex.AppSettings;
-import app.peltedex.EffectMode;
-import app.peltedex.RestrictionManager;
-import app.peltedex.UsageState;
+import app.family.AppSettings;
+import app.family.EffectsMode;
+import app.family.KidsUsage;
+import app.family.RestrictionManager;
 
-import app.frost.TileNames;
+import app.aerial.uhd.LayerNames;
 
-import app.guard.GuardManager;
-import app.guard.GuardTask;
-import app.guard.HomeGuardManager;
-import app.guard.KidsModeGuard;
-import app.guard.MainThreadTasks;
+import app.aerial.guard.BootGuardTask;
+import app.aerial.guard.GuardController;
+import app.aerial.guard.HomeGuardController;
+import app.aerial.guard.KidsGuardKt;
+import app.aerial.guard.MainHandlerHolder;
 import app.guard.SettingKeys;
 
 import java.io.File;
@@ -59,23 +51,32 @@ import java.util.regex.Pattern;
 import media.TileExportTask;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
-
-import p3.c_2;
 
 import q3.j_2;
 
-import app.settings.continuation.SettingsActionFunction;
+import app.coroutines.SettingAction;
 
-import app.update.UpdateManager;
+import app.update2.UpdateManager;
 
 import app.wallpaper2.AerialQuality;
-import app.wallpaper2.ScreensaverMode;
-import app.wallpaper2.WallpaperStore;
+import app.wallpaper2.AerialWallpaperState;
+import app.wallpaper2.ScreensaverOption;
 
 public final class ConfigReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
+        try {
+            receive(context, intent);
+        } catch (JSONException e) {
+            // The JSON written here holds strings, numbers and booleans only.
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Applies the extras of a config broadcast and sets the result string. */
+    private void receive(Context context, Intent intent) throws JSONException {
         j_2.e(context, "context");
         j_2.e(intent, "intent");
         if (!n_2.P(new String[]{"clear_pin", "kids_off", "kids_used_minutes", "kids_continuous_minutes", "update_test", "update_test_self"}).isEmpty()) {
@@ -118,7 +119,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
             }
             if (stringExtra != null) {
                 Context applicationContext = context.getApplicationContext();
-                E_2.r(Y_2.i, M_2.a, new TileExportTask(applicationContext, stringExtra, null, 1), 2);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TileExportTask(applicationContext, stringExtra));
                 setResultData("exporting ".concat(stringExtra));
                 return;
             }
@@ -126,12 +127,12 @@ public final class ConfigReceiver extends BroadcastReceiver {
         String stringExtra2 = intent.getStringExtra("device_profile");
         if (stringExtra2 != null) {
             boolean z = true;
-            if (j_2.a(y3.i_2.b0(stringExtra2).toString(), "default")) {
+            if (j_2.a(kotlin.text.StringsKt.trim((CharSequence) stringExtra2).toString(), "default")) {
                 stringExtra2 = null;
             }
             String obj2 = null;
             if (stringExtra2 != null) {
-                obj2 = y3.i_2.b0(stringExtra2).toString();
+                obj2 = kotlin.text.StringsKt.trim((CharSequence) stringExtra2).toString();
                 if (obj2.length() <= 0) {
                     obj2 = null;
                 }
@@ -140,11 +141,11 @@ public final class ConfigReceiver extends BroadcastReceiver {
             if (obj2 != null) {
                 Object failure;
                 try {
-                    failure = DeviceUtils.parseProfile(new JSONObject(obj2)).toJson().toString();
+                    failure = DeviceHelper.parseProfile(new JSONObject(obj2)).toJson().toString();
                 } catch (Throwable th) {
                     failure = e_2.q(th);
                 }
-                str5 = (String) (failure instanceof a3.i_2 ? null : failure);
+                str5 = (String) (failure instanceof kotlin.Result.Failure ? null : failure);
                 if (str5 == null) {
                     z = false;
                 }
@@ -158,12 +159,12 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     edit.putString("device_profile", str5);
                 }
                 edit.commit();
-                DeviceProfile.cachedProfile = null;
+                InputConfig.cachedSerializer = null;
             }
-            JSONObject json = DeviceUtils.getDeviceProfile(context).toJson();
+            JSONObject json = DeviceHelper.getProfile(context).toJson();
             String str3;
             if (z) {
-                str3 = "device_profile=" + json + " (" + DeviceUtils.getProfileSource(context) + ")";
+                str3 = "device_profile=" + json + " (" + DeviceHelper.getProfileSource(context) + ")";
             } else {
                 str3 = "device_profile not valid JSON; kept " + json;
             }
@@ -171,22 +172,22 @@ public final class ConfigReceiver extends BroadcastReceiver {
             return;
         }
         if (intent.getBooleanExtra("list_sources", false)) {
-            Brightness brightness = Brightness.INSTANCE;
-            ArrayList sources2 = Brightness.getSources(context);
+            InputSourceHelper brightness = InputSourceHelper.instance;
+            List sources2 = InputSourceHelper.queryInputSources(context);
             ArrayList arrayList2 = new ArrayList(s_2.i0(sources2, 10));
             Iterator it4 = sources2.iterator();
             while (it4.hasNext()) {
-                arrayList2.add(((TvSource) it4.next()).id);
+                arrayList2.add(((SourceItem) it4.next()).id);
             }
             Set set3 = r_2.U0(arrayList2);
-            Brightness brightness2 = Brightness.INSTANCE;
-            ArrayList sources3 = Brightness.getSources(context);
-            ArrayList allSources = Brightness.getAllSources(context);
+            InputSourceHelper brightness2 = InputSourceHelper.instance;
+            List sources3 = InputSourceHelper.queryInputSources(context);
+            List allSources = brightness2.listTvInputs(context, true);
             ArrayList arrayList3 = new ArrayList();
             Iterator it5 = allSources.iterator();
             while (it5.hasNext()) {
                 Object next = it5.next();
-                if (((TvSource) next).hidden) {
+                if (((SourceItem) next).hidden) {
                     arrayList3.add(next);
                 }
             }
@@ -194,14 +195,14 @@ public final class ConfigReceiver extends BroadcastReceiver {
             HashSet hashSet = new HashSet();
             ArrayList arrayList4 = new ArrayList();
             for (Object obj3 : merged) {
-                if (hashSet.add(((TvSource) obj3).id)) {
+                if (hashSet.add(((SourceItem) obj3).id)) {
                     arrayList4.add(obj3);
                 }
             }
             ArrayList arrayList5 = new ArrayList(s_2.i0(arrayList4, 10));
             Iterator it6 = arrayList4.iterator();
             while (it6.hasNext()) {
-                TvSource tvSource2 = (TvSource) it6.next();
+                SourceItem tvSource2 = (SourceItem) it6.next();
                 JSONObject put = new JSONObject().put("id", tvSource2.id).put("label", tvSource2.label).put("kind", tvSource2.kind.name()).put("shown", set3.contains(tvSource2.id));
                 Number number = tvSource2.hardware;
                 if (number != null) {
@@ -222,25 +223,25 @@ public final class ConfigReceiver extends BroadcastReceiver {
         }
         String stringExtra3 = intent.getStringExtra("open_source");
         if (stringExtra3 != null) {
-            Brightness brightness3 = Brightness.INSTANCE;
-            Iterator it7 = r_2.D0(Brightness.getAllSources(context), Brightness.getSources(context)).iterator();
-            TvSource tvSource = null;
+            InputSourceHelper brightness3 = InputSourceHelper.instance;
+            Iterator it7 = r_2.D0(brightness3.listTvInputs(context, true), InputSourceHelper.queryInputSources(context)).iterator();
+            SourceItem tvSource = null;
             while (it7.hasNext()) {
                 Object next2 = it7.next();
-                if (j_2.a(((TvSource) next2).id, stringExtra3)) {
-                    tvSource = (TvSource) next2;
+                if (j_2.a(((SourceItem) next2).id, stringExtra3)) {
+                    tvSource = (SourceItem) next2;
                     break;
                 }
             }
-            TvSource tvSource3 = tvSource;
+            SourceItem tvSource3 = tvSource;
             String str2;
             if (tvSource3 == null) {
                 str2 = "open_source: no input ".concat(stringExtra3);
             } else {
                 Object failure2;
                 try {
-                    SiloSwitchRouter siloSwitchRouter = SiloSwitchRouter.instance;
-                    if (!SiloSwitchRouter.routeSiloSwitch(context, tvSource3.intent)) {
+                    SiloSwitchFilter siloSwitchRouter = SiloSwitchFilter.INSTANCE;
+                    if (!SiloSwitchFilter.shouldForwardSiloSwitch(context, tvSource3.intent)) {
                         context.startActivity(tvSource3.intent);
                     }
                     String str7 = tvSource3.label;
@@ -261,8 +262,8 @@ public final class ConfigReceiver extends BroadcastReceiver {
                         if (error instanceof ActivityNotFoundException) {
                             Uri data = tvSource3.intent.getData();
                             if (j_2.a(data != null ? data.getHost() : null, "android.media.tv")) {
-                                Brightness brightness4 = Brightness.INSTANCE;
-                                if (Brightness.isInputPickerAvailable(context)) {
+                                InputSourceHelper brightness4 = InputSourceHelper.instance;
+                                if (InputSourceHelper.openSignalSource(context)) {
                                     failure2 = "open_source: " + tvSource3.label + " -> the TV's input picker (nothing answers " + tvSource3.intent.getData() + ")";
                                     break describeError;
                                 }
@@ -278,7 +279,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
         }
         if (intent.getBooleanExtra("clear_pin", false)) {
             AppSettings.initialize(context);
-            AppSettings.setPin(null, false);
+            AppSettings.reloadSettings();
             RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
             RestrictionManager.init(context);
             RestrictionManager.setStartupKind(null);
@@ -293,28 +294,28 @@ public final class ConfigReceiver extends BroadcastReceiver {
         if (intent.hasExtra("kids_used_minutes")) {
             RestrictionManager restrictionManager3 = RestrictionManager.INSTANCE;
             RestrictionManager.init(context);
-            UsageState usage = RestrictionManager.getUsage();
+            KidsUsage usage = RestrictionManager.getUsage();
             long intExtra = intent.getIntExtra("kids_used_minutes", 0) * 60000L;
-            RestrictionManager.saveUsage(UsageState.copy$default(usage, intExtra, 0L, 0L, 0L, 0, false, 48), false);
+            RestrictionManager.saveUsage(KidsUsage.copy(usage, intExtra, 0L, 0L, 0L, 0, 0L, 48), false);
         }
         if (intent.hasExtra("kids_continuous_minutes")) {
             RestrictionManager restrictionManager5 = RestrictionManager.INSTANCE;
             RestrictionManager.init(context);
-            UsageState usage2 = RestrictionManager.getUsage();
+            KidsUsage usage2 = RestrictionManager.getUsage();
             long intExtra2 = intent.getIntExtra("kids_continuous_minutes", 0) * 60000L;
-            RestrictionManager.saveUsage(UsageState.copy$default(usage2, 0L, intExtra2, 0L, 0L, 0, false, 49), false);
+            RestrictionManager.saveUsage(KidsUsage.copy(usage2, 0L, intExtra2, 0L, 0L, 0, 0L, 49), false);
         }
         if (!n_2.P(new String[]{"kids_off", "kids_used_minutes", "kids_continuous_minutes", "clear_pin"}).isEmpty()) {
             Iterator it8 = n_2.P(new String[]{"kids_off", "kids_used_minutes", "kids_continuous_minutes", "clear_pin"}).iterator();
             while (it8.hasNext()) {
                 if (intent.hasExtra((String) it8.next())) {
-                    KidsModeGuard.scheduleRefresh();
+                    KidsGuardKt.scheduleTick();
                     break;
                 }
             }
         }
         // Boolean extras mapped to the AppSettings setter they drive.
-        Map mapOf2 = b3.E_2.X(new g_2("large_clock", new SettingsActionFunction(1, AppSettings.INSTANCE, AppSettings.class, "chooseLargeClock", "chooseLargeClock(Z)V", 0, 0, 1)), new g_2("clock_right", new SettingsActionFunction(1, AppSettings.INSTANCE, AppSettings.class, "chooseClockRight", "chooseClockRight(Z)V", 0, 0, 2)), new g_2("one_row_home", new SettingsActionFunction(1, AppSettings.INSTANCE, AppSettings.class, "chooseOneRowHome", "chooseOneRowHome(Z)V", 0, 0, 3)), new g_2("peek_next_row", new SettingsActionFunction(1, AppSettings.INSTANCE, AppSettings.class, "choosePeekNextRow", "choosePeekNextRow(Z)V", 0, 0, 4)), new g_2("home_plate", new SettingsActionFunction(1, AppSettings.INSTANCE, AppSettings.class, "chooseHomePlate", "chooseHomePlate(Z)V", 0, 0, 5)), new g_2("show_all_names", new SettingsActionFunction(1, AppSettings.INSTANCE, AppSettings.class, "chooseShowAllNames", "chooseShowAllNames(Z)V", 0, 0, 6)));
+        Map mapOf2 = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("large_clock", new SettingAction(1, AppSettings.INSTANCE, AppSettings.class, "chooseLargeClock", "chooseLargeClock(Z)V", 0, 0, 1)), new kotlin.Pair("clock_right", new SettingAction(1, AppSettings.INSTANCE, AppSettings.class, "chooseClockRight", "chooseClockRight(Z)V", 0, 0, 2)), new kotlin.Pair("one_row_home", new SettingAction(1, AppSettings.INSTANCE, AppSettings.class, "chooseOneRowHome", "chooseOneRowHome(Z)V", 0, 0, 3)), new kotlin.Pair("peek_next_row", new SettingAction(1, AppSettings.INSTANCE, AppSettings.class, "choosePeekNextRow", "choosePeekNextRow(Z)V", 0, 0, 4)), new kotlin.Pair("home_plate", new SettingAction(1, AppSettings.INSTANCE, AppSettings.class, "chooseHomePlate", "chooseHomePlate(Z)V", 0, 0, 5)), new kotlin.Pair("show_all_names", new SettingAction(1, AppSettings.INSTANCE, AppSettings.class, "chooseShowAllNames", "chooseShowAllNames(Z)V", 0, 0, 6)));
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) mapOf2.entrySet()) {
             if (intent.hasExtra((String) entry.getKey())) {
@@ -324,7 +325,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
         if (!linkedHashMap.isEmpty()) {
             AppSettings.initialize(context);
             for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                ((c_2) entry2.getValue()).a(Boolean.valueOf(intent.getBooleanExtra((String) entry2.getKey(), false)));
+                ((kotlin.jvm.functions.Function1) entry2.getValue()).invoke(Boolean.valueOf(intent.getBooleanExtra((String) entry2.getKey(), false)));
             }
         }
         if (intent.hasExtra("preview_apps")) {
@@ -332,7 +333,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
             if (intExtra3 < 0) {
                 intExtra3 = 0;
             }
-            AppSettings.idleCounter.i(intExtra3);
+            AppSettings.unusedCounter.setIntValue(intExtra3);
         }
         if (intent.hasExtra("home_columns")) {
             AppSettings.initialize(context);
@@ -346,7 +347,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 SharedPreferences.Editor putBoolean = edit2.putBoolean("diag", booleanExtra);
                 putBoolean.apply();
                 if (booleanExtra) {
-                    diagLog.enableFileLogging(context);
+                    diagLog.initLogFile(context);
                 } else {
                     DiagLog.logFile = null;
                 }
@@ -404,16 +405,16 @@ public final class ConfigReceiver extends BroadcastReceiver {
             } else {
                 file = null;
             }
-            UpdateManager.localApk = file;
+            UpdateManager.INSTANCE.setPreparedApk(file);
         }
         if (intent.getBooleanExtra("update_test_self", false)) {
             UpdateManager updateManager2 = UpdateManager.INSTANCE;
-            UpdateManager.localApk = new File(context.getApplicationInfo().sourceDir);
+            UpdateManager.INSTANCE.setPreparedApk(new File(context.getApplicationInfo().sourceDir));
         }
         if (intent.getBooleanExtra("check_update", false)) {
             UpdateManager updateManager3 = UpdateManager.INSTANCE;
-            UpdateManager.initialize(context);
-            UpdateManager.checkNow(6);
+            UpdateManager.INSTANCE.init(context);
+            UpdateManager.INSTANCE.checkForUpdates(true, 10800000L, false);
         }
         if (intent.hasExtra("clock_position")) {
             AppSettings.setClockPosition(intent.getIntExtra("clock_position", 0));
@@ -422,69 +423,69 @@ public final class ConfigReceiver extends BroadcastReceiver {
             AppSettings.setClockSizeMode(intent.getIntExtra("clock_size_mode", 1));
         }
         if (intent.hasExtra("keep_adb")) {
-            GuardManager guardManager = GuardManager.INSTANCE;
+            GuardController guardManager = GuardController.INSTANCE;
             boolean booleanExtra3 = intent.getBooleanExtra("keep_adb", false);
             SharedPreferences.Editor edit7 = context.getSharedPreferences("system", 0).edit();
             edit7.putBoolean("keep_adb", booleanExtra3);
             boolean commit = edit7.commit();
-            GuardManager.status = commit ? "preference saved" : "preference save failed";
+            GuardController.keepAdbCheck = commit ? "preference saved" : "preference save failed";
             if (!commit) {
                 DiagLog diagLog5 = DiagLog.INSTANCE;
                 DiagLog.log("guard: keep_adb preference could not be saved to disk");
             }
             if (booleanExtra3 && commit) {
-                GuardManager.startKeepAdb(context);
-                Handler handler = MainThreadTasks.mainHandler;
+                GuardController.keepAdbEnabled(context);
+                Handler handler = MainHandlerHolder.handler;
                 Context applicationContext2 = context.getApplicationContext();
-                MainThreadTasks.mainHandler.post(new GuardTask(applicationContext2, 0));
+                MainHandlerHolder.handler.post(new BootGuardTask(applicationContext2, 5));
             } else {
-                MainThreadTasks.cancelAll();
+                MainHandlerHolder.handler.removeCallbacksAndMessages(null);
             }
         }
         if (intent.hasExtra("adb_probe_port")) {
-            GuardManager guardManager2 = GuardManager.INSTANCE;
-            GuardManager.adbProbePort = intent.getIntExtra("adb_probe_port", 5555);
+            GuardController guardManager2 = GuardController.INSTANCE;
+            GuardController.adbPort = intent.getIntExtra("adb_probe_port", 5555);
         }
         if (intent.hasExtra("guard_off_in_standby")) {
-            GuardManager guardManager3 = GuardManager.INSTANCE;
+            GuardController guardManager3 = GuardController.INSTANCE;
             boolean booleanExtra4 = intent.getBooleanExtra("guard_off_in_standby", false);
             SharedPreferences.Editor edit8 = context.getSharedPreferences("system", 0).edit();
             SharedPreferences.Editor putBoolean4 = edit8.putBoolean("guard_off_in_standby", booleanExtra4);
             putBoolean4.commit();
         }
         if (intent.hasExtra("own_screensaver")) {
-            GuardManager guardManager4 = GuardManager.INSTANCE;
+            GuardController guardManager4 = GuardController.INSTANCE;
             boolean booleanExtra5 = intent.getBooleanExtra("own_screensaver", false);
             SharedPreferences.Editor edit9 = context.getSharedPreferences("system", 0).edit();
             SharedPreferences.Editor putBoolean5 = edit9.putBoolean("own_screensaver", booleanExtra5);
             putBoolean5.apply();
             if (booleanExtra5) {
-                GuardManager.startOwnScreensaver(context);
+                guard.ScreensaverGuard.INSTANCE.apply(context);
             }
         }
         String stringExtra4 = intent.getStringExtra("screensaver");
         if (stringExtra4 != null) {
-            WallpaperStore wallpaperStore = WallpaperStore.INSTANCE;
-            WallpaperStore.initialize(context);
-            ScreensaverMode screensaverMode = null;
-            for (ScreensaverMode screensaverMode2 : ScreensaverMode.values()) {
-                if (screensaverMode2.id.equals(stringExtra4)) {
+            AerialWallpaperState wallpaperStore = AerialWallpaperState.INSTANCE;
+            wallpaperStore.init(context);
+            ScreensaverOption screensaverMode = null;
+            for (ScreensaverOption screensaverMode2 : ScreensaverOption.values()) {
+                if (screensaverMode2.getKey().equals(stringExtra4)) {
                     screensaverMode = screensaverMode2;
                     break;
                 }
             }
             if (screensaverMode != null) {
-                WallpaperStore.setScreensaverMode(screensaverMode);
+                AerialWallpaperState.setMode(screensaverMode);
             }
         }
         String stringExtra5 = intent.getStringExtra("wallpaper");
         if (stringExtra5 != null) {
-            WallpaperStore wallpaperStore2 = WallpaperStore.INSTANCE;
-            WallpaperStore.initialize(context);
+            AerialWallpaperState wallpaperStore2 = AerialWallpaperState.INSTANCE;
+            wallpaperStore2.init(context);
             AppSettings.initialize(context);
-            String selectedId = WallpaperStore.getSelectedId();
+            String selectedId = wallpaperStore2.getSelectedId();
             if (stringExtra5.length() > 0) {
-                wallpaperStore2.selectId(stringExtra5);
+                wallpaperStore2.select(stringExtra5, true, false);
             }
             StringBuilder sb = new StringBuilder("wallpaper_before=");
             sb.append(selectedId);
@@ -495,24 +496,24 @@ public final class ConfigReceiver extends BroadcastReceiver {
         }
         String stringExtra6 = intent.getStringExtra("skip_layers");
         if (stringExtra6 != null) {
-            Set set4 = TileNames.tileNames;
-            Iterable split = y3.i_2.S(stringExtra6, new char[]{','}, 6);
+            Set set4 = LayerNames.layerNames;
+            Iterable split = kotlin.text.StringsKt.split(stringExtra6, new char[]{','}, false, 0);
             ArrayList arrayList6 = new ArrayList(s_2.i0(split, 10));
             Iterator it10 = split.iterator();
             while (it10.hasNext()) {
-                arrayList6.add(y3.i_2.b0((String) it10.next()).toString());
+                arrayList6.add(kotlin.text.StringsKt.trim((CharSequence) it10.next()).toString());
             }
             // Keep only known tile names.
             ArrayList arrayList7 = new ArrayList();
             Iterator it11 = arrayList6.iterator();
             while (it11.hasNext()) {
                 Object next3 = it11.next();
-                if (TileNames.tileNames.contains((String) next3)) {
+                if (LayerNames.layerNames.contains((String) next3)) {
                     arrayList7.add(next3);
                 }
             }
             Set set5 = r_2.U0(arrayList7);
-            p0 mutableState2 = TileNames.cache;
+            androidx.compose.runtime.MutableState mutableState2 = LayerNames.sharedState;
             mutableState2.setValue(set5);
             setResultData("skip_layers=" + r_2.x0((Iterable) (Set) mutableState2.getValue(), ",", null, null, null, 62));
             return;
@@ -520,8 +521,8 @@ public final class ConfigReceiver extends BroadcastReceiver {
         String stringExtra7 = intent.getStringExtra("effects");
         if (stringExtra7 != null) {
             AppSettings.initialize(context);
-            EffectMode effectMode = null;
-            for (EffectMode effectMode2 : EffectMode.values()) {
+            EffectsMode effectMode = null;
+            for (EffectsMode effectMode2 : EffectsMode.values()) {
                 if (effectMode2.key.equals(stringExtra7)) {
                     effectMode = effectMode2;
                     break;
@@ -559,7 +560,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 String str9 = (String) it12.next();
                 String stringExtra9 = intent.getStringExtra(str9);
                 // A blank value clears the setting.
-                if (stringExtra9 == null || y3.i_2.M(stringExtra9)) {
+                if (stringExtra9 == null || kotlin.text.StringsKt.isBlank(stringExtra9)) {
                     stringExtra9 = null;
                 }
                 edit10.putString(str9, stringExtra9);
@@ -573,11 +574,11 @@ public final class ConfigReceiver extends BroadcastReceiver {
             }
         }
         if (intent.hasExtra("halo_guard_recovery")) {
-            HomeGuardManager homeGuardManager = HomeGuardManager.INSTANCE;
-            homeGuardManager.setAutoRecoveryEnabled(context, intent.getBooleanExtra("halo_guard_recovery", false));
+            HomeGuardController homeGuardManager = HomeGuardController.INSTANCE;
+            homeGuardManager.setAutoRecovery(context, intent.getBooleanExtra("halo_guard_recovery", false));
         }
-        GuardManager guardManager5 = GuardManager.INSTANCE;
-        guardManager5.refresh(context);
-        setResultData("keep_adb=" + GuardManager.isKeepAdb(context) + " guard_off_in_standby=" + GuardManager.isGuardOffInStandby(context));
+        GuardController guardManager5 = GuardController.INSTANCE;
+        GuardController.reconnect(context);
+        setResultData("keep_adb=" + GuardController.keepAdb(context) + " guard_off_in_standby=" + GuardController.isGuardOffInStandby(context));
     }
 }
