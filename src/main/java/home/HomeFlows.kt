@@ -6,24 +6,30 @@ import android.media.tv.TvContract
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.snapshotFlow
+import aerial.sources.DiagLog
 import app.family.AppSettings
+import app.launcher.task0
+import app.launcher.task1
+import app.launcher.task2
 import app.orchard.tv.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.withContext
 
 /** The long-running work of the home activity, each run in one of its coroutines. */
 object HomeFlows {
 
-    /** While Home is resumed, the network, volume and picture readings are read again each minute. */
+    /** The return-home tasks: sources, readings, wallpaper, weather and the update check. */
     @JvmStatic
     suspend fun whileResumed(activity: MainActivity) {
-        while (true) {
-            delay(60_000L)
-            activity.viewModel.refreshThrottled(30_000L)
-        }
+        activity.task1()
+    }
+
+    /** Fetches the start of the aerial film the screensaver will show; a failure is only logged. */
+    @JvmStatic
+    suspend fun prefetchFilm(activity: MainActivity) {
+        runCatching { activity.task0() }.exceptionOrNull()?.let { DiagLog.log("aerial prefetch: $it") }
     }
 
     /** A changed screensaver delay re-arms the idle timer. */
@@ -72,12 +78,12 @@ object HomeFlows {
     /** Scans the apps and inputs again, as Home comes into view. */
     @JvmStatic
     suspend fun loadApps(activity: MainActivity) {
-        withContext(Dispatchers.Main) { activity.viewModel.refreshSources() }
+        withContext(Dispatchers.Main) { activity.viewModel.refreshApps() }
     }
 
-    /** Reads the network, volume and picture level the control center shows. */
+    /** Loads the avatar Home shows, as Home comes into view. */
     @JvmStatic
     suspend fun loadWidgets(activity: MainActivity) {
-        withContext(Dispatchers.Main) { activity.viewModel.refreshThrottled(30_000L) }
+        withContext(Dispatchers.Main) { activity.task2() }
     }
 }

@@ -111,6 +111,8 @@ public final class AppSettings {
      * (ProvidersFactory 6 and 8) write under that name.
      */
     public static final MutableState homeAvatarBitmap;
+    /** The same state again, as the home activity publishes a loaded avatar to it. */
+    public static final MutableState avatarBitmap;
 
     static {
         hiddenSources = C.b_2.u(kotlin.collections.SetsKt.emptySet());
@@ -135,6 +137,7 @@ public final class AppSettings {
         customGreeting = C.b_2.u("");
         unusedPreference = C.b_2.u(null);
         homeAvatarBitmap = unusedPreference;
+        avatarBitmap = unusedPreference;
         showHomeTime = C.b_2.u(true);
         showHomeDate = C.b_2.u(true);
         showNetworkSpeed = C.b_2.u(true);

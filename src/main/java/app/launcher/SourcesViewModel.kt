@@ -129,6 +129,12 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     /** Folder id to the art list and mosaic its tile was last drawn from. */
     @JvmField val itemCache = HashMap<String, Any>()
 
+    /** The scan of apps and inputs under way, if any. */
+    @JvmField var refreshJob: Job? = null
+
+    /** The reading of network, volume and picture level under way, if any. */
+    @JvmField var statusJob: Job? = null
+
     /** Message shown over home with its icon; cleared after 4 s. */
     @JvmField val messageState = mutableStateOf<Pair<String, IconType>?>(null)
 
@@ -138,9 +144,7 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     private val visibleState = mutableStateOf<List<AppEntry>>(emptyList())
     private val folderMapState = mutableStateOf<Map<String, List<AppEntry>>>(emptyMap())
     private val sourcesState = mutableStateOf<List<SourceItem>>(emptyList())
-    private var loadJob: Job? = null
     private var sourcesJob: Job? = null
-    private var statusJob: Job? = null
     private var messageJob: Job? = null
     private var lastStatusTime = 0L
     private val startedAt = SystemClock.elapsedRealtime()
@@ -160,7 +164,7 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
                 if (tenths != null) withContext(Dispatchers.IO) { InputSourceHelper.setDlpLumens(tenths) }
             }
         }
-        refreshSources()
+        refreshApps()
     }
 
     /** The application this view model lives in. */
@@ -181,6 +185,9 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     /** True while the home activity is resumed. */
     fun hasVideoSignal(): Boolean = resumed.value
 
+    /** True while Home is in view: its activity is resumed. */
+    fun viewModelVisible(): Boolean = resumed.value
+
     /** True while the screen is off or the in-app screensaver shows. */
     fun isPaused(): Boolean = screensaverOn.value || readyState.value
 
@@ -193,10 +200,13 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** Scans apps and inputs again; a scan still running is replaced. */
-    fun refreshSources() {
-        loadJob?.cancel()
-        loadJob = viewModelScope.launch { homeLoader(this@SourcesViewModel) }
+    fun refreshApps() {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch { homeLoader(this@SourcesViewModel) }
     }
+
+    /** Scans apps and inputs again, as [refreshApps] does. */
+    fun refreshSources() = refreshApps()
 
     /** Queries the TV input sources again and rebuilds the tiles from them. */
     fun reloadSources() {
@@ -216,18 +226,21 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
         val now = SystemClock.elapsedRealtime()
         if (statusJob?.isActive == true || (lastStatusTime != 0L && now - lastStatusTime < minIntervalMs)) return
         lastStatusTime = now
-        statusJob = viewModelScope.launch {
-            @Suppress("UNCHECKED_CAST")
-            val loader = InputLoader(this@SourcesViewModel, null, 1) as suspend CoroutineScope.() -> Any?
-            statusState.value = withContext(Dispatchers.IO, loader) as NetworkStatus
-            infoState.value = withContext(Dispatchers.IO) { InputSourceHelper.readVolumeState(getApp()) }
-            lazyValue.value = withContext(Dispatchers.IO) { InputSourceHelper.getDlpLumens() } != null
-            @Suppress("UNCHECKED_CAST")
-            val levelLoader = InputLoader(this@SourcesViewModel, null, 0) as suspend CoroutineScope.() -> Any?
-            val (level, lensMode) = withContext(Dispatchers.IO, levelLoader) as Pair<*, *>
-            signalLevelState.value = level as Float?
-            signalLockedState.value = (lensMode as Int?)?.let { it != 0 }
-        }
+        statusJob = viewModelScope.launch { refreshServerStatus() }
+    }
+
+    /** Reads network, volume and picture level now. */
+    suspend fun refreshServerStatus() {
+        @Suppress("UNCHECKED_CAST")
+        val loader = InputLoader(this@SourcesViewModel, null, 1) as suspend CoroutineScope.() -> Any?
+        statusState.value = withContext(Dispatchers.IO, loader) as NetworkStatus
+        infoState.value = withContext(Dispatchers.IO) { InputSourceHelper.readVolumeState(getApp()) }
+        lazyValue.value = withContext(Dispatchers.IO) { InputSourceHelper.getDlpLumens() } != null
+        @Suppress("UNCHECKED_CAST")
+        val levelLoader = InputLoader(this@SourcesViewModel, null, 0) as suspend CoroutineScope.() -> Any?
+        val (level, lensMode) = withContext(Dispatchers.IO, levelLoader) as Pair<*, *>
+        signalLevelState.value = level as Float?
+        signalLockedState.value = (lensMode as Int?)?.let { it != 0 }
     }
 
     /** Counts the packages with a launcher activity. */

@@ -4,6 +4,9 @@ import app.aerial.uhd.DialogClickListener;
 import app.aerial.uhd.DialogShowListener;
 import app.aerial.uhd.DialogStyles;
 import app.orchard.tv.R;
+import app.wallpaper2.AerialPhoneLink;
+import app.wallpaper2.AerialWallpaperState;
+import app.wallpaper2.CatalogueEntry;
 
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
@@ -38,6 +41,12 @@ public final class WallpaperUtils {
     public static volatile boolean decoderReady;
 
     private WallpaperUtils() {
+    }
+
+    /** The film the aerial screensaver shows first: the head of its playlist for the chosen aerial. */
+    public static CatalogueEntry pickWallpaper(Context context) {
+        return (CatalogueEntry) AerialPhoneLink.selectionInstance
+                .getPlaylist(context, AerialWallpaperState.INSTANCE.getSelectedAerialId(), null).get(0);
     }
 
     /**

@@ -50,6 +50,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.orchard.tv.guard.HomeGuardService
+import aerial.sources.CecOneTouchPlay
 import aerial.tiles.AppRepository as AppCatalog
 import aerial.tiles.AppCategory as AppKind
 import apps.AppNames
@@ -133,13 +134,13 @@ class MainActivity : ComponentActivity() {
 
   private val packageReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-      viewModel.refreshSources()
+      viewModel.refreshApps()
     }
   }
 
   private val refreshTask = Runnable { nudgeVolume(this) }
 
-  private val startCheckTask = Runnable { viewModel.refreshSources() }
+  private val startCheckTask = Runnable { viewModel.refreshApps() }
 
   private val volumeReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -551,6 +552,8 @@ class MainActivity : ComponentActivity() {
       lifecycleScope.launch { HomeFlows.watchChannels(this@MainActivity) }
     }
     lifecycleScope.launch { HomeFlows.watchPreferences(this@MainActivity) }
+    lifecycleScope.launch(Dispatchers.IO) { HomeFlows.prefetchFilm(this@MainActivity) }
+    CecOneTouchPlay.registerOtpReceiver(this)
     if (freshLaunch) {
       // The boot target opens only when this first creation comes within 180000 ms (3 min) of
       // boot.
