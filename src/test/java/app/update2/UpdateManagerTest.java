@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.orchard.tv.MainActivity;
 import app.testing.StubServer;
 
 import java.io.IOException;
@@ -17,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -85,6 +89,19 @@ public class UpdateManagerTest {
         assertEquals(UpdateManager.currentVersion, UpdateManager.INSTANCE.getPrefs().getString("latest", null));
         assertNull(UpdateManager.INSTANCE.getLatestVersion().getValue());
         assertTrue(UpdateManager.INSTANCE.getChangelog().getValue().isEmpty());
+    }
+
+    @Test
+    public void homeComingIntoViewRunsTheDueCheck() throws Exception {
+        buildApk("app.halotv.launcher", 440, "4.4");
+
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        // The return-home tasks run 600 ms after Home comes into view.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        awaitCheck();
+
+        assertEquals("4.4", UpdateManager.INSTANCE.getLatestVersion().getValue());
     }
 
     /** Runs the main looper, where the check resumes, until the check is over. */
