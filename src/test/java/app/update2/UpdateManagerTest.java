@@ -30,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The update check against the stand-in update server of {@code stubs/UpdateServer.java}, reached
@@ -95,11 +96,12 @@ public class UpdateManagerTest {
     public void homeComingIntoViewRunsTheDueCheck() throws Exception {
         buildApk("app.halotv.launcher", 440, "4.4");
 
-        Robolectric.buildActivity(MainActivity.class,
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         // The return-home tasks run 600 ms after Home comes into view.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         awaitCheck();
+        home.pause().stop().destroy();
 
         assertEquals("4.4", UpdateManager.INSTANCE.getLatestVersion().getValue());
     }

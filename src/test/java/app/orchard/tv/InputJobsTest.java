@@ -4,19 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import aerial.sources.CecOneTouchPlay;
 import aerial.sources.SourceItem;
 import android.content.Context;
 import android.content.Intent;
 import android.media.tv.TvContract;
 import android.os.Looper;
 import android.provider.Settings;
-import app.family.AppSettings;
+import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.test.core.app.ApplicationProvider;
+import app.family.AppSettings;
+import app.family.RestrictionManager;
 import app.launcher.SourcesViewModel;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The TV inputs of the test host's TV input service (stubs/tv/TvInputHost.java, src/test/resources/tv-inputs.tsv)
@@ -27,17 +35,41 @@ public class InputJobsTest {
     private static final String HDMI1 = "com.example.tvinput/.HdmiInputService/HW5";
     private static final String HDMI2 = "com.example.tvinput/.HdmiInputService/HW6";
 
-    private static MainActivity startHome() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        Start.awaitTiles();
-        return activity;
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    @Before
+    public void asAnAppStart() {
+        // Kids mode and the one touch play receiver are process-wide; each test starts them afresh, as an app start
+        // would (the test host gives each test a new application).
+        RestrictionManager.initialized = false;
+        CecOneTouchPlay.receiverRegistered = false;
     }
 
-    /** The activity Home started (from the activity or from the app), as its action and data. */
-    private static String opened(MainActivity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+    @After
+    public void leaveHome() {
+        for (ActivityController<MainActivity> home : started) home.pause().stop().destroy();
+    }
+
+    private MainActivity startHome() throws InterruptedException {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        started.add(home);
+        Start.awaitTiles();
+        return home.get();
+    }
+
+    /** The activity Home started (from the activity or from the app) within 10 s, as its action and data. */
+    private static String opened(MainActivity activity) throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            // State changes reach those that wait on them once applied; the test host does not always run
+            // Compose's own applier after an earlier test's Home is gone, so the loop applies them.
+            Snapshot.Companion.sendApplyNotifications();
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+            if (intent == null) Thread.sleep(100);
+        }
         assertNotNull("nothing was opened", intent);
         return intent.getAction() + " " + intent.getData();
     }
