@@ -1,6 +1,6 @@
 package E3
 
-import app.cec.KeyRepeatFilter as DrawCanvas
+import app.animation.DrawCanvas
 import app.aerial.guard.GuardController
 import aerial.sources.InputSourceHelper
 import app.halo.ui.DelayedCleanupJob

@@ -2,6 +2,7 @@ package app.backdrop
 
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -11,11 +12,11 @@ import app.layout.Closer
 object Backdrop {
 
     /**
-     * The ambient backdrop: a black box over [modifier] whose [content] (a BoxScope content
-     * lambda) is aligned by [alignment], top start when null.
+     * The ambient backdrop: a black box over [modifier] whose [content] (a composable BoxScope
+     * content lambda) is aligned by [alignment], top start when null.
      */
     @JvmStatic
     fun ambient(modifier: Modifier, alignment: Alignment?, content: Any, composer: Composer, changed: Int) {
-        Closer.Container(modifier.background(Color.Black), alignment ?: Alignment.TopStart, content as Function3<*, *, *, *>, composer, 0)
+        Closer.Container(modifier.background(Color.Black), alignment ?: Alignment.TopStart, content as ComposableLambda, composer, 0)
     }
 }

@@ -5,11 +5,6 @@ import android.view.ViewConfiguration;
 
 import java.util.HashMap;
 
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-
 /**
  * Filters D-pad key events; filterKeyEvent returns true when the event is to be suppressed. It
  * tracks one press for each device, source and key code.
@@ -18,32 +13,6 @@ public final class KeyRepeatFilter {
     public final HashMap<KeyId, KeyPress> presses;
     public final int repeatTimeout;
     public final int repeatDelay;
-    /**
-     * The skip steps of the screensaver the dream shows: -1 for each D-pad left and 1 for each
-     * D-pad right that accept lets through. Steps nobody collects are dropped.
-     */
-    public final MutableSharedFlow<Integer> stateFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-
-    /** The skip steps, as the collectors of the screensaver read them. */
-    public final SharedFlow<Integer> getFlow() {
-        return this.stateFlow;
-    }
-
-    /**
-     * The dream's key filter: D-pad left and right are always consumed (true), and each press or
-     * paced repeat that filterKeyEvent lets through emits a skip step. Other keys go through
-     * filterKeyEvent.
-     */
-    public final boolean accept(KeyEvent event) {
-        int code = event.getKeyCode();
-        if (code != KeyEvent.KEYCODE_DPAD_LEFT && code != KeyEvent.KEYCODE_DPAD_RIGHT) {
-            return filterKeyEvent(event);
-        }
-        if (!filterKeyEvent(event) && event.getAction() == KeyEvent.ACTION_DOWN) {
-            this.stateFlow.tryEmit(code == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : -1);
-        }
-        return true;
-    }
 
     public final boolean filterKeyEvent(KeyEvent event) {
         // D-pad up, down, left and right.

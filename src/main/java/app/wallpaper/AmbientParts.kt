@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
@@ -36,7 +37,7 @@ private val ambientBody: @Composable (AmbientLook, LocalDateTime) -> Unit = { lo
 class AmbientContent(private val look: AmbientLook, private val time: LocalDateTime) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        (ambientBody as (AmbientLook, LocalDateTime, Composer, Int) -> Unit).invoke(look, time, composer as Composer, 0)
+        (ambientBody as ComposableLambda).invoke(look, time, composer as Composer, 0)
         return Unit
     }
 }

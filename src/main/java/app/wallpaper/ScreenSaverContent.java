@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ui.StateAction;
-import app.cec.KeyRepeatFilter;
+import app.animation.DrawCanvas;
 import app.compose.layout.BoxLayout;
 import app.keys.KeyHashes;
 import kotlin.Pair;
@@ -48,7 +48,7 @@ public final class ScreenSaverContent implements Function3 {
     public final MutableState dateTime;
     public final boolean keepState;
     public final FilmMarker state;
-    public final KeyRepeatFilter drawCanvas;
+    public final DrawCanvas drawCanvas;
     public final ScreensaverOption mode;
     public final boolean isPreview;
     public final ImageBitmap bitmap;
@@ -56,7 +56,7 @@ public final class ScreenSaverContent implements Function3 {
     public final MutableState optionState;
     public final List events;
 
-    public ScreenSaverContent(MutableState dateTime, boolean keepState, FilmMarker state, KeyRepeatFilter drawCanvas, ScreensaverOption mode, boolean isPreview, ImageBitmap bitmapHolder, Function0 action, MutableState mutableState2, List events) {
+    public ScreenSaverContent(MutableState dateTime, boolean keepState, FilmMarker state, DrawCanvas drawCanvas, ScreensaverOption mode, boolean isPreview, ImageBitmap bitmapHolder, Function0 action, MutableState mutableState2, List events) {
         this.dateTime = dateTime;
         this.keepState = keepState;
         this.state = state;
@@ -121,7 +121,7 @@ public final class ScreenSaverContent implements Function3 {
         FilmMarker visibleState = obj11;
 
         boolean isResume = visibleState instanceof FilmHolder;
-        KeyRepeatFilter settingsValue = this.drawCanvas;
+        DrawCanvas settingsValue = this.drawCanvas;
 
         MutableState stateHolder6 = this.dateTime;
 

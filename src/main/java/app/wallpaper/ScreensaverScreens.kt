@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.media3.common.MediaItem
 import app.wallpaper2.AerialPhoneLink as VideoCatalog
 import androidx.compose.runtime.InternalComposeApi
-import app.cec.KeyRepeatFilter
+import app.animation.DrawCanvas
 import app.compose.RenderLambda
 import app.font.TextStyles as SaverType
 import app.wallpaper.ComposableUpdater as MessageRestart
@@ -1062,7 +1062,7 @@ fun screensaverLayer(
     visible: Boolean,
     list: List<*>?,
     clockNow: MutableState<Any?>,
-    skips: KeyRepeatFilter,
+    skips: DrawCanvas,
     overlay: FilmMarker?,
     image: ImageBitmap?,
     onDismiss: (() -> Unit)?,

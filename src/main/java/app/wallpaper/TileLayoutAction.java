@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import app.cec.KeyRepeatFilter;
+import app.animation.DrawCanvas;
 import java.util.List;
 
 /**
@@ -11,14 +11,14 @@ public final class TileLayoutAction implements kotlin.jvm.functions.Function2 {
    public final boolean isVisible;
    public final List items;
    public final androidx.compose.runtime.MutableState config;
-   public final KeyRepeatFilter state;
+   public final DrawCanvas state;
    public final FilmMarker layout;
    public final androidx.compose.ui.graphics.ImageBitmap bounds;
    public final kotlin.jvm.functions.Function0 onLoad;
    public final kotlin.jvm.functions.Function0 onDone;
    public final int widthPx;
 
-   public TileLayoutAction(boolean isVisible, List items, androidx.compose.runtime.MutableState config, KeyRepeatFilter state, FilmMarker layout, androidx.compose.ui.graphics.ImageBitmap bounds, kotlin.jvm.functions.Function0 onLoad, kotlin.jvm.functions.Function0 onDone, int widthPx, int heightPx) {
+   public TileLayoutAction(boolean isVisible, List items, androidx.compose.runtime.MutableState config, DrawCanvas state, FilmMarker layout, androidx.compose.ui.graphics.ImageBitmap bounds, kotlin.jvm.functions.Function0 onLoad, kotlin.jvm.functions.Function0 onDone, int widthPx, int heightPx) {
       this.isVisible = isVisible;
       this.items = items;
       this.config = config;

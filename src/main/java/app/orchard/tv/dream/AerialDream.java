@@ -1,6 +1,6 @@
 package app.orchard.tv.dream;
 
-import app.cec.KeyRepeatFilter;
+import app.animation.DrawCanvas;
 
 import overlay.AerialDreamOverlay;
 import overlay.ScreenOnReceiver;
@@ -64,13 +64,13 @@ public final class AerialDream extends DreamService implements LifecycleOwner, S
 
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final SavedStateRegistryController controller;
-    public final KeyRepeatFilter keyFilter;
+    public final DrawCanvas keyFilter;
     public final HashSet pressedKeys;
     public final ScreenOnReceiver screenOffReceiver;
 
     public AerialDream() {
         this.controller = SavedStateRegistryController.create(this);
-        this.keyFilter = new KeyRepeatFilter();
+        this.keyFilter = new DrawCanvas(10);
         this.pressedKeys = new HashSet();
         this.screenOffReceiver = new ScreenOnReceiver(0, this);
     }
@@ -177,7 +177,7 @@ public final class AerialDream extends DreamService implements LifecycleOwner, S
         final View decorView2 = aerialDream.getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView2, "getDecorView(...)");
         // Lets code that holds only the decor view reach this dream instance.
-        decorView2.setTag(R.id.aerial_dream_instance, aerialDream);
+        decorView2.setTag(R.id.view_tree_saved_state_registry_owner, aerialDream);
     }
 
     @Override
