@@ -272,7 +272,7 @@ public final class BingCatalog {
    * items.
    */
   public static JSONObject queryWallpapers(int page, Context context, String category) throws JSONException {
-    Function0 factory = () -> fetchBytes("https://photo-catalog.example/data/index.json", 4000000);
+    ProvidersFactory factory = new ProvidersFactory(1);
     JSONArray catalog = INSTANCE.loadCatalog(context, factory);
     Set categories = new LinkedHashSet();
     List matches = new ArrayList();

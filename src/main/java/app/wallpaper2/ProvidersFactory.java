@@ -38,7 +38,7 @@ public final class ProvidersFactory implements Function0 {
                 return aerialWallpaperState.getSelectedId();
             case 1:
                 BingCatalog bingCatalog = BingCatalog.INSTANCE;
-                return BingCatalog.fetchBytes("https://photo-catalog.example/data/index.json", 4000000);
+                return BingCatalog.fetchBytes("https://catalog-mirror.example/data/index.json", 4000000);
             case 2:
                 RestrictionManager restrictionManager = RestrictionManager.INSTANCE;
                 // Clears the suspension only when not already restricting, the feature is enabled

@@ -117,7 +117,7 @@ public class Start {
         }
     }
 
-    static void dump(View view, PrintWriter out) {
+    public static void dump(View view, PrintWriter out) {
         if (view instanceof ViewRootForTest) {
             dump(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         } else if (view instanceof TextView) {
