@@ -414,6 +414,9 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
         strip.add(if (at < 0) strip.size else at + 1, key)
     }
 
+    /** Takes [key] out of its folder onto the strip, as [unfolder] does. */
+    fun hideKey(key: String) = unfolder(key)
+
     /** Dissolves a folder, its apps taking its place on the strip. */
     fun removeFolder(folderId: String) = editLayout { strip ->
         val folder = settingsStore.folders[folderId] as Folder? ?: return@editLayout

@@ -1,6 +1,10 @@
 package app.wallpaper
 
 import aerial.tiles.AppEntry
+import app.launcher.AppMenuPage
+import app.launcher.FolderPage
+import app.launcher.HomeState
+import app.launcher.SourcesViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
@@ -69,5 +73,12 @@ object Animations {
     fun focusItemAt(items: List<Any?>, requesters: HashMap<String, Any?>, index: Int) {
         val entry = items.getOrNull(index) as AppEntry? ?: return
         runCatching { requesterFor(requesters, entry.packageName).requestFocus() }
+    }
+
+    /** Closes the app menu [page]: back to the page of the folder it was opened in, else Home. */
+    @JvmStatic
+    fun closeMenu(viewModel: SourcesViewModel, page: AppMenuPage?) {
+        val folder = page?.inFolder
+        viewModel.cancelTo = if (folder != null) FolderPage(folder) else HomeState.INSTANCE
     }
 }

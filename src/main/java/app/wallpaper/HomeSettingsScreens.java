@@ -26,6 +26,7 @@ import app.compose.ComposeRuntime;
 import app.family.AppSettings;
 import app.family.LockState;
 import app.font.TextStyles;
+import app.launcher.AppMenuPage;
 import app.launcher.ControlCenterState;
 import app.launcher.FlagPage;
 import app.launcher.FolderPage;
@@ -47,6 +48,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import themes.ThemeStore;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -106,6 +108,12 @@ public final class HomeSettingsScreens {
     /** The same as {@link #open}: action runs only for a mode that can be used. */
     public static void handleKind(SourcesViewModel viewModel, KidsMode kind, Function0 action) {
         open(viewModel, kind, action);
+    }
+
+    /** After an edit made from the app menu page: rebuilds the tiles and closes the menu. */
+    public static void refreshSources(SourcesViewModel viewModel, AppMenuPage page) {
+        viewModel.recomputeState();
+        Animations.closeMenu(viewModel, page);
     }
 
     /** Whether the home shows full screen: a state holding a Boolean. */
@@ -324,5 +332,17 @@ public final class HomeSettingsScreens {
             composer.startReplaceGroup(-1183029163);
             composer.endReplaceGroup();
         }
+        // The app menu of a tile, over the tiles while its page shows; with no page it is passed
+        // no app, and leaves.
+        AppMenuPage menuPage = page instanceof AppMenuPage ? (AppMenuPage) page : null;
+        AppEntry menuApp = menuPage != null ? viewModel.findSource(menuPage.key) : null;
+        MenuFolderAction folderAction = new MenuFolderAction(viewModel, menuPage);
+        AppMenus.AppMenu(menuApp, menuPage != null ? menuPage.anchor : null, menuPage != null && menuPage.inFolder != null,
+                new ArrayList(viewModel.settingsStore.folders.values()), new KeyActionHandler(viewModel, menuPage, 0),
+                new KeyActionHandler(viewModel, menuPage, 1), onInfo, onUninstall, new KeyActionHandler(viewModel, menuPage, 2),
+                new KeyActionHandler(viewModel, menuPage, 3), new KeyActionHandler(viewModel, menuPage, 4),
+                new IdNameUpdateLambda(viewModel, menuPage, 0), folderAction, new KeyActionHandler(viewModel, menuPage, 5),
+                new IdNameUpdateLambda(viewModel, menuPage, 1), new KeyActionHandler(viewModel, menuPage, 6), folderAction,
+                composer, 0);
     }
 }

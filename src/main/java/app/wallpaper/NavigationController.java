@@ -3,9 +3,12 @@ package app.wallpaper;
 import aerial.tiles.AppEntry;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Rect;
+import app.family.RestrictionManager;
 import app.launcher.AppMenuPage;
 import app.launcher.FolderPage;
+import app.launcher.HomeState;
 import app.launcher.SourcesViewModel;
+import app.launcher.ViewModelState;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -32,13 +35,25 @@ public final class NavigationController {
         }
     }
 
-    /** Opens the app menu of the tile, anchored at its bounds; folderId is the open folder, if any. */
+    /**
+     * Opens the app menu of the tile, anchored at its bounds; folderId is the open folder, if any.
+     * No menu opens while a tile is being moved, while a kids or elders mode limits the device, or
+     * while the home is locked (which the view model then says).
+     */
     public final void openMenu(AppEntry entry, Rect bounds, String folderId) {
+        if (this.viewModel.selectedKeyState.getValue() != null || RestrictionManager.isRestricting() || this.viewModel.showShieldWarning()) {
+            return;
+        }
         this.viewModel.setCancelTo(new AppMenuPage(entry.packageName, bounds != null ? bounds : Rect.Companion.getZero(), folderId));
     }
 
     /** Notes the tile that got the focus; a request to put the focus back on the first tile is met. */
     public final void focused(AppEntry entry) {
+        // Focus that moves while a page covers the tiles is not the user's choice.
+        ViewModelState page = this.viewModel.getCancelTo();
+        if (!(page instanceof HomeState) && !(page instanceof FolderPage)) {
+            return;
+        }
         this.focusedKey.setValue(entry.packageName);
         this.viewModel.setBusy(false);
     }

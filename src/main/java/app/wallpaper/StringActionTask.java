@@ -1,11 +1,13 @@
 package app.wallpaper;
 
+import aerial.tiles.AppEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A click action bound to one value: it hands the value to the callback. The kind tells the call
- * sites apart (the file actions' buttons, the app grid's cards); every kind does the same.
+ * A click action bound to one app entry: it hands the entry's key to the callback, as the app
+ * menu's and the hidden apps' actions take it. The kind tells the call sites apart (the file
+ * actions' buttons, the app grid's cards); every kind does the same.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class StringActionTask implements Function0 {
@@ -21,6 +23,6 @@ public final class StringActionTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.callback.invoke(this.value);
+        return this.callback.invoke(((AppEntry) this.value).packageName);
     }
 }

@@ -36,8 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: runs MainActivity as the Home app under Robolectric, presses the D-pad keys named in
- * -Dkeys (for example DPAD_RIGHT,DPAD_CENTER), and writes target/start-N.png and target/start-N.txt after
- * start-up and after each key. -Dapps=package=Label,... installs launcher apps first, so that Home has tiles.
+ * -Dkeys (for example DPAD_RIGHT,DPAD_CENTER; LONG_DPAD_CENTER holds the key until it repeats), and writes
+ * target/start-N.png and target/start-N.txt after start-up and after each key. -Dapps=package=Label,... installs
+ * launcher apps first, so that Home has tiles.
  * Run: mvn -q test -Dtest=Start -Dapps=com.example.player=Player,com.example.news=News -Dkeys=DPAD_RIGHT
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,25 +55,33 @@ public class Start {
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, home).setup().windowFocusChanged(true);
         View root = controller.get().getWindow().getDecorView();
-        awaitTiles(root);
+        awaitTiles(controller.get());
         int shot = 0;
         write(root, shot++);
         for (String key : System.getProperty("keys", "").split(",")) {
             if (key.isBlank()) continue;
-            press(root, KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()));
+            if (key.trim().startsWith("LONG_")) {
+                longPress(root, KeyEvent.keyCodeFromString("KEYCODE_" + key.trim().substring(5)));
+            } else {
+                press(root, KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()));
+            }
             write(root, shot++);
         }
     }
 
     /**
-     * The app scan runs off the main thread; gives it a moment to publish the tiles on the main thread. Each
-     * pass draws a frame, which lays the window out as on screen.
+     * The app scan runs off the main thread; waits until it has published the tiles on the main thread (10 s at
+     * most), then lets them settle. Each pass draws a frame, which lays the window out as on screen.
      */
-    static void awaitTiles(View root) throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    static void awaitTiles(MainActivity activity) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 100 && activity.getViewModel().getVisibleSources().isEmpty(); i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            frames(root, 20);
+        }
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            frames(root, 20);
         }
     }
 
@@ -82,8 +91,28 @@ public class Start {
             long now = SystemClock.uptimeMillis();
             root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, action, code, 0));
             // The clock moves on, as between real presses (the key filter paces same-time downs as repeats).
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            frames(root, 150);
         }
+    }
+
+    /** Lets [ms] pass, drawing a frame every 16 ms as the screen does, so that layouts and animations move on. */
+    static void frames(View root, int ms) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int passed = 0; passed < ms; passed += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new Canvas(bitmap));
+        }
+    }
+
+    /** Holds the key [code] down until it repeats once, then releases it. */
+    static void longPress(View root, int code) {
+        long down = SystemClock.uptimeMillis();
+        for (int repeat = 0; repeat < 2; repeat++) {
+            root.getViewRootImpl().dispatchInputEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, code, repeat));
+            frames(root, 500);
+        }
+        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0));
+        frames(root, 150);
     }
 
     /** Installs an app with a MAIN activity in the given launcher category, as the package manager lists it. */

@@ -1,12 +1,15 @@
 package app.orchard.tv;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import app.launcher.AppMenuPage;
 import app.launcher.ControlCenterState;
 import app.launcher.HomeState;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +33,17 @@ public class StartTest {
         Start.install("com.example.tvapp", "TV App", Intent.CATEGORY_LEANBACK_LAUNCHER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().windowFocusChanged(true).get();
-        Start.awaitTiles(activity.getWindow().getDecorView());
+        Start.awaitTiles(activity);
         return activity;
+    }
+
+    /**
+     * Lets the main thread run what is due before the test host resets it: work that Compose has queued there
+     * and that never ran would keep the next test's screens from updating.
+     */
+    @After
+    public void drainMainThread() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String shown(View root) {
@@ -65,6 +77,19 @@ public class StartTest {
         Start.press(root, KeyEvent.KEYCODE_MENU);
         assertTrue(String.valueOf(activity.getViewModel().getCancelTo()),
                 activity.getViewModel().getCancelTo() instanceof ControlCenterState);
+        Start.press(root, KeyEvent.KEYCODE_BACK);
+        assertEquals(HomeState.INSTANCE, activity.getViewModel().getCancelTo());
+    }
+
+    @Test
+    public void aLongPressOpensTheFocusedTilesAppMenu() throws Exception {
+        MainActivity activity = startHome();
+        View root = activity.getWindow().getDecorView();
+        String focused = shown(root).contains("* [Player]") ? "com.example.player" : "com.example.tvapp";
+        Start.longPress(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        Object page = activity.getViewModel().getCancelTo();
+        assertTrue(String.valueOf(page), page instanceof AppMenuPage);
+        assertEquals(focused, ((AppMenuPage) page).key);
         Start.press(root, KeyEvent.KEYCODE_BACK);
         assertEquals(HomeState.INSTANCE, activity.getViewModel().getCancelTo());
     }

@@ -1,12 +1,15 @@
 package app.wallpaper;
 
+import androidx.compose.runtime.MutableState;
 import app.launcher.AppMenuPage;
 import app.launcher.SourcesViewModel;
 import aerial.tiles.IconSpec;
 import aerial.tiles.SourceLook;
 import aerial.tiles.TvInputRegistry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class IdNameUpdateLambda implements p3.e_2 {
+public final class IdNameUpdateLambda implements Function2 {
     public final int variant;
     public final SourcesViewModel viewModel;
     public final AppMenuPage page;
@@ -18,9 +21,9 @@ public final class IdNameUpdateLambda implements p3.e_2 {
     }
 
     @Override
-    public final Object h(final Object arg0, final Object arg1) {
+    public final Object invoke(final Object arg0, final Object arg1) {
         int variant = this.variant;
-        a3.n_2 unit = a3.n_2.a;
+        Unit unit = Unit.INSTANCE;
         AppMenuPage page = this.page;
         SourcesViewModel viewModel = this.viewModel;
         String id = (String) arg0;
@@ -30,9 +33,9 @@ public final class IdNameUpdateLambda implements p3.e_2 {
             case 0: {
                 IconSpec iconSpec = (IconSpec) arg1;
                 HomeSettingsScreens.refreshSources(viewModel, page);
-                C.p0 registryState = TvInputRegistry.state;
+                MutableState registryState = TvInputRegistry.state;
                 // A null iconSpec passes null to setSourceLook instead of a SourceLook.
-                TvInputRegistry.setSourceLook(id, iconSpec != null ? new SourceLook(iconSpec, null) : null);
+                TvInputRegistry.setLook(id, iconSpec != null ? new SourceLook(iconSpec, null) : null);
                 return unit;
             }
             default: {
