@@ -23,6 +23,15 @@ public final class ComposeNodeSetters {
     /** ComposeUiNode.Companion.getSetModifier(). */
     public static final Function2 SetModifier = ComposeUiNode.Companion.getSetModifier();
 
+    /** SetMeasurePolicy. */
+    public static final Function2 SET_MEASURE_POLICY = SetMeasurePolicy;
+
+    /** SetResolvedCompositionLocals. */
+    public static final Function2 SET_LOCALS = SetResolvedCompositionLocals;
+
+    /** SetModifier. */
+    public static final Function2 SET_MODIFIER = SetModifier;
+
     private ComposeNodeSetters() {
     }
 }

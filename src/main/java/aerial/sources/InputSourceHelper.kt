@@ -106,6 +106,7 @@ object InputSourceHelper {
     private val skyworthHalfScreenService =
         ComponentName("com.skyworth.setting", "com.skyworth.setting.service.HalfScreenService")
 
+    @JvmField
     val skyworthPictureSoundActivity =
         ComponentName("com.tianci.setting", "com.tianci.setting.activity.PictureSoundSetting")
 

@@ -55,6 +55,11 @@ public final class ComposerKt {
         set(composer, value, block);
     }
 
+    /** Updater.set. */
+    public static void applySetter(Composer composer, Object value, Function2 block) {
+        set(composer, value, block);
+    }
+
     /** mutableStateOf with the structural policy. */
     public static <T> MutableState<T> mutableStateOf(T value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
@@ -112,6 +117,11 @@ public final class ComposerKt {
 
     /** CompositionLocalProvider(value). */
     public static void provideCompositionLocals(ProvidedValue value, Function2 content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
+
+    /** CompositionLocalProvider(value). */
+    public static void provideLocal(ProvidedValue value, Function2 content, Composer composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
 

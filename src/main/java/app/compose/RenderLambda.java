@@ -35,7 +35,7 @@ import app.update2.DeviceHelper;
 import app.util.SystemUtilsKt;
 import app.wallpaper.ScreensaverScreensKt;
 import app.wallpaper.WidgetRenderer;
-import app.wallpaper2.Tab;
+import app.launcher.Tab;
 
 import android.graphics.Bitmap;
 

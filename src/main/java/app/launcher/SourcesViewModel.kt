@@ -73,6 +73,9 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     /** Title of the setup step to bring into view when the Setup tab opens; 0 for none. */
     @JvmField var sequence = 0
 
+    /** The setup step whose guide was shown last (its string resource), or 0. */
+    @JvmField var customEmailHandler = 0
+
     /** True while the screen is off. */
     @JvmField val readyState = mutableStateOf(false)
 

@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.wallpaper2.Section;
-import app.wallpaper2.Tab;
+import app.launcher.Tab;
 import app.font.GlyphIconsKt;
 import app.font.IconType;
 import app.font.TextStyles;

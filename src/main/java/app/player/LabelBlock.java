@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.wallpaper2.Tab;
+import app.launcher.Tab;
 
 /**
  * Calls DestinationContent again with the stored state, tab and modifier.

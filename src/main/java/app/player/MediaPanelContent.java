@@ -33,7 +33,7 @@ import app.launcher.SettingsPage;
 import style.PanelModifiers;
 import app.update2.DeviceHelper;
 import app.font.TextStyles;
-import app.wallpaper2.Tab;
+import app.launcher.Tab;
 import widgets.WidgetsKt;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.animation.core.MutableTransitionState;

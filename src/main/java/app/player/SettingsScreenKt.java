@@ -123,7 +123,7 @@ import app.ui.RecomposeBlock;
 import app.wallpaper.ActionTask;
 import app.wallpaper.PickerFocusEffect;
 import app.wallpaper.StateAccessor;
-import app.wallpaper2.Tab;
+import app.launcher.Tab;
 import app.weather.WeatherLoader;
 import android.graphics.Bitmap;
 import app.orchard.tv.R;
@@ -5560,6 +5560,41 @@ public abstract class SettingsScreenKt {
     /** The clock page shown in place of the settings while restricted use is on; see ClockPanels.clockPanel. */
     public static final void clockPanel(app.launcher.SourcesViewModel viewModel, java.time.LocalDateTime time, boolean focusable, Composer composer, int changed) {
         ClockPanels.clockPanel(viewModel, time, focusable, composer, changed);
+    }
+
+    /** The control center's main page; see ControlCenterPages.settingsPage. */
+    public static final void settingsPage(app.launcher.SourcesViewModel viewModel, boolean enabled, boolean focused, Function1 content, Composer composer, int changed) {
+        ControlCenterPages.settingsPage(viewModel, enabled, focused, content, composer, changed);
+    }
+
+    /** The control center's inputs page; see ControlCenterPages.inputList. */
+    public static final void inputList(app.launcher.SourcesViewModel viewModel, boolean enabled, boolean focusSettings, Function1 content, Composer composer, int changed) {
+        ControlCenterPages.inputList(viewModel, enabled, focusSettings, content, composer, changed);
+    }
+
+    /** The control center's input settings page; see ControlCenterPages.homeScreen. */
+    public static final void homeScreen(app.launcher.SourcesViewModel viewModel, boolean enabled, Composer composer, int changed) {
+        ControlCenterPages.homeScreen(viewModel, enabled, composer, changed);
+    }
+
+    /** The control center's update page; see ControlCenterPages.networkPage. */
+    public static final void networkPage(app.launcher.SourcesViewModel viewModel, boolean enabled, Composer composer, int changed) {
+        ControlCenterPages.networkPage(viewModel, enabled, composer, changed);
+    }
+
+    /** The control center's setup guide; see ControlCenterPages.mainMenu. */
+    public static final void mainMenu(app.launcher.SourcesViewModel viewModel, boolean enabled, Composer composer, int changed) {
+        ControlCenterPages.mainMenu(viewModel, enabled, composer, changed);
+    }
+
+    /** Opens the system page of a setup step, or shows its guide (titleRes, messageRes) when none opens. */
+    public static final void applyDisplayMode(app.launcher.SourcesViewModel viewModel, Context context, app.aerial.guard.SetupStep step, int titleRes, int messageRes) {
+        app.aerial.guard.GuardChecks.openStep(context, step, titleRes, messageRes);
+    }
+
+    /** Opens the system page of a setup step, or shows its guide (messageRes) when none opens. */
+    public static final void applyCurrentDisplayMode(app.launcher.SourcesViewModel viewModel, Context context, app.aerial.guard.SetupStep step, int messageRes) {
+        app.aerial.guard.GuardChecks.openStep(context, step, messageRes, messageRes);
     }
 
     /** The settings row that checks for a software update: a button labelled "Check for updates" running action. */

@@ -7,7 +7,7 @@ import app.launcher.FlagPage;
 import app.orchard.tv.ui.wallpaper.BringIntoViewKt;
 import app.ui.IslandSettings;
 import app.wallpaper.StateAccessor;
-import app.wallpaper2.Tab;
+import app.launcher.Tab;
 import java.util.List;
 import androidx.compose.animation.core.MutableTransitionState;
 import androidx.compose.foundation.ScrollState;

@@ -3,7 +3,7 @@ package app.preview;
 import app.aerial.guard.GuardController;
 import app.aerial.guard.GuardHealth;
 import app.aerial.guard.SettingsRepository;
-import app.guard.SettingsTarget;
+import app.aerial.guard.SetupStep;
 import app.aerial.uhd.DialogStyles;
 import app.coroutines.SettingAction;
 import app.family.AppSettings;

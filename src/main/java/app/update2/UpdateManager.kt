@@ -562,6 +562,10 @@ object UpdateManager {
     fun needsInstallPermission(context: Context): Boolean =
         Build.VERSION.SDK_INT >= 26 && !context.packageManager.canRequestPackageInstalls()
 
+    /** Installs the downloaded update ([startInstall]); [force] installs it even when it was skipped before. */
+    @JvmStatic
+    fun maybeInstall(context: Context, confirmedApk: File?, force: Boolean) = startInstall(context, confirmedApk, force)
+
     /** True when version [a] is newer than version [b]; missing parts count as 0. */
     fun isNewerVersion(a: String, b: String): Boolean {
         val left = versionParts(a)

@@ -113,11 +113,11 @@ public final class ComposedModifier implements Function3 {
                 composer.updateRememberedValue(it);
                 updater = it;
             }
-            // When not enabled, the height is capped at size dp. When enabled it is left
-            // unconstrained.
-            Modifier sizeInClip = (androidx.compose.ui.layout.a_2.c(composed, (Function1) updater)).then(!this.enabled ? androidx.compose.foundation.layout.a_2.g(
-                    Modifier.Companion, 0.0f,
-                    clippedHeight, 1
+            // When not enabled (not circular), the content is clipped to corners of size dp. A
+            // circular glass is drawn round instead.
+            Modifier sizeInClip = (androidx.compose.ui.layout.a_2.c(composed, (Function1) updater)).then(!this.enabled ? S.f_2.i(
+                    Modifier.Companion,
+                    y.e_2.b(clippedHeight)
             ) : Modifier.Companion);
             // changed(true) always compares a constant, but it still takes a slot so later slot
             // positions stay fixed.

@@ -10,10 +10,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 import app.aerial.guard.SetupStep;
-import app.launcher.IdleState;
+import app.launcher.HomeState;
 import app.launcher.SourcesViewModel;
 import app.preview.HomeLauncherTask;
 import app.update2.UpdateManager;
+import app.orchard.tv.R;
+import app.player.SettingsScreenKt;
 import app.wallpaper2.AerialPhoneLink;
 
 import java.util.Iterator;
@@ -139,7 +141,7 @@ public final class SettingsActionTask implements p3.a_2 {
                     if (InputSourceHelper.hasHomeService(context)) {
                         ComponentName service;
                         try {
-                            service = context.startService(new Intent().setComponent(InputSourceHelper.skyworthHalfScreenService).putExtra("Key", "android.settings.PICTURE_SETTINGS"));
+                            service = context.startService(new Intent().setComponent(new ComponentName("com.skyworth.setting", "com.skyworth.setting.service.HalfScreenService")).putExtra("Key", "android.settings.PICTURE_SETTINGS"));
                         } catch (Throwable e) {
                             service = null;
                         }
@@ -152,7 +154,7 @@ public final class SettingsActionTask implements p3.a_2 {
                     // order with the generic fallback last. Any throw, including from
                     // startActivity, leaves opened false.
                     try {
-                        Intent intent2 = new Intent("android.intent.action.MAIN").setComponent(InputSourceHelper.tianciPictureSoundSetting);
+                        Intent intent2 = new Intent("android.intent.action.MAIN").setComponent(InputSourceHelper.skyworthPictureSoundActivity);
                         Intent intent3 = new Intent("android.settings.IMAGE_SETTINGS");
                         Intent intent4 = new Intent("android.intent.action.MAIN").setComponent(new ComponentName("com.stv.globalsetting", "com.stv.globalsetting.activity.SettingActivity"));
                         Intent intent5 = new Intent("android.settings.DISPLAY_SETTINGS");
@@ -166,7 +168,7 @@ public final class SettingsActionTask implements p3.a_2 {
                 // On success the view model's cancel target returns to idle. On failure a long
                 // toast is shown (duration 1 is Toast.LENGTH_LONG).
                 if (opened) {
-                    this.viewModel.setCancelTo(IdleState.INSTANCE);
+                    this.viewModel.setCancelTo(HomeState.INSTANCE);
                 } else {
                     Toast.makeText(context, R.string.cant_open_display, 1).show();
                 }
@@ -175,7 +177,7 @@ public final class SettingsActionTask implements p3.a_2 {
             case 4:
                 // This follows the same success/failure pattern as case 3.
                 if (InputSourceHelper.openSignalSource(this.context)) {
-                    this.viewModel.setCancelTo(IdleState.INSTANCE);
+                    this.viewModel.setCancelTo(HomeState.INSTANCE);
                 } else {
                     Toast.makeText(this.context, R.string.cant_open_source, 1).show();
                 }
@@ -195,13 +197,13 @@ public final class SettingsActionTask implements p3.a_2 {
                 // Without a guide URL the dialog shows the installer title and description
                 // instead. The URL is passed on even when null.
                 this.viewModel.customEmailHandler = R.string.perm_manage_external_storage;
-                HotelBacklightHelper hotelBacklightHelper = HotelBacklightHelper.instanceA;
+                HotelBacklightHelper hotelBacklightHelper = HotelBacklightHelper.instance;
                 Bitmap loadWallpaper = SettingsScreenKt.loadWallpaper();
                 Context context = this.context;
                 String guardGuideUrl = AerialPhoneLink.getGuardGuideUrl(context);
                 String string = context.getString(guardGuideUrl != null ? R.string.perm_manage_external_storage : R.string.shield_installer_title);
                 String string2 = context.getString(guardGuideUrl != null ? R.string.perm_manage_external_storage_guide_desc : R.string.shield_installer_desc);
-                HotelBacklightHelper.showDialog(hotelBacklightHelper, context, string, string2, null, guardGuideUrl, loadWallpaper, 8);
+                hotelBacklightHelper.showDialog(context, string, string2, kotlin.collections.CollectionsKt.emptyList(), guardGuideUrl, loadWallpaper);
                 return a3.n_2.a;
             }
             case 9:

@@ -2,32 +2,29 @@ package app.halo.ui;
 
 import app.aerial.uhd.GlassUtils;
 import app.aerial.uhd.PressableKt;
-import app.compose.ComposeEmpty;
-import app.compose.ComposeSlotMarker;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
-import app.compose.CompositionLocalMap;
-import app.compose.MutableState;
-import app.compose.MutableState2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.launcher.SourcesViewModel;
 import app.launcher.Tab;
 import app.ui.UiLambda;
 import checks.Intrinsics;
 import core.Unit;
 import functions.AnimatedContent;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 import lambdas.ComposableLambdas;
-import layout.Arrangement;
-import layout.ArrangementKey;
-import layout.MeasurePolicies;
-import modifier.AlignmentCompanion;
-import modifier.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierUtils;
 import node.ComposeNodeSetters;
-import node.NodeFactory;
-import node.NodeUpdater;
 import support.DrawStateRestorer;
 
 /**
@@ -41,14 +38,14 @@ public final class SettingsPanel implements Function2 {
    public final MutableState permissionState;
    public final Tab mode;
    public final boolean showBorder;
-   public final MutableState2 expandedState;
+   public final MutableState expandedState;
    public final boolean hasCursor;
    public final SourcesViewModel listener;
    public final MutableState timeoutState;
    public final Function1 content;
    public final boolean showClock;
 
-   public SettingsPanel(boolean enabled, MutableState visibleState, boolean fullscreen, MutableState permissionState, Tab mode, boolean showBorder, MutableState2 expandedState, boolean hasCursor, SourcesViewModel listener, MutableState timeoutState, Function1 content, boolean showClock) {
+   public SettingsPanel(boolean enabled, MutableState visibleState, boolean fullscreen, MutableState permissionState, Tab mode, boolean showBorder, MutableState expandedState, boolean hasCursor, SourcesViewModel listener, MutableState timeoutState, Function1 content, boolean showClock) {
       this.enabled = enabled;
       this.visibleState = visibleState;
       this.fullscreen = fullscreen;
@@ -69,7 +66,7 @@ public final class SettingsPanel implements Function2 {
       int changed = (Integer)changedArg;
       // Composes unless the changed bits say nothing changed, that is when (changed & 3) == 2.
       // Skipped calls jump to the group end.
-      if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          boolean enabled = this.enabled;
          // An enabled panel is 374 wide; otherwise it is 420.
          float width = enabled ? 374.0F : 420;
@@ -77,26 +74,26 @@ public final class SettingsPanel implements Function2 {
          Modifier sized = androidx.compose.foundation.layout.a_2.s(base, width);
          MutableState visibleState = this.visibleState;
          boolean visibleChanged = composer.changed(visibleState);
-         Object layoutBlock = composer.nextSlot();
-         ComposeSlotMarker empty = ComposeEmpty.EMPTY;
+         Object layoutBlock = composer.rememberedValue();
+         Object empty = ComposerKt.EMPTY;
          // The measure block is remembered and rebuilt only for a new visibleState or on first
          // composition. Kind 0 lays out the child while visible and takes 0x0 while hidden.
          if (visibleChanged || layoutBlock == empty) {
-            layoutBlock = new ScreenTimeoutRow(0, visibleState);
-            composer.updateSlot(layoutBlock);
+            layoutBlock = new PanelLayout(visibleState);
+            composer.updateRememberedValue(layoutBlock);
          }
 
          Modifier laidOut = androidx.compose.ui.layout.a_2.a(sized, (AnimatedContent)layoutBlock);
          boolean fullscreen = this.fullscreen;
-         boolean fullscreenChanged = composer.changedFlag(fullscreen);
+         boolean fullscreenChanged = composer.changed(fullscreen);
          MutableState permissionState = this.permissionState;
          // Bitwise | so both changed() calls always run. Each consumes its slot in order, and ||
          // would skip the second and misalign later slots.
          boolean layerChanged = fullscreenChanged | composer.changed(permissionState);
-         Object layerBlock = composer.nextSlot();
+         Object layerBlock = composer.rememberedValue();
          if (layerChanged || layerBlock == empty) {
-            layerBlock = new UiLambda(fullscreen, permissionState, this.expandedState);
-            composer.updateSlot(layerBlock);
+            layerBlock = new UiLambda(fullscreen, (State)permissionState, this.expandedState);
+            composer.updateRememberedValue(layerBlock);
          }
 
          // Fullscreen adds click semantics after the graphics layer; otherwise the chain is
@@ -117,16 +114,16 @@ public final class SettingsPanel implements Function2 {
 
          // base is now either the glass modifier or the plain companion.
          Modifier panelModifier = layered.then(base);
-         ArrangementKey measurePolicy = MeasurePolicies.create(Arrangement.DEFAULT, AlignmentCompanion.DEFAULT, composer, 0);
-         long keyHash = composer.compoundKeyHash;
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+         long keyHash = composer.getCompositeKeyHashCode();
          // Folds the 64-bit key hash into an int by xoring its halves.
          int compositeKey = (int)(keyHash ^ keyHash >>> 32);
-         CompositionLocalMap locals = composer.currentLocals();
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierUtils.materialize(composer, panelModifier);
-         NodeFactory factory = ComposeNodeSetters.FACTORY;
-         composer.startNode();
+         Function0 factory = ComposeNodeSetters.Constructor;
+         composer.startReusableNode();
          // The first composition creates the node; later ones reuse the existing node.
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
@@ -135,9 +132,9 @@ public final class SettingsPanel implements Function2 {
          // Setters run in a fixed order: measure policy, locals, key hash, then modifier.
          ComposerKt.applySetter(composer, measurePolicy, ComposeNodeSetters.SET_MEASURE_POLICY);
          ComposerKt.applySetter(composer, locals, ComposeNodeSetters.SET_LOCALS);
-         NodeUpdater setKeyHash = ComposeNodeSetters.SET_KEY_HASH;
+         kotlin.jvm.functions.Function2 setKeyHash = ComposeNodeSetters.SetCompositeKeyHash;
          // The key hash is rewritten only when inserting or when the stored value differs.
-         if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), compositeKey)) {
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
             DrawStateRestorer.updateCompositeKey(compositeKey, composer, compositeKey, setKeyHash);
          }
 
@@ -149,8 +146,8 @@ public final class SettingsPanel implements Function2 {
          // Provides enabled as the reduced-motion local to everything inside the section.
          ComposerKt.provideLocal(SettingsProvider.reducedMotionLocal.provides(enabled), ComposableLambdas.composableLambda(1573843789, new SettingsSection(enabled, mode, this.listener, this.timeoutState, cursorVisible, this.content, this.showClock), composer), composer, 56);
          // Closes the movable group, then the node group opened around startNode.
-         composer.endGroup(false);
-         composer.endGroup(true);
+         composer.endMovableGroup();
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import app.coroutines.IllegalGlyphException;
 import app.family.RestrictionManager;
 import app.launcher.SourcesViewModel;
 import app.launcher.Tab;
@@ -15,17 +14,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import helpers.DrawStateRestorer;
 import kotlin.jvm.internal.Intrinsics;
-import j$.time.LocalDateTime;
-import layout.CanvasComposable;
-import measure.BoxMeasurePolicy;
+import app.coroutines.IllegalGlyphException;
+import java.time.LocalDateTime;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import modifier.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierUtils;
 import node.ComposeNodeCompanion;
 import node.ComposeNodeSetters;
-import node.NodeFactory;
-import node.NodeUpdater;
+import kotlin.jvm.functions.Function0;
 import app.player.SettingsScreenKt;
 
 /**
@@ -52,7 +51,7 @@ public final class SettingsSection implements Function2 {
     }
 
     @Override // functions.Function2
-    public final Object compose(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The low two bits of the flags carry the changed state. When the composer allows
@@ -63,7 +62,7 @@ public final class SettingsSection implements Function2 {
         }
         // Compact layouts use 2 for padding instead of 16.
         Modifier padding = a_2.k(ModifierCompanion.INSTANCE, this.compact ? (float) 2 : 16);
-        BoxMeasurePolicy boxMeasurePolicy = CanvasComposable.boxMeasurePolicy(AlignmentCompanion.Center, false);
+        MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentCompanion.Center, false);
         // composite key hash folded into an int
         long keyHashLong = composer.getCompositeKeyHashCode();
         // High and low 32-bit halves are XORed. For example, 0x1_00000002 gives 1 ^ 2 = 3.
@@ -71,7 +70,7 @@ public final class SettingsSection implements Function2 {
         CompositionLocalMap currLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materialize = ModifierUtils.materialize(composer, padding);
         ComposeNodeCompanion.INSTANCE.getClass();
-        NodeFactory nodeFactory = ComposeNodeSetters.Constructor;
+        Function0 nodeFactory = ComposeNodeSetters.Constructor;
         // The layout node is created only while inserting. On recomposition the existing node is
         // reused and updated by the setters below.
         composer.startReusableNode();
@@ -82,7 +81,7 @@ public final class SettingsSection implements Function2 {
         }
         ComposerKt.set(composer, boxMeasurePolicy, ComposeNodeSetters.SetMeasurePolicy);
         ComposerKt.set(composer, currLocalMap, ComposeNodeSetters.SetResolvedCompositionLocals);
-        NodeUpdater nodeUpdater = ComposeNodeSetters.SetCompositeKeyHash;
+        Function2 nodeUpdater = ComposeNodeSetters.SetCompositeKeyHash;
         // The key hash is written only on insertion or when the stored slot differs, so an
         // unchanged recomposition leaves it alone.
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {

@@ -1,13 +1,13 @@
 package app.halo.ui;
 
-import aerial.sources.TvSource;
+import aerial.sources.SourceItem;
 import app.family.AppSettings;
 import app.launcher.SourcesViewModel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import collections.SetUtils;
-import core.Unit;
+import kotlin.Unit;
 import functions.Action;
 import helpers.DrawStateRestorer;
 import intrinsics.Intrinsics;
@@ -19,12 +19,12 @@ import java.util.LinkedHashSet;
  * removes it otherwise. Any other mode sets pinning to the opposite of hidden.
  */
 public final class HiddenSourcesToggle implements Action {
-    public final TvSource inputSource;
+    public final SourceItem inputSource;
     public final int mode;
     public final SourcesViewModel viewModel;
     public final boolean hidden;
 
-    public HiddenSourcesToggle(SourcesViewModel sourcesViewModel, TvSource tvSource, boolean hidden, int mode) {
+    public HiddenSourcesToggle(SourcesViewModel sourcesViewModel, SourceItem tvSource, boolean hidden, int mode) {
         this.mode = mode;
         this.viewModel = sourcesViewModel;
         this.inputSource = tvSource;
@@ -35,13 +35,13 @@ public final class HiddenSourcesToggle implements Action {
     public final Object run() {
         Unit unit = Unit.INSTANCE;
         boolean z = this.hidden;
-        TvSource tvSource = this.inputSource;
+        SourceItem tvSource = this.inputSource;
         SourcesViewModel sourcesViewModel = this.viewModel;
         switch (this.mode) {
             case 0:
                 sourcesViewModel.getClass();
                 AppSettings appSettings = AppSettings.INSTANCE;
-                String str = tvSource.sourceId;
+                String str = tvSource.id;
                 Intrinsics.checkNotNullParameter(str, "inputId");
                 // Adding an id already present or removing an absent one leaves the set unchanged.
                 LinkedHashSet updated = z ? SetUtils.plus(AppSettings.getHiddenSources(), str) : SetUtils.minus(AppSettings.getHiddenSources(), str);

@@ -1,7 +1,7 @@
-package app.guard;
+package app.aerial.guard;
 
 /** Settings targets, each with its resource id. */
-public enum SettingsTarget {
+public enum SetupStep {
     /**
      * Literal resource ids. They stay valid only while the resource table keeps these numbers.
      */
@@ -16,7 +16,7 @@ public enum SettingsTarget {
 
     public final int resId;
 
-    SettingsTarget(int resId) {
+    SetupStep(int resId) {
         this.resId = resId;
     }
 }

@@ -1,15 +1,15 @@
 package app.halo.ui;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerKt;
-import app.compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.launcher.SourcesViewModel;
 import app.launcher.Tab;
+import androidx.compose.ui.graphics.ImageBitmap;
 import core.Unit;
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
-import graphics.BitmapHolder;
 
 /**
  * Recomposition entry that calls statusBar again with the arguments captured here.
@@ -20,15 +20,15 @@ public final class SettingsPanelWrapper implements Function2 {
    public final SourcesViewModel listener;
    public final MutableState stateHolder;
    public final Function1 content;
-   public final Action condition;
+   public final Function0 condition;
    public final boolean showBorder;
-   public final BitmapHolder modifier;
+   public final ImageBitmap modifier;
    public final boolean hasCursor;
 
    /**
     * Captures every argument needed to repeat the statusBar call unchanged.
     */
-   public SettingsPanelWrapper(boolean enabled, Tab mode, SourcesViewModel listener, MutableState stateHolder, Function1 content, Action condition, boolean showBorder, BitmapHolder modifier, boolean hasCursor, int flags) {
+   public SettingsPanelWrapper(boolean enabled, Tab mode, SourcesViewModel listener, MutableState stateHolder, Function1 content, Function0 condition, boolean showBorder, ImageBitmap modifier, boolean hasCursor, int flags) {
       this.enabled = enabled;
       this.mode = mode;
       this.listener = listener;
