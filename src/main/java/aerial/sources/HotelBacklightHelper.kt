@@ -248,6 +248,10 @@ internal class HotelBacklightHelper {
     // ============ In-App Help Dialogs ============
 
     /** Builds the localized guard-mode guidance dialog. */
+    /** The guard's help dialog ([showGuardHelp]). */
+    fun showGuardGuide(context: Context, titleRes: Int, messageRes: Int, taskThumb: Bitmap?) =
+        showGuardHelp(context, titleRes, messageRes, taskThumb)
+
     fun showGuardHelp(context: Context, titleRes: Int, messageRes: Int, taskThumb: Bitmap?) {
         // A null URL switches the dialog to the hotel icon and the local note instead of a phone
         // QR code.

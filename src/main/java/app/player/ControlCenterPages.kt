@@ -40,7 +40,7 @@ import app.font.GlyphIcon
 import app.font.IconType
 import app.font.SliderColorsDefaults
 import app.font.TextStyles
-import app.aerial.guard.GuardChecks
+import app.aerial.guard.SetupManager
 import app.aerial.guard.SetupStep
 import app.halo.ui.HiddenSourcesToggle
 import app.halo.ui.SettingsActionTask
@@ -402,7 +402,7 @@ fun mainMenu(viewModel: SourcesViewModel, enabled: Boolean) {
             PanelRow(
                 context.getString(setupTitle(target)),
                 IconType.HaloDesktopGuard,
-                value = context.getString(if (GuardChecks.isGranted(context, target)) R.string.control_done else R.string.control_to_do),
+                value = context.getString(if (SetupManager.isCompleted(context, target)) R.string.control_done else R.string.control_to_do),
                 focusRequester = if (index == 0) first else null,
             ) { SettingsActionTask(context, viewModel, setupTask(target)).invoke() }
         }

@@ -5589,12 +5589,12 @@ public abstract class SettingsScreenKt {
 
     /** Opens the system page of a setup step, or shows its guide (titleRes, messageRes) when none opens. */
     public static final void applyDisplayMode(app.launcher.SourcesViewModel viewModel, Context context, app.aerial.guard.SetupStep step, int titleRes, int messageRes) {
-        app.aerial.guard.GuardChecks.openStep(context, step, titleRes, messageRes);
+        app.aerial.guard.SetupManager.openStep(context, step, titleRes, messageRes);
     }
 
     /** Opens the system page of a setup step, or shows its guide (messageRes) when none opens. */
     public static final void applyCurrentDisplayMode(app.launcher.SourcesViewModel viewModel, Context context, app.aerial.guard.SetupStep step, int messageRes) {
-        app.aerial.guard.GuardChecks.openStep(context, step, messageRes, messageRes);
+        app.aerial.guard.SetupManager.openStep(context, step, messageRes, messageRes);
     }
 
     /** The settings row that checks for a software update: a button labelled "Check for updates" running action. */

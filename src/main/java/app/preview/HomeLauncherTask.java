@@ -1,8 +1,7 @@
 package app.preview;
 
 import app.aerial.guard.GuardController;
-import app.aerial.guard.GuardHealth;
-import app.aerial.guard.SettingsRepository;
+import app.aerial.guard.SetupManager;
 import app.aerial.guard.SetupStep;
 import app.aerial.uhd.DialogStyles;
 import app.coroutines.SettingAction;
@@ -132,21 +131,21 @@ public final class HomeLauncherTask implements Function0 {
                     UpdateManager updateManager = UpdateManager.INSTANCE;
                     Intrinsics.checkNotNullParameter(context3, "context");
                     // Cases 3 and 4 differ only in the last argument passed to maybeInstall.
-                    updateManager.startInstall(context3, null, false);
+                    UpdateManager.maybeInstall(context3, null, false);
                     return Unit.INSTANCE;
                 case 4:
                     Context context4 = this.context;
                     UpdateManager updateManager2 = UpdateManager.INSTANCE;
                     Intrinsics.checkNotNullParameter(context4, "context");
-                    updateManager2.startInstall(context4, null, true);
+                    UpdateManager.maybeInstall(context4, null, true);
                     return Unit.INSTANCE;
                 case 5:
                     Context context5 = this.context;
-                    GuardHealth guardHealth = SettingsRepository.readGuardStatus(context5);
+                    SetupManager setupManager = SetupManager.instance;
                     // The guide shows only while the Restricted setup step is incomplete; after
                     // that this case does nothing.
-                    if (Intrinsics.areEqual(guardHealth.restrictedSettingsBlocked, Boolean.TRUE)) {
-                        HotelBacklightHelper.instance.showGuardHelp(context5, 2131493161, 2131493161, SettingsScreenKt.loadWallpaper());
+                    if (!SetupManager.isCompleted(context5, SetupStep.Restricted)) {
+                        HotelBacklightHelper.instance.showGuardGuide(context5, 2131493161, 2131493161, SettingsScreenKt.loadWallpaper());
                     }
                     return Unit.INSTANCE;
                 case 6:

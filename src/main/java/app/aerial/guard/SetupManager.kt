@@ -15,10 +15,14 @@ import androidx.core.content.ContextCompat
 import app.player.SettingsScreenKt
 
 /** Whether each step of the setup guide ([SetupStep]) is done, and the system page that does it. */
-object GuardChecks {
+object SetupManager {
+    /** The setup guide's steps. */
+    @JvmField
+    val instance = this
+
     /** True when [step] is done: its access is granted, or this app is the default home. */
     @JvmStatic
-    fun isGranted(context: Context, step: SetupStep): Boolean {
+    fun isCompleted(context: Context, step: SetupStep): Boolean {
         val pkg = context.packageName
         return when (step) {
             SetupStep.Usage -> GuardHelper.hasUsageStatsAccess(context)
