@@ -73,6 +73,9 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     /** Title of the setup step to bring into view when the Setup tab opens; 0 for none. */
     @JvmField var sequence = 0
 
+    /** The setup step whose guide was shown last (its string resource), or 0. */
+    @JvmField var customEmailHandler = 0
+
     /** True while the screen is off. */
     @JvmField val readyState = mutableStateOf(false)
 
@@ -413,6 +416,9 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
         val at = strip.indexOf(folder.key())
         strip.add(if (at < 0) strip.size else at + 1, key)
     }
+
+    /** Takes [key] out of its folder onto the strip, as [unfolder] does. */
+    fun hideKey(key: String) = unfolder(key)
 
     /** Dissolves a folder, its apps taking its place on the strip. */
     fun removeFolder(folderId: String) = editLayout { strip ->
