@@ -43,4 +43,9 @@ public final class DrawCanvas {
         }
         return true;
     }
+
+    /** The same as accept, under the name the activity calls. */
+    public final boolean handle(KeyEvent event) {
+        return accept(event);
+    }
 }

@@ -326,15 +326,8 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
         aerial.sources.DiagLog.log("first frame ${SystemClock.elapsedRealtime() - startedAt} ms after the home was created")
     }
 
-    /** Keys the screensaver on screen takes for itself; [SaverKeys.handle] gives them to it. */
-    @JvmField val saverKeys = SaverKeys()
-
-    /** Hands key events to the screensaver content that registered [handler]. */
-    class SaverKeys {
-        @JvmField var handler: ((android.view.KeyEvent) -> Boolean)? = null
-
-        fun handle(event: android.view.KeyEvent): Boolean = handler?.invoke(event) == true
-    }
+    /** Keys the screensaver on screen takes for itself (its skip steps). */
+    @JvmField val saverKeys = app.animation.DrawCanvas(10)
 
     /** While the home is locked, says so and returns true; the caller then leaves the page as it is. */
     fun showShieldWarning(): Boolean {

@@ -43,6 +43,7 @@ import apps.AppNames;
 import aerial.tiles.Folder;
 import device.ClockFormat;
 import kotlin.Pair;
+import app.font.IconType;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -344,5 +345,22 @@ public final class HomeSettingsScreens {
                 new IdNameUpdateLambda(viewModel, menuPage, 0), folderAction, new KeyActionHandler(viewModel, menuPage, 5),
                 new IdNameUpdateLambda(viewModel, menuPage, 1), new KeyActionHandler(viewModel, menuPage, 6), folderAction,
                 composer, 0);
+        // The view model's message (the screensaver's hint among them) at the bottom, and the
+        // screensaver over everything while it is on; a key ends it in the activity.
+        // The label keeps its last text while it leaves; its last icon is kept here for the same time.
+        Pair message = (Pair) viewModel.messageState.getValue();
+        Object iconSlot = composer.rememberedValue();
+        if (iconSlot == Composer.Companion.getEmpty()) {
+            iconSlot = new IconType[1];
+            composer.updateRememberedValue(iconSlot);
+        }
+        IconType[] icon = (IconType[]) iconSlot;
+        if (message != null) {
+            icon[0] = (IconType) message.getSecond();
+        }
+        AppMenus.NamedLabel(message != null ? (String) message.getFirst() : null, boxScope.align(androidx.compose.foundation.layout.a_2.n(companion,
+                0, 0, 0, 64), Alignment.Companion.getBottomCenter()), icon[0], composer, 0);
+        ScreensaverScreensKt.screensaverLayer((Boolean) viewModel.screensaverOn.getValue(), kotlin.collections.CollectionsKt.emptyList(),
+                ClockState.rememberClockState(composer), viewModel.saverKeys, null, null, null, null, composer, 0, 240);
     }
 }
