@@ -38,7 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs MainActivity as the Home app under Robolectric, presses the D-pad keys named in
  * -Dkeys (for example DPAD_RIGHT,DPAD_CENTER; LONG_DPAD_CENTER holds the key until it repeats), and writes
  * target/start-N.png and target/start-N.txt after start-up and after each key. -Dapps=package=Label,... installs
- * launcher apps first, so that Home has tiles.
+ * launcher apps first, so that Home has tiles. A key WAIT_<seconds> lets that much idle time pass instead (the idle
+ * screensaver), and -Dintent=ACTION hands Home an intent with that action after start-up (for example
+ * app.orchard.tv.PREVIEW_SCREENSAVER).
  * Run: mvn -q test -Dtest=Start -Dapps=com.example.player=Player,com.example.news=News -Dkeys=DPAD_RIGHT
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +60,18 @@ public class Start {
         awaitTiles(controller.get());
         int shot = 0;
         write(root, shot++);
+        String action = System.getProperty("intent", "");
+        if (!action.isBlank()) {
+            controller.newIntent(new Intent(action.trim()));
+            frames(root, 1500);
+            write(root, shot++);
+        }
         for (String key : System.getProperty("keys", "").split(",")) {
             if (key.isBlank()) continue;
-            if (key.trim().startsWith("LONG_")) {
+            if (key.trim().startsWith("WAIT_")) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(key.trim().substring(5))));
+                frames(root, 1500);
+            } else if (key.trim().startsWith("LONG_")) {
                 longPress(root, KeyEvent.keyCodeFromString("KEYCODE_" + key.trim().substring(5)));
             } else {
                 press(root, KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()));
