@@ -16,6 +16,7 @@ import app.wallpaper2.AerialPhoneLink as VideoCatalog
 import androidx.compose.runtime.InternalComposeApi
 import app.animation.DrawCanvas
 import app.compose.RenderLambda
+import app.ui.render.ComposeLambdaHolder
 import app.font.TextStyles as SaverType
 import app.wallpaper.ComposableUpdater as MessageRestart
 import app.wallpaper.DateTimeRowRenderer as ClockRestart
@@ -713,7 +714,7 @@ fun ambientScreen(list: List<*>, time: LocalDateTime, composer: Composer, change
             lookSlot = look
         }
         val look = lookSlot as AmbientLook
-        val content = K.j_2.e(-1742800751, AmbientContent(look, time), composer)
+        val content = K.j_2.e(-1742800751, ComposeLambdaHolder(look, 3, time), composer)
         Backdrop.ambient(Modifier.fillMaxSize(), null, content, composer, 3078)
     } else {
         composer.skipToGroupEnd()

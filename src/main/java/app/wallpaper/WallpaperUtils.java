@@ -37,6 +37,12 @@ public final class WallpaperUtils {
      */
     public static volatile boolean decoderReady;
 
+    /**
+     * The light of a scene in its cross-fade: the image filling the screen, nothing for none; the
+     * same content as the Bing screensaver's frames.
+     */
+    public static final androidx.compose.runtime.internal.ComposableLambda lightEffect = ScreensaverParts.bingFrame;
+
     private WallpaperUtils() {
     }
 

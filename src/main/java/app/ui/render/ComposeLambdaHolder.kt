@@ -3,6 +3,8 @@ package app.ui.render
 import android.graphics.Typeface
 import android.text.Spannable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composer
@@ -26,7 +28,11 @@ import app.layout.RowLayout
 import app.modifier.ModifierUtils
 import app.node.ComposeNodeSetters
 import app.update2.DeviceHelper
+import app.wallpaper.DateHeaderLambda
+import app.wallpaper.Scene
 import app.wallpaper.TooltipPlacement
+import app.wallpaper.WallpaperUtils
+import java.time.LocalDateTime
 
 /**
  * One three-argument callback whose behaviour is picked by kind; receiver, aux and the arguments
@@ -104,6 +110,30 @@ class ComposeLambdaHolder(val receiver: Any?, val kind: Int, val aux: Any?) : Fu
                 val height = liveWidth.maxHeight
                 val placement = TooltipPlacement(measured, clampedLeft, clampedTop, 0)
                 return scope.layout(width, height, emptyMap(), placement)
+            }
+            3 -> {
+                val scene = receiver as Scene
+                val lot = aux as LocalDateTime
+                val arg = p1 as BoxWithConstraintsScope
+                val composer = p2 as Composer
+                var change = p3 as Int
+                if ((change and 6) == 0) {
+                    change = change or (if (composer.changed(arg)) 4 else 2)
+                }
+                if (composer.shouldExecute((change and 0x13) != 18, change and 1)) {
+                    val now = arg.maxWidth.value
+                    val sun = arg.maxHeight.value
+                    val today = scene.light
+                    val easing = Palette.accent
+                    val effect = WallpaperUtils.lightEffect
+                    // Shares the 2400 duration and easing with the scene transition so both move
+                    // in step.
+                    s3.a_2.a(today, 2400, easing, Modifier.fillMaxSize(), "clock-light", false, effect, composer, 1600944, 32)
+                    S0.e_2.b(scene, null, l.d_2.l(2400, 2, easing), "clock-scene", K.j_2.e(-1534133644, DateHeaderLambda(now, sun, lot), composer), composer, 28032)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return a3.n_2.a
             }
             else -> {
                 throw IllegalArgumentException("ComposeLambdaHolder kind $kind")
