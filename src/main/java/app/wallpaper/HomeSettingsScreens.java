@@ -26,11 +26,14 @@ import app.compose.ComposeRuntime;
 import app.family.AppSettings;
 import app.family.LockState;
 import app.font.TextStyles;
+import app.font.TypefaceKt;
+import app.halo.ui.SettingsProvider;
 import app.launcher.AppMenuPage;
 import app.launcher.ControlCenterState;
 import app.launcher.FlagPage;
 import app.launcher.FolderPage;
 import app.launcher.HomeState;
+import app.launcher.Tab;
 import app.launcher.ViewModelState;
 import app.preview.ActionDispatcher;
 import app.ui.IslandLayout;
@@ -251,8 +254,8 @@ public final class HomeSettingsScreens {
                             VisibilityController.instance, false, null, null, null, viewModel.readyState,
                             (Map) AppNames.names.getValue(), open, null, null, false, null, null, null, launch, onInfo, onUninstall,
                             onBack, holder, viewModel.selectedKeyState, null, repeatCounter, null, null, focusedKey, focusState,
-                            fullscreenState, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null), composer, 54), composer, 3072, 0);
+                            fullscreenState, null, null, null, null, null, ClockState.rememberClockState(composer), null, null, null,
+                            null, null, null, null, null, null, null, null), composer, 54), composer, 3072, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -344,5 +347,12 @@ public final class HomeSettingsScreens {
                 new IdNameUpdateLambda(viewModel, menuPage, 0), folderAction, new KeyActionHandler(viewModel, menuPage, 5),
                 new IdNameUpdateLambda(viewModel, menuPage, 1), new KeyActionHandler(viewModel, menuPage, 6), folderAction,
                 composer, 0);
+        // The control center over the tiles while its page shows; it fades out when the page
+        // closes. It moves without motion or glass while animations are off, opens what its pages
+        // start through open, and steps back through its tabs on BACK or a tap beside it.
+        ControlCenterState center = page instanceof ControlCenterState ? (ControlCenterState) page : null;
+        boolean plain = (Boolean) composer.consume(TypefaceKt.getCache());
+        SettingsProvider.statusBar(plain, center != null ? center.page : Tab.Main, viewModel, timer, open,
+                new ActionDispatcher(viewModel, 8), true, null, true, composer, 0);
     }
 }

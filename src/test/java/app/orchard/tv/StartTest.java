@@ -77,6 +77,8 @@ public class StartTest {
         Start.press(root, KeyEvent.KEYCODE_MENU);
         assertTrue(String.valueOf(activity.getViewModel().getCancelTo()),
                 activity.getViewModel().getCancelTo() instanceof ControlCenterState);
+        String shown = shown(root);
+        assertTrue(shown, shown.contains("[Control center]"));
         Start.press(root, KeyEvent.KEYCODE_BACK);
         assertEquals(HomeState.INSTANCE, activity.getViewModel().getCancelTo());
     }
