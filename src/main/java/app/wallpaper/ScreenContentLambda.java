@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.unit.Density;
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -199,6 +198,6 @@ public final class ScreenContentLambda implements Function3 {
         // The captured values go first in field order, then boxScope, composer and changed last;
         // keep this order in step with the ScreenContent signature.
         HomeSettingsScreens.ScreenContent(items, extras2, compact, viewModel, dark, brush, measure, state, lockState, pathLength, extras, selectedIndex, bitmap, secondaryIndex, scale, title, pair, enabled, scope, label, showBadge, showHeader, measureStart, playback, visibility, focused, hiddenState, measureEnd, islandLayout, readyState, overrides, onSelect, sessionState, tapHandler, highlighted, options, settings, callback, onAction, onLeft, onRight, action, stateHolder, selection, anchor, animated, alpha, offset, focusedState, hoverState, pressState, measureTop, measureBottom, onDismiss, progress, ripple, timer, sizing, labels, slot0, slot1, slot2, slot3, slot4, slot5, slot6, slot7, slot8, boxScope, composer, changed);
-        return Unit.INSTANCE;
+        return a3.n_2.a;
     }
 }

@@ -3,7 +3,6 @@ package app.wallpaper;
 import androidx.compose.runtime.Composer;
 import app.launcher.SourcesViewModel;
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,6 +34,6 @@ public final class TileDrawAction implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       // The constructor's changed value is never stored; this call always passes C.b_2.G(1).
       HomeSettingsScreens.settingsScreen(this.viewModel, this.content, this.onSelect, this.onToggle, this.onDismiss, this.onDone, this.pair, (Composer)composer, C.b_2.G(1));
-      return Unit.INSTANCE;
+      return a3.n_2.a;
    }
 }
