@@ -26,11 +26,14 @@ import app.compose.ComposeRuntime;
 import app.family.AppSettings;
 import app.family.LockState;
 import app.font.TextStyles;
+import app.font.TypefaceKt;
+import app.halo.ui.SettingsProvider;
 import app.launcher.AppMenuPage;
 import app.launcher.ControlCenterState;
 import app.launcher.FlagPage;
 import app.launcher.FolderPage;
 import app.launcher.HomeState;
+import app.launcher.Tab;
 import app.launcher.ViewModelState;
 import app.preview.ActionDispatcher;
 import app.ui.IslandLayout;
@@ -252,8 +255,8 @@ public final class HomeSettingsScreens {
                             VisibilityController.instance, false, null, null, null, viewModel.readyState,
                             (Map) AppNames.names.getValue(), open, null, null, false, null, null, null, launch, onInfo, onUninstall,
                             onBack, holder, viewModel.selectedKeyState, null, repeatCounter, null, null, focusedKey, focusState,
-                            fullscreenState, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null), composer, 54), composer, 3072, 0);
+                            fullscreenState, null, null, null, null, null, ClockState.rememberClockState(composer), null, null, null,
+                            null, null, null, null, null, null, null, null), composer, 54), composer, 3072, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -345,6 +348,13 @@ public final class HomeSettingsScreens {
                 new IdNameUpdateLambda(viewModel, menuPage, 0), folderAction, new KeyActionHandler(viewModel, menuPage, 5),
                 new IdNameUpdateLambda(viewModel, menuPage, 1), new KeyActionHandler(viewModel, menuPage, 6), folderAction,
                 composer, 0);
+        // The control center over the tiles while its page shows; it fades out when the page
+        // closes. It moves without motion or glass while animations are off, opens what its pages
+        // start through open, and steps back through its tabs on BACK or a tap beside it.
+        ControlCenterState center = page instanceof ControlCenterState ? (ControlCenterState) page : null;
+        boolean plain = (Boolean) composer.consume(TypefaceKt.getCache());
+        SettingsProvider.statusBar(plain, center != null ? center.page : Tab.Main, viewModel, timer, open,
+                new ActionDispatcher(viewModel, 8), true, null, true, composer, 0);
         // The view model's message (the screensaver's hint among them) at the bottom, and the
         // screensaver over everything while it is on; a key ends it in the activity.
         // The label keeps its last text while it leaves; its last icon is kept here for the same time.
@@ -361,6 +371,6 @@ public final class HomeSettingsScreens {
         AppMenus.NamedLabel(message != null ? (String) message.getFirst() : null, boxScope.align(androidx.compose.foundation.layout.a_2.n(companion,
                 0, 0, 0, 64), Alignment.Companion.getBottomCenter()), icon[0], composer, 0);
         ScreensaverScreensKt.screensaverLayer((Boolean) viewModel.screensaverOn.getValue(), kotlin.collections.CollectionsKt.emptyList(),
-                ClockState.rememberClockState(composer), viewModel.saverKeys, null, null, null, null, composer, 0, 240);
+                timer, viewModel.saverKeys, null, null, null, null, composer, 0, 240);
     }
 }
