@@ -40,13 +40,14 @@ public class BingRotationTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20L);
             }
-            // The stand-in's picture of an archived day, at the screen's size, is the wallpaper now.
-            File current = new File(app.getFilesDir(), "online-bing-current.jpg");
+            // The stand-in's picture of an archived day, at the screen's size, is the wallpaper now (the state is
+            // the process's, set up by whichever test came first).
+            File current = new File(AerialWallpaperState.app.getFilesDir(), "online-bing-current.jpg");
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(current.getPath(), bounds);
             assertEquals(1920, bounds.outWidth);
-            String date = app.getSharedPreferences("auto_rotation", 0).getString("bing_last_date", "");
+            String date = AerialWallpaperState.app.getSharedPreferences("auto_rotation", 0).getString("bing_last_date", "");
             assertTrue(date, date.matches("[0-9]{8}"));
         }
     }

@@ -10,6 +10,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.wallpaper2.AerialWallpaperState;
+import app.wallpaper2.ScreensaverOption;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
@@ -33,8 +35,8 @@ public class ScreensaverTest {
     public void idleHomeShowsTheScreensaverAndAKeyEndsIt() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         app.getSharedPreferences("settings", 0).edit().putInt("screensaver_minutes", 1).commit();
-        app.getSharedPreferences("wallpaper", 0).edit().putString("screensaver", "photos").commit();
         MainActivity activity = StartTest.startHome();
+        AerialWallpaperState.INSTANCE.setMode(ScreensaverOption.Photos);
         View root = activity.getWindow().getDecorView();
         Start.press(root, KeyEvent.KEYCODE_DPAD_RIGHT);
 

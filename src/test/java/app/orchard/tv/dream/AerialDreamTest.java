@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,12 +21,15 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.orchard.tv.MainActivity;
 import app.orchard.tv.Start;
+import app.wallpaper2.AerialWallpaperState;
+import app.wallpaper2.ScreensaverOption;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,10 +47,16 @@ import org.robolectric.annotation.GraphicsMode;
 public class AerialDreamTest {
     private Activity window;
 
+    /** Lets the main thread run what is due, so that Compose's main-thread dispatcher serves the next test. */
+    @After
+    public void drainMainThread() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void theDreamDrawsItsScreensaverAndTheFirstKeyEndsIt() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        app.getSharedPreferences("wallpaper", 0).edit().putString("screensaver", "photos").commit();
+        AerialWallpaperState.INSTANCE.init(ApplicationProvider.getApplicationContext());
+        AerialWallpaperState.INSTANCE.setMode(ScreensaverOption.Photos);
         AerialDream dream = Robolectric.buildService(AerialDream.class).create().get();
         attach(dream);
         for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
