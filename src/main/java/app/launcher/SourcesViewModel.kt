@@ -74,6 +74,9 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     /** Title of the setup step to bring into view when the Setup tab opens; 0 for none. */
     @JvmField var sequence = 0
 
+    /** The setup step whose guide was shown last (its string resource), or 0. */
+    @JvmField var customEmailHandler = 0
+
     /** True while the screen is off. */
     @JvmField val readyState = mutableStateOf(false)
 
@@ -345,15 +348,8 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
         aerial.sources.DiagLog.log("first frame ${SystemClock.elapsedRealtime() - startedAt} ms after the home was created")
     }
 
-    /** Keys the screensaver on screen takes for itself; [SaverKeys.handle] gives them to it. */
-    @JvmField val saverKeys = SaverKeys()
-
-    /** Hands key events to the screensaver content that registered [handler]. */
-    class SaverKeys : app.platform.KeyHandler {
-        @JvmField var handler: ((android.view.KeyEvent) -> Boolean)? = null
-
-        override fun handle(event: android.view.KeyEvent): Boolean = handler?.invoke(event) == true
-    }
+    /** Keys the screensaver on screen takes for itself (its skip steps). */
+    @JvmField val saverKeys = app.animation.DrawCanvas(10)
 
     /** While the home is locked, says so and returns true; the caller then leaves the page as it is. */
     fun showShieldWarning(): Boolean {
@@ -435,6 +431,9 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
         val at = strip.indexOf(folder.key())
         strip.add(if (at < 0) strip.size else at + 1, key)
     }
+
+    /** Takes [key] out of its folder onto the strip, as [unfolder] does. */
+    fun hideKey(key: String) = unfolder(key)
 
     /** Dissolves a folder, its apps taking its place on the strip. */
     fun removeFolder(folderId: String) = editLayout { strip ->

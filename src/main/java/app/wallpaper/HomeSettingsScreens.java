@@ -26,10 +26,14 @@ import app.compose.ComposeRuntime;
 import app.family.AppSettings;
 import app.family.LockState;
 import app.font.TextStyles;
+import app.font.TypefaceKt;
+import app.halo.ui.SettingsProvider;
+import app.launcher.AppMenuPage;
 import app.launcher.ControlCenterState;
 import app.launcher.FlagPage;
 import app.launcher.FolderPage;
 import app.launcher.HomeState;
+import app.launcher.Tab;
 import app.launcher.ViewModelState;
 import app.preview.ActionDispatcher;
 import app.ui.IslandLayout;
@@ -42,11 +46,13 @@ import apps.AppNames;
 import aerial.tiles.Folder;
 import device.ClockFormat;
 import kotlin.Pair;
+import app.font.IconType;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import themes.ThemeStore;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -106,6 +112,12 @@ public final class HomeSettingsScreens {
     /** The same as {@link #open}: action runs only for a mode that can be used. */
     public static void handleKind(SourcesViewModel viewModel, KidsMode kind, Function0 action) {
         open(viewModel, kind, action);
+    }
+
+    /** After an edit made from the app menu page: rebuilds the tiles and closes the menu. */
+    public static void refreshSources(SourcesViewModel viewModel, AppMenuPage page) {
+        viewModel.recomputeState();
+        Animations.closeMenu(viewModel, page);
     }
 
     /** Whether the home shows full screen: a state holding a Boolean. */
@@ -243,8 +255,8 @@ public final class HomeSettingsScreens {
                             VisibilityController.instance, false, null, null, null, viewModel.readyState,
                             (Map) AppNames.names.getValue(), open, null, null, false, null, null, null, launch, onInfo, onUninstall,
                             onBack, holder, viewModel.selectedKeyState, null, repeatCounter, null, null, focusedKey, focusState,
-                            fullscreenState, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null), composer, 54), composer, 3072, 0);
+                            fullscreenState, null, null, null, null, null, ClockState.rememberClockState(composer), null, null, null,
+                            null, null, null, null, null, null, null, null), composer, 54), composer, 3072, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -324,5 +336,41 @@ public final class HomeSettingsScreens {
             composer.startReplaceGroup(-1183029163);
             composer.endReplaceGroup();
         }
+        // The app menu of a tile, over the tiles while its page shows; with no page it is passed
+        // no app, and leaves.
+        AppMenuPage menuPage = page instanceof AppMenuPage ? (AppMenuPage) page : null;
+        AppEntry menuApp = menuPage != null ? viewModel.findSource(menuPage.key) : null;
+        MenuFolderAction folderAction = new MenuFolderAction(viewModel, menuPage);
+        AppMenus.AppMenu(menuApp, menuPage != null ? menuPage.anchor : null, menuPage != null && menuPage.inFolder != null,
+                new ArrayList(viewModel.settingsStore.folders.values()), new KeyActionHandler(viewModel, menuPage, 0),
+                new KeyActionHandler(viewModel, menuPage, 1), onInfo, onUninstall, new KeyActionHandler(viewModel, menuPage, 2),
+                new KeyActionHandler(viewModel, menuPage, 3), new KeyActionHandler(viewModel, menuPage, 4),
+                new IdNameUpdateLambda(viewModel, menuPage, 0), folderAction, new KeyActionHandler(viewModel, menuPage, 5),
+                new IdNameUpdateLambda(viewModel, menuPage, 1), new KeyActionHandler(viewModel, menuPage, 6), folderAction,
+                composer, 0);
+        // The control center over the tiles while its page shows; it fades out when the page
+        // closes. It moves without motion or glass while animations are off, opens what its pages
+        // start through open, and steps back through its tabs on BACK or a tap beside it.
+        ControlCenterState center = page instanceof ControlCenterState ? (ControlCenterState) page : null;
+        boolean plain = (Boolean) composer.consume(TypefaceKt.getCache());
+        SettingsProvider.statusBar(plain, center != null ? center.page : Tab.Main, viewModel, timer, open,
+                new ActionDispatcher(viewModel, 8), true, null, true, composer, 0);
+        // The view model's message (the screensaver's hint among them) at the bottom, and the
+        // screensaver over everything while it is on; a key ends it in the activity.
+        // The label keeps its last text while it leaves; its last icon is kept here for the same time.
+        Pair message = (Pair) viewModel.messageState.getValue();
+        Object iconSlot = composer.rememberedValue();
+        if (iconSlot == Composer.Companion.getEmpty()) {
+            iconSlot = new IconType[1];
+            composer.updateRememberedValue(iconSlot);
+        }
+        IconType[] icon = (IconType[]) iconSlot;
+        if (message != null) {
+            icon[0] = (IconType) message.getSecond();
+        }
+        AppMenus.NamedLabel(message != null ? (String) message.getFirst() : null, boxScope.align(androidx.compose.foundation.layout.a_2.n(companion,
+                0, 0, 0, 64), Alignment.Companion.getBottomCenter()), icon[0], composer, 0);
+        ScreensaverScreensKt.screensaverLayer((Boolean) viewModel.screensaverOn.getValue(), kotlin.collections.CollectionsKt.emptyList(),
+                timer, viewModel.saverKeys, null, null, null, null, composer, 0, 240);
     }
 }

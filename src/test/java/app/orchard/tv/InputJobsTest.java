@@ -54,7 +54,7 @@ public class InputJobsTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         started.add(home);
-        Start.awaitTiles();
+        Start.awaitTiles(home.get());
         return home.get();
     }
 
