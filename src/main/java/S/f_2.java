@@ -42,10 +42,10 @@ public final class f_2 {
         ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
     }
 
-    /** Image(bitmap, contentDescription, modifier, contentScale); every argument is passed, so the flags are not forwarded. */
+    /** Image(bitmap, contentDescription, modifier, contentScale); a left-out (null) contentScale is Fit, as Image's own default. */
     public static void c(androidx.compose.ui.graphics.ImageBitmap bitmap, String contentDescription, Modifier modifier, ContentScale contentScale,
             Composer composer, int changed, int defaults) {
-        app.compose.draw.Images.image(bitmap, contentDescription, modifier, contentScale, composer, 0);
+        app.compose.draw.Images.image(bitmap, contentDescription, modifier, contentScale != null ? contentScale : ContentScale.Companion.getFit(), composer, 0);
     }
 
     /** Canvas(modifier, onDraw). */

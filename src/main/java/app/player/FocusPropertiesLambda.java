@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Single-argument lambda: focus properties for a row of buttons, sending left, right and down
- * focus by the row's position.
+ * Single-argument lambda: focus properties of a row in the settings menu: up from the first row,
+ * no way down from the last, and right from the selected row into its page.
  */
 public final class FocusPropertiesLambda implements Function1 {
 
@@ -57,13 +57,13 @@ public final class FocusPropertiesLambda implements Function1 {
 
                 // For state 0, the left requester is set unless index is 10.
                 if (state == 0 && index != 10) {
-                    focusProperties.setLeft(left);
+                    focusProperties.setUp(left);
                 }
 
                 // Only the row whose state equals the value read from SettingsUi.rowIds gets
                 // FocusRequester.Cancel.
                 if (state == ((Number) kotlin.collections.CollectionsKt.last(SettingsScreenKt.categoryIndices)).intValue()) {
-                    focusProperties.setRight(FocusRequester.Companion.getCancel());
+                    focusProperties.setDown(FocusRequester.Companion.getCancel());
                 }
 
                 // Pick the requester that matches the current position.
@@ -83,7 +83,7 @@ public final class FocusPropertiesLambda implements Function1 {
                             break;
                         }
                     }
-                    focusProperties.setDown(next);
+                    focusProperties.setRight(next);
                 }
 
                 return Unit.INSTANCE;

@@ -27,17 +27,17 @@ public final class FocusPropertiesUpdater implements Function1 {
         // When enabled, every item except the first sets h to FocusRequester.Cancel. The item whose index equals
         // count also sets a to it.
         if (this.isEnabled && !this.isFirst) {
-            focusPropertiesScope.setRight(FocusRequester.Companion.getCancel());
+            focusPropertiesScope.setDown(FocusRequester.Companion.getCancel());
         }
         if (this.index == this.count && this.isEnabled) {
-            focusPropertiesScope.setDown(FocusRequester.Companion.getCancel());
+            focusPropertiesScope.setRight(FocusRequester.Companion.getCancel());
         }
         // Only when index and count are both 2 is focusRequester applied through a. A null
         // requester is skipped.
         if (this.index == 2 && this.count == 2) {
             FocusRequester callback = this.focusRequester;
             if (callback != null) {
-                focusPropertiesScope.setDown(callback);
+                focusPropertiesScope.setRight(callback);
             }
         }
         return Unit.INSTANCE;

@@ -1924,7 +1924,7 @@ public abstract class SettingsScreenKt {
             // The nodes and groups close in reverse order of opening: the list node, the movable
             // page group, the content node, then after the back handler the root node.
             composer.endNode();
-            composer.endNode();
+            composer.endMovableGroup();
             composer.endNode();
             // The back handler's reset action is rebuilt whenever activeSetting is replaced, which
             // happens on every page change. It therefore always resets the current state.

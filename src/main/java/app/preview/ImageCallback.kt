@@ -75,17 +75,17 @@ class ImageCallback private constructor(
                 // The first and last items get FocusRequester.Cancel in place of a missing neighbour, and a
                 // one-item list gets it on both sides.
                 if (index > 0) {
-                    focusProperties.up = requesterAt.invoke(list.get(index - 1)) as FocusRequester
+                    focusProperties.left = requesterAt.invoke(list.get(index - 1)) as FocusRequester
                 } else {
-                    focusProperties.up = FocusRequester.Cancel
+                    focusProperties.left = FocusRequester.Cancel
                 }
                 if (index < list.lastIndex) {
-                    focusProperties.down = requesterAt.invoke(list.get(index + 1)) as FocusRequester
+                    focusProperties.right = requesterAt.invoke(list.get(index + 1)) as FocusRequester
                 } else {
-                    focusProperties.down = FocusRequester.Cancel
+                    focusProperties.right = FocusRequester.Cancel
                 }
-                focusProperties.left = requesterProvider.invoke() as FocusRequester
-                focusProperties.right = otherRequesterProvider.invoke() as FocusRequester
+                focusProperties.up = requesterProvider.invoke() as FocusRequester
+                focusProperties.down = otherRequesterProvider.invoke() as FocusRequester
             }
             else -> {
                 var placeables = source as Array<Placeable?>

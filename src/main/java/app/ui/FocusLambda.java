@@ -54,7 +54,7 @@ public final class FocusLambda implements Function1 {
                 // With flag false nothing is set, so an earlier value stays in place rather than
                 // being reset.
                 if (flag) {
-                    focusProperties2.setDown(FocusRequester.Companion.getCancel());
+                    focusProperties2.setRight(FocusRequester.Companion.getCancel());
                 }
                 return unit;
             case 4:

@@ -207,10 +207,10 @@ public final class UiLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(properties, "$this$focusProperties");
                 // The requester is applied only when it exists and canFocus returns true.
                 if (requester != null && (Boolean) canFocus.invoke()) {
-                    properties.setUp(requester);
+                    properties.setLeft(requester);
                 }
                 if (this.enabled) {
-                    properties.setDown(FocusRequester.Companion.getCancel());
+                    properties.setRight(FocusRequester.Companion.getCancel());
                 }
                 return Unit.INSTANCE;
             }
