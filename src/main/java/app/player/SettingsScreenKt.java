@@ -680,7 +680,7 @@ public abstract class SettingsScreenKt {
                 objP4 = new StateSetter(mutableState22, 4);
                 composer.updateRememberedValue(objP4);
             }
-            SettingsPane(null, (Function1) objP4, ComposableLambdaKt.rememberComposableLambda(-1460894587, true, SettingsScreenContentKt.screensaverSettingsGroup(context), composer, 54), composer, 3072, 3);
+            SettingsPane(null, (Function1) objP4, (kotlin.jvm.functions.Function4) SettingsScreenContentKt.screensaverSettingsGroup(context), composer, 3072, 3);
             // This closes the inner weighted column. The caption below belongs to the outer
             // column.
             composer.endNode();
@@ -4218,7 +4218,7 @@ public abstract class SettingsScreenKt {
                 enabled = true;
             }
             PressableKt.clickable(onClick, androidx.compose.foundation.layout.a_2.d(Modifier.Companion, 1.0F), enabled, callback, 1.02F, onChange, null, null, false,
-                    false, ComposableLambdas.rememberComposableLambda(1530046730, SettingsScreenContentKt.labelChipContent(label), composer), composer,
+                    false, (androidx.compose.runtime.internal.ComposableLambda) (Object) SettingsScreenContentKt.labelChipContent(label), composer,
                     dirty3 >> 12 & 0xe | 0x6030 | dirty3 & 0x380 | 0xc00 | dirty3 << 6 & 0x70000, 960);
         } else {
             composer.skipToGroupEnd();
