@@ -74,8 +74,16 @@ public final class SettingsProvider {
         } else {
             focusInputSettings = false;
         }
-        ComposableLambda panel = ComposableLambdas.composableLambda(-1101536128, new SettingsPanel(enabled, visibleState, true, alphaState, mode, showBorder, hiddenState, hasCursor && shown, listener, stateHolder, content, focusInputSettings), composer);
-        ControlCenterStage.ControlCenterScreen(shown, enabled, alphaState, modifier, condition, (kotlin.jvm.functions.Function2) panel, composer, 0);
+        // Once faded out the panel leaves the composition, so none of its rows can take the focus.
+        if (laidOut) {
+            composer.startReplaceGroup(-1101536129);
+            ComposableLambda panel = ComposableLambdas.composableLambda(-1101536128, new SettingsPanel(enabled, visibleState, true, alphaState, mode, showBorder, hiddenState, hasCursor && shown, listener, stateHolder, content, focusInputSettings), composer);
+            ControlCenterStage.ControlCenterScreen(shown, enabled, alphaState, modifier, condition, (kotlin.jvm.functions.Function2) panel, composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1101536130);
+            composer.endReplaceGroup();
+        }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new SettingsPanelWrapper(enabled, mode, listener, stateHolder, content, condition, showBorder, modifier, hasCursor, changed));
