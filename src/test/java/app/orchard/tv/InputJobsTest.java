@@ -30,7 +30,7 @@ public class InputJobsTest {
     private static MainActivity startHome() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        Start.awaitTiles(activity.getWindow().getDecorView());
+        Start.awaitTiles(activity);
         return activity;
     }
 
