@@ -83,7 +83,7 @@ public final class ActionTask implements Function0 {
                 MediaSessionMonitor.Companion.publishSessions((LinkedHashMap) this.$this, (Ref.ObjectRef) this.arg2, (kotlinx.coroutines.channels.ProducerScope) this.arg3);
                 return Unit.INSTANCE;
             case 1:
-                MediaSessionWatcher sessionEntry = (MediaSessionWatcher) this.$this;
+                IslandTrack sessionEntry = (IslandTrack) this.$this;
                 Context context = (Context) this.arg1;
                 String source = (String) this.arg2;
                 MediaAction mediaAction = (MediaAction) this.arg3;

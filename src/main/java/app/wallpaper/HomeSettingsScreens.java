@@ -41,7 +41,17 @@ import app.update2.DeviceHelper;
 import app.util.SystemUtilsKt;
 import apps.AppNames;
 import aerial.tiles.Folder;
-import device.ClockFormat;
+import app.announcements.AnnouncementBanner;
+import app.halo.ui.ScreenContent2;
+import app.ui.GuardSession;
+import app.ui.IslandCardContent;
+import app.ui.IslandSection;
+import app.update2.PageListener;
+import app.update2.UpdateUploads;
+import app.weather.WeatherLoader;
+import app.weather.WeatherResult;
+import java.time.LocalDateTime;
+import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -136,6 +146,16 @@ public final class HomeSettingsScreens {
         return (MutableState) slot;
     }
 
+    /** The value remembered in the next slot, value itself at first. */
+    private static Object rememberInstance(Composer composer, Object value) {
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.Companion.getEmpty()) {
+            slot = value;
+            composer.updateRememberedValue(slot);
+        }
+        return slot;
+    }
+
     /**
      * The home screen (HomeScreen.render is the same function): the tiles and the page shown over
      * them, in a box that takes the home keys first (KeyEventHandler2: MENU the control center,
@@ -203,6 +223,10 @@ public final class HomeSettingsScreens {
                         focusState, fullscreenState, backState, open);
                 composer.updateRememberedValue(keysSlot);
             }
+            // The dynamic island: where its sections lie, the session it shows, and its settings.
+            IslandLayout islandLayout = (IslandLayout) rememberInstance(composer, new IslandLayout());
+            IslandSessionState sessionState = (IslandSessionState) rememberInstance(composer, new IslandSessionState());
+            IslandSettings islandSettings = IslandSettings.defaults.getInstance(context);
             boolean dark = (Boolean) ThemeStore.dark.getValue();
             Modifier root = KeyInputModifierKt.onPreviewKeyEvent(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c,
                     dark ? 0xFF00000000000000L : 0xFFECECEC00000000L, RectangleShapeKt.getRectangleShape()), (Function1) keysSlot);
@@ -247,9 +271,10 @@ public final class HomeSettingsScreens {
             BoxKt.Box(root, Alignment.Companion.getTopStart(), false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1208471236, true,
                     new ScreenContentLambda(items, columns, false, viewModel, dark, density, null, page, lockState, items.size(),
                             viewModel.getSourcesList(), movingIndex, null, AppSettings.getAppNameStyle(), tileWidth, folderName,
-                            selection, enabled, scope, (String) ClockFormat.text.getValue(), false, false, null, navigation,
-                            VisibilityController.instance, false, null, null, null, viewModel.readyState,
-                            (Map) AppNames.names.getValue(), open, null, null, false, null, null, null, launch, onInfo, onUninstall,
+                            selection, enabled, scope, null, false, false, null, navigation,
+                            VisibilityController.instance, false, null, null, islandLayout, viewModel.readyState,
+                            (Map) AppNames.names.getValue(), open, sessionState, null, false, islandSettings.getOptions(), islandSettings,
+                            null, launch, onInfo, onUninstall,
                             onBack, holder, viewModel.selectedKeyState, null, repeatCounter, null, null, focusedKey, focusState,
                             fullscreenState, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                             null, null), composer, 54), composer, 3072, 0);
@@ -285,10 +310,32 @@ public final class HomeSettingsScreens {
             MutableState slot8, BoxScope boxScope, Composer composer, int changed) {
         long textColor = dark ? 0xFFFFFFFF00000000L : 0xFF00000000000000L;
         Modifier companion = Modifier.Companion;
-        // The clock, top left; the mask keeps every field of the style but its color.
-        DeviceHelper.text(clock, boxScope.align(androidx.compose.foundation.layout.a_2.n(companion, 48, 32, 0, 0),
-                Alignment.Companion.getTopStart()), x0.M_2.a(TextStyles.display, textColor, 0L, null, null, 0L, null, 0, 0L,
-                16777214), null, 1, true, 1, 1, composer, 0, 0);
+        // The widgets: the clock block top left (the time of the home's clock state with the avatar, the date
+        // under it), the weather line top right, the media island at its position on top, a pending update's
+        // card over the home and the announcement banner at the foot; the island layout measures each section.
+        LocalDateTime now = (LocalDateTime) ClockState.rememberClockState(composer).getValue();
+        Bitmap avatar = (Boolean) AppSettings.showHomeAvatar.getValue() ? (Bitmap) AppSettings.homeAvatarBitmap.getValue() : null;
+        WidgetRenderer.drawClockBlock(now, 64, null, textColor, avatar, islandLayout.sectionLayout(IslandSection.Time)
+                .then(androidx.compose.foundation.layout.a_2.n(companion, 48, 32, 0, 0)), islandLayout.sectionLayout(IslandSection.Date)
+                .then(androidx.compose.foundation.layout.a_2.n(companion, 48, 0, 0, 0)), 4, composer, 0);
+        WeatherResult weather = WeatherLoader.getWeather();
+        if (AppSettings.isShowWeather() && weather != null) {
+            composer.startReplaceGroup(-1183780341);
+            WidgetRenderer.drawTemperature(weather, WeatherLoader.getPlace(), x0.M_2.a(TextStyles.title, textColor, 0L, null, null, 0L,
+                    null, 0, 0L, 16777214), 28, boxScope.align(androidx.compose.foundation.layout.a_2.n(companion, 0, 40, 48, 0),
+                    Alignment.Companion.getTopEnd()).then(islandLayout.sectionLayout(IslandSection.Weather)), composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1183780342);
+            composer.endReplaceGroup();
+        }
+        GuardSession position = options.position;
+        IslandCardContent.mediaIsland(settings, sessionState, boxScope.align(androidx.compose.foundation.layout.a_2.n(companion, 48, 24,
+                48, 0), position == GuardSession.Left ? Alignment.Companion.getTopStart() : position == GuardSession.Right
+                ? Alignment.Companion.getTopEnd() : Alignment.Companion.getTopCenter()).then(islandLayout.sectionLayout(IslandSection.Block)),
+                composer, 0);
+        AnnouncementBanner.announcementBanner(boxScope.align(androidx.compose.foundation.layout.a_2.n(companion, 48, 0, 48, 16),
+                Alignment.Companion.getBottomCenter()), composer, 0);
         if (folderName != null) {
             composer.startReplaceGroup(-1183734716);
             DeviceHelper.text(folderName, boxScope.align(androidx.compose.foundation.layout.a_2.n(companion, 48, 0, 48, 0),
@@ -344,5 +391,28 @@ public final class HomeSettingsScreens {
                 new IdNameUpdateLambda(viewModel, menuPage, 0), folderAction, new KeyActionHandler(viewModel, menuPage, 5),
                 new IdNameUpdateLambda(viewModel, menuPage, 1), new KeyActionHandler(viewModel, menuPage, 6), folderAction,
                 composer, 0);
+        // A pending update (an APK the phone sent) shows its card over the home, with the focus on its
+        // install button, until it is installed, deleted or put away with Back.
+        MutableState dismissed = rememberState(composer, null);
+        Object requesterSlot = composer.rememberedValue();
+        if (requesterSlot == Composer.Companion.getEmpty()) {
+            requesterSlot = new FocusRequester();
+            composer.updateRememberedValue(requesterSlot);
+        }
+        PageListener upload = UpdateUploads.getUpload();
+        if (upload != null && upload != dismissed.getValue()) {
+            composer.startReplaceGroup(-1182887455);
+            Function0 putAway = () -> {
+                dismissed.setValue(upload);
+                return Unit.INSTANCE;
+            };
+            Function1 install = task -> ((Function0) task).invoke();
+            new ScreenContent2(putAway, upload, (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()),
+                    install, (FocusRequester) requesterSlot, null).invoke(composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1182887456);
+            composer.endReplaceGroup();
+        }
     }
 }

@@ -66,6 +66,7 @@ import device.BackgroundTimer
 import aerial.sources.BootStateTracker as BootState
 import aerial.sources.LazyHolder as ClipboardFallback
 import device.ClockFormat
+import app.weather.WeatherLoader
 import device.CrashHandler
 import aerial.sources.Diagnostics as DiagnosticReport
 import app.cec.FrameMetricsListener as FrameMetricsLogger
@@ -430,6 +431,7 @@ class MainActivity : ComponentActivity() {
     val uiScale = UhdScale.scale(this)
     Screensaver.init(this)
     Screensaver.onSizeChanged(this)
+    WeatherLoader.init(this)
     ThemeStore.load(this)
     Updater.init(this)
     if (IconCache.dir == null) {
