@@ -1,6 +1,18 @@
 package app.orchard.tv;
 
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.provider.Settings;
+import app.orchard.tv.guard.RevivalListener;
+import app.testing.StubServer;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -38,7 +50,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs MainActivity as the Home app under Robolectric, presses the D-pad keys named in
  * -Dkeys (for example DPAD_RIGHT,DPAD_CENTER; LONG_DPAD_CENTER holds the key until it repeats), and writes
  * target/start-N.png and target/start-N.txt after start-up and after each key. -Dapps=package=Label,... installs
- * launcher apps first, so that Home has tiles.
+ * launcher apps first, so that Home has tiles. -Dstubs=Name=folder,... runs stand-ins of stubs/ for the run (and
+ * lets their answers arrive before the first picture), -Dprefs=file:key=value,... presets the app's preferences
+ * (for example desktop_island:enabled=true turns the dynamic island on), and -Dmedia=package=Title,... lets an
+ * installed app play a track in a media session.
  * Run: mvn -q test -Dtest=Start -Dapps=com.example.player=Player,com.example.news=News -Dkeys=DPAD_RIGHT
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +63,29 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        List<AutoCloseable> stubs = new ArrayList<>();
+        for (String stub : System.getProperty("stubs", "").split(",")) {
+            if (stub.contains("=")) stubs.add(StubServer.start(stub.substring(0, stub.indexOf('=')), Paths.get(stub.substring(stub.indexOf('=') + 1))));
+        }
         for (String app : System.getProperty("apps", "").split(",")) {
             if (app.contains("=")) install(app.substring(0, app.indexOf('=')), app.substring(app.indexOf('=') + 1), Intent.CATEGORY_LAUNCHER);
+        }
+        for (String pref : System.getProperty("prefs", "").split(",")) {
+            if (pref.contains(":") && pref.contains("=")) setPref(pref.substring(0, pref.indexOf(':')),
+                    pref.substring(pref.indexOf(':') + 1, pref.indexOf('=')), pref.substring(pref.indexOf('=') + 1));
+        }
+        for (String media : System.getProperty("media", "").split(",")) {
+            if (media.contains("=")) playMedia(media.substring(0, media.indexOf('=')), media.substring(media.indexOf('=') + 1), null);
         }
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, home).setup().windowFocusChanged(true);
         View root = controller.get().getWindow().getDecorView();
         awaitTiles(controller.get());
+        for (int i = 0; i < 50 && !stubs.isEmpty(); i++) {  // lets the stand-ins' answers arrive
+            Thread.sleep(100);
+            frames(root, 20);
+        }
         int shot = 0;
         write(root, shot++);
         for (String key : System.getProperty("keys", "").split(",")) {
@@ -67,6 +97,35 @@ public class Start {
             }
             write(root, shot++);
         }
+        for (AutoCloseable stub : stubs) stub.close();
+    }
+
+    /** Stores [value] (true or false, a whole number, or else text) under [key] in the app's preferences [file]. */
+    static void setPref(String file, String key, String value) {
+        SharedPreferences.Editor prefs = ApplicationProvider.getApplicationContext().getSharedPreferences(file, 0).edit();
+        if (value.equals("true") || value.equals("false")) prefs.putBoolean(key, Boolean.parseBoolean(value));
+        else if (value.matches("-?\\d+")) prefs.putInt(key, Integer.parseInt(value));
+        else prefs.putString(key, value);
+        prefs.commit();
+    }
+
+    /**
+     * The installed app [pkg] plays [title] by [artist] as an audio app does, in a media session with the usual
+     * transport actions; this app may read the sessions, as a user who allowed its notification listener.
+     */
+    public static MediaController playMedia(String pkg, String title, String artist) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, RevivalListener.class).flattenToString());
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(pkg).applicationInfo.category = ApplicationInfo.CATEGORY_AUDIO;
+        MediaController controller = new MediaController(context, new MediaSession(context, pkg).getSessionToken());
+        shadowOf(controller).setPackageName(pkg);
+        shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f)
+                .setActions(PlaybackState.ACTION_PLAY_PAUSE | PlaybackState.ACTION_SKIP_TO_NEXT | PlaybackState.ACTION_SKIP_TO_PREVIOUS).build());
+        shadowOf(controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, title)
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, artist).build());
+        shadowOf(context.getSystemService(MediaSessionManager.class)).addController(controller);
+        return controller;
     }
 
     /**
