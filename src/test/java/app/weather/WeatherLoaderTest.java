@@ -25,7 +25,8 @@ public class WeatherLoaderTest {
     public void refreshLocatesTheCallerAndPublishesTheNearestGridPointsWeather() throws Exception {
         try (AutoCloseable server = StubServer.start("WeatherServer", Paths.get("src/test/resources/weather"))) {
             WeatherLoader.init((Application) ApplicationProvider.getApplicationContext());
-            WeatherLoader.INSTANCE.refreshIfStale(false);
+            // Home starts the loader too; an attempt of an earlier test without the stand-in would hold refreshIfStale back.
+            WeatherLoader.refresh();
             long deadline = System.currentTimeMillis() + 30000L;
             while (WeatherLoader.INSTANCE.describeState().contains("inFlight=true")) {
                 assertTrue("weather refresh did not finish", System.currentTimeMillis() < deadline);
