@@ -26,11 +26,14 @@ import app.compose.ComposeRuntime;
 import app.family.AppSettings;
 import app.family.LockState;
 import app.font.TextStyles;
+import app.font.TypefaceKt;
+import app.halo.ui.SettingsProvider;
 import app.launcher.AppMenuPage;
 import app.launcher.ControlCenterState;
 import app.launcher.FlagPage;
 import app.launcher.FolderPage;
 import app.launcher.HomeState;
+import app.launcher.Tab;
 import app.launcher.ViewModelState;
 import app.preview.ActionDispatcher;
 import app.ui.IslandLayout;
@@ -276,8 +279,8 @@ public final class HomeSettingsScreens {
                             (Map) AppNames.names.getValue(), open, sessionState, null, false, islandSettings.getOptions(), islandSettings,
                             null, launch, onInfo, onUninstall,
                             onBack, holder, viewModel.selectedKeyState, null, repeatCounter, null, null, focusedKey, focusState,
-                            fullscreenState, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null), composer, 54), composer, 3072, 0);
+                            fullscreenState, null, null, null, null, null, ClockState.rememberClockState(composer), null, null, null,
+                            null, null, null, null, null, null, null, null), composer, 54), composer, 3072, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -310,10 +313,10 @@ public final class HomeSettingsScreens {
             MutableState slot8, BoxScope boxScope, Composer composer, int changed) {
         long textColor = dark ? 0xFFFFFFFF00000000L : 0xFF00000000000000L;
         Modifier companion = Modifier.Companion;
-        // The widgets: the clock block top left (the time of the home's clock state with the avatar, the date
+        // The widgets: the clock block top left (the time of the clock state, timer, with the avatar, the date
         // under it), the weather line top right, the media island at its position on top, a pending update's
         // card over the home and the announcement banner at the foot; the island layout measures each section.
-        LocalDateTime now = (LocalDateTime) ClockState.rememberClockState(composer).getValue();
+        LocalDateTime now = (LocalDateTime) timer.getValue();
         Bitmap avatar = (Boolean) AppSettings.showHomeAvatar.getValue() ? (Bitmap) AppSettings.homeAvatarBitmap.getValue() : null;
         WidgetRenderer.drawClockBlock(now, 64, null, textColor, avatar, islandLayout.sectionLayout(IslandSection.Time)
                 .then(androidx.compose.foundation.layout.a_2.n(companion, 48, 32, 0, 0)), islandLayout.sectionLayout(IslandSection.Date)
@@ -414,5 +417,12 @@ public final class HomeSettingsScreens {
             composer.startReplaceGroup(-1182887456);
             composer.endReplaceGroup();
         }
+        // The control center over the tiles while its page shows; it fades out when the page
+        // closes. It moves without motion or glass while animations are off, opens what its pages
+        // start through open, and steps back through its tabs on BACK or a tap beside it.
+        ControlCenterState center = page instanceof ControlCenterState ? (ControlCenterState) page : null;
+        boolean plain = (Boolean) composer.consume(TypefaceKt.getCache());
+        SettingsProvider.statusBar(plain, center != null ? center.page : Tab.Main, viewModel, timer, open,
+                new ActionDispatcher(viewModel, 8), true, null, true, composer, 0);
     }
 }
