@@ -149,11 +149,11 @@ public final class HomeSettingsScreens {
         return (MutableState) slot;
     }
 
-    /** The value remembered in the next slot, value itself at first. */
-    private static Object rememberInstance(Composer composer, Object value) {
+    /** The value remembered in the next slot, made by create at first. */
+    private static Object rememberInstance(Composer composer, Function0 create) {
         Object slot = composer.rememberedValue();
         if (slot == Composer.Companion.getEmpty()) {
-            slot = value;
+            slot = create.invoke();
             composer.updateRememberedValue(slot);
         }
         return slot;
@@ -227,8 +227,8 @@ public final class HomeSettingsScreens {
                 composer.updateRememberedValue(keysSlot);
             }
             // The dynamic island: where its sections lie, the session it shows, and its settings.
-            IslandLayout islandLayout = (IslandLayout) rememberInstance(composer, new IslandLayout());
-            IslandSessionState sessionState = (IslandSessionState) rememberInstance(composer, new IslandSessionState());
+            IslandLayout islandLayout = (IslandLayout) rememberInstance(composer, IslandLayout::new);
+            IslandSessionState sessionState = (IslandSessionState) rememberInstance(composer, IslandSessionState::new);
             IslandSettings islandSettings = IslandSettings.defaults.getInstance(context);
             boolean dark = (Boolean) ThemeStore.dark.getValue();
             Modifier root = KeyInputModifierKt.onPreviewKeyEvent(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c,

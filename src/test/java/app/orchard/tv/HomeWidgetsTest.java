@@ -36,10 +36,11 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class HomeWidgetsTest {
 
+    /** Drops the pending update, then lets the main thread run what is due (see StartTest). */
     @After
     public void drainMainThread() {
-        shadowOf(Looper.getMainLooper()).idle();
         UpdateUploads.currentUpload.setValue(null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What Home shows once it shows [text] (the main thread runs and draws meanwhile, 20 s at most). */
