@@ -1,5 +1,6 @@
 package app.preview;
 
+import app.support.Failures;
 import app.ui.TransferProgress;
 
 
@@ -137,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
                                 // failing attempt is logged and still rescheduled below.
                                 result = guardController.rebindGuard(revivalListener, false, false);
                             } catch (Throwable th) {
-                                result = kotlin.ResultKt.createFailure(th);
+                                result = Failures.createFailure(th);
                             }
                             Throwable failure = a3.j_2.a(result);
                             if (failure != null) {
@@ -244,7 +245,7 @@ public final class DispatchRunnable implements Runnable {
                 // Acts only if this session is still the active check. A runnable left over for a
                 // replaced session does nothing.
                 if (UpdateManager.activeCheck == updateSession) {
-                    UpdateManager updateManager = UpdateManager.INSTANCE;
+                    UpdateManager updateManager = UpdateManager.instance;
                     UpdateManager.abandonAndOpenInstaller(updateSession.requestCode, updateSession.app, "confirmation page of session " + updateSession.requestCode + " closed at once");
                     return;
                 }
@@ -256,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
                     AerialWallpaperState.INSTANCE.reloadVideos();
                     refreshResult = Unit.INSTANCE;
                 } catch (Throwable th2) {
-                    refreshResult = kotlin.ResultKt.createFailure(th2);
+                    refreshResult = Failures.createFailure(th2);
                 }
                 // A failed refresh is only logged. onRefreshFinished(true) is still called, and a
                 // null host is skipped.

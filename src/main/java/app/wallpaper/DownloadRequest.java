@@ -9,6 +9,7 @@ import app.family.KidsUsage;
 import app.family.RestrictedRules;
 import app.family.RestrictionManager;
 import app.family.UsageCalculatorKt;
+import app.wallpaper2.AerialPlayer;
 import app.wallpaper2.AerialWallpaperState;
 
 import java.time.ZoneId;
@@ -19,13 +20,23 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Capture-free action or value chosen by kind: kids-mode settings, the quiz reward, the built-in
- * quiz questions, the wallpaper poster and fixed defaults.
+ * quiz questions, the wallpaper poster, today's date, the aerial cache limit and fixed defaults.
  */
 public final class DownloadRequest implements Function0 {
     public final int kind;
 
     public DownloadRequest(int kind) {
         this.kind = kind;
+    }
+
+    /** The value of this kind, as invoke() gives it. */
+    public final Object value() {
+        return invoke();
+    }
+
+    /** The value of this kind, as invoke() gives it; the name the cache evictor calls. */
+    public final Object currentTime() {
+        return invoke();
     }
 
     @Override
@@ -69,6 +80,12 @@ public final class DownloadRequest implements Function0 {
             case 18:
                 // By default the next focus target may always be used.
                 return Boolean.TRUE;
+            case 25:
+                // Today's date (yyyy-MM-dd), the day a phone's film selection is saved under.
+                return java.time.LocalDate.now().toString();
+            case 26:
+                // The aerial cache's current size limit in bytes, read anew on every trim.
+                return Long.valueOf(AerialPlayer.INSTANCE.getMaxCacheBytes());
             default:
                 throw new IllegalStateException("DownloadRequest kind " + this.kind);
         }

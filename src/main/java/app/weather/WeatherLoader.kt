@@ -1,5 +1,7 @@
 package app.weather
 
+import app.weather.CityRecord as CityInfo
+import app.weather.LocationFix as LatLng
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.SharedPreferences
@@ -30,6 +32,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 import aerial.sources.TlsConnector
+import app.player.AerialFetchTask
 
 object WeatherLoader {
 
@@ -231,7 +234,7 @@ object WeatherLoader {
             if (prefs.getBoolean("chosen", false)) {
                 val name = prefs.getString("place", null)
                 if (name != null) {
-                    val city = CityLookup.INSTANCE.matchCity(appContext, name)
+                    val city = CityLookup.findByName(appContext, name)
                     if (city != null) {
                         lat = city.latitude.toFloat()
                         lon = city.longitude.toFloat()
@@ -255,7 +258,7 @@ object WeatherLoader {
             val checkLon = lon
             val name = prefs.getString("place", null)
             val corrected = name?.let { placeName ->
-                runCatching { CityLookup.INSTANCE.matchCity(appContext, placeName) }.getOrNull()
+                runCatching { CityLookup.findByName(appContext, placeName) }.getOrNull()
                     ?.takeIf { CityLookup.INSTANCE.findNearestCity(appContext, it.name, checkLat.toDouble(), checkLon.toDouble(), 30.0, false) == null }
             }
             edit(version) {
@@ -279,13 +282,13 @@ object WeatherLoader {
         if (!prefs.getBoolean("chosen", false) && !(isValidLat(lat) && isValidLon(lon) && !stale)) {
             val ip = runCatching { httpGet("https://ipv4.icanhazip.com").trim() }.getOrNull()
                 ?.takeIf { it.matches(Regex("""^\d{1,3}(\.\d{1,3}){3}$""")) }
-            var target: LocationFix? = null
+            var target: LatLng? = null
             // Primary source; a reply with success=false falls through to the fallback.
             runCatching {
                 val geo = JSONObject(httpGet(if (ip != null) "https://ipwho.is/$ip" else "https://ipwho.is/"))
                 // A reply without a success field counts as a success.
                 if (geo.optBoolean("success", true)) {
-                    target = LocationFix(
+                    target = LatLng(
                         geo.getDouble("latitude").toFloat(),
                         geo.getDouble("longitude").toFloat(),
                         geo.optString("city").takeIf { it.isNotBlank() },
@@ -298,7 +301,7 @@ object WeatherLoader {
                     val geo = JSONObject(httpGet("https://ipinfo.io/json"))
                     // The loc field holds "lat,lon".
                     val loc = geo.getString("loc").split(',')
-                    target = LocationFix(
+                    target = LatLng(
                         loc[0].toFloat(), loc[1].toFloat(),
                         geo.optString("city").takeIf { it.isNotBlank() },
                         geo.optString("country") == "CN"
@@ -313,7 +316,7 @@ object WeatherLoader {
                 val region = loc.label?.takeIf { loc.cached && Locale.getDefault().language == "zh" }
                 // A Chinese region name is matched to a city within 80 km,
                 // else the nearest city within 20 km is taken.
-                val matched: CityRecord? = if (region != null) {
+                val matched: CityInfo? = if (region != null) {
                     CityLookup.INSTANCE.findNearestCity(appContext, region, lat.toDouble(), lon.toDouble(), 80.0, true)
                         ?: run {
                             val fromLat = lat.toDouble()
@@ -321,7 +324,7 @@ object WeatherLoader {
                             CityLookup.INSTANCE.loadCities(appContext)
                                 .map { it to CityLookup.distanceKm(it.latitude, it.longitude, fromLat, fromLon) }
                                 .filter { it.second <= 20.0 }
-                                .minWithOrNull(compareBy<Pair<CityRecord, Double>>({ it.second }, { it.first.name }))
+                                .minWithOrNull(compareBy<Pair<CityInfo, Double>>({ it.second }, { it.first.name }))
                                 ?.first
                         }
                 } else {
@@ -463,7 +466,7 @@ object WeatherLoader {
         // The sequence is taken before the slow lookup, so any later call supersedes this one.
         val sequence = synchronized(lock) { ++lookupSequence }
         val found = withContext(Dispatchers.IO) {
-            CityLookup.INSTANCE.matchCity(appContext, query)?.let { Triple(it.name, it.latitude, it.longitude) }
+            (AerialFetchTask(query, null, 2) as suspend CoroutineScope.() -> Triple<Double, Double, String>?)(this)?.let { Triple(it.third, it.first, it.second) }
         } ?: return false
         return withContext(Dispatchers.Main) {
             synchronized(lock) {

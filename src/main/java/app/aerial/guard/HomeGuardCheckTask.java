@@ -9,6 +9,7 @@ import aerial.sources.DiagLog;
 import app.orchard.tv.guard.HomeGuardService;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
 
 import java.util.List;
 
@@ -106,7 +107,7 @@ public final class HomeGuardCheckTask implements Runnable {
                         int attempt = guardService.launchCount + 1;
                         guardService.launchCount = attempt;
                         long[] delays = HomeGuardService.stepDelays;
-                        Intrinsics.checkNotNullParameter(delays, "<this>");
+                        Checks.checkParam(delays, "<this>");
                         Long delay;
                         // Past the last entry of stepDelays no delay is found and the retries
                         // stop.
@@ -119,7 +120,7 @@ public final class HomeGuardCheckTask implements Runnable {
                             long delayMs = delay;
                             long elapsed = SystemClock.uptimeMillis() - guardService.homePressAt;
                             Handler handler = guardService.mainHandler;
-                            Runnable timeoutTask = HomeGuardTask.homeTimeoutTask(guardService);
+                            Runnable timeoutTask = guardService.homeTimeoutTask;
                             // Delays count from the Home press, e.g. a 1500 ms step with 400 ms
                             // elapsed waits 1100 ms; an overdue step runs at once.
                             long remaining = delayMs - elapsed;

@@ -30,9 +30,11 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.test.core.app.ApplicationProvider;
+import app.testing.StubServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -53,7 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher apps first, so that Home has tiles. -Dstubs=Name=folder,... runs stand-ins of stubs/ for the run (and
  * lets their answers arrive before the first picture), -Dprefs=file:key=value,... presets the app's preferences
  * (for example desktop_island:enabled=true turns the dynamic island on), and -Dmedia=package=Title,... lets an
- * installed app play a track in a media session.
+ * installed app play a track in a media session; -Dicons=FOLDER serves FOLDER as the icon library
+ * (stubs/IconServer.java), whose pictures replace the tiles' icons.
  * Run: mvn -q test -Dtest=Start -Dapps=com.example.player=Player,com.example.news=News -Dkeys=DPAD_RIGHT
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,8 @@ public class Start {
         for (String media : System.getProperty("media", "").split(",")) {
             if (media.contains("=")) playMedia(media.substring(0, media.indexOf('=')), media.substring(media.indexOf('=') + 1), null);
         }
+        String icons = System.getProperty("icons", "");
+        AutoCloseable library = icons.isBlank() ? null : StubServer.start("IconServer", Paths.get(icons));
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, home).setup().windowFocusChanged(true);
@@ -98,6 +103,7 @@ public class Start {
             write(root, shot++);
         }
         for (AutoCloseable stub : stubs) stub.close();
+        if (library != null) library.close();
     }
 
     /** Stores [value] (true or false, a whole number, or else text) under [key] in the app's preferences [file]. */

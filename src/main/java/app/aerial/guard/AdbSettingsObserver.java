@@ -33,7 +33,7 @@ public final class AdbSettingsObserver extends ContentObserver {
         AccessibilityRebinder accessibilityRebinder = AccessibilityRebinder.INSTANCE;
         Context context = this.service;
         // A user switching ADB off while the TV is in use is respected instead of re-enabled
-        if (AccessibilityRebinder.settingsChecked || !AccessibilityRebinder.isServiceAttached(context) || !AccessibilityRebinder.isSetupComplete(context) || Settings.Global.getInt(context.getContentResolver(), "adb_enabled", 1) != 0 || SystemClock.elapsedRealtime() < 180000 || jMin < 60000) {
+        if (GuardController.settingsChecked || !GuardController.isServiceAttached(context) || !GuardController.isSetupComplete(context) || Settings.Global.getInt(context.getContentResolver(), "adb_enabled", 1) != 0 || SystemClock.elapsedRealtime() < 180000 || jMin < 60000) {
             AccessibilityRebinder.keepAdbEnabled(this.service);
             return;
         }
@@ -46,7 +46,7 @@ public final class AdbSettingsObserver extends ContentObserver {
         }
         // Persisting keep_adb=false makes later changes leave ADB off.
         context.getSharedPreferences("system", 0).edit().putBoolean("keep_adb", false).apply();
-        EffectsMode.release();
+        MainHandlerHolder.handler.removeCallbacksAndMessages(null);
         Log.i("AerialGuard", "ADB debugging switched off with the TV in use; keep_adb is off now");
         DiagLog diagLog = DiagLog.instance;
         DiagLog.log("guard: ADB switched off with the TV in use; keep_adb switched off, not turning it back on");
