@@ -17,10 +17,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityEvent;
 
+import app.aerial.guard.GuardController;
 import app.aerial.guard.GuardHelper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.After;
@@ -115,9 +117,21 @@ public class HomeGuardServiceTest {
     }
 
     @Test
-    public void keepAdbTurnsDebuggingBackOn() {
+    public void keepAdbTurnsDebuggingBackOn() throws Exception {
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
-        app.getSharedPreferences("system", 0).edit().putBoolean("keep_adb", true).commit();
+        Settings.Global.putInt(app.getContentResolver(), "adb_enabled", 1);
+        GuardController.revivalStarted = false;
+        int unused;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            unused = socket.getLocalPort();
+        }
+        // The host turns keep ADB on (am broadcast -n app.orchard.tv/.guard.ConfigReceiver --ez keep_adb true),
+        // early after boot, while adbd does not listen on its port.
+        app.sendOrderedBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class))
+                .putExtra("keep_adb", true).putExtra("adb_probe_port", unused), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("adbd was not restarted", GuardController.revivalStarted);
+        assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "adb_enabled", 0));
         // Something switches ADB debugging off; the settings provider tells its observers.
         Settings.Global.putInt(app.getContentResolver(), "adb_enabled", 0);
         app.getContentResolver().notifyChange(Settings.Global.getUriFor("adb_enabled"), null);
