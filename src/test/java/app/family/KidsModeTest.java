@@ -1,5 +1,6 @@
 package app.family;
 
+import app.testing.UiDispatcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,6 +51,7 @@ public class KidsModeTest {
     public void anAllowedAppOpensAndAnotherIsKeptAway() {
         Start.install("com.example.player", "Player", Intent.CATEGORY_LAUNCHER);
         Start.install("com.example.news", "News", Intent.CATEGORY_LAUNCHER);
+        UiDispatcher.startFresh();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(KidsGuardKt.isBlockedApp(activity, "com.example.player"));
         assertTrue(KidsGuardKt.isBlockedApp(activity, "com.example.news"));
@@ -105,6 +107,7 @@ public class KidsModeTest {
         save.put("banks", "[{\"name\":\"Home\",\"questions\":[{\"prompt\":\"2 + 2 = ?\",\"options\":[\"3\",\"4\"],\"answer\":1}]}]");
         assertEquals(1, FilmWallpaper.Companion.handleRequest(app, save).getInt("revision"));
 
+        UiDispatcher.startFresh();
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         QuizView quiz = (QuizView) new GlassSheetStateUpdater(null, null, 1).invoke(activity);
         activity.setContentView(quiz);

@@ -1,5 +1,6 @@
 package app.family;
 
+import app.testing.UiDispatcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,12 @@ import kotlin.jvm.functions.Function2;
 public class PinGuardTest {
     private final SharedPreferences prefs = ApplicationProvider.getApplicationContext()
             .getSharedPreferences("settings", Context.MODE_PRIVATE);
+
+    /** Lets the main thread run what the PIN screens queued before the test host resets it (see StartTest). */
+    @org.junit.After
+    public void drainMainThread() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
 
     @Test
     public void fiveMissesLockTheDeviceKeyOutButNotTheOther() {
@@ -97,6 +104,7 @@ public class PinGuardTest {
     }
 
     private static View pinScreen(AuthStep step, AtomicInteger done) {
+        UiDispatcher.startFresh();
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().windowFocusChanged(true).get();
         ComposeView view = new ComposeView(activity);
         view.setContent((Function2) (composer, changed) -> {

@@ -1,5 +1,6 @@
 package app.update2;
 
+import app.testing.UiDispatcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +97,7 @@ public class UpdateManagerTest {
     public void homeComingIntoViewRunsTheDueCheck() throws Exception {
         buildApk("app.halotv.launcher", 440, "4.4");
 
+        UiDispatcher.startFresh();
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         // The return-home tasks run 600 ms after Home comes into view.

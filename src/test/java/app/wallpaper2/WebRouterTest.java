@@ -1,5 +1,6 @@
 package app.wallpaper2;
 
+import app.testing.UiDispatcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,11 +84,13 @@ public class WebRouterTest {
             WebRouter.instance = null;
         }
         phone.shutdownNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test
     public void linkPanelStartsTheServerWhoseRoutesChangeWhatHomeReads() throws Exception {
         Start.install("com.example.player", "Player", Intent.CATEGORY_LAUNCHER);
+        UiDispatcher.startFresh();
         Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         String url = showLinkPanel();
         Matcher address = Pattern.compile("http://192\\.0\\.2\\.10:(\\d+)/(\\w{8})/").matcher(url);

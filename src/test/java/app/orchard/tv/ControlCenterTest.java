@@ -1,5 +1,6 @@
 package app.orchard.tv;
 
+import app.testing.UiDispatcher;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -160,6 +161,7 @@ public class ControlCenterTest {
     @Test
     public void aSettingsPageSetsTheFocusStyleTheTilesRead() throws Exception {
         AppSettings.init(ApplicationProvider.getApplicationContext());
+        UiDispatcher.startFresh();
         ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class);
         ComponentActivity activity = controller.get();
         activity.setTheme(android.R.style.Theme_DeviceDefault_NoActionBar);

@@ -1,5 +1,6 @@
 package app.orchard.tv;
 
+import app.testing.UiDispatcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,11 +44,15 @@ public class InputJobsTest {
         // would (the test host gives each test a new application).
         RestrictionManager.initialized = false;
         CecOneTouchPlay.receiverRegistered = false;
+        aerial.tiles.LayoutStore.instance = null;
+        UiDispatcher.startFresh();
     }
 
     @After
     public void leaveHome() {
         for (ActivityController<MainActivity> home : started) home.pause().stop().destroy();
+        // What the screens queued on the main thread runs before the test host resets it (see StartTest).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     private MainActivity startHome() throws InterruptedException {

@@ -1,5 +1,6 @@
 package app.orchard.tv;
 
+import app.testing.UiDispatcher;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -29,6 +30,9 @@ public class StartTest {
 
     /** Starts Home with two apps installed and waits until it shows their tiles. */
     static MainActivity startHome() throws Exception {
+        // The layout store is process-wide; each start reads this test's own, as an app start would.
+        aerial.tiles.LayoutStore.instance = null;
+        UiDispatcher.startFresh();
         Start.install("com.example.player", "Player", Intent.CATEGORY_LAUNCHER);
         Start.install("com.example.tvapp", "TV App", Intent.CATEGORY_LEANBACK_LAUNCHER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,

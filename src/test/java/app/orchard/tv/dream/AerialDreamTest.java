@@ -1,5 +1,6 @@
 package app.orchard.tv.dream;
 
+import app.testing.UiDispatcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +58,7 @@ public class AerialDreamTest {
     public void theDreamDrawsItsScreensaverAndTheFirstKeyEndsIt() throws Exception {
         AerialWallpaperState.INSTANCE.init(ApplicationProvider.getApplicationContext());
         AerialWallpaperState.INSTANCE.setMode(ScreensaverOption.Photos);
+        UiDispatcher.startFresh();
         AerialDream dream = Robolectric.buildService(AerialDream.class).create().get();
         attach(dream);
         for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
