@@ -6,12 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import aerial.sources.CecOneTouchPlay;
-import aerial.sources.SourceItem;
 import android.content.Context;
 import android.content.Intent;
 import android.media.tv.TvContract;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.test.core.app.ApplicationProvider;
 import app.family.AppSettings;
@@ -26,12 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The TV inputs of the test host's TV input service (stubs/tv/TvInputHost.java, src/test/resources/tv-inputs.tsv)
  * as Home lists and opens them: from the inputs list, on a CEC one touch play, and as the boot target.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class InputJobsTest {
     private static final String HDMI1 = "com.example.tvinput/.HdmiInputService/HW5";
     private static final String HDMI2 = "com.example.tvinput/.HdmiInputService/HW6";
@@ -85,15 +90,12 @@ public class InputJobsTest {
 
     @Test
     public void anInputOfTheTvShowsInTheSourcesAndOpens() throws Exception {
-        MainActivity activity = startHome();
-        SourceItem hdmi = null;
-        for (SourceItem source : activity.getViewModel().getSourcesList()) {
-            if (source.id.equals(HDMI1)) hdmi = source;
-        }
-        assertNotNull(String.valueOf(activity.getViewModel().getSourcesList()), hdmi);
-        assertEquals("HDMI 1", hdmi.label);
-
-        activity.launchInput(hdmi.intent);
+        MainActivity activity = StartTest.startHome();
+        View root = activity.getWindow().getDecorView();
+        // TV_INPUT opens the inputs list, which shows the input under its label; CENTER opens it.
+        Start.press(root, KeyEvent.KEYCODE_TV_INPUT);
+        ControlCenterTest.focusRow(root, "HDMI 1");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(passthrough(HDMI1), opened(activity));
     }
 
