@@ -92,6 +92,10 @@ public class InputJobsTest {
     public void anInputOfTheTvShowsInTheSourcesAndOpens() throws Exception {
         MainActivity activity = StartTest.startHome();
         View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 100 && activity.getViewModel().getSourcesList().isEmpty(); i++) {
+            Thread.sleep(50);  // the inputs' scan ends on a worker thread
+            Start.frames(root, 50);
+        }
         // TV_INPUT opens the inputs list, which shows the input under its label; CENTER opens it.
         Start.press(root, KeyEvent.KEYCODE_TV_INPUT);
         ControlCenterTest.focusRow(root, "HDMI 1");
