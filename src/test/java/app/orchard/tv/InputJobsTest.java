@@ -49,6 +49,7 @@ public class InputJobsTest {
         // would (the test host gives each test a new application).
         RestrictionManager.initialized = false;
         CecOneTouchPlay.receiverRegistered = false;
+        MainActivity.wokeAt = 0L;  // an earlier test's dream wake-up would hold back Home's keys
         aerial.tiles.LayoutStore.instance = null;
         UiDispatcher.startFresh();
     }
