@@ -73,10 +73,11 @@ public final class HomeTileItem implements Function4 {
                 menu = new TileOpenAction(this.navigation, entry, this.folderId, 1);
                 composer.updateRememberedValue(menu);
             }
-            // Defaults bit 7: the parallax is the tile's own.
+            // Defaults bit 7: the parallax is the tile's own. Only the last tile stops RIGHT (FocusLambda 3),
+            // so that the focus stays in the row.
             TileComponents.Tile(label, entry.art, this.width, this.height, this.holder.requester(key), this.enabled,
                     key.equals(this.movingKey), null, (Function0) open, (Function1) open, (Function1) menu, Modifier.Companion,
-                    true, showLabel, false, composer, 0, 0x80);
+                    index == this.items.size() - 1, showLabel, false, composer, 0, 0x80);
         } else {
             composer.skipToGroupEnd();
         }

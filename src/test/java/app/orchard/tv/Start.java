@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,7 @@ public class Start {
         }
         String icons = System.getProperty("icons", "");
         AutoCloseable library = icons.isBlank() ? null : StubServer.start("IconServer", Paths.get(icons));
+        paceFrames();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, home).setup().windowFocusChanged(true);
@@ -169,6 +171,15 @@ public class Start {
             // The clock moves on, as between real presses (the key filter paces same-time downs as repeats).
             frames(root, 150);
         }
+    }
+
+    /**
+     * Frames come one per 16 ms of the test clock, as on a screen, not at once: an endless animation (a tile
+     * picked to move wobbles) would otherwise never let the clock move on.
+     */
+    static void paceFrames() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     /** Lets [ms] pass, drawing a frame every 16 ms as the screen does, so that layouts and animations move on. */

@@ -7,8 +7,10 @@ import android.view.View;
 import app.launcher.AppMenuPage;
 import app.launcher.ControlCenterState;
 import app.launcher.HomeState;
+import app.launcher.SourcesViewModel;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,11 +42,13 @@ public class StartTest {
 
     /**
      * Lets the main thread run what is due before the test host resets it: work that Compose has queued there
-     * and that never ran would keep the next test's screens from updating.
+     * and that never ran would keep the next test's screens from updating. A frame still due from paced frames
+     * runs too.
      */
     @After
     public void drainMainThread() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     static String shown(View root) {
@@ -61,10 +66,11 @@ public class StartTest {
         assertTrue(shown, shown.contains("[TV App]"));
 
         // A tile has the focus; RIGHT moves it to the other tile, and Enter opens that tile's app.
+        assertTrue(shown, shown.contains("* [Player]") || shown.contains("* [TV App]"));
+        String focused = shown.contains("* [Player]") ? "com.example.tvapp" : "com.example.player";
         Start.press(root, KeyEvent.KEYCODE_DPAD_RIGHT);
         shown = shown(root);
-        assertTrue(shown, shown.contains("* [Player]") || shown.contains("* [TV App]"));
-        String focused = shown.contains("* [Player]") ? "com.example.player" : "com.example.tvapp";
+        assertTrue(shown, shown.contains(focused.equals("com.example.player") ? "* [Player]" : "* [TV App]"));
         Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(focused, opened == null ? null : opened.getComponent().getPackageName());
@@ -94,5 +100,25 @@ public class StartTest {
         assertEquals(focused, ((AppMenuPage) page).key);
         Start.press(root, KeyEvent.KEYCODE_BACK);
         assertEquals(HomeState.INSTANCE, activity.getViewModel().getCancelTo());
+    }
+
+    @Test
+    public void aTilePickedWithTheAppMenusMoveMovesWithTheDpadUntilCenter() throws Exception {
+        MainActivity activity = startHome();
+        Start.paceFrames();
+        View root = activity.getWindow().getDecorView();
+        SourcesViewModel viewModel = activity.getViewModel();
+        String first = viewModel.getVisibleSources().get(0).packageName;
+        // The app menu of the focused first tile opens on its first row, Move, which picks the tile.
+        Start.longPress(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(first, viewModel.selectedKeyState.getValue());
+        // RIGHT moves it one place, CENTER ends the move and opens nothing; the new order is saved.
+        Start.press(root, KeyEvent.KEYCODE_DPAD_RIGHT);
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(null, viewModel.selectedKeyState.getValue());
+        assertEquals(first, viewModel.getVisibleSources().get(1).packageName);
+        assertEquals(first, viewModel.settingsStore.prefs.getString("order", "").split(",")[1]);
+        assertEquals(null, shadowOf(activity.getApplication()).getNextStartedActivity());
     }
 }
