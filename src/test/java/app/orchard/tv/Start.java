@@ -1,5 +1,6 @@
 package app.orchard.tv;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -85,12 +86,12 @@ public class Start {
         }
         String icons = System.getProperty("icons", "");
         AutoCloseable library = icons.isBlank() ? null : StubServer.start("IconServer", Paths.get(icons));
-        paceFrames();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, home).setup().windowFocusChanged(true);
         View root = controller.get().getWindow().getDecorView();
         awaitTiles(controller.get());
+        paceFrames();
         for (int i = 0; i < 50 && !stubs.isEmpty(); i++) {  // lets the stand-ins' answers arrive
             Thread.sleep(100);
             frames(root, 20);
@@ -234,6 +235,11 @@ public class Start {
         }
         try (PrintWriter text = new PrintWriter(new File("target", "start-" + n + ".txt"))) {
             dump(root, text);
+            // What Home opened since the last picture: an app, a system page or an input.
+            Application app = ApplicationProvider.getApplicationContext();
+            for (Intent opened = shadowOf(app).getNextStartedActivity(); opened != null; opened = shadowOf(app).getNextStartedActivity()) {
+                text.println("opened " + opened);
+            }
         }
     }
 
