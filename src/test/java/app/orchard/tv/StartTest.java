@@ -8,6 +8,7 @@ import app.launcher.AppMenuPage;
 import app.launcher.ControlCenterState;
 import app.launcher.HomeState;
 import app.launcher.SourcesViewModel;
+import aerial.tiles.LayoutStore;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.time.Duration;
@@ -30,8 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class StartTest {
 
-    /** Starts Home with two apps installed and waits until it shows their tiles. */
+    /**
+     * Starts Home with two apps installed and waits until it shows their tiles; as in a new process, the layout
+     * store is read from this test's preferences, not kept from an earlier test.
+     */
     static MainActivity startHome() throws Exception {
+        LayoutStore.instance = null;
         Start.install("com.example.player", "Player", Intent.CATEGORY_LAUNCHER);
         Start.install("com.example.tvapp", "TV App", Intent.CATEGORY_LEANBACK_LAUNCHER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
