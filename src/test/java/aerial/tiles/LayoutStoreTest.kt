@@ -6,7 +6,10 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.geometry.Rect
+import app.launcher.AppMenuPage
 import app.launcher.SourcesViewModel
+import app.wallpaper.MenuFolderAction
 import app.orchard.tv.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +62,8 @@ class LayoutStoreTest {
         val running = ViewModelStore()
         val before = home(running)
 
-        before.createFolder("com.example.b", null)
+        // The app menu's "New folder" row files the app into a new folder.
+        MenuFolderAction(before, AppMenuPage("com.example.b", Rect.Zero, null)).invoke("com.example.b", null)
         val folder = before.settingsStore.folderContaining("com.example.b")!!
         before.renameFolder2(folder.id, "Films")
         before.pinKey("com.example.a")
