@@ -74,6 +74,8 @@ public class AerialDreamTest {
         press(root, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_DOWN);
         assertTrue(window.isFinishing());
         assertEquals(KeyEvent.KEYCODE_DPAD_CENTER, MainActivity.dreamWakeKey);
+        // The dream manager detaches the dream once its window has gone; its screensaver stops drawing.
+        dream.onDetachedFromWindow();
     }
 
     /** What the dream manager does: binds the dream, attaches it, and starts the activity that holds its window. */
