@@ -1,5 +1,6 @@
 package app.orchard.tv;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +91,7 @@ public class Start {
                 Robolectric.buildActivity(MainActivity.class, home).setup().windowFocusChanged(true);
         View root = controller.get().getWindow().getDecorView();
         awaitTiles(controller.get());
+        paceFrames();
         for (int i = 0; i < 50 && !stubs.isEmpty(); i++) {  // lets the stand-ins' answers arrive
             Thread.sleep(100);
             frames(root, 20);
@@ -171,6 +174,15 @@ public class Start {
         }
     }
 
+    /**
+     * Frames come one per 16 ms of the test clock, as on a screen, not at once: an endless animation (a tile
+     * picked to move wobbles) would otherwise never let the clock move on.
+     */
+    static void paceFrames() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
     /** Lets [ms] pass, drawing a frame every 16 ms as the screen does, so that layouts and animations move on. */
     static void frames(View root, int ms) {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -223,6 +235,11 @@ public class Start {
         }
         try (PrintWriter text = new PrintWriter(new File("target", "start-" + n + ".txt"))) {
             dump(root, text);
+            // What Home opened since the last picture: an app, a system page or an input.
+            Application app = ApplicationProvider.getApplicationContext();
+            for (Intent opened = shadowOf(app).getNextStartedActivity(); opened != null; opened = shadowOf(app).getNextStartedActivity()) {
+                text.println("opened " + opened);
+            }
         }
     }
 
