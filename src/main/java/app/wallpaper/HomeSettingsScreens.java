@@ -33,6 +33,10 @@ import app.launcher.ControlCenterState;
 import app.launcher.FlagPage;
 import app.launcher.FolderPage;
 import app.launcher.HomeState;
+import app.launcher.PinPage;
+import app.coroutines.SettingAction;
+import app.player.SettingsScreenKt;
+import app.preview.UiActionTask;
 import app.launcher.Tab;
 import app.launcher.ViewModelState;
 import app.preview.ActionDispatcher;
@@ -425,6 +429,22 @@ public final class HomeSettingsScreens {
         boolean plain = (Boolean) composer.consume(TypefaceKt.getCache());
         SettingsProvider.statusBar(plain, center != null ? center.page : Tab.Main, viewModel, timer, open,
                 new ActionDispatcher(viewModel, 8), true, null, true, composer, 0);
+        // The settings pages of the control center's Settings row while a flag or settings page
+        // shows; the family page's kids mode row opens the kids page (SettingAction 10) behind the
+        // PIN, which is created first where there is none.
+        FlagPage flagPage = page instanceof FlagPage ? (FlagPage) page : null;
+        SettingsPage settingsPage = page instanceof SettingsPage ? (SettingsPage) page : null;
+        SettingsScreenKt.IslandSettingsContent(flagPage != null || settingsPage != null, flagPage, settingsPage, settings,
+                new UiActionTask(items, 16, viewModel), new app.halo.ui.ActionHandler(viewModel, 4),
+                new ActionDispatcher(viewModel, 23), 0, new ActionDispatcher(viewModel, 24),
+                new app.halo.ui.ActionHandler(viewModel, 7), onBack, new app.halo.ui.ActionHandler(viewModel, 8),
+                new SettingAction(1, viewModel, SourcesViewModel.class, "openKidsPage", "openKidsPage(Lapp/family/KidsMode;)V", 0, 0, 10),
+                composer, 0);
+        // The PIN screen over everything while a PIN page shows; BACK or a tap beside it returns
+        // to the page it was asked from.
+        PinPage pinPage = page instanceof PinPage ? (PinPage) page : null;
+        PinScreenKt.showAnimatedOverlay(pinPage, new app.halo.ui.ActionHandler(viewModel, 9),
+                new UiActionTask(pinPage, 17, viewModel), composer, 0);
         // The view model's message (the screensaver's hint among them) at the bottom, and the
         // screensaver over everything while it is on; a key ends it in the activity.
         // The label keeps its last text while it leaves; its last icon is kept here for the same time.

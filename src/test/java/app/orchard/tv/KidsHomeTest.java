@@ -1,0 +1,80 @@
+package app.orchard.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import androidx.test.core.app.ApplicationProvider;
+import app.launcher.KidsPage;
+import app.launcher.PinPage;
+import app.launcher.SourcesViewModel;
+import app.wallpaper.AuthStep;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Kids mode reached from Home: the PIN, the kids page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+public class KidsHomeTest {
+
+    @After
+    public void drainMainThread() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** MENU, Settings, the Kids mode page and its row: the way to the kids page. */
+    private static void openKidsRow(View root) {
+        Start.press(root, KeyEvent.KEYCODE_MENU);
+        ControlCenterTest.focusRow(root, "Settings");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        ControlCenterTest.focusRow(root, "Kids mode");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_RIGHT);
+        ControlCenterTest.focusRow(root, "On");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
+    /** Types the digits of pin on the number keys, then lets PinGuard's thread answer. */
+    private static void type(View root, String pin) throws InterruptedException {
+        for (char digit : pin.toCharArray()) {
+            Start.press(root, KeyEvent.KEYCODE_0 + (digit - '0'));
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            Start.frames(root, 50);
+        }
+    }
+
+    @Test
+    public void thePinIsCreatedFromTheControlCenterThenAskedForAndTheKidsPageOpens() throws Exception {
+        MainActivity activity = StartTest.startHome();
+        View root = activity.getWindow().getDecorView();
+        SourcesViewModel vm = activity.getViewModel();
+        openKidsRow(root);
+        assertEquals(AuthStep.Create, ((PinPage) vm.getCancelTo()).mode);
+        assertTrue(StartTest.shown(root), StartTest.shown(root).contains("[Create a PIN]"));
+        // The number keys (the first choice), then the PIN twice.
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        type(root, "19841984");
+        assertTrue(vm.getCancelTo().toString(), vm.getCancelTo() instanceof KidsPage);
+        assertTrue(ApplicationProvider.getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .getString("pin_hash", "").startsWith("v1:"));
+
+        // Back on Home, the same row now asks for the PIN: a wrong one keeps it asking, the right one opens the page.
+        Start.press(root, KeyEvent.KEYCODE_BACK);
+        openKidsRow(root);
+        assertEquals(AuthStep.Unlock, ((PinPage) vm.getCancelTo()).mode);
+        type(root, "0000");
+        assertTrue(vm.getCancelTo() instanceof PinPage);
+        type(root, "1984");
+        assertTrue(vm.getCancelTo().toString(), vm.getCancelTo() instanceof KidsPage);
+    }
+}
