@@ -275,7 +275,7 @@ public final class HomeSettingsScreens {
             // Tiles fill the screen's width less the margins, columns of them, at 16:9.
             float screenWidth = context.getResources().getDisplayMetrics().widthPixels / density.getDensity();
             float tileWidth = (screenWidth - 96 - (columns - 1) * TileComponents.tileGap) / columns;
-            boolean enabled = page instanceof HomeState || page instanceof FolderPage;
+            boolean enabled = (page instanceof HomeState || page instanceof FolderPage) && lockState == null;
             BoxKt.Box(root, Alignment.Companion.getTopStart(), false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1208471236, true,
                     new ScreenContentLambda(items, columns, false, viewModel, dark, density, null, page, lockState, items.size(),
                             viewModel.getSourcesList(), movingIndex, null, AppSettings.getAppNameStyle(), tileWidth, folderName,
@@ -440,6 +440,10 @@ public final class HomeSettingsScreens {
                 new app.halo.ui.ActionHandler(viewModel, 7), onBack, new app.halo.ui.ActionHandler(viewModel, 8),
                 new SettingAction(1, viewModel, SourcesViewModel.class, "openKidsPage", "openKidsPage(Lapp/family/KidsMode;)V", 0, 0, 10),
                 composer, 0);
+        // The lock of kids or elders mode while the time is used (the day, a break, bedtime); its
+        // exit button leaves the mode behind the PIN.
+        LockPanels.animatedPanel(lockState, false, new app.halo.ui.ActionHandler(viewModel, 4),
+                new app.preview.ActionReference(viewModel, 4), composer, 0);
         // The PIN screen over everything while a PIN page shows; BACK or a tap beside it returns
         // to the page it was asked from.
         PinPage pinPage = page instanceof PinPage ? (PinPage) page : null;

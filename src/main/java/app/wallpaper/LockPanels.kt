@@ -23,6 +23,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.viewinterop.AndroidView
+import app.aerial.uhd.GlassSheetStateUpdater
+import app.ui.FocusLambda
 import app.family.BreakLock
 import app.family.DayUsedLock
 import app.family.KidsMode
@@ -37,7 +40,8 @@ import app.player.SettingsScreenKt
  * The lock panel: fades in while [lock] is set and out when it becomes null, drawing the last lock
  * it was given so the panel still shows while fading out. While it is shown and not [busy], the
  * back key is swallowed. It shows the lock's title and an exit button that runs [onLeave].
- * [onSelect] is the panel's choice handler; this panel offers no choices.
+ * A break that only a quiz ends shows the quiz instead; [onSelect] takes what a parent's unlock
+ * runs.
  */
 @Composable
 fun animatedPanel(lock: LockState?, busy: Boolean, onSelect: (Any?) -> Unit, onLeave: () -> Unit) {
@@ -52,6 +56,19 @@ fun animatedPanel(lock: LockState?, busy: Boolean, onSelect: (Any?) -> Unit, onL
         exit = fadeOut(tween(220)),
     ) {
         val shown = lastLock.value
+        val handler = remember { mutableStateOf(onSelect) }
+        handler.value = onSelect
+        val dimmed = remember { mutableStateOf(false) }
+        if (shown is BreakLock && shown.endsAt == Long.MAX_VALUE && !busy && !dimmed.value) {
+            // A break that only a quiz ends hosts the quiz; a passed quiz ends the break, a parent's
+            // unlock goes through onSelect.
+            AndroidView(
+                factory = { context -> GlassSheetStateUpdater(handler, dimmed, 1).invoke(context) as QuizView },
+                modifier = Modifier.fillMaxSize().background(Color.Black),
+                update = { view -> FocusLambda(5, busy).invoke(view) },
+            )
+            return@AnimatedVisibility
+        }
         val focus = remember { FocusRequester() }
         Column(
             Modifier.fillMaxSize().background(Color.Black),

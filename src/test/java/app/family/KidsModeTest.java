@@ -14,16 +14,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import androidx.activity.ComponentActivity;
+import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import aerial.tiles.AppEntry;
 import app.aerial.guard.KidsGuardKt;
-import app.aerial.uhd.GlassSheetStateUpdater;
 import app.orchard.tv.MainActivity;
 import app.orchard.tv.Start;
 import app.wallpaper.FilmWallpaper;
 import app.wallpaper.QuizQuestion;
 import app.wallpaper.QuizView;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import org.junit.Before;
@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Kids mode: allowed and blocked apps, the lock once the day's minutes are used, and minutes a quiz earns. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,10 +106,15 @@ public class KidsModeTest {
         save.put("banks", "[{\"name\":\"Home\",\"questions\":[{\"prompt\":\"2 + 2 = ?\",\"options\":[\"3\",\"4\"],\"answer\":1}]}]");
         assertEquals(1, FilmWallpaper.Companion.handleRequest(app, save).getInt("revision"));
 
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        QuizView quiz = (QuizView) new GlassSheetStateUpdater(null, null, 1).invoke(activity);
-        activity.setContentView(quiz);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Home's lock hosts the quiz while the break lasts.
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity activity = home.get();
+        View submit = activity.getWindow().getDecorView().findViewWithTag("submit");
+        while (!(submit instanceof QuizView)) {
+            submit = (View) submit.getParent();
+        }
+        QuizView quiz = (QuizView) submit;
         QuizQuestion question = (QuizQuestion) quiz.questions.get(0);
         assertEquals("2 + 2 = ?", question.prompt);
         quiz.findViewWithTag("answer-" + question.answers.iterator().next()).performClick();
@@ -117,5 +123,6 @@ public class KidsModeTest {
 
         assertEquals(10 * 60000L, RestrictionManager.getUsage().quizBudget);
         assertNull(RestrictionManager.getCurrentLock());
+        home.pause().stop().destroy();
     }
 }

@@ -9,10 +9,16 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
+import app.family.KidsMode;
+import app.family.KidsUsage;
+import app.family.PinGuard;
+import app.family.RestrictedRules;
+import app.family.RestrictionManager;
 import app.launcher.KidsPage;
 import app.launcher.PinPage;
 import app.launcher.SourcesViewModel;
 import app.wallpaper.AuthStep;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +82,27 @@ public class KidsHomeTest {
         assertTrue(vm.getCancelTo() instanceof PinPage);
         type(root, "1984");
         assertTrue(vm.getCancelTo().toString(), vm.getCancelTo() instanceof KidsPage);
+    }
+
+    @Test
+    public void theUsedUpDayLocksHomeAndLeavingTheModeAsksForThePin() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        PinGuard.INSTANCE.savePin(app.getSharedPreferences("settings", Context.MODE_PRIVATE), "1984", false);
+        RestrictionManager.initialized = false;
+        RestrictionManager.init(app);
+        RestrictionManager.setAllowedKeys(KidsMode.Kids, Collections.singletonList("com.example.player"));
+        RestrictionManager.setEnabled(true);
+        RestrictionManager.clearSuspension();
+        // One minute a day, and that minute is used.
+        RestrictionManager.setRules(new RestrictedRules(1, 1, 0, 0, 0, 5, false, -1));
+        RestrictionManager.saveUsage(new KidsUsage(60000L, 0L, 0L, 0L, 0, 0L), true);
+        MainActivity activity = StartTest.startHome();
+        View root = activity.getWindow().getDecorView();
+        Start.frames(root, 500);
+        String shown = StartTest.shown(root);
+        assertTrue(shown, shown.contains("[Time is up for today]"));
+        assertTrue(shown, ControlCenterTest.focused(root).contains("[Exit kids mode]"));
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(AuthStep.Unlock, ((PinPage) activity.getViewModel().getCancelTo()).mode);
     }
 }
