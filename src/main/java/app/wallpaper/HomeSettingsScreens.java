@@ -34,6 +34,7 @@ import app.launcher.FlagPage;
 import app.launcher.FolderPage;
 import app.launcher.HomeState;
 import app.launcher.PinPage;
+import app.launcher.KidsPage;
 import app.coroutines.SettingAction;
 import app.player.SettingsScreenKt;
 import app.preview.UiActionTask;
@@ -440,6 +441,8 @@ public final class HomeSettingsScreens {
                 new app.halo.ui.ActionHandler(viewModel, 7), onBack, new app.halo.ui.ActionHandler(viewModel, 8),
                 new SettingAction(1, viewModel, SourcesViewModel.class, "openKidsPage", "openKidsPage(Lapp/family/KidsMode;)V", 0, 0, 10),
                 composer, 0);
+        // The page of kids or elders mode, once the PIN has opened it.
+        app.launcher.KidsPages.kidsPage(viewModel, page instanceof KidsPage ? (KidsPage) page : null, composer, 0);
         // The lock of kids or elders mode while the time is used (the day, a break, bedtime); its
         // exit button leaves the mode behind the PIN.
         LockPanels.animatedPanel(lockState, false, new app.halo.ui.ActionHandler(viewModel, 4),

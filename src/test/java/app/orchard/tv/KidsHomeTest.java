@@ -71,6 +71,10 @@ public class KidsHomeTest {
         Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
         type(root, "19841984");
         assertTrue(vm.getCancelTo().toString(), vm.getCancelTo() instanceof KidsPage);
+        // The kids page allows the player.
+        ControlCenterTest.focusRow(root, "Player");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(Collections.singletonList("com.example.player"), RestrictionManager.allowedListFor(KidsMode.Kids));
         assertTrue(ApplicationProvider.getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .getString("pin_hash", "").startsWith("v1:"));
 
