@@ -36,8 +36,8 @@ import app.wallpaper.WallpaperUtils
 
 /**
  * The page of kids or elders mode ([page], opened behind the PIN from the family settings): turns
- * the mode on (when it has allowed apps) or off, sets the weekday and weekend minutes, the break
- * after so many minutes of watching and its length, whether a quiz ends a break, and which apps the
+ * the mode on (when it has allowed apps) or off, sets the weekday and weekend minutes, the bedtime,
+ * the break after so many minutes of watching and its length, whether a quiz ends a break, and which apps the
  * mode allows (CENTER switches one). The pickers hand their value to the rules' own handlers.
  */
 @Composable
@@ -76,6 +76,13 @@ fun kidsPage(viewModel: SourcesViewModel, page: KidsPage?) {
         }
         PanelRow(context.getString(R.string.guard_weekend_limit_title), IconType.Switches, minutes(rules.weekendMinutes)) {
             pick(rules.weekendMinutes, R.string.guard_weekend_limit_title, app.wallpaper.ActionHandler(rules, 1))
+        }
+        PanelRow(
+            context.getString(R.string.guard_row_bedtime),
+            IconType.Switches,
+            if (rules.endMinute > 0) String.format("%d:%02d", rules.endMinute / 60, rules.endMinute % 60) else context.getString(R.string.setting_off),
+        ) {
+            WallpaperUtils.showNumberPicker(rules.endMinute, 0, 16, context, context.getString(R.string.guard_row_bedtime), app.wallpaper.ActionHandler(rules, 2), true)
         }
         PanelRow(context.getString(R.string.break_after_minutes), IconType.Switches, minutes(rules.breakEvery)) {
             pick(rules.breakEvery, R.string.break_after_minutes) { value ->

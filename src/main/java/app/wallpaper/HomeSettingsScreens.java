@@ -435,10 +435,11 @@ public final class HomeSettingsScreens {
         // PIN, which is created first where there is none.
         FlagPage flagPage = page instanceof FlagPage ? (FlagPage) page : null;
         SettingsPage settingsPage = page instanceof SettingsPage ? (SettingsPage) page : null;
+        // The focus notes of the island page and the kids page's phone-link row take no action here.
+        Function1 none = value -> Unit.INSTANCE;
         SettingsScreenKt.IslandSettingsContent(flagPage != null || settingsPage != null, flagPage, settingsPage, settings,
-                new UiActionTask(items, 16, viewModel), new app.halo.ui.ActionHandler(viewModel, 4),
-                new ActionDispatcher(viewModel, 23), 0, new ActionDispatcher(viewModel, 24),
-                new app.halo.ui.ActionHandler(viewModel, 7), onBack, new app.halo.ui.ActionHandler(viewModel, 8),
+                new UiActionTask(items, 16, viewModel), none, new ActionDispatcher(viewModel, 23), 0,
+                new ActionDispatcher(viewModel, 24), new app.halo.ui.ActionHandler(viewModel, 7), onBack, none,
                 new SettingAction(1, viewModel, SourcesViewModel.class, "openKidsPage", "openKidsPage(Lapp/family/KidsMode;)V", 0, 0, 10),
                 composer, 0);
         // The page of kids or elders mode, once the PIN has opened it.

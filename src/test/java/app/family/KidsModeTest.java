@@ -26,6 +26,7 @@ import app.wallpaper.QuizView;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,15 @@ public class KidsModeTest {
         RestrictionManager.setAllowedKeys(KidsMode.Kids, Collections.singletonList("com.example.player"));
         RestrictionManager.setEnabled(true);
         RestrictionManager.clearSuspension();
+    }
+
+    /** Kids mode is process-wide: it leaves off, unlocked, as the next test's fresh app finds it. */
+    @After
+    public void kidsModeOff() {
+        app.getSharedPreferences("restricted", 0).edit().clear().commit();
+        RestrictionManager.initialized = false;
+        RestrictionManager.init(app);
+        RestrictionManager.lockState.setValue(null);
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
+import android.content.SharedPreferences;
+import app.family.AppSettings;
 import app.family.KidsMode;
 import app.family.KidsUsage;
 import app.family.PinGuard;
@@ -32,9 +34,18 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class KidsHomeTest {
 
+    /** Kids mode and the PIN are process-wide: they leave off, as the next test's fresh app finds them. */
     @After
-    public void drainMainThread() {
+    public void kidsModeAndPinOff() {
         shadowOf(Looper.getMainLooper()).idle();
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("restricted", 0).edit().clear().commit();
+        RestrictionManager.initialized = false;
+        RestrictionManager.init(app);
+        RestrictionManager.lockState.setValue(null);
+        SharedPreferences settings = app.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        settings.edit().remove("pin_hash").commit();
+        AppSettings.loadPinState(settings);
     }
 
     /** MENU, Settings, the Kids mode page and its row: the way to the kids page. */
