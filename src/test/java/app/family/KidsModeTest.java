@@ -1,5 +1,6 @@
 package app.family;
 
+import app.testing.UiDispatcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,6 +62,7 @@ public class KidsModeTest {
     public void anAllowedAppOpensAndAnotherIsKeptAway() {
         Start.install("com.example.player", "Player", Intent.CATEGORY_LAUNCHER);
         Start.install("com.example.news", "News", Intent.CATEGORY_LAUNCHER);
+        UiDispatcher.startFresh();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(KidsGuardKt.isBlockedApp(activity, "com.example.player"));
         assertTrue(KidsGuardKt.isBlockedApp(activity, "com.example.news"));
@@ -117,6 +119,7 @@ public class KidsModeTest {
         assertEquals(1, FilmWallpaper.Companion.handleRequest(app, save).getInt("revision"));
 
         // Home's lock hosts the quiz while the break lasts.
+        UiDispatcher.startFresh();
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity activity = home.get();
