@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import android.content.SharedPreferences;
+import app.aerial.guard.KidsGuardKt;
 import app.family.AppSettings;
 import app.family.KidsMode;
 import app.family.KidsUsage;
@@ -22,6 +23,7 @@ import app.launcher.SourcesViewModel;
 import app.wallpaper.AuthStep;
 import java.util.Collections;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,17 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class KidsHomeTest {
+
+    /** Kids mode, its guard and the app's settings are process-wide: each test reads its own app's, as an app start would. */
+    @Before
+    public void asAnAppStart() {
+        Context app = ApplicationProvider.getApplicationContext();
+        AppSettings.initialized = false;
+        AppSettings.init(app);
+        RestrictionManager.initialized = false;
+        RestrictionManager.init(app);
+        KidsGuardKt.appContext = null;
+    }
 
     /** Kids mode and the PIN are process-wide: they leave off, as the next test's fresh app finds them. */
     @After
@@ -103,8 +116,6 @@ public class KidsHomeTest {
     public void theUsedUpDayLocksHomeAndLeavingTheModeAsksForThePin() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         PinGuard.INSTANCE.savePin(app.getSharedPreferences("settings", Context.MODE_PRIVATE), "1984", false);
-        RestrictionManager.initialized = false;
-        RestrictionManager.init(app);
         RestrictionManager.setAllowedKeys(KidsMode.Kids, Collections.singletonList("com.example.player"));
         RestrictionManager.setEnabled(true);
         RestrictionManager.clearSuspension();
