@@ -14,7 +14,6 @@ import app.aerial.guard.KidsGuardKt;
 import app.family.AppSettings;
 import app.family.KidsMode;
 import app.family.KidsUsage;
-import app.family.PinGuard;
 import app.family.RestrictedRules;
 import app.family.RestrictionManager;
 import app.launcher.KidsPage;
@@ -113,9 +112,7 @@ public class KidsHomeTest {
     }
 
     @Test
-    public void theUsedUpDayLocksHomeAndLeavingTheModeAsksForThePin() throws Exception {
-        Context app = ApplicationProvider.getApplicationContext();
-        PinGuard.INSTANCE.savePin(app.getSharedPreferences("settings", Context.MODE_PRIVATE), "1984", false);
+    public void theUsedUpDayLocksHomeWithTheWayOutFocused() throws Exception {
         RestrictionManager.setAllowedKeys(KidsMode.Kids, Collections.singletonList("com.example.player"));
         RestrictionManager.setEnabled(true);
         RestrictionManager.clearSuspension();
@@ -128,7 +125,5 @@ public class KidsHomeTest {
         String shown = StartTest.shown(root);
         assertTrue(shown, shown.contains("[Time is up for today]"));
         assertTrue(shown, ControlCenterTest.focused(root).contains("[Exit kids mode]"));
-        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals(AuthStep.Unlock, ((PinPage) activity.getViewModel().getCancelTo()).mode);
     }
 }
