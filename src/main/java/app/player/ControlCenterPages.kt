@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -23,6 +24,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,6 +33,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.activity.compose.BackHandler
+import app.animation.ActionContinuation
+import app.animation.MappingFunction
+import app.launcher.SupportPage
+import app.navigation.ScreenController
+import app.navigation.TransitionState
+import app.preview.HomeLauncherTask
+import app.preview.SupportCodes
+import app.preview.SupportPanel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.currentStateAsState
 import app.aerial.uhd.GlassEnabledState
@@ -406,5 +418,25 @@ fun mainMenu(viewModel: SourcesViewModel, enabled: Boolean) {
                 focusRequester = if (index == 0) first else null,
             ) { SettingsActionTask(context, viewModel, setupTask(target)).invoke() }
         }
+    }
+}
+
+/**
+ * The support page while [page] shows: the first commit's [SupportPanel] over Home, with its codes,
+ * the contact codes and the feedback steps beside the code of the phone page's diagnostics
+ * (HomeLauncherTask 0 gives the page's address, MappingFunction 1 draws a code). BACK steps back
+ * through the panel; from its first screen the panel closes to Home.
+ */
+@Composable
+fun supportPage(viewModel: SourcesViewModel, page: SupportPage?) {
+    if (page == null) return
+    key(page) {
+        var shown: SupportPanel? = null
+        BackHandler { shown?.back() }
+        AndroidView(factory = { context ->
+            SupportPanel(context, SupportCodes(), HomeLauncherTask(context, 0), MappingFunction(1),
+                ActionContinuation(ScreenController(), 2, TransitionState(true)), ActionDispatcher(viewModel, 17),
+                page.startInFeedback).also { shown = it }
+        }, modifier = Modifier.fillMaxSize())
     }
 }

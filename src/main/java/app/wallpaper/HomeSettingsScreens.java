@@ -429,6 +429,9 @@ public final class HomeSettingsScreens {
         boolean plain = (Boolean) composer.consume(TypefaceKt.getCache());
         SettingsProvider.statusBar(plain, center != null ? center.page : Tab.Main, viewModel, timer, open,
                 new ActionDispatcher(viewModel, 8), true, null, true, composer, 0);
+        // The support page (ActionDispatcher 3) over Home while it shows.
+        app.player.ControlCenterPages.supportPage(viewModel, page instanceof app.launcher.SupportPage
+                ? (app.launcher.SupportPage) page : null, composer, 0);
         // The settings pages of the control center's Settings row while a flag or settings page
         // shows; the family page's kids mode row opens the kids page (SettingAction 10) behind the
         // PIN, which is created first where there is none.

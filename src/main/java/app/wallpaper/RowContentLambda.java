@@ -440,9 +440,10 @@ public final class RowContentLambda implements Function4 {
                             composer.startReplaceGroup(1853640148);
                         }
                         composer.endReplaceGroup();
-                        // This switches on enum position, so reordering the ScreensaverOption
-                        // constants changes which mode gets these sections.
-                        int ordinal = AerialWallpaperState.INSTANCE.screensaverMode().ordinal();
+                        // The branches of the mode's switch: 0 for Aerial (the films' interval and
+                        // quality), 1 for Bing (the pictures' interval).
+                        ScreensaverOption saverMode = AerialWallpaperState.INSTANCE.screensaverMode();
+                        int ordinal = saverMode == ScreensaverOption.Aerial ? 0 : saverMode == ScreensaverOption.Bing ? 1 : -1;
                         if (ordinal == 0) {
                             composer.startReplaceGroup(1877461602);
                             // ORs in 6 and keeps note's bits in place; for example changed 0x20

@@ -45,6 +45,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.shadow.api.Shadow;
+import android.app.Dialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,9 +111,9 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(key.trim().substring(5))));
                 frames(root, 1500);
             } else if (key.trim().startsWith("LONG_")) {
-                longPress(root, KeyEvent.keyCodeFromString("KEYCODE_" + key.trim().substring(5)));
+                longPress(top(root), KeyEvent.keyCodeFromString("KEYCODE_" + key.trim().substring(5)));
             } else {
-                press(root, KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()));
+                press(top(root), KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()));
             }
             write(root, shot++);
         }
@@ -213,16 +217,32 @@ public class Start {
         pm.addIntentFilterForActivity(new ComponentName(pkg, activity.name), filter);
     }
 
-    /** Draws the window into target/start-N.png and lists what it shows in target/start-N.txt. */
+    /** The window that takes the keys, as on a device: a dialog shown over the activity (with the focus), else root. */
+    static View top(View root) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return root;
+        View window = dialog.getWindow().getDecorView();
+        if (!window.hasWindowFocus()) ((ShadowViewRootImpl) Shadow.extract(window.getViewRootImpl())).callWindowFocusChanged(true);
+        return window;
+    }
+
+    /** Draws the window, and a dialog over it centred, into target/start-N.png and lists what they show in target/start-N.txt. */
     static void write(View root, int n) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        View window = top(root);
+        if (window != root) {
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(new File("target", "start-" + n + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         try (PrintWriter text = new PrintWriter(new File("target", "start-" + n + ".txt"))) {
             dump(root, text);
+            if (top(root) != root) dump(top(root), text);
         }
     }
 
