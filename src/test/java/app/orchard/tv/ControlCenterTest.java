@@ -8,6 +8,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import app.launcher.SupportPage;
+import app.wallpaper2.AerialWallpaperState;
+import app.wallpaper2.ScreensaverOption;
+import java.util.ArrayList;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -159,6 +164,8 @@ public class ControlCenterTest {
 
     @Test
     public void aSettingsPageSetsTheFocusStyleTheTilesRead() throws Exception {
+        // The settings take this test's app, whichever test started Home before.
+        AppSettings.initialized = false;
         AppSettings.init(ApplicationProvider.getApplicationContext());
         ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class);
         ComponentActivity activity = controller.get();
@@ -195,6 +202,73 @@ public class ControlCenterTest {
         assertTrue(before + " -> " + after, before != after);
         // What the tiles read: the style in effect and the stored key.
         assertEquals(after.key, activity.getSharedPreferences("settings", 0).getString("focus_style", null));
+    }
+
+    @Test
+    public void theSupportPageShowsItsCodesAndTheCodeOfTheDiagnostics() throws Exception {
+        MainActivity activity = StartTest.startHome();
+        View root = activity.getWindow().getDecorView();
+        SourcesViewModel vm = activity.getViewModel();
+        Start.press(root, KeyEvent.KEYCODE_MENU);
+        focusRow(root, "Help and support");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(new SupportPage(false), vm.getCancelTo());
+        // Its two codes, drawn from the app's pictures off the main thread.
+        awaitImage(root, "Follow us");
+        awaitImage(root, "Contact us");
+        // The focus is on Send feedback: the feedback steps and the code of the phone page's diagnostics.
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(StartTest.shown(root), StartTest.shown(root).contains("Send feedback"));
+        awaitImage(root, "Scan with your phone");
+        // BACK steps back to the support screen, then to Home.
+        Start.press(root, KeyEvent.KEYCODE_BACK);
+        assertTrue(StartTest.shown(root), StartTest.shown(root).contains("Help and feedback"));
+        Start.press(root, KeyEvent.KEYCODE_BACK);
+        assertEquals(HomeState.INSTANCE, vm.getCancelTo());
+    }
+
+    /** Waits (10 s at most) until the picture described as label shows an image. */
+    static void awaitImage(View root, String label) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ArrayList<View> found = new ArrayList<>();
+            root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            for (View view : found) {
+                if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return;
+            }
+            Thread.sleep(50);
+            Start.frames(root, 50);
+        }
+        throw new AssertionError("no image for " + label + " in " + StartTest.shown(root));
+    }
+
+    @Test
+    public void theWallpaperPageChoosesTheScreensaverAndItsPicturesInterval() throws Exception {
+        MainActivity activity = StartTest.startHome();
+        View root = activity.getWindow().getDecorView();
+        ScreensaverOption before = AerialWallpaperState.INSTANCE.screensaverMode();
+        Start.press(root, KeyEvent.KEYCODE_MENU);
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        focusRow(root, "Screen");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_RIGHT);
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Start.frames(menu, 300);
+        ((ShadowViewRootImpl) Shadow.extract(menu.getViewRootImpl())).callWindowFocusChanged(true);
+        for (int i = 0; i < 8 && !focused(menu).contains("[Bing pictures]"); i++) {
+            Start.press(menu, focused(menu).contains("[Aerial]") || focused(menu).contains("[Photos]")
+                    ? KeyEvent.KEYCODE_DPAD_DOWN : KeyEvent.KEYCODE_DPAD_UP);
+        }
+        Start.press(menu, KeyEvent.KEYCODE_DPAD_CENTER);
+        Start.frames(root, 300);
+        try {
+            assertEquals(ScreensaverOption.Bing, AerialWallpaperState.INSTANCE.screensaverMode());
+            // The Bing screensaver's interval, which it reads from the online saver's store.
+            String shown = StartTest.shown(root);
+            int seconds = activity.getSharedPreferences("online_saver", 0).getInt("photo_seconds", 30);
+            assertTrue(shown, shown.contains("[Every " + seconds + " seconds]"));
+        } finally {
+            AerialWallpaperState.INSTANCE.setMode(before);
+        }
     }
 
     static EditText findEditText(View view) {
