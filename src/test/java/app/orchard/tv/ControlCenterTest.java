@@ -1,5 +1,6 @@
 package app.orchard.tv;
 
+import app.testing.UiDispatcher;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -167,6 +168,7 @@ public class ControlCenterTest {
         // The settings take this test's app, whichever test started Home before.
         AppSettings.initialized = false;
         AppSettings.init(ApplicationProvider.getApplicationContext());
+        UiDispatcher.startFresh();
         ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class);
         ComponentActivity activity = controller.get();
         activity.setTheme(android.R.style.Theme_DeviceDefault_NoActionBar);
