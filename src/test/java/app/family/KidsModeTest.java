@@ -15,23 +15,25 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import androidx.activity.ComponentActivity;
+import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import aerial.tiles.AppEntry;
 import app.aerial.guard.KidsGuardKt;
-import app.aerial.uhd.GlassSheetStateUpdater;
 import app.orchard.tv.MainActivity;
 import app.orchard.tv.Start;
 import app.wallpaper.FilmWallpaper;
 import app.wallpaper.QuizQuestion;
 import app.wallpaper.QuizView;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Kids mode: allowed and blocked apps, the lock once the day's minutes are used, and minutes a quiz earns. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,15 @@ public class KidsModeTest {
         RestrictionManager.setAllowedKeys(KidsMode.Kids, Collections.singletonList("com.example.player"));
         RestrictionManager.setEnabled(true);
         RestrictionManager.clearSuspension();
+    }
+
+    /** Kids mode is process-wide: it leaves off, unlocked, as the next test's fresh app finds it. */
+    @After
+    public void kidsModeOff() {
+        app.getSharedPreferences("restricted", 0).edit().clear().commit();
+        RestrictionManager.initialized = false;
+        RestrictionManager.init(app);
+        RestrictionManager.lockState.setValue(null);
     }
 
     @Test
@@ -107,11 +118,16 @@ public class KidsModeTest {
         save.put("banks", "[{\"name\":\"Home\",\"questions\":[{\"prompt\":\"2 + 2 = ?\",\"options\":[\"3\",\"4\"],\"answer\":1}]}]");
         assertEquals(1, FilmWallpaper.Companion.handleRequest(app, save).getInt("revision"));
 
+        // Home's lock hosts the quiz while the break lasts.
         UiDispatcher.startFresh();
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        QuizView quiz = (QuizView) new GlassSheetStateUpdater(null, null, 1).invoke(activity);
-        activity.setContentView(quiz);
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity activity = home.get();
+        View submit = activity.getWindow().getDecorView().findViewWithTag("submit");
+        while (!(submit instanceof QuizView)) {
+            submit = (View) submit.getParent();
+        }
+        QuizView quiz = (QuizView) submit;
         QuizQuestion question = (QuizQuestion) quiz.questions.get(0);
         assertEquals("2 + 2 = ?", question.prompt);
         quiz.findViewWithTag("answer-" + question.answers.iterator().next()).performClick();
@@ -120,5 +136,6 @@ public class KidsModeTest {
 
         assertEquals(10 * 60000L, RestrictionManager.getUsage().quizBudget);
         assertNull(RestrictionManager.getCurrentLock());
+        home.pause().stop().destroy();
     }
 }

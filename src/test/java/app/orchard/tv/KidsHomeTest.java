@@ -9,10 +9,18 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
+import android.content.SharedPreferences;
+import app.family.AppSettings;
+import app.family.KidsMode;
+import app.family.KidsUsage;
+import app.family.PinGuard;
+import app.family.RestrictedRules;
+import app.family.RestrictionManager;
 import app.launcher.KidsPage;
 import app.launcher.PinPage;
 import app.launcher.SourcesViewModel;
 import app.wallpaper.AuthStep;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +34,18 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class KidsHomeTest {
 
+    /** Kids mode and the PIN are process-wide: they leave off, as the next test's fresh app finds them. */
     @After
-    public void drainMainThread() {
+    public void kidsModeAndPinOff() {
         shadowOf(Looper.getMainLooper()).idle();
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("restricted", 0).edit().clear().commit();
+        RestrictionManager.initialized = false;
+        RestrictionManager.init(app);
+        RestrictionManager.lockState.setValue(null);
+        SharedPreferences settings = app.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        settings.edit().remove("pin_hash").commit();
+        AppSettings.loadPinState(settings);
     }
 
     /** MENU, Settings, the Kids mode page and its row: the way to the kids page. */
@@ -65,6 +82,10 @@ public class KidsHomeTest {
         Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
         type(root, "19841984");
         assertTrue(vm.getCancelTo().toString(), vm.getCancelTo() instanceof KidsPage);
+        // The kids page allows the player.
+        ControlCenterTest.focusRow(root, "Player");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(Collections.singletonList("com.example.player"), RestrictionManager.allowedListFor(KidsMode.Kids));
         assertTrue(ApplicationProvider.getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .getString("pin_hash", "").startsWith("v1:"));
 
@@ -76,5 +97,27 @@ public class KidsHomeTest {
         assertTrue(vm.getCancelTo() instanceof PinPage);
         type(root, "1984");
         assertTrue(vm.getCancelTo().toString(), vm.getCancelTo() instanceof KidsPage);
+    }
+
+    @Test
+    public void theUsedUpDayLocksHomeAndLeavingTheModeAsksForThePin() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        PinGuard.INSTANCE.savePin(app.getSharedPreferences("settings", Context.MODE_PRIVATE), "1984", false);
+        RestrictionManager.initialized = false;
+        RestrictionManager.init(app);
+        RestrictionManager.setAllowedKeys(KidsMode.Kids, Collections.singletonList("com.example.player"));
+        RestrictionManager.setEnabled(true);
+        RestrictionManager.clearSuspension();
+        // One minute a day, and that minute is used.
+        RestrictionManager.setRules(new RestrictedRules(1, 1, 0, 0, 0, 5, false, -1));
+        RestrictionManager.saveUsage(new KidsUsage(60000L, 0L, 0L, 0L, 0, 0L), true);
+        MainActivity activity = StartTest.startHome();
+        View root = activity.getWindow().getDecorView();
+        Start.frames(root, 500);
+        String shown = StartTest.shown(root);
+        assertTrue(shown, shown.contains("[Time is up for today]"));
+        assertTrue(shown, ControlCenterTest.focused(root).contains("[Exit kids mode]"));
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(AuthStep.Unlock, ((PinPage) activity.getViewModel().getCancelTo()).mode);
     }
 }
