@@ -165,8 +165,6 @@ public class ControlCenterTest {
 
     @Test
     public void aSettingsPageSetsTheFocusStyleTheTilesRead() throws Exception {
-        // The settings take this test's app, whichever test started Home before.
-        AppSettings.initialized = false;
         AppSettings.init(ApplicationProvider.getApplicationContext());
         UiDispatcher.startFresh();
         ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class);
@@ -202,8 +200,8 @@ public class ControlCenterTest {
         Start.frames(root, 300);
         FocusStyle after = AppSettings.getFocusStyle();
         assertTrue(before + " -> " + after, before != after);
-        // What the tiles read: the style in effect and the stored key.
-        assertEquals(after.key, activity.getSharedPreferences("settings", 0).getString("focus_style", null));
+        // What the tiles read: the style in effect and the key stored where the settings keep it.
+        assertEquals(after.key, AppSettings.appContext.getSharedPreferences("settings", 0).getString("focus_style", null));
     }
 
     @Test
