@@ -73,10 +73,10 @@ fun mediaCard(track: IslandTrack, modifier: Modifier) {
                 GlyphIcon(IconType.Play, white, 21f)
             }
             Column(Modifier.weight(1f)) {
-                BasicText(
-                    track.artist ?: stringResource(R.string.island_card_default),
-                    style = TextStyles.caption.copy(color = Color(0xFFB8B8C8)), maxLines = 1, overflow = TextOverflow.Ellipsis,
-                )
+                val artist = track.artist
+                if (artist != null) {
+                    BasicText(artist, style = TextStyles.caption.copy(color = Color(0xFFB8B8C8)), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                }
                 BasicText(
                     track.title.orEmpty(),
                     style = TextStyles.subtitle.copy(color = Color.White), maxLines = 2, overflow = TextOverflow.Ellipsis,
