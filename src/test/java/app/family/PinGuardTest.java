@@ -136,12 +136,9 @@ public class PinGuardTest {
             root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, action, code, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         }
-        // The PIN is stored and checked on PinGuard's own thread; its answer comes back to the main thread.
-        try {
-            Thread.sleep(100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        // The PIN is stored and checked on PinGuard's own thread, and the screen takes no digit until its answer is
+        // back on the main thread: wait for that thread, then for the main thread.
+        shadowOf(((android.os.Handler) PinGuard.lazyValue.getValue()).getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

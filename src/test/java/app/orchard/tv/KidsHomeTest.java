@@ -76,10 +76,8 @@ public class KidsHomeTest {
         for (char digit : pin.toCharArray()) {
             Start.press(root, KeyEvent.KEYCODE_0 + (digit - '0'));
         }
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            Start.frames(root, 50);
-        }
+        shadowOf(((android.os.Handler) app.family.PinGuard.lazyValue.getValue()).getLooper()).idle();
+        Start.frames(root, 1000);
     }
 
     @Test
