@@ -789,7 +789,7 @@ public final class AerialPhoneLink {
                         // 8000 × 8000 is exactly the 64,000,000 limit and passes; 16000 × 4001 is
                         // 64,016,000 and fails.
                         if (1 <= outHeight && outHeight < 16001 && (long) outWidth * outHeight <= 64000000L) {
-                            Bitmap bitmap = BitmapUtils.decodeSampled(temporary, 192, 192);
+                            Bitmap bitmap = BitmapUtils.loadCenterCropped(temporary, 192, 192);
                             if (bitmap != null) {
                                 synchronized (this) {
                                     try {

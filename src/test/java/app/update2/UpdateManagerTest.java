@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -106,6 +107,21 @@ public class UpdateManagerTest {
         home.pause().stop().destroy();
 
         assertEquals("4.4", UpdateManager.INSTANCE.getLatestVersion().getValue());
+    }
+
+    @Test
+    public void aSessionWithoutAConfirmPageOpensTheInstallerOnTheDownloadedApk() throws Exception {
+        Path apk = UpdateManager.apkFile(context).toPath();
+        Files.createDirectories(apk.getParent());
+        Files.write(apk, new byte[]{1});
+
+        context.sendBroadcast(new Intent("app.orchard.tv.update.STATUS").setPackage(context.getPackageName())
+                .putExtra("android.content.pm.extra.STATUS", -1).putExtra("android.content.pm.extra.SESSION_ID", 7));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent installer = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals("content://app.orchard.tv.files/updates/aerial.apk", String.valueOf(installer.getData()));
+        assertEquals(InstallerOpenedState.INSTANCE, UpdateManager.currentState());
     }
 
     /** Runs the main looper, where the check resumes, until the check is over. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
@@ -111,6 +112,13 @@ public class WebRouterTest {
         JSONObject renamed = json(call("POST", base + "/" + token + "/api/app/name", "app=" + key + "&name=Cinema"));
         assertTrue(renamed.getBoolean("saved"));
         assertEquals("Cinema", AppNames.names.getValue().get(key));
+
+        // A photo of any size is kept at the 192x192 that Home's start reads back.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        assertTrue(json(request("POST", base + "/" + token + "/api/halo/avatar", png.toByteArray())).getBoolean("saved"));
+        WebRouter.avatarStore.loadAvatar(ApplicationProvider.getApplicationContext());
+        assertNotNull("no avatar after a restart", AerialPhoneLink.avatarBitmap);
 
         // A body that the route does not read is skipped: the next request on the connection is answered.
         String twoRequests = "POST /" + token + "/api/halo/avatar/remove HTTP/1.1\r\nHost: tv\r\n"
@@ -219,6 +227,10 @@ public class WebRouterTest {
 
     /** Status, content type and body of one request made from the phone's side. */
     private String call(String method, String url, String form) throws Exception {
+        return request(method, url, form == null ? null : form.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String request(String method, String url, byte[] form) throws Exception {
         return onPhone(() -> {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod(method);
@@ -226,7 +238,7 @@ public class WebRouterTest {
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 try (OutputStream out = connection.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                    out.write(form);
                 }
             }
             int status = connection.getResponseCode();

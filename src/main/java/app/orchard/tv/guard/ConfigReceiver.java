@@ -417,9 +417,11 @@ public final class ConfigReceiver extends BroadcastReceiver {
             UpdateManager.INSTANCE.checkForUpdates(true, 10800000L, false);
         }
         if (intent.hasExtra("clock_position")) {
+            AppSettings.initialize(context);
             AppSettings.setClockPosition(intent.getIntExtra("clock_position", 0));
         }
         if (intent.hasExtra("clock_size_mode")) {
+            AppSettings.initialize(context);
             AppSettings.setClockSizeMode(intent.getIntExtra("clock_size_mode", 1));
         }
         if (intent.hasExtra("keep_adb")) {

@@ -35,6 +35,11 @@ public class ConfigReceiverTest {
 
     @Test
     public void aConfigBroadcastSetsWhatHomeReads() {
+        // As after a reboot, the host's broadcast comes before Home has readied the settings.
+        AppSettings.initialized = false;
+        AppSettings.appContext = null;
+        assertEquals("keep_adb=false guard_off_in_standby=false", send(new Intent().putExtra("clock_position", 2).putExtra("clock_size_mode", 0)));
+        assertEquals(2, app.getSharedPreferences("settings", 0).getInt("clock_position", 0));
         String result = send(new Intent().putExtra("one_row_home", true).putExtra("home_columns", 6).putExtra("diag", true));
         assertEquals("keep_adb=false guard_off_in_standby=false", result);
         assertTrue(AppSettings.isOneRowHome());
