@@ -3,7 +3,7 @@ package app.ui;
 import app.wallpaper.VideoWallpaperKt;
 import app.wallpaper.WallpaperFrames;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;

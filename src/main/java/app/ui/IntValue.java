@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Wraps one int, fixed at construction.
  */
-public final class IntValue implements M0.F_2 {
+public final class IntValue implements androidx.compose.ui.input.pointer.PointerIcon {
     public final int value;
 
     public IntValue(int value) {

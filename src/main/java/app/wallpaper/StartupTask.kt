@@ -21,7 +21,7 @@ object StartupTask {
      * Loading runs on the Default dispatcher, off the caller's thread.
      */
     suspend fun loadHome(vm: SourcesViewModel) =
-        withContext(Dispatchers.Default) { AppRepository.load(vm.app()) }
+        withContext(Dispatchers.Default) { AppRepository.load(vm.getApp()) }
 
     suspend fun loadRepository(application: Application) =
         withContext(Dispatchers.Default) { AppRepository.load(application) }
