@@ -75,10 +75,10 @@ object Animations {
         runCatching { requesterFor(requesters, entry.packageName).requestFocus() }
     }
 
-    /** Closes the app menu [page]: back to the page of the folder it was opened in, else Home. */
+    /** Closes the app menu [page]: back to the page of the folder it was opened in while it stands, else Home. */
     @JvmStatic
     fun closeMenu(viewModel: SourcesViewModel, page: AppMenuPage?) {
-        val folder = page?.inFolder
+        val folder = page?.inFolder?.takeIf { viewModel.settingsStore.folders.containsKey(it) }
         viewModel.cancelTo = if (folder != null) FolderPage(folder) else HomeState.INSTANCE
     }
 }

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import app.launcher.AppMenuPage;
 import app.launcher.ControlCenterState;
+import app.launcher.FolderPage;
 import app.launcher.HomeState;
 import app.launcher.SourcesViewModel;
 import aerial.tiles.LayoutStore;
@@ -127,5 +128,28 @@ public class StartTest {
         assertEquals(first, viewModel.getVisibleSources().get(1).packageName);
         assertEquals(first, viewModel.settingsStore.prefs.getString("order", "").split(",")[1]);
         assertEquals(null, shadowOf(activity.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void takingTheLastAppOutOfAFolderReturnsToHomeWithATileFocused() throws Exception {
+        MainActivity activity = startHome();
+        Start.paceFrames();
+        View root = activity.getWindow().getDecorView();
+        SourcesViewModel viewModel = activity.getViewModel();
+        // The focused tile's menu files it into a new folder (Move to folder, New folder); CENTER opens the folder.
+        Start.longPress(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        Start.press(root, KeyEvent.KEYCODE_DPAD_DOWN);
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(String.valueOf(viewModel.getCancelTo()), viewModel.getCancelTo() instanceof FolderPage);
+        // Its app's menu takes it out of the folder (the second row): the empty folder goes, and so does its page.
+        Start.longPress(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        Start.press(root, KeyEvent.KEYCODE_DPAD_DOWN);
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(viewModel.settingsStore.folders.isEmpty());
+        assertEquals(HomeState.INSTANCE, viewModel.getCancelTo());
+        String shown = shown(root);
+        assertTrue(shown, shown.contains("* [Player]") || shown.contains("* [TV App]"));
     }
 }
