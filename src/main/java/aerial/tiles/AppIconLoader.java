@@ -1,6 +1,7 @@
 package aerial.tiles;
 
 import aerial.sources.SourceItem;
+import app.launcher.SourceProvider;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +18,7 @@ import java.util.HashMap;
  * was made from stay the same.
  */
 public abstract class AppIconLoader {
-    public static final Lazy loader = LaunchOptions.componentOnly;
+    public static final Lazy loader = S.f_2.E(new SourceProvider(11));
 
     /** Rendered icons by source key, each paired with the {@link SourceArt} it was made from. */
     public static final HashMap<String, kotlin.Pair> cache = new HashMap<>();

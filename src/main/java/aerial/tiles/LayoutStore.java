@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
+import app.launcher.SourceProvider;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -105,7 +107,7 @@ public final class LayoutStore {
         this.folders = (Map) (!(parsedFolders instanceof kotlin.Result.Failure) ? parsedFolders : kotlin.collections.MapsKt.emptyMap());
         this.initialized = this.prefs.getBoolean("initialized", false);
         this.listeners = new LinkedHashSet<>();
-        this.handler = S.f_2.E(() -> new Handler(android.os.Looper.getMainLooper()));
+        this.handler = S.f_2.E(new SourceProvider(12));
     }
 
     /** The shared store, made from the application context on first use. */

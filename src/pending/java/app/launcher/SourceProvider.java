@@ -1,21 +1,15 @@
 package app.launcher;
 
-import aerial.tiles.AppGlobals;
 import aerial.tiles.IconLibrary;
 import aerial.tiles.TvInputRegistry;
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
 import app.compose.CompositionLocalKey;
 import app.family.AppSettings;
 import app.family.RestrictionManager;
 import app.preview.UiActionTask;
 import app.wallpaper.PlaybackHolder;
 import functions.Action;
-import java.util.Map;
-import lang.Failure;
 import lang.Pair2;
-import result.Failures;
 import values.PackedLong;
 import views.ViewFactory;
 
@@ -38,8 +32,6 @@ public final class SourceProvider implements Action {
                 TvInputRegistry tvinputregistry = TvInputRegistry.instance;
                 return TvInputRegistry.inputs.current();
             }
-            case 1:
-                return (Map) AppGlobals.iconPack.getValue();
             case 2:
                 return (Map) IconLibrary.icons.getValue();
             case 3: {
@@ -50,10 +42,6 @@ public final class SourceProvider implements Action {
                 return (Pair2) RestrictionManager.pendingStatus.getValue();
             case 5:
                 return (Pair2) RestrictionManager.pendingExtra.getValue();
-            case 6: {
-                AppSettings appsettings2 = AppSettings.INSTANCE;
-                return AppSettings.getHomeColumns();
-            }
             case 7: {
                 PlaybackHolder playbackholder = PlaybackHolder.instance;
                 // A null holder or a null mediaSource yields null rather than an error.
@@ -74,32 +62,7 @@ public final class SourceProvider implements Action {
                 return new PackedLong(0L);
             case 10:
                 return new PackedLong(0L);
-            case 11: {
-                // True when the system property names a launcher component.
-                boolean fallback = false;
-                Object outObject;
-                try {
-                    // SystemProperties is a hidden platform class, so it is reached by reflection.
-                    // Any Throwable, such as a missing class or denied access, becomes a Failure.
-                    Object readStr = Class.forName("android.os.SystemProperties").getMethod("get", String.class)
-                            .invoke(null, "persist.sys.launcher.component");
-                    // A non-String return counts as no value.
-                    if (readStr instanceof String) {
-                        outObject = (String) readStr;
-                    } else {
-                        outObject = null;
-                    }
-                } catch (Throwable tr) {
-                    outObject = Failures.createFailure(tr);
-                }
-                // A Failure maps to null because result is still null in this branch. Null, empty
-                // and failed reads all give false.
-                String outputStr = (String) (!(outObject instanceof Failure) ? outObject : result);
-                return (outputStr == null ? "" : outputStr).length() > 0 ? true : fallback;
-            }
-            default:
-                // Every call builds a new main-looper Handler.
-                return new Handler(Looper.getMainLooper());
         }
+        return result;
     }
 }

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -15,6 +16,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import app.orchard.tv.guard.HomeGuardService;
+import overlay.ScreenOnReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +44,10 @@ public final class GuardController {
     public static volatile int adbPort = 5555;
     /** Outcome of the last keep-ADB check. */
     public static volatile String keepAdbCheck = "never";
+    /** The receiver that puts the guard back when the screen comes on after standby; null when none waits. */
+    public static ScreenOnReceiver screenOnReceiver;
+    /** True while the guard is out for standby. */
+    public static volatile boolean standbyPending;
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -307,7 +313,10 @@ public final class GuardController {
         return prefs.getString("boot_source", null) != null || prefs.getString("boot_app", null) != null;
     }
 
-    /** Screen off with guard_off_in_standby: the guard leaves the list until the screen comes on. */
+    /**
+     * Screen off with guard_off_in_standby: the guard leaves the list until the screen comes on,
+     * when the receiver registered here puts it back.
+     */
     public static void onScreenOff(HomeGuardService service) {
         Context context = service.getApplicationContext();
         if (!canEnableGuard(context)) {
@@ -317,6 +326,13 @@ public final class GuardController {
             if (writeServices(context, false)) {
                 context.getSharedPreferences("system", 0).edit().putBoolean("guard_standby_removed", true).apply();
                 Log.i(TAG, "Home Guard off for standby");
+                standbyPending = true;
+                synchronized (INSTANCE) {
+                    if (screenOnReceiver == null) {
+                        screenOnReceiver = new ScreenOnReceiver(1, context);
+                        context.registerReceiver(screenOnReceiver, new IntentFilter(Intent.ACTION_SCREEN_ON));
+                    }
+                }
             }
         } catch (Throwable th) {
             Log.w(TAG, "could not switch Home Guard off for standby", th);
@@ -401,7 +417,7 @@ public final class GuardController {
         }
         long now = System.currentTimeMillis();
         ForegroundRecord record = HomeGuardController.queryRecentUsage(context, now, 30000L, 56);
-        if (record == null || record.closed || record.at < now - 30000L || !HomeGuardController.isOtherHome(context, record.pkg, record.cls)) {
+        if (record == null || record.closed || record.at < now - 30000L || !((Boolean) new StockLauncherContent(context, 0).h(record.pkg, record.cls))) {
             return false;
         }
         try {

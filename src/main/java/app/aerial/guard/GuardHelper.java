@@ -122,6 +122,7 @@ public final class GuardHelper {
         long jCurrentTimeMillis = System.currentTimeMillis();
         foregroundRecordQueryRecentUsage = HomeGuardController.queryRecentUsage(context, jCurrentTimeMillis, 30000L, 56);
         long j = jCurrentTimeMillis - 30000;
+        StockLauncherContent stockLauncherContent = new StockLauncherContent(context, 0);
         if (foregroundRecordQueryRecentUsage != null) {
             boolean z2 = foregroundRecordQueryRecentUsage.closed;
             if (z2) {
@@ -129,7 +130,7 @@ public final class GuardHelper {
             } else {
                 long j2 = foregroundRecordQueryRecentUsage.at;
                 // The record must fall in the closed range now-30000 to now.
-                if (z2 || ((j > j2 || j2 > jCurrentTimeMillis) ? 0 : 1) == 0 || !HomeGuardController.isOtherHome(context, foregroundRecordQueryRecentUsage.pkg, foregroundRecordQueryRecentUsage.cls)) {
+                if (z2 || ((j > j2 || j2 > jCurrentTimeMillis) ? 0 : 1) == 0 || !((Boolean) stockLauncherContent.h(foregroundRecordQueryRecentUsage.pkg, foregroundRecordQueryRecentUsage.cls)).booleanValue()) {
                     foregroundRecordQueryRecentUsage = null;
                 }
             }

@@ -6,16 +6,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.util.Log;
 
 import app.orchard.tv.guard.HomeGuardService;
 
-import java.util.List;
 import java.util.Objects;
 
 /** Keeps the Home Guard auto-recovery setting, reads the front app from usage stats, and restores Home after boot. */
@@ -86,7 +82,7 @@ public final class HomeGuardController {
             }
             long now = System.currentTimeMillis();
             ForegroundRecord record = queryRecentUsage(context, now, 30000L, 56);
-            if (record == null || record.closed || record.at < now - 30000L || !isOtherHome(context, record.pkg, record.cls)) {
+            if (record == null || record.closed || record.at < now - 30000L || !((Boolean) new StockLauncherContent(context, 0).h(record.pkg, record.cls))) {
                 return;
             }
             homeOpened = true;
@@ -100,30 +96,6 @@ public final class HomeGuardController {
                 Log.w("AerialGuard", "boot: could not open Home", e);
             }
         }
-    }
-
-    /**
-     * True when pkg/cls is a system HOME activity of another package with a non-negative priority;
-     * excluded, ignored and skipped packages and jmgo activities other than its MainActivity never
-     * count, and neither does a user-installed launcher.
-     */
-    public static boolean isOtherHome(Context context, String pkg, String cls) {
-        if (pkg == null || pkg.equals(context.getPackageName())) {
-            return false;
-        }
-        if (HomeGuardService.excludedPackages.contains(pkg) || HomeGuardService.ignoredPackages.contains(pkg) || HomeGuardService.skippedPackages.contains(pkg)
-                || ("com.jmgo.tv".equals(pkg) && !"com.jmgo.tv.MainActivity".equals(cls))) {
-            return false;
-        }
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(home, PackageManager.MATCH_DEFAULT_ONLY);
-        for (ResolveInfo info : found) {
-            if (info.priority >= 0 && info.activityInfo != null && pkg.equals(info.activityInfo.packageName) && info.activityInfo.name.equals(cls)
-                    && (info.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**

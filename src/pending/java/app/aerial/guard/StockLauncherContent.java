@@ -1,10 +1,6 @@
 package app.aerial.guard;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-
-import app.orchard.tv.guard.HomeGuardService;
 
 import app.family.RestrictionManager;
 import app.preview.HomeLauncherTask;
@@ -35,36 +31,6 @@ public final class StockLauncherContent implements p3.e_2 {
         C.c0_2 composeEmpty = C.n_2.a;
         Context context = this.context;
         switch (this.index) {
-            case 0:
-                // True when pkg/cls is a system home activity other than this app's own
-                String pkg = (String) obj;
-                String cls = (String) obj2;
-                q3.j_2.e(pkg, "pkg");
-                q3.j_2.e(cls, "cls");
-                if (!pkg.equals(context.getPackageName())) {
-                    List list = HomeGuardService.sharedList;
-                    if (!GuardHelper.isExemptActivity(pkg, cls)) {
-                        return false;
-                    }
-                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Listed packages and jmgo
-                    // activities other than its MainActivity have already returned false before
-                    // this query runs.
-                    List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), 65536);
-                    q3.j_2.d(queryIntentActivities, "queryIntentActivities(...)");
-                    if (!queryIntentActivities.isEmpty()) {
-                        Iterator<ResolveInfo> it = queryIntentActivities.iterator();
-                        while (it.hasNext()) {
-                            ResolveInfo resolveInfo = it.next();
-                            // A match needs the exact package and class, a non-negative priority,
-                            // and ApplicationInfo.FLAG_SYSTEM (bit 1), so a user-installed
-                            // launcher never counts.
-                            if (resolveInfo.priority >= 0 && q3.j_2.a(resolveInfo.activityInfo.packageName, pkg) && q3.j_2.a(resolveInfo.activityInfo.name, cls) && (resolveInfo.activityInfo.applicationInfo.flags & 1) != 0) {
-                                return true;
-                            }
-                        }
-                    }
-                }
-                return false;
             case 1:
                 C.u_2 composer = (C.u_2) obj;
                 int flags = (Integer) obj2;

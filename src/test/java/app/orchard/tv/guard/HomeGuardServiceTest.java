@@ -139,6 +139,20 @@ public class HomeGuardServiceTest {
         assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "adb_enabled", 0));
     }
 
+    @Test
+    public void guardOffInStandbyComesBackWhenTheScreenComesOn() {
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
+        app.getSharedPreferences("system", 0).edit().putBoolean("guard_off_in_standby", true).commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the guard stayed on in standby", GuardController.isGuardListed(app));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the guard was not put back when the screen came on", GuardController.isGuardListed(app));
+        assertNull(GuardController.screenOnReceiver);
+    }
+
     private static void install(ShadowPackageManager pm, ComponentName activity, boolean home) {
         PackageInfo info = new PackageInfo();
         info.packageName = activity.getPackageName();
