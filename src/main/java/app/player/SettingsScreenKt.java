@@ -349,7 +349,7 @@ public abstract class SettingsScreenKt {
         haloFeatures = RevertActions;
         categoryIndices = CategoryOrder;
         cacheLock = SettingsPlaceholder;
-        options = BingConfigLabels;
+        options = booleanOptions;
         cellSize = IconSize;
         buttonHeight = 36;
         buttonHeight2 = BigIconSize;
@@ -1934,7 +1934,7 @@ public abstract class SettingsScreenKt {
                 rememberedReset = new StateResetter(activeSetting, 8);
                 composer.updateRememberedValue(rememberedReset);
             }
-            BackHandlerEffect((Function0) rememberedReset, composer, 0);
+            BackHandlerEffect((StateResetter) rememberedReset, composer, 0);
             composer.endNode();
         } else {
             // When nothing changed, the previous output of this group is kept as it is.
@@ -5532,9 +5532,9 @@ public abstract class SettingsScreenKt {
         }
     }
 
-    /** Runs onBack when the back key is pressed while this is in the composition. */
-    public static final void BackHandlerEffect(Function0 onBack, Composer composer, int changed) {
-        BackHandlerKt.BackHandler(true, onBack, composer, (changed & 0xe) << 3, 0);
+    /** While the page has an active setting, BACK resets it; else BACK goes on to the page's route. */
+    public static final void BackHandlerEffect(StateResetter onBack, Composer composer, int changed) {
+        BackHandlerKt.BackHandler(onBack.state.getValue() != null, onBack, composer, (changed & 0xe) << 3, 0);
     }
 
     /** The focus look of a settings control; see SettingsScreenParts.applyHighlight. */

@@ -253,6 +253,18 @@ public final class HomeSettingsScreens {
                 back = new ActionDispatcher(viewModel, 17);
             }
             BackHandlerKt.BackHandler(true, back, composer, 6, 0);
+            // On a flag or settings page a focused row would take BACK to move the focus out of its
+            // group, and the page's back handlers would never hear it: BACK goes to them instead.
+            if (page instanceof FlagPage || page instanceof SettingsPage) {
+                root = KeyInputModifierKt.onPreviewKeyEvent(root, event -> {
+                    android.view.KeyEvent key = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
+                    if (key.getKeyCode() != android.view.KeyEvent.KEYCODE_BACK) return Boolean.FALSE;
+                    if (key.getAction() == android.view.KeyEvent.ACTION_UP && !key.isCanceled()) {
+                        ((androidx.activity.ComponentActivity) context).getOnBackPressedDispatcher().onBackPressed();
+                    }
+                    return Boolean.TRUE;
+                });
+            }
             // The tiles: the strip on Home and its pages, a folder's apps on its page.
             List items;
             String folderName = null;
@@ -445,6 +457,10 @@ public final class HomeSettingsScreens {
                 new ActionDispatcher(viewModel, 24), new app.halo.ui.ActionHandler(viewModel, 7), onBack, none,
                 new SettingAction(1, viewModel, SourcesViewModel.class, "openKidsPage", "openKidsPage(Lapp/family/KidsMode;)V", 0, 0, 10),
                 composer, 0);
+        // The hidden apps (the Apps dock page's row, behind the PIN where one is set) over Home: a
+        // tile unhides its app; BACK returns to the settings page.
+        AppMenus.HiddenAppsSheet(page == app.launcher.UnlockedState.INSTANCE, (List) viewModel.pinnedItems.getValue(),
+                new app.halo.ui.ActionHandler(viewModel, 5), new ActionDispatcher(viewModel, 22), composer, 0);
         // The page of kids or elders mode, once the PIN has opened it.
         app.launcher.KidsPages.kidsPage(viewModel, page instanceof KidsPage ? (KidsPage) page : null, composer, 0);
         // The lock of kids or elders mode while the time is used (the day, a break, bedtime); its

@@ -271,6 +271,48 @@ public class ControlCenterTest {
         }
     }
 
+    @Test
+    public void backLeavesASettingsPageToTheControlCenterThenHome() throws Exception {
+        MainActivity activity = StartTest.startHome();
+        View root = activity.getWindow().getDecorView();
+        SourcesViewModel vm = activity.getViewModel();
+        Start.press(root, KeyEvent.KEYCODE_MENU);
+        focusRow(root, "Settings");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        focusRow(root, "Display");
+        // One BACK from the menu's row leaves the pages; the focus does not just leave the row's group.
+        Start.press(root, KeyEvent.KEYCODE_BACK);
+        assertTrue(String.valueOf(vm.getCancelTo()), vm.getCancelTo() instanceof ControlCenterState);
+        Start.press(root, KeyEvent.KEYCODE_BACK);
+        assertEquals(HomeState.INSTANCE, vm.getCancelTo());
+    }
+
+    @Test
+    public void anAppHiddenFromItsMenuIsUnhiddenThroughTheHiddenAppsSheet() throws Exception {
+        MainActivity activity = StartTest.startHome();
+        View root = activity.getWindow().getDecorView();
+        SourcesViewModel vm = activity.getViewModel();
+        String key = StartTest.shown(root).contains("* [Player]") ? "com.example.player" : "com.example.tvapp";
+        Start.longPress(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        focusRow(root, "Hide");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        Start.frames(root, 500);
+        Start.press(root, KeyEvent.KEYCODE_MENU);
+        focusRow(root, "Settings");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        focusRow(root, "Apps dock");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_RIGHT);
+        focusRow(root, "Hidden apps");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        // The sheet shows the hidden app with the focus on it; CENTER unhides it and its tile is back.
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        Start.frames(root, 500);
+        assertFalse(vm.settingsStore.hidden.contains(key));
+        boolean back = false;
+        for (AppEntry entry : vm.getVisibleSources()) back |= entry.packageName.equals(key);
+        assertTrue(key, back);
+    }
+
     static EditText findEditText(View view) {
         if (view instanceof EditText) return (EditText) view;
         if (view instanceof ViewGroup) {
