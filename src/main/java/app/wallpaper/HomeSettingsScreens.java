@@ -17,6 +17,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.input.key.KeyInputModifierKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -56,6 +58,7 @@ import app.ui.IslandCardContent;
 import app.ui.IslandSection;
 import app.update2.PageListener;
 import app.update2.UpdateUploads;
+import app.wallpaper2.AerialWallpaperState;
 import app.weather.WeatherLoader;
 import app.weather.WeatherResult;
 import java.time.LocalDateTime;
@@ -277,9 +280,12 @@ public final class HomeSettingsScreens {
             float screenWidth = context.getResources().getDisplayMetrics().widthPixels / density.getDensity();
             float tileWidth = (screenWidth - 96 - (columns - 1) * TileComponents.tileGap) / columns;
             boolean enabled = (page instanceof HomeState || page instanceof FolderPage) && lockState == null;
+            // The wallpaper the wallpaper state shows now; a new choice recomposes Home with it.
+            ImageBitmap wallpaper = AerialWallpaperState.INSTANCE.getDisplay();
             BoxKt.Box(root, Alignment.Companion.getTopStart(), false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1208471236, true,
                     new ScreenContentLambda(items, columns, false, viewModel, dark, density, null, page, lockState, items.size(),
-                            viewModel.getSourcesList(), movingIndex, null, AppSettings.getAppNameStyle(), tileWidth, folderName,
+                            viewModel.getSourcesList(), movingIndex,
+                            wallpaper != null ? AndroidImageBitmap_androidKt.asAndroidBitmap(wallpaper) : null, AppSettings.getAppNameStyle(), tileWidth, folderName,
                             selection, enabled, scope, null, false, false, null, navigation,
                             VisibilityController.instance, false, null, null, islandLayout, viewModel.readyState,
                             (Map) AppNames.names.getValue(), open, sessionState, null, false, islandSettings.getOptions(), islandSettings,
@@ -297,7 +303,7 @@ public final class HomeSettingsScreens {
     }
 
     /**
-     * The home's content in its box (ScreenContentLambda): the clock, a folder's name on its page,
+     * The home's content in its box (ScreenContentLambda): the wallpaper, the clock, a folder's name on its page,
      * the row of tiles (HomeTileItem) and the page over them. Focus goes to a tile whenever the
      * tiles take keys: to the first one when the view model asks for that, else to the focused
      * one, else to the one last opened, else to the first. Arguments not named here are parts of
@@ -319,6 +325,12 @@ public final class HomeSettingsScreens {
             MutableState slot8, BoxScope boxScope, Composer composer, int changed) {
         long textColor = dark ? 0xFFFFFFFF00000000L : 0xFF00000000000000L;
         Modifier companion = Modifier.Companion;
+        // The wallpaper (bitmap) behind everything else, filling the screen.
+        composer.startReplaceGroup(-1183811111);
+        if (bitmap != null) {
+            ScreensaverParts.cover(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), composer, 0);
+        }
+        composer.endReplaceGroup();
         // The widgets: the clock block top left (the time of the clock state, timer, with the avatar, the date
         // under it), the weather line top right, the media island at its position on top, a pending update's
         // card over the home and the announcement banner at the foot; the island layout measures each section.

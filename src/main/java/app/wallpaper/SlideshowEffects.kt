@@ -27,8 +27,9 @@ private suspend fun renderPhoto(wallpaper: Wallpaper): ImageBitmap? = withContex
 
 /**
  * The slideshow's cycle, keyed on the playlist and the round in [counter]: an empty playlist
- * switches to the ambient screen; otherwise the photo of this round is drawn and shown as
- * (round, image) in [shownPhoto], held for [holdMs], and the round moves on.
+ * switches to the ambient screen, and a playlist that arrives switches back; otherwise the photo
+ * of this round is drawn and shown as (round, image) in [shownPhoto], held for [holdMs], and the
+ * round moves on.
  */
 class SlideshowEffect(
     private val playlist: List<*>,
@@ -41,8 +42,8 @@ class SlideshowEffect(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        showAmbient.value = playlist.isEmpty()
         if (playlist.isEmpty()) {
-            showAmbient.value = true
             return
         }
         val round = counter.intValue

@@ -1,11 +1,16 @@
 package app.orchard.tv;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -18,6 +23,7 @@ import app.ui.IslandOptions;
 import app.ui.IslandSettings;
 import app.update2.PageListener;
 import app.update2.UpdateUploads;
+import app.wallpaper2.AerialWallpaperState;
 import app.weather.WeatherLoader;
 import java.io.File;
 import java.nio.file.Paths;
@@ -30,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Home's widgets, each from its source: the weather line, the announcement banner, the media card, the update card. */
+/**
+ * Home's widgets, each from its source: the weather line, the announcement banner, the media card, the update card;
+ * and the wallpaper behind them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
@@ -124,5 +133,26 @@ public class HomeWidgetsTest {
         MainActivity activity = StartTest.startHome();
         String shown = awaitShown(activity, "[Installed 4.3, available 4.4]");
         assertTrue(shown, shown.contains("[Installed 4.3, available 4.4]"));
+    }
+
+    @Test
+    public void aWallpaperChosenWhileHomeRunsShowsBehindIt() throws Exception {
+        MainActivity activity = StartTest.startHome();
+        View root = activity.getWindow().getDecorView();
+        // As the phone page's POST /api/wallpaper or the config receiver's wallpaper=grad:hills_night choose it.
+        AerialWallpaperState.INSTANCE.choose("grad:hills_night");
+        for (int i = 0; i < 200 && !String.valueOf(AerialWallpaperState.INSTANCE.getRenderedKey()).startsWith("grad:hills_night"); i++) {
+            Thread.sleep(100);
+            Start.frames(root, 20);
+        }
+        Start.frames(root, 100);
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        Bitmap wallpaper = AndroidImageBitmap_androidKt.asAndroidBitmap(AerialWallpaperState.INSTANCE.getDisplay());
+        // Right of the clock and above the tiles, Home's background is the wallpaper's, not its plain grey.
+        int x = screen.getWidth() * 3 / 4, y = screen.getHeight() / 2;
+        assertNotEquals(0xFFECECEC, screen.getPixel(x, y));
+        assertEquals(wallpaper.getPixel(x * wallpaper.getWidth() / screen.getWidth(), y * wallpaper.getHeight() / screen.getHeight()),
+                screen.getPixel(x, y));
     }
 }

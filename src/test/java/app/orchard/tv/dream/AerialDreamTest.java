@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
@@ -18,18 +19,22 @@ import android.service.dreams.DreamActivity;
 import android.service.dreams.DreamService;
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.compose.runtime.MutableState;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.orchard.tv.MainActivity;
 import app.orchard.tv.Start;
 import app.wallpaper2.AerialWallpaperState;
 import app.wallpaper2.ScreensaverOption;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +83,55 @@ public class AerialDreamTest {
         assertEquals(KeyEvent.KEYCODE_DPAD_CENTER, MainActivity.dreamWakeKey);
         // The dream manager detaches the dream once its window has gone; its screensaver stops drawing.
         dream.onDetachedFromWindow();
+    }
+
+    @Test
+    public void photosModeShowsTheUploadedPhotosAndRightStepsToTheOther() throws Exception {
+        AerialWallpaperState state = AerialWallpaperState.INSTANCE;
+        state.init(ApplicationProvider.getApplicationContext());
+        state.setMode(ScreensaverOption.Photos);
+        // Two photos where the phone page's upload stores them: a red one and a blue one.
+        File photos = state.getPhotoDir();
+        photos.mkdirs();
+        for (File old : photos.listFiles()) old.delete();
+        for (int colour : new int[] {Color.RED, Color.BLUE}) {
+            Bitmap photo = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(colour);
+            try (FileOutputStream out = new FileOutputStream(new File(photos, Integer.toHexString(colour) + ".jpg"))) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
+        }
+        // As in a new process, the list of wallpapers is first built once the dream draws.
+        shadowOf(Looper.getMainLooper()).idle();
+        Field items = AerialWallpaperState.class.getDeclaredField("items$delegate");
+        items.setAccessible(true);
+        ((MutableState<Object>) items.get(null)).setValue(Collections.emptyList());
+        state.setItemsPending(true);
+        UiDispatcher.startFresh();
+        AerialDream dream = Robolectric.buildService(AerialDream.class).create().get();
+        attach(dream);
+        View root = dream.getWindow().getDecorView();
+        for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        state.reloadVideos();
+        int first = awaitPhoto(root, -1);
+        assertTrue("a photo shows", first >= 0);
+        press(root, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP);
+        assertEquals(1 - first, awaitPhoto(root, first));
+        dream.onDetachedFromWindow();
+    }
+
+    /** Which photo the dream shows, 0 red or 1 blue, once it is not [shown] (10 s at most); -1 for neither. */
+    private static int awaitPhoto(View root, int shown) throws InterruptedException {
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 100; i++) {
+            root.draw(new Canvas(screen));
+            int pixel = screen.getPixel(screen.getWidth() / 8, screen.getHeight() / 2);
+            int photo = Color.red(pixel) > 200 && Color.blue(pixel) < 60 ? 0 : Color.blue(pixel) > 200 && Color.red(pixel) < 60 ? 1 : -1;
+            if (photo >= 0 && photo != shown) return photo;
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return -1;
     }
 
     /** What the dream manager does: binds the dream, attaches it, and starts the activity that holds its window. */
