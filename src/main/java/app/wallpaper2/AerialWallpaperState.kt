@@ -442,8 +442,8 @@ object AerialWallpaperState {
         modeState.value = mode
 
         // reloadVideos builds the first item list and clears itemsPending. Until it runs on Main,
-        // rerender does nothing.
-        scope.launch { reloadVideos() }
+        // rerender does nothing; then the saved choice is rendered, as the older version's first load did.
+        scope.launch { reloadVideos(); rerender() }
         // MediaRotation is set up only once, even if several entry points call init. Each minute
         // setting is clamped to -1..10080 before reschedule.
         if (!MediaRotation.started) {
