@@ -274,9 +274,6 @@ public class ControlCenterTest {
             assertTrue(shown, shown.contains("[Every " + seconds + " seconds]"));
         } finally {
             AerialWallpaperState.INSTANCE.setMode(before);
-            // Home's composition ends with the test, as when Home is destroyed: a transition of the page that is
-            // still moving would otherwise take the next test's frames, which come at one instant here.
-            ((android.view.ViewGroup) root).removeAllViews();
         }
     }
 
