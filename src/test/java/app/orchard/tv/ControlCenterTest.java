@@ -59,15 +59,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class ControlCenterTest {
 
-    /**
-     * Runs what is due and one frame, with frames paced at 16 ms of the test clock: unpaced frames come at the
-     * same instant, and a transition still moving (an option group's) would take them for good.
-     */
     @After
     public void drainMainThread() {
-        Start.paceFrames();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Moves the focus down until the row named label has it; fails when no row down the page does. */
