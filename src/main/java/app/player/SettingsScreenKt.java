@@ -201,7 +201,8 @@ import app.preview.HomeLauncherTask;
 import app.wallpaper.ComposableUpdater;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.CompositionLocalKt;
-import androidx.activity.compose.BackHandlerKt;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.animation.core.MutableTransitionState;
@@ -5532,9 +5533,27 @@ public abstract class SettingsScreenKt {
         }
     }
 
-    /** While the page has an active setting, BACK resets it; else BACK goes on to the page's route. */
+    /**
+     * BACK resets the page's active setting and goes on to the page's route. The active setting is
+     * the focused row's note (the rows' focus callbacks), which no view shows, so BACK does not stop
+     * at it; an open option menu is a dialog, which takes BACK itself.
+     */
     public static final void BackHandlerEffect(StateResetter onBack, Composer composer, int changed) {
-        BackHandlerKt.BackHandler(onBack.state.getValue() != null, onBack, composer, (changed & 0xe) << 3, 0);
+        androidx.activity.OnBackPressedDispatcher dispatcher = LocalOnBackPressedDispatcherOwner.INSTANCE
+                .getCurrent(composer, 6).getOnBackPressedDispatcher();
+        EffectsKt.DisposableEffect(dispatcher, onBack, scope -> {
+            androidx.activity.OnBackPressedCallback callback = new androidx.activity.OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    onBack.invoke();
+                    setEnabled(false);
+                    dispatcher.onBackPressed();
+                    setEnabled(true);
+                }
+            };
+            dispatcher.addCallback(callback);
+            return (androidx.compose.runtime.DisposableEffectResult) callback::remove;
+        }, composer, 0);
     }
 
     /** The focus look of a settings control; see SettingsScreenParts.applyHighlight. */

@@ -283,6 +283,12 @@ public class ControlCenterTest {
         // One BACK from the menu's row leaves the pages; the focus does not just leave the row's group.
         Start.press(root, KeyEvent.KEYCODE_BACK);
         assertTrue(String.valueOf(vm.getCancelTo()), vm.getCancelTo() instanceof ControlCenterState);
+        // So does one BACK from a page's row that RIGHT entered: the row's focus note shows nowhere.
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        focusRow(root, "Apps dock");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_RIGHT);
+        Start.press(root, KeyEvent.KEYCODE_BACK);
+        assertTrue(String.valueOf(vm.getCancelTo()), vm.getCancelTo() instanceof ControlCenterState);
         Start.press(root, KeyEvent.KEYCODE_BACK);
         assertEquals(HomeState.INSTANCE, vm.getCancelTo());
     }
