@@ -463,9 +463,10 @@ public final class HomeSettingsScreens {
         FlagPage flagPage = page instanceof FlagPage ? (FlagPage) page : null;
         SettingsPage settingsPage = page instanceof SettingsPage ? (SettingsPage) page : null;
         // The focus notes of the island page and the kids page's phone-link row take no action here.
+        // The Apps dock page's Hidden apps row counts the hidden apps.
         Function1 none = value -> Unit.INSTANCE;
         SettingsScreenKt.IslandSettingsContent(flagPage != null || settingsPage != null, flagPage, settingsPage, settings,
-                new UiActionTask(items, 16, viewModel), none, new ActionDispatcher(viewModel, 23), 0,
+                new UiActionTask(items, 16, viewModel), none, new ActionDispatcher(viewModel, 23), ((List) viewModel.pinnedItems.getValue()).size(),
                 new ActionDispatcher(viewModel, 24), new app.halo.ui.ActionHandler(viewModel, 7), onBack, none,
                 new SettingAction(1, viewModel, SourcesViewModel.class, "openKidsPage", "openKidsPage(Lapp/family/KidsMode;)V", 0, 0, 10),
                 composer, 0);

@@ -303,6 +303,7 @@ public class ControlCenterTest {
         focusRow(root, "Apps dock");
         Start.press(root, KeyEvent.KEYCODE_DPAD_RIGHT);
         focusRow(root, "Hidden apps");
+        assertTrue(StartTest.shown(root).contains("[1 hidden]"));
         Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
         // The sheet shows the hidden app with the focus on it; CENTER unhides it and its tile is back.
         Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
