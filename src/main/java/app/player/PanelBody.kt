@@ -17,13 +17,13 @@ import app.font.IconType
 
 /**
  * Ids of the options the expanded option column shows, in their order: the entries of
- * SettingsScreenKt.options (titles) and secondaryOptions (icons) at these positions.
+ * SettingsScreenKt.BingConfigLabels (titles) and secondaryOptions (icons) at these positions.
  */
 private val optionOrder = listOf(0, 1, 2, 4, 3)
 
 /**
  * The expanded media panel's option column: one SettingsRow per option in optionOrder, titled and
- * iconed from SettingsScreenKt.options and secondaryOptions. The selected option is highlighted
+ * iconed from SettingsScreenKt.BingConfigLabels and secondaryOptions. The selected option is highlighted
  * and holds selectedFocus, which takes focus whenever enabled turns true; Right from any option
  * goes to focusAfter. The column is height + four icon paddings + 18 dp tall when height is given.
  *
@@ -47,7 +47,7 @@ fun MediaOptions(
     val sized = if (height > 0) Modifier.height((height + SettingsScreenKt.iconPadding * 4 + 18).dp) else Modifier
     Column(sized.width(SettingsScreenKt.maxWidth.dp)) {
         for (index in optionOrder) {
-            val titleRes = (SettingsScreenKt.options[index] as Number).toInt()
+            val titleRes = (SettingsScreenKt.BingConfigLabels[index] as Number).toInt()
             val icon = SettingsScreenKt.secondaryOptions[index] as IconType
             val rowModifier = Modifier.focusProperties { if (focusAfter != null) right = focusAfter }
             val onClick = remember(onSelect, index) { { onSelect.invoke(index); Unit } }

@@ -349,7 +349,7 @@ public abstract class SettingsScreenKt {
         haloFeatures = RevertActions;
         categoryIndices = CategoryOrder;
         cacheLock = SettingsPlaceholder;
-        options = BingConfigLabels;
+        options = booleanOptions;
         cellSize = IconSize;
         buttonHeight = 36;
         buttonHeight2 = BigIconSize;

@@ -288,6 +288,24 @@ public class ControlCenterTest {
     }
 
     @Test
+    public void theHeadersPageTurnsTheHomeGreetingOff() throws Exception {
+        MainActivity activity = StartTest.startHome();
+        View root = activity.getWindow().getDecorView();
+        Start.press(root, KeyEvent.KEYCODE_MENU);
+        focusRow(root, "Settings");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        for (int i = 0; i < 4 && !focused(root).contains("[Open]"); i++) Start.press(root, KeyEvent.KEYCODE_DPAD_UP);
+        // The header's page has the home profile's On/Off rows; the greeting's is the second.
+        Start.press(root, KeyEvent.KEYCODE_DPAD_RIGHT);
+        focusRow(root, "On");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_DOWN);
+        Start.press(root, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertTrue(StartTest.shown(root), focused(root).contains("[Off]"));
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertFalse(AppSettings.appContext.getSharedPreferences("settings", 0).getBoolean("show_home_greeting", true));
+    }
+
+    @Test
     public void anAppHiddenFromItsMenuIsUnhiddenThroughTheHiddenAppsSheet() throws Exception {
         MainActivity activity = StartTest.startHome();
         View root = activity.getWindow().getDecorView();
