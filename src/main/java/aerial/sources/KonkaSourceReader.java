@@ -163,9 +163,9 @@ public abstract class KonkaSourceReader {
 
     public static final boolean isKonkaSourceIntent(Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        // Recognised only below API 23, where it matches the settings component plus a "source"
+        // Recognised only on API 23 or later, where it matches the settings component plus a "source"
         // extra, as the intents built above have.
-        return Build.VERSION.SDK_INT < 23 && kotlin.jvm.internal.Intrinsics.areEqual(intent.getComponent(), rootActivity) && intent.hasExtra("source");
+        return Build.VERSION.SDK_INT >= 23 && kotlin.jvm.internal.Intrinsics.areEqual(intent.getComponent(), rootActivity) && intent.hasExtra("source");
     }
 
     /**
