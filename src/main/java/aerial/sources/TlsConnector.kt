@@ -75,7 +75,7 @@ object TlsConnector {
     fun openSecureConnection(context: Context, url: String): HttpsURLConnection {
         val u = URL(url)
         // The check runs before anything is opened.
-        require(u.protocol == "https" && u.host.contains("sylvan.apple.com"))
+        require(u.protocol == "https" && (u.host == "sylvan.apple.com" || u.host.endsWith(".sylvan.apple.com")))
         return (u.openConnection() as HttpsURLConnection).apply {
             // Redirects stay off because a redirect could lead to a host the check above never
             // saw.
