@@ -1493,7 +1493,7 @@ public final class Renderer {
 
         if (bg != null) {
             // Bail out unless the background is (nearly) one flat color
-            int center = bg[bg.length / 2];
+            int center = bg[16 * 32 + 16];
             int nonUniform = 0;
             for (int p : bg) {
                 boolean differ = (colorDistance(p, center) > 24)
@@ -1512,7 +1512,7 @@ public final class Renderer {
         int bg2 = -14408666;
         if (bg != null) {
             Integer nullable = null;
-            int p = bg[bg.length / 2];
+            int p = bg[16 * 32 + 16];
             // A reference pixel with alpha 200 or less falls back to the fixed dark color.
             if ((p >>> 24) > 200) nullable = p;
             bg2 = (nullable != null ? nullable.intValue() : -14408666);
