@@ -397,7 +397,7 @@ public abstract class KidsGuardKt {
                     if (!RestrictionManager.allowedPackages.contains(foreground.pkg) && !RestrictionManager.sourcePlayers.contains(foreground.pkg)) {
                         Object entries = AppRepository.entries;
                         boolean found = false;
-                        if (entries == null || !((Collection) entries).isEmpty()) {
+                        if (entries != null && !((Collection) entries).isEmpty()) {
                             Iterator iterator = ((Iterable) entries).iterator();
                             while (iterator.hasNext()) {
                                 if (kotlin.jvm.internal.Intrinsics.areEqual(((AppEntry) iterator.next()).packageName, foreground.pkg)) {
@@ -643,7 +643,7 @@ public abstract class KidsGuardKt {
                                             // The flags are FLAG_UPDATE_CURRENT with
                                             // FLAG_IMMUTABLE.
                                             PendingIntent activity = PendingIntent.getActivity(context, 18507, HomeIntents.homeIntent(context), 201326592);
-                                            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+                                            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "kids_viewing_reminders");
                                             builder.setSmallIcon(android.R.drawable.ic_dialog_info);
                                             String titleString = context.getString(R.string.kids_reminder_channel);
                                             CharSequence title = titleString;
