@@ -32,10 +32,13 @@ class DialogStateSuspend(
                 @Suppress("UNCHECKED_CAST")
                 val open = target as MutableState<Boolean>
                 open.value = true
-                scope.tryAwaitRelease()
-                // tryAwaitRelease returns false on a cancelled gesture instead of throwing, so
-                // this reset runs either way.
-                open.value = false
+                try {
+                    scope.tryAwaitRelease()
+                } finally {
+                    // tryAwaitRelease returns false on a cancelled gesture, and finally also
+                    // covers coroutine cancellation, so this reset runs either way.
+                    open.value = false
+                }
             }
         }
     }
