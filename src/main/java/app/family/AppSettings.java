@@ -317,13 +317,13 @@ public final class AppSettings {
 
         int sizeMode;
         // "clock_size_mode_v2" wins when present. Otherwise "clock_size_mode" is read with its
-        // stored value lowered by one, and it defaults to 1 or 0 from largeClock, which must
+        // stored value lowered by one, and it defaults to 2 or 1 from largeClock, which must
         // already be loaded. With none of these keys the mode is 1.
         if (prefs.contains("clock_size_mode_v2")) {
             int v = prefs.getInt("clock_size_mode_v2", 1);
             sizeMode = t0.k_2.j(v, 0, 2);
         } else if (prefs.contains("clock_size_mode") || prefs.contains("large_clock")) {
-            int legacyVal = prefs.getInt("clock_size_mode", ((Boolean) largeClock.getValue()) ? 1 : 0);
+            int legacyVal = prefs.getInt("clock_size_mode", ((Boolean) largeClock.getValue()) ? 2 : 1);
             sizeMode = t0.k_2.j(legacyVal - 1, 0, 1);
         } else {
             sizeMode = 1;
