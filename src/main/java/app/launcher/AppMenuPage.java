@@ -50,7 +50,7 @@ public final class AppMenuPage implements ViewModelState {
     }
 
     public final int hashCode() {
-        int result = this.anchor.hashCode();
+        int result = this.anchor == null ? 0 : this.anchor.hashCode();
         int hashcode = this.key.hashCode();
         String str = this.inFolder;
         // Folds as (anchor + 31 * key) * 31 + inFolder, with a null inFolder adding 0. Keep this
