@@ -639,8 +639,8 @@ class MainActivity : ComponentActivity() {
       // These are ordinal checks. Uncached sources (and, for ordinal 0, Dolby Vision output) count
       // as needing the own player.
       val ownPlayer = when (Screensaver.screensaverMode().ordinal) {
-        0 -> !(Screensaver.isCached(Screensaver.sourceKey()) ||
-          HdrDetector.INSTANCE.resolveQuality(this, false) == HdrFormat.DolbyVision)
+        0 -> !Screensaver.isCached(Screensaver.sourceKey()) ||
+          HdrDetector.INSTANCE.resolveQuality(this, false) == HdrFormat.DolbyVision
         5 -> !Screensaver.isCached(Screensaver.sourceKey())
         else -> TileActions.needsOwnView(Screensaver.screensaverMode())
       }
@@ -1270,6 +1270,7 @@ class MainActivity : ComponentActivity() {
         }
       }
       mainHandler.removeCallbacks(screensaverTask)
+      mainHandler.removeCallbacks(screensaverWarningTask)
       mainHandler.removeCallbacks(resumeRetryTask)
       endScreensaver()
     }
