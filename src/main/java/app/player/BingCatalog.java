@@ -24,7 +24,7 @@ public final class BingCatalog {
         if (this != other) {
             if (other instanceof BingCatalog) {
                 BingCatalog catalog = (BingCatalog) other;
-                if (Intrinsics.areEqual(entries, catalog.entries) && byCategory.equals(catalog.byCategory)) {
+                if (Intrinsics.areEqual(entries, catalog.entries) && Intrinsics.areEqual(byCategory, catalog.byCategory)) {
                     return true;
                 }
             }
@@ -38,7 +38,7 @@ public final class BingCatalog {
         // This uses the same fields as equals, so equal catalogs hash alike. For example, entry
         // hash 2 and map hash 5 give 2 * 31 + 5 = 67.
         int entriesHash = entries.hashCode() * 31;
-        return byCategory.hashCode() + entriesHash;
+        return (byCategory == null ? 0 : byCategory.hashCode()) + entriesHash;
     }
 
     @Override
