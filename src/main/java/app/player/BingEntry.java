@@ -54,7 +54,7 @@ public final class BingEntry {
     public final int hashCode() {
         // This chains date, title, credit and category with 31 at each step, then adds the
         // thumbnail hash, matching the fields used by equals.
-        int hash = A.l_2.u(A.l_2.u(A.l_2.u(date.hashCode() * 31, 31, title), 31, credit), 31, category);
+        int hash = A.l_2.u(A.l_2.u(A.l_2.u((date == null ? 0 : date.hashCode()) * 31, 31, title), 31, credit), 31, category);
         return thumbnail.hashCode() + hash;
     }
 
