@@ -241,11 +241,11 @@ public abstract class DestinationScreens {
                 null,
                 TextStyles.body,
                 null, 0, false, 0, 0, composer, 384, 250);
-        // Used both for its own description line and to pick the highlighted label in the grid.
+        // Used both for its own title line and to pick the highlighted label in the grid.
         Section mediaSection = Section.Media;
         if (mediaDestination) {
             composer.startReplaceGroup(-11875817);
-            DeviceHelper.drawMessage(s0.e_2.r(mediaSection.descRes, composer), null, x0.M_2.a(TextStyles.caption, titleColor, 0L, null, null, 0L, null, 0, 0L, 0xFFFFFE), null, 0, false, 0, 0, composer, 0, 250);
+            DeviceHelper.drawMessage(s0.e_2.r(mediaSection.titleRes, composer), null, x0.M_2.a(TextStyles.caption, titleColor, 0L, null, null, 0L, null, 0, 0L, 0xFFFFFE), null, 0, false, 0, 0, composer, 0, 250);
             DeviceHelper.drawMessage(s0.e_2.r(R.string.section_media_description, composer), null, x0.M_2.a(TextStyles.caption, titleColor, 0L, null, null, 0L, null, 0, 0L, 0xFFFFFE), null, 0, false, 0, 0, composer, 0, 250);
             composer.endReplaceGroup();
         } else {
