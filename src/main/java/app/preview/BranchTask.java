@@ -75,6 +75,7 @@ public final class BranchTask implements Function0 {
                 // This first pass only fills outWidth and outHeight, so the sample size is chosen
                 // before any pixels are allocated.
                 options.inJustDecodeBounds = true;
+                options.inScaled = false;
                 BitmapFactory.decodeResource(buttonClickListener.getResources(), resId, options);
                 BitmapFactory.Options options2 = new BitmapFactory.Options();
                 // Density scaling stays off so the decoded size depends on inSampleSize alone. For
