@@ -151,7 +151,14 @@ class FilmController(val context: Context) {
         val task = CompletableDeferred<Bitmap?>()
         val started = SystemClock.elapsedRealtime()
         // A replaced session's executor is shut down and rejects work; the call then returns null.
-        try { loader.executor.execute { task.complete(work(loader)) } }
+        try {
+            loader.executor.execute {
+                task.complete(try { work(loader) } catch (t: Throwable) {
+                    DiagLog.log("wallpaper ${label} decode threw: ${t.javaClass.simpleName}")
+                    null
+                })
+            }
+        }
         catch (e: RejectedExecutionException) { return null }
         // Null means either a timeout or work that returned null, hence the isCompleted check.
         val answered = withTimeoutOrNull(10_000L) { task.await() }
