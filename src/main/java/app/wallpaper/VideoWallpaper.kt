@@ -179,10 +179,14 @@ fun renderWallpaper(
     }
     val frameJob = remember { mutableStateOf<Job?>(null) }
     val reportedIds = remember { HashSet<String>() }
-    LaunchedEffect(active, fpsTick.value) {
-        if (!active || !fpsTick.value) return@LaunchedEffect
+    LaunchedEffect(active, fpsTick.value, paused) {
+        if (!active || paused || !fpsTick.value) {
+            viewState.value?.keepScreenOn = false
+            reportedIds.clear()
+            return@LaunchedEffect
+        }
         val id = playerState.value?.currentMediaItem?.mediaId ?: return@LaunchedEffect
-        // The screen is kept on once per media id for this composition.
+        // The screen is kept on once per media id while playback runs.
         if (reportedIds.add(id)) {
             viewState.value?.keepScreenOn = true
         }
@@ -243,7 +247,7 @@ fun renderWallpaper(
         }
     }
     LaunchedEffect(hideFrame, playerState.value) {
-        if (hideFrameState.value && playerState.value != null) {
+        if (hideFrameState.value && playerState.value != null && !surfaceReady) {
             stopPlayback(wallpaperId, posterState, playerState, viewState, fpsTick, home, session, screenRoute)
         }
     }
@@ -595,7 +599,7 @@ suspend fun createPlayer(
         }
 
         override fun onVideoSizeChanged(videoSize: VideoSize) {
-            (txRef.value as? TextureView)?.let { applyAspectScale(it, videoSize, fitVideo) }
+            (txRef.value as? TextureView)?.let { applyAspectScale(it, videoSize, AppSettings.isVideoWallpaperFit()) }
         }
 
         override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
@@ -607,6 +611,7 @@ suspend fun createPlayer(
         // player.
         override fun onPlayerError(error: PlaybackException) {
             stalledAt.value = SystemClock.elapsedRealtime()
+            player.prepare()
             restartCount.intValue++
         }
     }
