@@ -1553,12 +1553,16 @@ object AerialWallpaperState {
         thumbsInFlight.add(id)
         val revision = selectionRevision
         val file = File(aerialThumbDir, "$id.png")
-        val thumb = withContext(Dispatchers.IO) {
-            runCatching {
-                file.parentFile?.mkdirs()
-                FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                bitmap
-            }.getOrNull()
+        val thumb = try {
+            withContext(Dispatchers.IO) {
+                runCatching {
+                    file.parentFile?.mkdirs()
+                    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    bitmap
+                }.getOrNull()
+            }
+        } finally {
+            thumbsInFlight.remove(id)
         }
         if (thumb != null && revision == selectionRevision && player() == id) {
             val image = thumb.asImageBitmap()
