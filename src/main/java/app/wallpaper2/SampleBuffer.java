@@ -15,7 +15,7 @@ import java.util.Arrays;
 public final class SampleBuffer implements TrackOutput {
     public Format format;
     public Sample sample;
-    public byte[] buffer;
+    public byte[] buffer = new byte[0];
     public int writePos;
 
     @Override // G1.I_2
