@@ -27,7 +27,7 @@ public final class Tile {
         int hashCode = this.art.hashCode() * 31;
         // RectF equality and hash use its four edge values, not identity.
         RectF rect = this.bounds;
-        return Float.floatToIntBits(this.opacity) + ((hashCode + rect.hashCode()) * 31);
+        return Float.floatToIntBits(this.opacity) + ((hashCode + (rect == null ? 0 : rect.hashCode())) * 31);
     }
     public String toString() {
         return "Tile(art=" + this.art + ", bounds=" + this.bounds + ", opacity=" + this.opacity + ")";
