@@ -30,7 +30,7 @@ public final class Wallpaper {
     public int hashCode() {
         int hashCode = this.id.hashCode() * 31;
         WallpaperKind wallpaperKind = this.kind;
-        int hash = l_2.u((hashCode + wallpaperKind.hashCode()) * 31, 31, this.title);
+        int hash = l_2.u((hashCode + (wallpaperKind == null ? 0 : wallpaperKind.hashCode())) * 31, 31, this.title);
         // caption may be null and then adds 0 to the hash.
         String str = this.caption;
         return hash + (str != null ? str.hashCode() : 0);
