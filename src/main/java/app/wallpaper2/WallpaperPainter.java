@@ -348,7 +348,7 @@ public final class WallpaperPainter {
 
    // Park-Miller step; returns the new state scaled by Integer.MAX_VALUE.
    public static final float nextRandom(IntRef state) {
-      return (float)(state.element = state.element * 16807 % Integer.MAX_VALUE) / 2.1474836E09F;
+      return (float)(state.element = (int)((long)state.element * 16807L % Integer.MAX_VALUE)) / 2.1474836E09F;
    }
 
    /**
