@@ -53,7 +53,7 @@ public final class CityLookup {
     // Search key for a name that is written with the city's province in front.
     public static final String citySearchKey(String name, CityRecord city) {
         return stripAdminSuffix(kotlin.text.StringsKt.removePrefix(
-                kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.trimEnd(kotlin.text.StringsKt.removePrefix(name, city.province), '省', '市'), "自治区"), "壮族自治区"));
+                kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.trimStart(kotlin.text.StringsKt.removePrefix(name, city.province), '省', '市'), "自治区"), "壮族自治区"));
     }
 
     // Picks the most populous place with valid coordinates; on equal population
