@@ -106,7 +106,7 @@ public final class AnnouncementRepository {
                         j_2.d(url, "toString(...)");
                         break redirect;
                     }
-                    refreshAfter(responseCode == 200);
+                    if (responseCode != 200) throw new IOException("HTTP " + responseCode);
                     startedAt = SystemClock.elapsedRealtime();
                     inputStream = connection.getInputStream();
                 } catch (Throwable e) {
@@ -118,12 +118,12 @@ public final class AnnouncementRepository {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     byte[] chunk = new byte[4096];
                     while (true) {
-                        refreshAfter(SystemClock.elapsedRealtime() - startedAt < 8000L);
+                        if (SystemClock.elapsedRealtime() - startedAt >= 8000L) throw new IOException("read timeout");
                         int read = inputStream.read(chunk);
                         if (read < 0) {
                             break;
                         }
-                        refreshAfter(stream.size() + read <= 65536);
+                        if (stream.size() + read > 65536) throw new IOException("response too large");
                         stream.write(chunk, 0, read);
                     }
                     bytes = stream.toByteArray();
