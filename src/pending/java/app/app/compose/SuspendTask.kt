@@ -389,8 +389,8 @@ class SuspendTask private constructor(
                                             val interruption = CancellationException(
                                                 "bringIntoView call interrupted by a newer, non-overlapping call",
                                             )
-                                            for (step in requests.k - 1..index) {
-                                                (requests.i[index] as o.f_2).b.cancel(interruption)
+                                            for (step in requests.k - 1 downTo index) {
+                                                (requests.i[step] as o.f_2).b.cancel(interruption)
                                             }
                                         }
                                     }
