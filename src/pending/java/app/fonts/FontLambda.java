@@ -195,10 +195,10 @@ public final class FontLambda implements Func1 {
                     ArrayList matched = new ArrayList<>(fonts.size());
                     for (int index = 0; index < fonts.size(); index++) {
                         Object font = fonts.get(index);
-                        // The style test looks only at the requested style, never at the font.
-                        // With a nonzero style nothing matches here, the style filter below keeps
-                        // nothing, and the weight search runs over the whole list.
-                        if (Checks.areEqual(((FontEntry) font).weight, weight) && style == 0) {
+                        // A font matches only when both its weight and its style equal the request.
+                        // Otherwise the style filter below narrows the list, and the weight search
+                        // runs over the whole list only when no font has the requested style.
+                        if (Checks.areEqual(((FontEntry) font).weight, weight) && ((FontEntry) font).style == style) {
                             matched.add(font);
                         }
                     }
@@ -206,7 +206,7 @@ public final class FontLambda implements Func1 {
                         ArrayList styleMatched = new ArrayList<>(fonts.size());
                         for (int index = 0; index < fonts.size(); index++) {
                             Object font = fonts.get(index);
-                            if (style == 0) {
+                            if (((FontEntry) font).style == style) {
                                 styleMatched.add(font);
                             }
                         }
