@@ -76,11 +76,11 @@ internal class DeviceScanner(
         selected.value = null
         val target =
             if (pick != null) {
-                // An unmatched pick falls back to the first entry. An empty list makes first()
-                // throw outside runCatching.
-                sources.firstOrNull { it.packageName == pick }?.packageName ?: sources.first().packageName
+                // An unmatched pick falls back to the first entry. An empty list ends the
+                // scan without a target.
+                sources.firstOrNull { it.packageName == pick }?.packageName ?: sources.firstOrNull()?.packageName ?: return
             } else {
-                sources.first().packageName
+                sources.firstOrNull()?.packageName ?: return
             }
         runCatching {
             t_2.b(WallpaperUtils.entryFor(chooserNames as HashMap<Any?, Any?>, target))
