@@ -39,7 +39,10 @@ internal class HomeLoader(
         // The progress callback is only passed before the first load finishes.
         val callback = if (model.isLoaded()) null else AppsCallback(model, 9)
         // A null result ends the load here, before tiles are awaited or the home is updated.
-        val apps = ScheduledTimes.runWithTimeout(1000L, AppListLoader(application, callback)) ?: return
+        val apps = ScheduledTimes.runWithTimeout(1000L, AppListLoader(application, callback)) ?: run {
+            model.loading = false
+            return
+        }
 
         model.apps = apps
 
@@ -83,7 +86,10 @@ internal class HomeLoader(
         val pendingCount = model.apps.count { it.info.flag }
         if (pendingCount > 0) {
             val pendingStart = SystemClock.uptimeMillis()
-            val updated = ScheduledTimes.runWithTimeout(1000L, TileLoader(application, 1)) ?: return
+            val updated = ScheduledTimes.runWithTimeout(1000L, TileLoader(application, 1)) ?: run {
+                model.loading = false
+                return
+            }
             model.apps = updated
             model.refresh()
             DisplayViewModel.updateHome(model)
