@@ -354,7 +354,7 @@ public abstract class PlatformCompat {
     }
 
     public static void setAllowedCapturePolicySystem(final AudioAttributes.Builder builder) {
-        builder.setAllowedCapturePolicy(1);
+        builder.setAllowedCapturePolicy(AudioAttributes.ALLOW_CAPTURE_BY_SYSTEM);
     }
 
     public static void clearBubbleMetadata(final Notification.Builder builder) {
