@@ -83,6 +83,6 @@ public final class StartupTask implements Function0 {
                 }
                 break;
         }
-        return Unit.Instance;
+        return Unit.INSTANCE;
     }
 }
