@@ -389,7 +389,7 @@ public final class SettingsActionFunction extends q3.h_2 implements p3.c_2 {
                                                             Integer n = backlightBackendInstance.readReflectedLevel(ctx);
                                                             // If the re-read is null, mappedNext keeps its
                                                             // previous value, which is null on this path.
-                                                            mappedNext = n == null ? mappedNext : n.intValue() / 100.0f;
+                                                            mappedNext = n == null ? mappedNext : Float.valueOf(n.intValue() / 100.0f);
                                                             break compute;
                                                         }
                                                         // Mode 0 is manual brightness, so the value written
