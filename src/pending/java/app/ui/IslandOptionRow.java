@@ -98,7 +98,7 @@ public final class IslandOptionRow implements ComposableFunction4 {
         if (composer.inserting) {
             composer.createNode(factory);
         } else {
-            composer.skipToGroupEnd();
+            composer.useNode();
         }
         ComposerKt.set(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy);
         ComposerKt.set(composer, getCurrentCompositionLocalScope, ComposeNodeSetters.setLocals);
