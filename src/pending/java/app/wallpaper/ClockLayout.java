@@ -44,7 +44,7 @@ public final class ClockLayout implements Function1 {
     public final BoxWithConstraintsScope boxScope;
     public final float rightEdge;
     public final Bitmap backgroundBitmap;
-    public final C.c1_2 playerState;
+    public final C.g0_2 playerState;
     public final C.c1_2 bottomInset;
     public final float sidePanelWidth;
     public final SourcesViewModel viewModel;
