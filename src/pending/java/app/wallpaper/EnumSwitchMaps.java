@@ -86,6 +86,6 @@ public abstract class EnumSwitchMaps {
         try {
             categoryMap[5] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$family$FamilyOption = categoryMap;
+        $SwitchMap$app$family$FamilyOption = optionMap;
     }
 }
