@@ -61,6 +61,9 @@ public final class LoadQuestionsCoroutine extends h3.i_2 implements p3.e_2 {
         // Otherwise the current wallpaper's playlist is used when filterByLanguage is set.
         if (this.filterByLanguage) {
             list = AerialWallpaperState.getPlaylistItems(AerialWallpaperState.currentWallpaperId());
+            if (list == null) {
+                list = b3.z_2.i;
+            }
         }
         Context ctx1 = this.context;
         // An empty list falls back to every stored video, in shuffled order.
