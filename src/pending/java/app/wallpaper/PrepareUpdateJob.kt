@@ -27,13 +27,14 @@ internal suspend fun CoroutineScope.animateWhileLoading(
     secondary: Animatable<Float, AnimationVector1D>,
     loadingState: LoadingState,
 ) {
-    // Only the secondary job is kept; the primary animation is stopped by the snapTo below, since
-    // snapTo cancels a running animation.
+    // Both jobs are kept and cancelled before the snapTo below, so an animation that has not
+    // started yet cannot run after the reset.
     val secondaryJob = if (primaryOnly) null else launch { secondary.animateTo(1f) }
-    launch { primary.animateTo(1f) }
+    val primaryJob = launch { primary.animateTo(1f) }
     // Suspends until isLoading reads false, and returns at once if it already is.
     snapshotFlow { loadingState.isLoading }.first { !it }
     secondaryJob?.cancel()
+    primaryJob.cancel()
     primary.snapTo(0f)
     secondary.snapTo(0f)
 }
