@@ -1445,7 +1445,8 @@ public abstract class ScreensaverContentKt {
 
     public static final void FrostedBackdrop(Bitmap2 bitmap2, Provider frost, Provider veil, Composer composer, int changed) {
         composer.startRestartGroup(137938390);
-        int composerChanged = changed | (composer.changedInstance(bitmap2) ? 4 : 2) | (composer.changedInstance(frost) ? 32 : 16);
+        int composerChanged = changed | (composer.changedInstance(bitmap2) ? 4 : 2) | (composer.changedInstance(frost) ? 32 : 16)
+                | (composer.changedInstance(veil) ? 256 : 128);
         boolean falseFlag = false;
         if (composer.shouldSkip(composerChanged & 1, (composerChanged & 0x93) != 146)) {
             // The glass state yields two images and a progress provider. Each image is darkened
@@ -1478,10 +1479,10 @@ public abstract class ScreensaverContentKt {
             }
             Bitmap2 secondDarkened = (Bitmap2) objRememberedValue2;
             boolean frostChanged = (composerChanged & 0x70) == 32 ? true : falseFlag;
-            // The draw callback is rebuilt when glass progress, frost, or either darkened image
-            // changes.
+            // The draw callback is rebuilt when glass progress, frost, veil, or either darkened
+            // image changes.
             boolean zChanged3 = composer.changed(progress) | frostChanged | composer.changedInstance(firstDarkened)
-                    | composer.changedInstance(secondDarkened);
+                    | composer.changedInstance(secondDarkened) | (composerChanged & 0x380) == 256;
             Object objRememberedValue3 = composer.rememberedValue();
             if (zChanged3 || objRememberedValue3 == empty) {
                 LauncherCallback launcherCallback = new LauncherCallback(frost, progress, firstDarkened, secondDarkened, veil, 1);
