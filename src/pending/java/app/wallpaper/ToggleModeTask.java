@@ -42,7 +42,7 @@ public final class ToggleModeTask implements p3.a_2 {
                 int i3 = z ? this.value : 0;
                 familyDesktop.getClass();
                 RestrictionManager.setDockLayout(FamilyDesktop.copy(familyDesktop, i3, i2, false, false, i));
-                return a3.n_2.a;
+                break;
             default:
                 // Enabled copies the rules with value as the fifth argument and sets them.
                 // Disabled passes value to setElderReminder and leaves the rules unchanged.
