@@ -159,10 +159,10 @@ fun WallpaperContent(
     val shouldPlayState = rememberUpdatedState(rotationOff)
     val awaitTracks = currentWallpaperType.value == SessionPlayer.AwaitTracks
 
-    // AwaitTracks falls back to Surface once a player exists and the video should stop or launcher
+    // AwaitTracks falls back to Surface once a player exists and the video should play or launcher
     // mode is on.
     LaunchedEffect(awaitTracks, videoPlayerRef.value, rotationOff, launcherMode) {
-        if (awaitTracks && videoPlayerRef.value != null && (!rotationOff || launcherMode)) {
+        if (awaitTracks && videoPlayerRef.value != null && (rotationOff || launcherMode)) {
             currentWallpaperType.value = SessionPlayer.Surface
         }
     }
@@ -203,7 +203,7 @@ fun WallpaperContent(
     }
 
     // The stop path records the stop time, then pauses in launcher mode or releases otherwise. The
-    // start path builds a player only when none exists.
+    // start path releases an idle player and builds a player only when none exists.
     LaunchedEffect(rotationOff, screenEvents, launcherMode, sessionCounter.intValue, isVisible, isSoloITEPlayback, fallbackToPlayerView) {
         if (!fallbackToPlayerView || !rotationOff) {
             if (videoPlayerRef.value != null) {
@@ -214,6 +214,9 @@ fun WallpaperContent(
                 )
             }
             return@LaunchedEffect
+        }
+        if (videoPlayerRef.value?.playbackState == Player.STATE_IDLE) {
+            releaseVideo(rotationAtStart, watchdogState, videoPlayerRef, screenWallpaperHolder, videoShowing, home, renderer, selectedId)
         }
         if (videoPlayerRef.value == null) {
             playStartedAt.value = SystemClock.elapsedRealtime()
@@ -342,9 +345,9 @@ fun stopVideo(
             val frame = captureCurrentFrame(context, viewState, aspectState, videoId, position, keepFrameState.value)
                 ?: return@launch
             // The frame is kept only if no later stop or release has changed the renderer since
-            // the token was taken and the stopped player is no longer the one in state; otherwise
-            // the bitmap is recycled so it is not leaked.
-            if (renderer.isCurrent(token) && playerState.value !== player) {
+            // the token was taken and, unless the player was kept, the stopped player is no longer
+            // the one in state; otherwise the bitmap is recycled so it is not leaked.
+            if (renderer.isCurrent(token) && (keepPlayer || playerState.value !== player)) {
                 WallpaperStore.setLastFrame(frame.first)
             } else {
                 frame.first.recycle()
@@ -589,8 +592,14 @@ suspend fun createWallpaperPlayer(
         }
 
         override fun onPlayerError(error: PlaybackException) {
+            DiagLog.log("video wallpaper player error: " + error.errorCodeName + " " + error.message)
             playStoppedAt.value = SystemClock.elapsedRealtime()
             showingState.value = false
+            restartCounter.intValue++
+        }
+
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
+            (viewState.value as? TextureView)?.let { fitTextureView(it, videoSize, AppSettings.getVideoWallpaperFit()) }
         }
     })
     val mediaItems = videos.map { video ->
@@ -610,6 +619,7 @@ suspend fun createWallpaperPlayer(
     if (view != null) {
         attachPlayerView(player, view)
     }
+    player.playWhenReady = true
     player.prepare()
     return player
 }
