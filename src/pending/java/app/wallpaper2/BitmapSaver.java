@@ -98,10 +98,13 @@ public final class BitmapSaver extends h3.i_2 implements p3.e_2 {
                         outcome = S0.e_2.q(e);
                     }
                     Throwable error = a3.j_2.a(outcome);
-                    // A failed write is only logged. The freshly made glass is still returned, and
-                    // the next call will make it again.
+                    // A failed write is logged and its partial file removed. The freshly made glass
+                    // is still returned, and the next call will make it again.
                     if (error != null) {
                         Log.w("AerialWallpaper", "could not keep the clip's glass", error);
+                    }
+                    if (error != null || Boolean.FALSE.equals(outcome)) {
+                        this.file.delete();
                     }
                 }
                 return glass;
