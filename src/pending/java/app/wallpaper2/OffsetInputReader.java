@@ -26,7 +26,7 @@ public final class OffsetInputReader implements G1.p, G1.q_2 {
 
     @Override
     public boolean c(byte[] buffer, int i, int i1, boolean z) {
-        return ((G1.p) delegate).c(buffer, 0, i1, z);
+        return ((G1.p) delegate).c(buffer, i, i1, z);
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class OffsetInputReader implements G1.p, G1.q_2 {
 
     @Override
     public boolean k(int i, boolean z) {
-        return ((G1.p) delegate).k(i, true);
+        return ((G1.p) delegate).k(i, z);
     }
 
     @Override
     public boolean m(byte[] buffer, int i, int i1, boolean z) {
-        return ((G1.p) delegate).m(buffer, 0, i1, z);
+        return ((G1.p) delegate).m(buffer, i, i1, z);
     }
 
     @Override
