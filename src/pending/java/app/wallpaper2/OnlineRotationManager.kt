@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONArray
 
 internal object OnlineRotationManager {
@@ -200,7 +200,7 @@ internal object OnlineRotationManager {
     val lastDate = prefs.getString("bing_last_date", "") ?: ""
     return try {
       val image =
-        withTimeout(18_000L) {
+        withTimeoutOrNull(18_000L) {
           context.fetchBingPhoto(category, lastDate)
         } ?: return false
       // The same date as last time counts as no change.
