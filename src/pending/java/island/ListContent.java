@@ -81,9 +81,9 @@ public final class ListContent implements Function2 {
             u.c_2.c(string, null, x0.M_2.a(ColorHolder.bodyColor, ButtonColors.contentColor, 0L, null, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
             O.p listModifier = androidx.compose.foundation.layout.a_2.h(companion, 0.0f, 288, 1);
             s.c_2 spacing = s.e_2.g(7);
-            // The builder is rebuilt when items, selected, count or callback change. Title and
-            // footer are not checked, so a change to only those keeps the old builder.
-            boolean changed = composer.h(this.items) | composer.h(this.selected) | composer.d(this.count) | composer.f(this.callback);
+            // The builder is rebuilt when items, selected, count, callback, title or footer
+            // change.
+            boolean changed = composer.h(this.items) | composer.h(this.selected) | composer.d(this.count) | composer.f(this.callback) | composer.f(this.title) | composer.f(this.footer);
             Object rememberedValue = composer.P();
             if (changed || rememberedValue == C.n_2.a) {
                 rememberedValue = new ContentBuilder(this.items, this.selected, this.count, this.footer, this.callback, this.title);
