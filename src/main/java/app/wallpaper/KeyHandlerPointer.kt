@@ -28,8 +28,11 @@ class KeyHandlerPointer(
         detectTapGestures(
             onPress = {
                 pressed.value = true
-                tryAwaitRelease()
-                pressed.value = false
+                try {
+                    tryAwaitRelease()
+                } finally {
+                    pressed.value = false
+                }
             },
             onLongPress = { currentOnLongPress.value.invoke(tileState.getLayerBounds()) },
             onTap = { onTap.invoke(it) },
