@@ -26,8 +26,11 @@ class PointerInputLambda(
         detectTapGestures(
             onPress = {
                 state.setPending(true)
-                tryAwaitRelease()
-                state.setPending(false)
+                try {
+                    tryAwaitRelease()
+                } finally {
+                    state.setPending(false)
+                }
             },
             onLongPress = if (action == null) null else { _ -> (actionState.value as Function0<*>?)?.invoke() },
             onTap = {
