@@ -391,10 +391,10 @@ public final class AppSettings {
         int readSizeRaw = prefs.contains("clock_size_mode_v2")
                 ? t0.k_2.k(prefs.getInt("clock_size_mode_v2", 1), 0, 2) :
                 (!prefs.contains("clock_size_mode") && !prefs.contains("large_clock")) ? 1
-                        : t0.k_2.k(prefs.getInt("clock_size_mode", ((Boolean) mutableState$iv3.getValue()).booleanValue() ? 1 : 0)
+                        : t0.k_2.k(prefs.getInt("clock_size_mode", ((Boolean) mutableState$iv3.getValue()).booleanValue() ? 2 : 1)
                 - 1, 0, 1);
         // Legacy modes are shifted down by one before the 0 and 1 bounds are applied, so a stored
-        // 2 becomes 1. With only large_clock stored, true gives 1 and false gives 0 before the
+        // 2 becomes 1. With only large_clock stored, true gives 2 and false gives 1 before the
         // shift. largeClock must be loaded above for that default.
         int clockSizeMode2 = readSizeRaw;
         clockSizeMode.setValue(clockSizeMode2);
