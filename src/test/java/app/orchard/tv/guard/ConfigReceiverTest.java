@@ -56,6 +56,16 @@ public class ConfigReceiverTest {
         assertEquals("Diagnostic build required", send(new Intent().putExtra("kids_off", true)));
     }
 
+    @Test
+    public void aLargeClockSetBeforeTheSizeModesStaysLargeAfterARestart() {
+        AppSettings.initialized = false;
+        AppSettings.appContext = null;
+        send(new Intent().putExtra("large_clock", true));
+        AppSettings.initialized = false;
+        AppSettings.initialize(app);
+        assertEquals(1, AppSettings.getClockSizeMode());
+    }
+
     /** Sends the extras to the receiver as an ordered broadcast and returns the result data it set. */
     private String send(Intent intent) {
         String[] result = new String[1];
