@@ -13,8 +13,7 @@ public final class BingEntry {
     public final String title;
 
     public BingEntry(String date, String title, String credit, String category, String thumbnail) {
-        // Only thumbnail is checked. hashCode also calls date.hashCode() directly, so hashing
-        // needs a non-null date.
+        // Only thumbnail is checked.
         Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
         this.date = date;
         this.title = title;
@@ -37,7 +36,7 @@ public final class BingEntry {
     public int hashCode() {
         // Fields are folded with multiplier 31 in the order date, title, credit, category,
         // thumbnail.
-        return this.thumbnail.hashCode() + A.l_2.u(A.l_2.u(A.l_2.u(this.date.hashCode() * 31, 31, this.title), 31, this.credit), 31, this.category);
+        return this.thumbnail.hashCode() + A.l_2.u(A.l_2.u(A.l_2.u((this.date == null ? 0 : this.date.hashCode()) * 31, 31, this.title), 31, this.credit), 31, this.category);
     }
 
     public String toString() {
