@@ -1,6 +1,7 @@
 package app.orchard.tv;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.wallpaper2.AerialWallpaperState;
 import app.wallpaper2.ScreensaverOption;
@@ -56,5 +58,17 @@ public class ScreensaverTest {
         Start.frames(root, 600);
         assertFalse(activity.getViewModel().screensaverOn.getValue());
         assertTrue(StartTest.shown(root).contains("[Player]"));
+    }
+
+    @Test
+    public void anAppOpenedBeforeTheHintLeavesNoHint() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("settings", 0).edit().putInt("screensaver_minutes", 1).commit();
+        MainActivity activity = StartTest.startHome();
+        // Enter opens the focused tile's app, which covers Home; the hint's time then passes.
+        Start.press(activity.getWindow().getDecorView(), KeyEvent.KEYCODE_DPAD_CENTER);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(activity.screensaverDelay() - 7000L));
+        assertNull(activity.getViewModel().messageState.getValue());
     }
 }
