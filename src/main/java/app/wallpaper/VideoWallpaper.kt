@@ -209,7 +209,7 @@ fun renderWallpaper(
         // Nothing is created or paused while probing. The effect re-runs once surfaceReady turns
         // true.
         if (!surfaceReady) return@LaunchedEffect
-        val player = playerState.value
+        var player = playerState.value
         if (!active || paused || hideFrame) {
             if (player != null) {
                 probeFrame(
@@ -218,6 +218,12 @@ fun renderWallpaper(
                 )
             }
             return@LaunchedEffect
+        }
+        // A player that was stopped and kept is idle and would not play again, so it is released
+        // and built anew.
+        if (player?.playbackState == Player.STATE_IDLE) {
+            stopPlayback(wallpaperId, posterState, playerState, viewState, fpsTick, home, session, screenRoute)
+            player = null
         }
         // createPlayer returns null when there are no videos, leaving the ref empty.
         if (player == null) {
@@ -351,9 +357,10 @@ fun resetPlayback(
         jobRef.value = scope.launch {
             val frame = captureFrame(context, viewRef, shapeRef, mediaId, position, !hideRef.value)
                 ?: return@launch
-            // The frame is kept only if no newer capture has begun and the ref no longer holds the
-            // player read above. Otherwise the bitmap is recycled at once.
-            if (clock.isCurrent(token) && playerRef.value !== player) {
+            // The frame is kept only if no newer capture has begun and, unless the player was
+            // kept, the ref no longer holds the player read above. Otherwise the bitmap is
+            // recycled at once.
+            if (clock.isCurrent(token) && (flag || playerRef.value !== player)) {
                 AerialWallpaperState.showFrame(frame.first)
             } else {
                 frame.first.recycle()
