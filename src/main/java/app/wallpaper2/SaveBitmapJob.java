@@ -88,6 +88,10 @@ public final class SaveBitmapJob extends SuspendLambda implements Function2<Obje
                     if (error != null) {
                         Log.w("AerialWallpaper", "could not keep the clip's glass", error);
                     }
+                    // A partial file would be decoded to null by the next call, so it goes.
+                    if (error != null || Boolean.FALSE.equals(result)) {
+                        this.target.delete();
+                    }
                     bitmap = thumbnail;
                 }
                 return bitmap;
