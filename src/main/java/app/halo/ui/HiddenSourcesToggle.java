@@ -6,13 +6,13 @@ import app.launcher.SourcesViewModel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 import kotlin.Unit;
 import functions.Action;
 import helpers.DrawStateRestorer;
 import intrinsics.Intrinsics;
 
-import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * Click action for a source. Mode 0 adds the source to the hidden set when hidden is true and
@@ -44,7 +44,7 @@ public final class HiddenSourcesToggle implements Action {
                 String str = tvSource.id;
                 Intrinsics.checkNotNullParameter(str, "inputId");
                 // Adding an id already present or removing an absent one leaves the set unchanged.
-                LinkedHashSet updated = z ? SetUtils.plus(AppSettings.getHiddenSources(), str) : SetUtils.minus(AppSettings.getHiddenSources(), str);
+                Set updated = z ? SetsKt.plus(AppSettings.getHiddenSources(), str) : SetsKt.minus(AppSettings.getHiddenSources(), str);
                 // In-memory state is updated first, and the saved set is read back from it.
                 AppSettings.hiddenSources.setValue(updated);
                 Context context = AppSettings.appContext;
