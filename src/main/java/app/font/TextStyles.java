@@ -5,7 +5,6 @@ import android.os.Build;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
-import app.units.TextUnits;
 import app.util.SystemUtilsKt;
 import kotlin.collections.CollectionsKt;
 import x0.M_2;
@@ -38,8 +37,8 @@ public abstract class TextStyles {
         // remaining styles.
         FontFamily fontDefaults = TypefaceKt.getLargeFontFamily();
         FontWeight fontWeight = FontWeight.Companion.getBold();
-        long displaySize = TextUnits.intToTextUnit(104);
-        long displaySpacing = TextUnits.doubleToTextUnit(-0.04d);
+        long displaySize = SystemUtilsKt.intToTextUnit(104);
+        long displaySpacing = SystemUtilsKt.doubleToTextUnit(-0.04d);
         long primary = SliderColorsDefaults.primary;
         display = M_2.a(TextStyle.Companion.getDefault(), primary, displaySize, fontWeight, fontDefaults, displaySpacing, null, 0, 0L, 16777048);
         FontFamily variableFamily = TypefaceKt.buildVariableFamily(32.0f, CollectionsKt.listOf(650));
@@ -56,7 +55,7 @@ public abstract class TextStyles {
         labelSmall = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(15), fontWeight2, fontDefaults2, SystemUtilsKt.doubleToTextUnit(-0.005d), null, 0, 0L, 16777048);
         FontWeight fontWeight3 = FontWeight.Companion.getMedium();
         caption = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(14), fontWeight3, fontDefaults2, 0L, null, 0, 0L, 16777176);
-        long overlineSize = TextUnits.intToTextUnit(13);
+        long overlineSize = SystemUtilsKt.intToTextUnit(13);
         // Overline and footnote use the secondary color. Every other style uses primary.
         long secondary = SliderColorsDefaults.secondary;
         overline = M_2.a(TextStyle.Companion.getDefault(), secondary, overlineSize, fontWeight3, fontDefaults2, 0L, null, 0, 0L, 16777176);
