@@ -23,13 +23,12 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import app.aerial.uhd.PressableKt
 import app.ui.UiLambda
-import functions.AnimatedContent
 
 /**
  * Measure block of the settings panel: while [visible] holds the panel takes its own size; while
  * it is hidden it takes no space.
  */
-class PanelLayout(private val visible: State<Boolean>) : AnimatedContent<MeasureScope, Measurable, Constraints, MeasureResult> {
+class PanelLayout(private val visible: State<Boolean>) : Function3<MeasureScope, Measurable, Constraints, MeasureResult> {
     override fun invoke(scope: MeasureScope, measurable: Measurable, constraints: Constraints): MeasureResult {
         if (!visible.value) return scope.layout(0, 0) {}
         val placeable = measurable.measure(constraints)

@@ -12,7 +12,7 @@ import app.launcher.Tab;
 import app.ui.UiLambda;
 import checks.Intrinsics;
 import core.Unit;
-import functions.AnimatedContent;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import functions.Function2;
@@ -83,7 +83,7 @@ public final class SettingsPanel implements Function2 {
             composer.updateRememberedValue(layoutBlock);
          }
 
-         Modifier laidOut = androidx.compose.ui.layout.a_2.a(sized, (AnimatedContent)layoutBlock);
+         Modifier laidOut = androidx.compose.ui.layout.a_2.a(sized, (Function3)layoutBlock);
          boolean fullscreen = this.fullscreen;
          boolean fullscreenChanged = composer.changed(fullscreen);
          MutableState permissionState = this.permissionState;

@@ -15,7 +15,7 @@ import common.DrawScopeKt;
 import common.PlacementLambda;
 import core.Failure;
 import core.Unit;
-import functions.AnimatedContent;
+import kotlin.jvm.functions.Function3;
 import measure.Measurable;
 import measure.MeasureResult;
 import measure.MeasureScope;
@@ -33,7 +33,7 @@ import units.Constraints;
  * Two behaviours chosen by kind. Kind 0 is a measure block over a visibility state. Any other kind
  * composes a screen-timeout label for a Context.
  */
-public final class ScreenTimeoutRow implements AnimatedContent {
+public final class ScreenTimeoutRow implements Function3 {
    public final int kind;
    public final Object captured;
 
