@@ -25,7 +25,6 @@ import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierUtils;
 import node.ComposeNodeSetters;
-import support.DrawStateRestorer;
 
 /**
  * Composable body of the settings panel. It sets width, visibility-aware layout, a graphics layer
@@ -135,7 +134,7 @@ public final class SettingsPanel implements Function2 {
          kotlin.jvm.functions.Function2 setKeyHash = ComposeNodeSetters.SetCompositeKeyHash;
          // The key hash is rewritten only when inserting or when the stored value differs.
          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-            DrawStateRestorer.updateCompositeKey(compositeKey, composer, compositeKey, setKeyHash);
+            j1.a_2.r(compositeKey, composer, compositeKey, setKeyHash);
          }
 
          ComposerKt.applySetter(composer, materialized, ComposeNodeSetters.SET_MODIFIER);
