@@ -1,6 +1,5 @@
 package app.player;
 
-import app.media.NodeUpdates;
 import app.actions.ClickAction;
 import app.aerial.uhd.GlassEnabledState;
 import app.aerial.uhd.PressableKt;
@@ -123,7 +122,7 @@ public final class PressableContentLambda implements Function4 {
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written on insert, or when the stored value differs.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                    NodeUpdates.updateCompositeKeyHash(hash, composer, hash, setKeyHash);
+                    j1.a_2.r(hash, composer, hash, setKeyHash);
                 }
                 ComposeRuntime.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                 CompositionLocal selectionLocal = SettingsScreenKt.LocalFormState;

@@ -1,6 +1,5 @@
 package app.player;
 
-import app.media.NodeUpdates;
 import app.aerial.uhd.DialogStyles;
 import app.aerial.uhd.GlassEnabledState;
 import app.ui.modifier.Closer;
@@ -168,7 +167,7 @@ public final class PressableLabelLambda implements Function4 {
     ComposeRuntime.set(composerValue, sectionPosition, changedVars);
     Function2 updateable = ComposeUiNode.Companion.getSetCompositeKeyHash();
     if (composerValue.getInserting() || !Intrinsics.areEqual(composerValue.rememberedValue(), sectionTint)) {
-      NodeUpdates.updateCompositeKeyHash(sectionTint, composerValue, sectionTint, updateable);
+      j1.a_2.r(sectionTint, composerValue, sectionTint, updateable);
     }
     Function2 measureVars = ComposeUiNode.Companion.getSetModifier();
     ComposeRuntime.set(composerValue, levelModifier, measureVars);
@@ -203,7 +202,7 @@ public final class PressableLabelLambda implements Function4 {
       ComposeRuntime.set(composerValue, cacheSize, layoutVars);
       ComposeRuntime.set(composerValue, height, changedVars);
       if (composerValue.getInserting() || !Intrinsics.areEqual(composerValue.rememberedValue(), labelCacheSize)) {
-        NodeUpdates.updateCompositeKeyHash(labelCacheSize, composerValue, labelCacheSize, updateable);
+        j1.a_2.r(labelCacheSize, composerValue, labelCacheSize, updateable);
       }
       ComposeRuntime.set(composerValue, offset, measureVars);
       // This value is also the compact badge icon size below, so changing it changes both.
@@ -243,7 +242,7 @@ public final class PressableLabelLambda implements Function4 {
         ComposeRuntime.set(composerValue, cacheSize1, layoutVars);
         ComposeRuntime.set(composerValue, sectionSize, changedVars);
         if (composerValue.getInserting() || !Intrinsics.areEqual(composerValue.rememberedValue(), cacheDensity)) {
-          NodeUpdates.updateCompositeKeyHash(cacheDensity, composerValue, cacheDensity, updateable);
+          j1.a_2.r(cacheDensity, composerValue, cacheDensity, updateable);
         }
         ComposeRuntime.set(composerValue, density, measureVars);
         GlyphIconsKt.GlyphIcon(checkIcon, textColor, compact ? labelPadding : 14, null, 0.0f, false, composerValue, 6, 56);
