@@ -10,7 +10,7 @@ import android.os.Handler;
 import androidx.lifecycle.Lifecycle;
 import app.orchard.tv.MainActivity;
 import app.wallpaper2.RotationScheduler;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.Lazy;
 import runnables.ActivityRunnable;
 

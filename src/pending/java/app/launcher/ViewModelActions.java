@@ -3,7 +3,7 @@ package app.launcher;
 import aerial.tiles.ThemedIconFactory;
 import app.font.IconType;
 import app.update.FlowCollector;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import continuations.Continuation;
 import java.util.List;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package text.style;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.DrawScopeKt;
 import functions.Action;
 import graphics.BrushShader;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.State;
 import app.launcher.SourcesViewModel;
 import app.launcher.Tab;
 import app.ui.UiLambda;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
