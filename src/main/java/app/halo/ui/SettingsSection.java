@@ -18,7 +18,7 @@ import app.coroutines.IllegalGlyphException;
 import java.time.LocalDateTime;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import modifier.AlignmentCompanion;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierUtils;
@@ -62,7 +62,7 @@ public final class SettingsSection implements Function2 {
         }
         // Compact layouts use 2 for padding instead of 16.
         Modifier padding = a_2.k(ModifierCompanion.INSTANCE, this.compact ? (float) 2 : 16);
-        MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentCompanion.Center, false);
+        MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
         // composite key hash folded into an int
         long keyHashLong = composer.getCompositeKeyHashCode();
         // High and low 32-bit halves are XORed. For example, 0x1_00000002 gives 1 ^ 2 = 3.

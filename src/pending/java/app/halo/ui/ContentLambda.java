@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import layout.CanvasComposable;
 import measure.BoxMeasurePolicy;
-import modifier.AlignmentCompanion;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import modifier.ModifierUtils;
 import node.ComposeNodeCompanion;
@@ -60,7 +60,7 @@ public final class ContentLambda implements Function2 {
                     // Dismissing runs action. Children are aligned vertically centered at the
                     // start edge.
                     Modifier dismissableSemantics = PressableKt.dismissableSemantics(a_2.c, this.action);
-                    BoxMeasurePolicy boxMeasurePolicy = CanvasComposable.boxMeasurePolicy(AlignmentCompanion.CenterStart, false);
+                    BoxMeasurePolicy boxMeasurePolicy = CanvasComposable.boxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
                     // composite key hash folded into an int
                     long keyHashLong = composer.getCompositeKeyHashCode();
                     // Same fold as elsewhere: the high word XORed with the low word.

@@ -24,7 +24,7 @@ import layout.BoxScope;
 import layout.ColumnKt;
 import layout.ColumnMeasurePolicy;
 import layout.RowMeasurePolicy;
-import modifier.AlignmentCompanion;
+import androidx.compose.ui.Alignment;
 import modifier.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierUtils;
@@ -80,7 +80,7 @@ public final class SettingsRow implements ComposableFunction4 {
         // Padding is chained after the background, so the painted card also covers the padded
         // area.
         Modifier padded = a_2.l(background, 12, 7);
-        ColumnMeasurePolicy columnPolicy = ColumnKt.columnPolicy(Arrangement.Top, AlignmentCompanion.CenterHorizontally, composer, 0);
+        ColumnMeasurePolicy columnPolicy = ColumnKt.columnPolicy(Arrangement.Top, Alignment.Companion.getCenterHorizontally(), composer, 0);
         // composite key hash folded into an int
         long columnHashLong = composer.compositeKeyHash;
         int columnHash = (int) (columnHashLong ^ (columnHashLong >>> 32));
@@ -109,7 +109,7 @@ public final class SettingsRow implements ComposableFunction4 {
         Modifier rowModifier = a_2.d(modifierCompanion, 1.0f);
         // Inner row, children vertically centered. It reuses the column's node factory and
         // setters.
-        RowMeasurePolicy rowPolicy = BoxKt.rowPolicy(Arrangement.Start, AlignmentCompanion.CenterVertically, composer, 48);
+        RowMeasurePolicy rowPolicy = BoxKt.rowPolicy(Arrangement.Start, Alignment.Companion.getCenterVertically(), composer, 48);
         long rowHashLong = composer.compositeKeyHash;
         int rowHash = (int) (rowHashLong ^ (rowHashLong >>> 32));
         CompositionLocalMap currLocalMap2 = composer.currentCompositionLocalMap();
