@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierUtils;
-import node.ComposeNodeCompanion;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeNodeSetters;
 import kotlin.jvm.functions.Function0;
 import app.player.SettingsScreenKt;
@@ -69,7 +69,7 @@ public final class SettingsSection implements Function2 {
         int keyHash = (int) (keyHashLong ^ (keyHashLong >>> 32));
         CompositionLocalMap currLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materialize = ModifierUtils.materialize(composer, padding);
-        ComposeNodeCompanion.INSTANCE.getClass();
+        ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeNodeSetters.Constructor;
         // The layout node is created only while inserting. On recomposition the existing node is
         // reused and updated by the setters below.

@@ -18,7 +18,7 @@ import measure.BoxMeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import modifier.ModifierUtils;
-import node.ComposeNodeCompanion;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeNodeSetters;
 import node.NodeFactory;
 import node.NodeUpdater;
@@ -67,7 +67,7 @@ public final class ContentLambda implements Function2 {
                     int keyHash = (int) (keyHashLong ^ (keyHashLong >>> 32));
                     CompositionLocalMap currLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialize = ModifierUtils.materialize(composer, dismissableSemantics);
-                    ComposeNodeCompanion.INSTANCE.getClass();
+                    ComposeUiNode.Companion.getClass();
                     NodeFactory nodeFactory = ComposeNodeSetters.Constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {

@@ -17,7 +17,7 @@ import layout.Arrangement;
 import layout.BoxKt;
 import layout.BoxScope;
 import layout.MeasurePolicy;
-import node.ComposeNodeCompanion;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeNodeSetters;
 import node.NodeFactory;
 import node.NodeUpdater;
@@ -101,7 +101,7 @@ public final class PressableSliderContent implements Function4 {
         CompositionLocalMap localMap = composer.currentLocalMap();
         Modifier materialized = ModifierUtils.materialize(composer, rowModifier);
         // Emit the row layout node and apply its policy, locals, key hash and modifier
-        ComposeNodeCompanion.INSTANCE.getClass();
+        ComposeUiNode.Companion.getClass();
         NodeFactory factory = ComposeNodeSetters.constructor;
         composer.startReusableNode();
         if(composer.inserting) {

@@ -28,7 +28,7 @@ import androidx.compose.ui.Alignment;
 import modifier.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierUtils;
-import node.ComposeNodeCompanion;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeNodeSetters;
 import node.NodeFactory;
 import node.NodeUpdater;
@@ -86,7 +86,7 @@ public final class SettingsRow implements ComposableFunction4 {
         int columnHash = (int) (columnHashLong ^ (columnHashLong >>> 32));
         CompositionLocalMap currLocalMap = composer.currentCompositionLocalMap();
         Modifier materialize = ModifierUtils.materialize(composer, padded);
-        ComposeNodeCompanion.INSTANCE.getClass();
+        ComposeUiNode.Companion.getClass();
         NodeFactory nodeFactory = ComposeNodeSetters.Constructor;
         // Outer column node. It stays open until the last endGroup(true), so the trailing text
         // lands inside it.
