@@ -19,7 +19,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.modifier.Closer;
-import app.draw.DrawStateRestorer;
 import app.family.AppSettings;
 import app.family.AsyncActionTask;
 import app.family.PinGuard;
@@ -285,7 +284,7 @@ public abstract class PinScreenKt {
             ComposerKt.setNodeValue(composer, localMap, setLocalMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
-                DrawStateRestorer.updateCompositeKeyHash(hashCode, composer, hashCode, setKeyHash);
+                j1.a_2.r(hashCode, composer, hashCode, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerKt.setNodeValue(composer, boxModifier, setModifier);
@@ -313,7 +312,7 @@ public abstract class PinScreenKt {
             ComposerKt.setNodeValue(composer, columnPolicy, setMeasurePolicy);
             ComposerKt.setNodeValue(composer, localMap2, setLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode2))) {
-                DrawStateRestorer.updateCompositeKeyHash(hashCode2, composer, hashCode2, setKeyHash);
+                j1.a_2.r(hashCode2, composer, hashCode2, setKeyHash);
             }
             ComposerKt.setNodeValue(composer, panelModifier, setModifier);
             composer.startReplaceableGroup(1841003768);
@@ -342,7 +341,7 @@ public abstract class PinScreenKt {
                 ComposerKt.setNodeValue(composer, choicePolicy, setMeasurePolicy);
                 ComposerKt.setNodeValue(composer, localMap3, setLocalMap);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode3))) {
-                    DrawStateRestorer.updateCompositeKeyHash(hashCode3, composer, hashCode3, setKeyHash);
+                    j1.a_2.r(hashCode3, composer, hashCode3, setKeyHash);
                 }
                 ComposerKt.setNodeValue(composer, choiceModifier, setModifier);
                 Object firstChoice = composer.rememberedValue();
@@ -387,7 +386,7 @@ public abstract class PinScreenKt {
                 ComposerKt.setNodeValue(composer, dotsPolicy, setMeasurePolicy);
                 ComposerKt.setNodeValue(composer, localMap4, setLocalMap);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode4))) {
-                    DrawStateRestorer.updateCompositeKeyHash(hashCode4, composer, hashCode4, setKeyHash);
+                    j1.a_2.r(hashCode4, composer, hashCode4, setKeyHash);
                 }
                 ComposerKt.setNodeValue(composer, dotsRowModifier, setModifier);
                 composer.startReplaceableGroup(543302070);
@@ -424,7 +423,7 @@ public abstract class PinScreenKt {
                     ComposerKt.setNodeValue(composer, localMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 keypadKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode5))) {
-                        DrawStateRestorer.updateCompositeKeyHash(hashCode5, composer, hashCode5, keypadKeyHash);
+                        j1.a_2.r(hashCode5, composer, hashCode5, keypadKeyHash);
                     }
                     ComposerKt.setNodeValue(composer, keypadModifier, ComposeUiNode.Companion.getSetModifier());
                     composer.startReplaceableGroup(2076302886);
@@ -446,7 +445,7 @@ public abstract class PinScreenKt {
                         ComposerKt.setNodeValue(composer, keyRowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 keyRowKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                            DrawStateRestorer.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, keyRowKeyHash);
+                            j1.a_2.r(compositeKeyHash, composer, compositeKeyHash, keyRowKeyHash);
                         }
                         ComposerKt.setNodeValue(composer, keyRowModifier, ComposeUiNode.Companion.getSetModifier());
                         composer.startReplaceableGroup(-670742066);
