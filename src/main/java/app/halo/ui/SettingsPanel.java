@@ -10,9 +10,9 @@ import androidx.compose.runtime.State;
 import app.launcher.SourcesViewModel;
 import app.launcher.Tab;
 import app.ui.UiLambda;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit;
-import functions.AnimatedContent;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import functions.Function2;
@@ -25,7 +25,6 @@ import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierUtils;
 import node.ComposeNodeSetters;
-import support.DrawStateRestorer;
 
 /**
  * Composable body of the settings panel. It sets width, visibility-aware layout, a graphics layer
@@ -83,7 +82,7 @@ public final class SettingsPanel implements Function2 {
             composer.updateRememberedValue(layoutBlock);
          }
 
-         Modifier laidOut = androidx.compose.ui.layout.a_2.a(sized, (AnimatedContent)layoutBlock);
+         Modifier laidOut = androidx.compose.ui.layout.a_2.a(sized, (Function3)layoutBlock);
          boolean fullscreen = this.fullscreen;
          boolean fullscreenChanged = composer.changed(fullscreen);
          MutableState permissionState = this.permissionState;
@@ -135,7 +134,7 @@ public final class SettingsPanel implements Function2 {
          kotlin.jvm.functions.Function2 setKeyHash = ComposeNodeSetters.SetCompositeKeyHash;
          // The key hash is rewritten only when inserting or when the stored value differs.
          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-            DrawStateRestorer.updateCompositeKey(compositeKey, composer, compositeKey, setKeyHash);
+            j1.a_2.r(compositeKey, composer, compositeKey, setKeyHash);
          }
 
          ComposerKt.applySetter(composer, materialized, ComposeNodeSetters.SET_MODIFIER);

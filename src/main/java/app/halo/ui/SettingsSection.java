@@ -18,11 +18,11 @@ import app.coroutines.IllegalGlyphException;
 import java.time.LocalDateTime;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import modifier.AlignmentCompanion;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierUtils;
-import node.ComposeNodeCompanion;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeNodeSetters;
 import kotlin.jvm.functions.Function0;
 import app.player.SettingsScreenKt;
@@ -62,14 +62,14 @@ public final class SettingsSection implements Function2 {
         }
         // Compact layouts use 2 for padding instead of 16.
         Modifier padding = a_2.k(ModifierCompanion.INSTANCE, this.compact ? (float) 2 : 16);
-        MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentCompanion.Center, false);
+        MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
         // composite key hash folded into an int
         long keyHashLong = composer.getCompositeKeyHashCode();
         // High and low 32-bit halves are XORed. For example, 0x1_00000002 gives 1 ^ 2 = 3.
         int keyHash = (int) (keyHashLong ^ (keyHashLong >>> 32));
         CompositionLocalMap currLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materialize = ModifierUtils.materialize(composer, padding);
-        ComposeNodeCompanion.INSTANCE.getClass();
+        ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeNodeSetters.Constructor;
         // The layout node is created only while inserting. On recomposition the existing node is
         // reused and updated by the setters below.
