@@ -145,25 +145,25 @@ public final class MultiLambda implements Function1 {
         return Unit.INSTANCE;
     }
   case 1: {
-      FocusState loadResult = (FocusState) p1;
-      Intrinsics.checkNotNullParameter(loadResult, "it");
+      FocusState focusState = (FocusState) p1;
+      Intrinsics.checkNotNullParameter(focusState, "it");
 
       GlassEnabledState enabledState = (GlassEnabledState) captureA;
       Function1 onDismiss = (Function1) captureB;
       FocusRequester cancelPending = (FocusRequester) captureC;
 
-      if (loadResult.isFocused()) {
+      if (focusState.isFocused()) {
           // getEnabled is read before enabledState is updated below. So onDismiss and the sound
-          // fire only on a change from disabled to a successful load, not on every success.
+          // fire only when focus is gained, not on each focus event while it is held.
           if (!enabledState.getEnabled()) {
               if (onDismiss != null) onDismiss.invoke(cancelPending);
               SoundEffectPlayer.INSTANCE.playMoveIfRapid();
           }
       }
 
-      enabledState.enabledState.setValue(loadResult.isFocused());
-      // A failed load also clears pending and dirty; a success leaves them as they were.
-      if (!loadResult.isFocused()) {
+      enabledState.enabledState.setValue(focusState.isFocused());
+      // Losing focus also clears pending and dirty; gaining it leaves them as they were.
+      if (!focusState.isFocused()) {
           enabledState.setPending(false);
           enabledState.dirty = false;
       }
@@ -204,13 +204,13 @@ public final class MultiLambda implements Function1 {
       return Unit.INSTANCE;
   }
   case 4: {
-      Rect sbtiCatEntryE = (Rect) p1;
+      Rect bounds = (Rect) p1;
       Function2 onClick = (Function2) captureA;
       AppEntry app = (AppEntry) captureC;
       String name = (String) captureB;
       // onClick runs only when name is null.
       if (name == null) {
-          onClick.invoke(app, sbtiCatEntryE);
+          onClick.invoke(app, bounds);
       }
       return Unit.INSTANCE;
   }
@@ -375,14 +375,14 @@ public final class MultiLambda implements Function1 {
       MutableState selectedApp = (MutableState) captureC;
       KeyLambda keyLambda = new KeyLambda(5);
       int size = arrayList.size();
-      TabItemsContent m19 = new TabItemsContent(arrayList, onTabsModified, selectedApp);
+      TabItemsContent itemContent = new TabItemsContent(arrayList, onTabsModified, selectedApp);
 
       // Item count, keys and content types all come from the same list, so it must not change
       // between these calls.
       ItemProvider itemProvider = new ItemProvider(keyLambda, 8, arrayList);
       IslandLambda contentTypeLambda = new IslandLambda(4, arrayList);
 
-      gridScope.items(size, itemProvider, null, contentTypeLambda, (Function4) ComposableLambdaKt.composableLambdaInstance(-1942245546, true, m19));
+      gridScope.items(size, itemProvider, null, contentTypeLambda, (Function4) ComposableLambdaKt.composableLambdaInstance(-1942245546, true, itemContent));
       return Unit.INSTANCE;
     }
 }
