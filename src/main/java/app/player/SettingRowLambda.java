@@ -63,12 +63,12 @@ public final class SettingRowLambda implements Function3 {
             final KidsMode status = this.status;
             // The non-short-circuit | makes both f and d run on every pass, so the number of calls
             // stays fixed.
-            final boolean achanged = composer.changed(restrictions) | composer.changed(status.ordinal());
+            final boolean inputsChanged = composer.changed(restrictions) | composer.changed(status.ordinal());
             // Reuse the remembered callback unless its inputs changed.
             Object nextSlot = composer.rememberedValue();
             // Status is compared by ordinal, so a change that keeps the same ordinal reuses the
             // old callback.
-            if (achanged || nextSlot == Composer.Companion.getEmpty()) {
+            if (inputsChanged || nextSlot == Composer.Companion.getEmpty()) {
                 nextSlot = new ActionInvoker(restrictions, status, 2);
                 composer.updateRememberedValue(nextSlot);
             }
