@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.media.tv.TvView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
@@ -344,9 +345,8 @@ public final class MultiLambda implements Function1 {
       TvView tvView2 = new TvView(ctx);
       tvView2.setFocusable(false);
       tvView2.setFocusableInTouchMode(false);
-      // 393216 is FOCUS_BLOCK_DESCENDANTS. With the two calls above, neither the TV view nor its
-      // children can take focus.
-      tvView2.setDescendantFocusability(393216);
+      // With the two calls above, neither the TV view nor its children can take focus.
+      tvView2.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
       tvView2.setCallback(new TvInputListener(fitModeSeq, autoHideJob, canHide));
       return tvView2;
   }

@@ -829,11 +829,11 @@ public final class QuizView extends FrameLayout {
         this.clearPressed();
         if (!enabled) {
             this.savedFocus = this.findFocus();
-            this.setDescendantFocusability(393216);
+            this.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
             this.clearFocus();
             return;
         }
-        this.setDescendantFocusability(262144);
+        this.setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
         View target = this.savedFocus;
         if (target != null) {
             if (!target.isAttachedToWindow()) {

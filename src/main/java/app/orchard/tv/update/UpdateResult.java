@@ -73,7 +73,7 @@ public final class UpdateResult extends BroadcastReceiver {
                     if (confirm != null) {
                         Object q;
                         try {
-                            applicationContext.startActivity(confirm.addFlags(268435456));
+                            applicationContext.startActivity(confirm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             q = Unit.INSTANCE;
                         }
                         catch (Throwable th3) {
