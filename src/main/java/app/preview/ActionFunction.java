@@ -116,7 +116,7 @@ public final class ActionFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(posterView, "oldShield");
                 // Cleanup runs only if the poster being removed is still the current one. A later
                 // poster is never torn down by an older callback.
-                if (((PosterView) mutableState2.getValue()) == posterView) {
+                if (mutableState2.getValue() == posterView) {
                     View view = (View) mutableState22.getValue();
                     if (view instanceof VideoTextureView) {
                         ((VideoTextureView) view).setPlayer(null);

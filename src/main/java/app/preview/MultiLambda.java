@@ -286,7 +286,7 @@ public final class MultiLambda implements Function1 {
       hasLoadedOnce.setValue(it);
       // The flag is set only while a target app name is present; the scale mode is stored either
       // way.
-      if (((String) targetAppName.getValue()) != null) {
+      if (targetAppName.getValue() != null) {
           HomeSettingsScreens.setFlag(cancelPending, true);
       }
       return Unit.INSTANCE;
@@ -315,7 +315,7 @@ public final class MultiLambda implements Function1 {
       MutableState autoHideJob = (MutableState) captureC;
       // Only the view currently held in fitModeSeq hides the controls. A hide reported by any
       // other view is ignored.
-      if (((VideoTextureView) fitModeSeq.getValue()) == it) {
+      if (fitModeSeq.getValue() == it) {
           playbackHolder.setControlsVisible(false);
           PosterView posterView = (PosterView) autoHideJob.getValue();
           if (posterView != null) {

@@ -33,7 +33,7 @@ public final class StateUpdater implements Function1 {
                 // The state is cleared only when the released listener is the very instance
                 // stored, compared by identity, so a release from an older listener cannot wipe a
                 // newer one.
-                if (((SupportPanel) this.state.getValue()) == buttonClickListener) {
+                if (this.state.getValue() == buttonClickListener) {
                     this.state.setValue(null);
                 }
                 return Unit.INSTANCE;

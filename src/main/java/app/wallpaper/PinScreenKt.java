@@ -538,7 +538,7 @@ public abstract class PinScreenKt {
             if (((String) pinEntry.getValue()).length() == 4) {
                 String str = (String) pinEntry.getValue();
                 if (authStep == AuthStep.Create && !Intrinsics.areEqual((String) firstPin.getValue(), str)) {
-                    if (((String) firstPin.getValue()) == null) {
+                    if (firstPin.getValue() == null) {
                         firstPin.setValue(str);
                         messageRes.setValue(null);
                     } else {
