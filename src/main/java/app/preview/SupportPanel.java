@@ -723,7 +723,6 @@ public final class SupportPanel extends FrameLayout {
     }
 
     public final String getText(int resId) {
-        String resolved = getContext().getString(resId);
-        return resolved;
+        return getContext().getString(resId);
     }
 }

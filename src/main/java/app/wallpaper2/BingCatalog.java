@@ -309,8 +309,7 @@ public final class BingCatalog {
         .put("credit", jSONObject2.optString("copyright"))
         .put("thumbnail", "https://catalog-mirror.example/".concat(optString)));
     }
-    JSONObject put2 = put.put("items", mediaItems);
-    return put2;
+    return put.put("items", mediaItems);
   }
 
   // Rethrows checked exceptions without declaring them.
