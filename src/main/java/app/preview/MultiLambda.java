@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.media.tv.TvView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
@@ -145,25 +146,25 @@ public final class MultiLambda implements Function1 {
         return Unit.INSTANCE;
     }
   case 1: {
-      FocusState loadResult = (FocusState) p1;
-      Intrinsics.checkNotNullParameter(loadResult, "it");
+      FocusState focusState = (FocusState) p1;
+      Intrinsics.checkNotNullParameter(focusState, "it");
 
       GlassEnabledState enabledState = (GlassEnabledState) captureA;
       Function1 onDismiss = (Function1) captureB;
       FocusRequester cancelPending = (FocusRequester) captureC;
 
-      if (loadResult.isFocused()) {
+      if (focusState.isFocused()) {
           // getEnabled is read before enabledState is updated below. So onDismiss and the sound
-          // fire only on a change from disabled to a successful load, not on every success.
+          // fire only when focus is gained, not on each focus event while it is held.
           if (!enabledState.getEnabled()) {
               if (onDismiss != null) onDismiss.invoke(cancelPending);
               SoundEffectPlayer.INSTANCE.playMoveIfRapid();
           }
       }
 
-      enabledState.enabledState.setValue(loadResult.isFocused());
-      // A failed load also clears pending and dirty; a success leaves them as they were.
-      if (!loadResult.isFocused()) {
+      enabledState.enabledState.setValue(focusState.isFocused());
+      // Losing focus also clears pending and dirty; gaining it leaves them as they were.
+      if (!focusState.isFocused()) {
           enabledState.setPending(false);
           enabledState.dirty = false;
       }
@@ -204,13 +205,13 @@ public final class MultiLambda implements Function1 {
       return Unit.INSTANCE;
   }
   case 4: {
-      Rect sbtiCatEntryE = (Rect) p1;
+      Rect bounds = (Rect) p1;
       Function2 onClick = (Function2) captureA;
       AppEntry app = (AppEntry) captureC;
       String name = (String) captureB;
       // onClick runs only when name is null.
       if (name == null) {
-          onClick.invoke(app, sbtiCatEntryE);
+          onClick.invoke(app, bounds);
       }
       return Unit.INSTANCE;
   }
@@ -285,7 +286,7 @@ public final class MultiLambda implements Function1 {
       hasLoadedOnce.setValue(it);
       // The flag is set only while a target app name is present; the scale mode is stored either
       // way.
-      if (((String) targetAppName.getValue()) != null) {
+      if (targetAppName.getValue() != null) {
           HomeSettingsScreens.setFlag(cancelPending, true);
       }
       return Unit.INSTANCE;
@@ -314,7 +315,7 @@ public final class MultiLambda implements Function1 {
       MutableState autoHideJob = (MutableState) captureC;
       // Only the view currently held in fitModeSeq hides the controls. A hide reported by any
       // other view is ignored.
-      if (((VideoTextureView) fitModeSeq.getValue()) == it) {
+      if (fitModeSeq.getValue() == it) {
           playbackHolder.setControlsVisible(false);
           PosterView posterView = (PosterView) autoHideJob.getValue();
           if (posterView != null) {
@@ -344,9 +345,8 @@ public final class MultiLambda implements Function1 {
       TvView tvView2 = new TvView(ctx);
       tvView2.setFocusable(false);
       tvView2.setFocusableInTouchMode(false);
-      // 393216 is FOCUS_BLOCK_DESCENDANTS. With the two calls above, neither the TV view nor its
-      // children can take focus.
-      tvView2.setDescendantFocusability(393216);
+      // With the two calls above, neither the TV view nor its children can take focus.
+      tvView2.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
       tvView2.setCallback(new TvInputListener(fitModeSeq, autoHideJob, canHide));
       return tvView2;
   }
@@ -375,14 +375,14 @@ public final class MultiLambda implements Function1 {
       MutableState selectedApp = (MutableState) captureC;
       KeyLambda keyLambda = new KeyLambda(5);
       int size = arrayList.size();
-      TabItemsContent m19 = new TabItemsContent(arrayList, onTabsModified, selectedApp);
+      TabItemsContent itemContent = new TabItemsContent(arrayList, onTabsModified, selectedApp);
 
       // Item count, keys and content types all come from the same list, so it must not change
       // between these calls.
       ItemProvider itemProvider = new ItemProvider(keyLambda, 8, arrayList);
       IslandLambda contentTypeLambda = new IslandLambda(4, arrayList);
 
-      gridScope.items(size, itemProvider, null, contentTypeLambda, (Function4) ComposableLambdaKt.composableLambdaInstance(-1942245546, true, m19));
+      gridScope.items(size, itemProvider, null, contentTypeLambda, (Function4) ComposableLambdaKt.composableLambdaInstance(-1942245546, true, itemContent));
       return Unit.INSTANCE;
     }
 }
