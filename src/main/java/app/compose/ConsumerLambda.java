@@ -67,15 +67,15 @@ public final class ConsumerLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                FocusRequester callback2 = (FocusRequester) this.ownerRef;
-                FocusRequester callback3 = (FocusRequester) this.lambdaArg;
+                FocusRequester downRequester = (FocusRequester) this.ownerRef;
+                FocusRequester rightRequester = (FocusRequester) this.lambdaArg;
                 FocusProperties focusPropertiesScope = (FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusPropertiesScope, "$this$focusProperties");
                 focusPropertiesScope.setUp(FocusRequester.Companion.getCancel());
-                focusPropertiesScope.setDown(callback2);
-                // The trailing callback is applied only when id is 11.
+                focusPropertiesScope.setDown(downRequester);
+                // The right requester is applied only when id is 11.
                 if (this.id == 11) {
-                    focusPropertiesScope.setRight(callback3);
+                    focusPropertiesScope.setRight(rightRequester);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -84,7 +84,7 @@ public final class ConsumerLambda implements Function1 {
                 FocusProperties focusPropertiesScope2 = (FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusPropertiesScope2, "$this$focusProperties");
                 // This walks backward and takes the last entry smaller than id. Entries are
-                // indices into list, and when none matches the default is Callback.EMPTY.
+                // indices into list, and when none matches the default is FocusRequester.Cancel.
                 ListIterator listIterator = arrayList.listIterator(arrayList.size());
                 while (true) {
                     if (!listIterator.hasPrevious()) {
@@ -97,11 +97,11 @@ public final class ConsumerLambda implements Function1 {
                     }
                 }
                 Integer num = (Integer) obj;
-                FocusRequester callback4 = num != null ? (FocusRequester) list.get(num.intValue()) : null;
-                if (callback4 == null) {
-                    callback4 = FocusRequester.Companion.getCancel();
+                FocusRequester upRequester = num != null ? (FocusRequester) list.get(num.intValue()) : null;
+                if (upRequester == null) {
+                    upRequester = FocusRequester.Companion.getCancel();
                 }
-                focusPropertiesScope2.setUp(callback4);
+                focusPropertiesScope2.setUp(upRequester);
                 // obj is reset so that a forward scan with no match yields null.
                 obj = null;
                 int size = arrayList.size();
@@ -116,11 +116,11 @@ public final class ConsumerLambda implements Function1 {
                     }
                 }
                 Integer num2 = (Integer) obj;
-                FocusRequester callback5 = num2 != null ? (FocusRequester) list.get(num2.intValue()) : null;
-                if (callback5 == null) {
-                    callback5 = FocusRequester.Companion.getCancel();
+                FocusRequester nextDownRequester = num2 != null ? (FocusRequester) list.get(num2.intValue()) : null;
+                if (nextDownRequester == null) {
+                    nextDownRequester = FocusRequester.Companion.getCancel();
                 }
-                focusPropertiesScope2.setDown(callback5);
+                focusPropertiesScope2.setDown(nextDownRequester);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ConsumerLambda branch " + this.branch);
