@@ -73,7 +73,7 @@ public abstract class TileCache {
                     float readFloat2 = dataInputStream2.readFloat();
                     float readFloat3 = dataInputStream2.readFloat();
                     float readFloat4 = dataInputStream2.readFloat();
-                    androidx.compose.ui.geometry.Rect filmSize = new androidx.compose.ui.geometry.Rect(readFloat, readFloat2, readFloat3, readFloat4);
+                    androidx.compose.ui.geometry.Rect crop = new androidx.compose.ui.geometry.Rect(readFloat, readFloat2, readFloat3, readFloat4);
                     // The first and last pictures are required, while the middle one may be
                     // absent, written as length 0.
                     Bitmap firstBitmap = readBitmap(dataInputStream2);
@@ -87,7 +87,7 @@ public abstract class TileCache {
                         dataInputStream.close();
                         return null;
                     }
-                    IconArt iconArt = new IconArt(new androidx.compose.ui.graphics.AndroidImageBitmap(firstBitmap), optionalBitmap != null ? new androidx.compose.ui.graphics.AndroidImageBitmap(optionalBitmap) : null, filmSize, color, new androidx.compose.ui.graphics.AndroidImageBitmap(lastBitmap), false);
+                    IconArt iconArt = new IconArt(new androidx.compose.ui.graphics.AndroidImageBitmap(firstBitmap), optionalBitmap != null ? new androidx.compose.ui.graphics.AndroidImageBitmap(optionalBitmap) : null, crop, color, new androidx.compose.ui.graphics.AndroidImageBitmap(lastBitmap), false);
                     dataInputStream.close();
                     wrapFailure = new kotlin.Pair(readUTF, iconArt);
                 } else {
