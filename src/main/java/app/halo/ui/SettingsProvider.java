@@ -29,17 +29,17 @@ public final class SettingsProvider {
 
     /**
      * The control center: the settings panel at the trailing edge showing the page of mode
-     * (SettingsSection picks it), over a scrim on the home screen, while the page of listener
-     * (getCancelTo) is a ControlCenterState; it fades out when that page closes. enabled is the
-     * plain look: no motion and no glass, a narrower panel over the picture modifier (or null).
+     * (SettingsSection picks it), over a scrim on the home screen, while the page of viewModel
+     * (getCancelTo) is a ControlCenterState; it fades out when that page closes. plain gives the
+     * plain look: no motion and no glass, a narrower panel over the picture backdrop (or null).
      * stateHolder holds the time (a LocalDateTime) that the clock page shows while restricted use
-     * is on. content starts the Intent it is given (a system settings page, an input). condition
+     * is on. open starts the Intent it is given (a system settings page, an input). onDismiss
      * runs on BACK and on a tap beside the panel. showBorder gives the glass its edge. hasCursor
      * puts the focus on the page.
      */
-    public static final void statusBar(boolean enabled, Tab mode, SourcesViewModel listener, MutableState stateHolder, Function1 content, Function0 condition, boolean showBorder, ImageBitmap modifier, boolean hasCursor, Composer composer, int changed) {
+    public static final void statusBar(boolean plain, Tab mode, SourcesViewModel viewModel, MutableState stateHolder, Function1 open, Function0 onDismiss, boolean showBorder, ImageBitmap backdrop, boolean hasCursor, Composer composer, int changed) {
         composer = composer.startRestartGroup(-1406384412);
-        ViewModelState page = listener.getCancelTo();
+        ViewModelState page = viewModel.getCancelTo();
         ControlCenterState state = null;
         if (page instanceof ControlCenterState) {
             state = (ControlCenterState) page;
@@ -58,7 +58,7 @@ public final class SettingsProvider {
             composer.updateRememberedValue(hiddenValue);
         }
         MutableState hiddenState = (MutableState) hiddenValue;
-        MutableState alphaState = ControlCenterStage.rememberPanelAlpha(shown, enabled, composer, 0);
+        MutableState alphaState = ControlCenterStage.rememberPanelAlpha(shown, plain, composer, 0);
         // The panel keeps its place while it fades out, and is hidden once it has.
         boolean laidOut = shown || ((Number) alphaState.getValue()).floatValue() > 0.0F;
         ComposerKt.SideEffect(() -> {
@@ -66,8 +66,8 @@ public final class SettingsProvider {
             hiddenState.setValue(Boolean.valueOf(!shown));
             return Unit.INSTANCE;
         }, composer);
-        // BACK runs condition while the panel shows; the home's own handling takes it otherwise.
-        S0.e_2.a(shown, condition, composer, 0, 0);
+        // BACK runs onDismiss while the panel shows; the home's own handling takes it otherwise.
+        S0.e_2.a(shown, onDismiss, composer, 0, 0);
         boolean focusInputSettings;
         if (state != null) {
             focusInputSettings = state.getFocusInputSettings();
@@ -77,8 +77,8 @@ public final class SettingsProvider {
         // Once faded out the panel leaves the composition, so none of its rows can take the focus.
         if (laidOut) {
             composer.startReplaceGroup(-1101536129);
-            ComposableLambda panel = ComposableLambdas.composableLambda(-1101536128, new SettingsPanel(enabled, visibleState, true, alphaState, mode, showBorder, hiddenState, hasCursor && shown, listener, stateHolder, content, focusInputSettings), composer);
-            ControlCenterStage.ControlCenterScreen(shown, enabled, alphaState, modifier, condition, (kotlin.jvm.functions.Function2) panel, composer, 0);
+            ComposableLambda panel = ComposableLambdas.composableLambda(-1101536128, new SettingsPanel(plain, visibleState, true, alphaState, mode, showBorder, hiddenState, hasCursor && shown, viewModel, stateHolder, open, focusInputSettings), composer);
+            ControlCenterStage.ControlCenterScreen(shown, plain, alphaState, backdrop, onDismiss, (kotlin.jvm.functions.Function2) panel, composer, 0);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1101536130);
@@ -86,7 +86,7 @@ public final class SettingsProvider {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SettingsPanelWrapper(enabled, mode, listener, stateHolder, content, condition, showBorder, modifier, hasCursor, changed));
+            scope.updateScope(new SettingsPanelWrapper(plain, mode, viewModel, stateHolder, open, onDismiss, showBorder, backdrop, hasCursor, changed));
         }
     }
 }
