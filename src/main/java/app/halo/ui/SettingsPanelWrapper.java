@@ -15,28 +15,28 @@ import functions.Function2;
  * Recomposition entry that calls statusBar again with the arguments captured here.
  */
 public final class SettingsPanelWrapper implements Function2 {
-   public final boolean enabled;
+   public final boolean plain;
    public final Tab mode;
-   public final SourcesViewModel listener;
+   public final SourcesViewModel viewModel;
    public final MutableState stateHolder;
-   public final Function1 content;
-   public final Function0 condition;
+   public final Function1 open;
+   public final Function0 onDismiss;
    public final boolean showBorder;
-   public final ImageBitmap modifier;
+   public final ImageBitmap backdrop;
    public final boolean hasCursor;
 
    /**
     * Captures every argument needed to repeat the statusBar call unchanged.
     */
-   public SettingsPanelWrapper(boolean enabled, Tab mode, SourcesViewModel listener, MutableState stateHolder, Function1 content, Function0 condition, boolean showBorder, ImageBitmap modifier, boolean hasCursor, int flags) {
-      this.enabled = enabled;
+   public SettingsPanelWrapper(boolean plain, Tab mode, SourcesViewModel viewModel, MutableState stateHolder, Function1 open, Function0 onDismiss, boolean showBorder, ImageBitmap backdrop, boolean hasCursor, int flags) {
+      this.plain = plain;
       this.mode = mode;
-      this.listener = listener;
+      this.viewModel = viewModel;
       this.stateHolder = stateHolder;
-      this.content = content;
-      this.condition = condition;
+      this.open = open;
+      this.onDismiss = onDismiss;
       this.showBorder = showBorder;
-      this.modifier = modifier;
+      this.backdrop = backdrop;
       this.hasCursor = hasCursor;
    }
 
@@ -46,7 +46,7 @@ public final class SettingsPanelWrapper implements Function2 {
       // through updateChangedFlags, so each call here recomposes with the same flags.
       int updatedFlags = ComposerKt.updateChangedFlags(1572865);
       // The composer is the only argument taken from this invocation.
-      SettingsProvider.statusBar(this.enabled, this.mode, this.listener, this.stateHolder, this.content, this.condition, this.showBorder, this.modifier, this.hasCursor, (Composer)composer, updatedFlags);
+      SettingsProvider.statusBar(this.plain, this.mode, this.viewModel, this.stateHolder, this.open, this.onDismiss, this.showBorder, this.backdrop, this.hasCursor, (Composer)composer, updatedFlags);
       return Unit.INSTANCE;
    }
 }
