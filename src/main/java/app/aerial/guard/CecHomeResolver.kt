@@ -53,35 +53,35 @@ object CecHomeResolver {
             ?: return@runCatching null
         val inputs = tvInputManager.tvInputList
 
-        val parentInfory = inputs.firstOrNull { h05 -> h05.id == parent }
+        val currentInput = inputs.firstOrNull { it.id == parent }
             ?: return@runCatching null
         // A device input is mapped to its parent, and the parent must be a hardware HDMI input.
-        val parentInfo = parentInfory.parentId ?: parentInfory.id
-        val existingInfory = inputs.firstOrNull { h05 -> h05.id == parentInfo && h05.type == TvInputInfo.TYPE_HDMI }
+        val portId = currentInput.parentId ?: currentInput.id
+        val hdmiPort = inputs.firstOrNull { it.id == portId && it.type == TvInputInfo.TYPE_HDMI }
             ?: return@runCatching null
 
         // The player package: stored, else whatever handles the passthrough channel, else the vendor's TV app.
         val player = system.getString("cec_home_player", null)
             ?: context.packageManager.resolveActivity(
-                Intent(Intent.ACTION_VIEW, TvContract.buildChannelUriForPassthroughInput(existingInfory.id)), 0
+                Intent(Intent.ACTION_VIEW, TvContract.buildChannelUriForPassthroughInput(hdmiPort.id)), 0
             )?.activityInfo?.packageName
             ?: "com.droidlogic.tvsource"
-        if (currentHome != player || tvInputManager.getInputState(parentInfory.id) != TvInputManager.INPUT_STATE_CONNECTED) return@runCatching null
+        if (currentHome != player || tvInputManager.getInputState(currentInput.id) != TvInputManager.INPUT_STATE_CONNECTED) return@runCatching null
 
         // If the setting names a device input, only that input is checked; if it names the HDMI
         // port, it must have exactly one child.
-        val deviceInputs = if (parentInfory.parentId != null) listOf(parentInfory)
-            else inputs.filter { h05 -> h05.parentId == parentInfo }
+        val deviceInputs = if (currentInput.parentId != null) listOf(currentInput)
+            else inputs.filter { it.parentId == portId }
         if (deviceInputs.size != 1) return@runCatching null
 
         TvInputRegistry.resolve(context)
-        val isappleTv = TvInputRegistry.byHardwarePrefix(existingInfory.id)?.device == IconSpec.AppleTv
+        val manualApple = TvInputRegistry.byHardwarePrefix(hdmiPort.id)?.device == IconSpec.AppleTv
         deviceInputs.mapNotNull { inputInfo ->
             val label = runCatching { inputInfo.loadLabel(context).toString() }.getOrElse { "" }
             // The lookup is lazy, so it runs only when a manual Apple flag or an address in the id
             // does not make it unnecessary.
             val hdmiDevice = lazy { CecEarlyWake.resolveCurrent(inputInfo, resolving, executor) }
-            val apple = isappleTv || run {
+            val apple = manualApple || run {
                 val vendorId = hdmiDevice.value?.let { device ->
                     runCatching { device.javaClass.getMethod("getVendorId").invoke(device) as Int }.getOrNull()
                 }
@@ -99,7 +99,7 @@ object CecHomeResolver {
                 }
             }
 
-            val message = "CEC input=${existingInfory.id} device=$label manualApple=$isappleTv apple=$apple"
+            val message = "CEC input=${hdmiPort.id} device=$label manualApple=$manualApple apple=$apple"
             // A line is logged only when it changes, so repeated calls do not flood the log.
             if (message != lastLoggedMessage) {
                 lastLoggedMessage = message
@@ -118,7 +118,7 @@ object CecHomeResolver {
             // gives address 4.
             if (deviceLa !in 1..14) return@mapNotNull null
             // The source carries the HDMI port's id, not the device input's id.
-            CecSource(inputId = existingInfory.id, logicalAddress = deviceLa)
+            CecSource(inputId = hdmiPort.id, logicalAddress = deviceLa)
         }
             .singleOrNull()
     }.getOrNull()
