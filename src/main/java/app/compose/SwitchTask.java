@@ -155,7 +155,7 @@ public final class SwitchTask implements Function0 {
                 // returned.
                 if(((Number)progress.invoke()).floatValue() < 0.5f) {
                     AerialWallpaperState wallpaperState = AerialWallpaperState.INSTANCE;
-                    ImageBitmap shown = (ImageBitmap)AerialWallpaperState.INSTANCE.getBackdrop().getValue();
+                    ImageBitmap shown = AerialWallpaperState.INSTANCE.getBackdrop().getValue();
                     if(AerialWallpaperState.INSTANCE.isMotionSelected() && shown != null) {
                         return shown;
                     }

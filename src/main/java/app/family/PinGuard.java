@@ -216,7 +216,7 @@ public final class PinGuard {
 
         android.content.SharedPreferences.Editor editor = sharedPreferences.edit().putString("pin_hash", hash)
                 .putBoolean("pin_arrows", pin != null && arrowsOnly);
-        for (java.lang.String str : (java.util.List<java.lang.String>) kotlin.collections.ArraysKt.asList(new java.lang.String[]{"tv", "phone"})) {
+        for (java.lang.String str : kotlin.collections.ArraysKt.asList(new java.lang.String[]{"tv", "phone"})) {
             editor = editor.remove("pin_misses_" + str)
                     .remove("pin_until_" + str)
                     .remove("pin_elapsed_" + str)

@@ -238,7 +238,7 @@ public final class GuardHelper {
         GuardHelper.openStockLauncher(null);
         HomeGuardService homeGuardService = HomeGuardService.instance;
         if (homeGuardService == null) {
-            return ((Boolean) dispatchTask.invoke()).booleanValue();
+            return dispatchTask.invoke().booleanValue();
         }
         try {
             objCreateFailure = homeGuardService.resolveHomePackage(65536);
@@ -252,7 +252,7 @@ public final class GuardHelper {
             }
         }
         // dispatchTask runs whenever the resolved home differs or the service is inactive.
-        return ((Boolean) dispatchTask.invoke()).booleanValue() || HomeGuardService.isActive(homeGuardService);
+        return dispatchTask.invoke().booleanValue() || HomeGuardService.isActive(homeGuardService);
     }
 
     /** Writes a guard line to the diagnostic log. */
@@ -288,7 +288,7 @@ public final class GuardHelper {
         q3.j_2.e(context, "context");
         Object objCreateFailure;
         try {
-            AppOpsManager appOpsManager = (AppOpsManager) androidx.core.content.ContextCompat.getSystemService(context, AppOpsManager.class);
+            AppOpsManager appOpsManager = androidx.core.content.ContextCompat.getSystemService(context, AppOpsManager.class);
             // Mode 0 is MODE_ALLOWED. A missing AppOpsManager or any exception yields false.
             objCreateFailure = Boolean.valueOf(appOpsManager != null && appOpsManager.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), context.getPackageName()) == 0);
         } catch (Throwable th) {

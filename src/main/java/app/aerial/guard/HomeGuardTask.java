@@ -131,7 +131,7 @@ public final class HomeGuardTask implements Runnable {
                 TextView textView = homeGuardService.overlayView;
                 if (textView != null) {
                     try {
-                        WindowManager windowManager = (WindowManager) androidx.core.content.ContextCompat.getSystemService(homeGuardService, WindowManager.class);
+                        WindowManager windowManager = androidx.core.content.ContextCompat.getSystemService(homeGuardService, WindowManager.class);
                         if (windowManager != null) {
                             windowManager.removeView(textView);
                         }
@@ -239,7 +239,7 @@ public final class HomeGuardTask implements Runnable {
                     // If the screen is off or not interactive, control falls through to the log
                     // below and Aerial is left where it is.
                     if (!homeGuardService.screenOff) {
-                        PowerManager powerManager = (PowerManager) androidx.core.content.ContextCompat.getSystemService(homeGuardService, PowerManager.class);
+                        PowerManager powerManager = androidx.core.content.ContextCompat.getSystemService(homeGuardService, PowerManager.class);
                         if (powerManager != null && powerManager.isInteractive()) {
                             kotlin.Pair shown = homeGuardService.frontComponent;
                             String inFront = null;

@@ -57,8 +57,8 @@ public final class ComposedModifier implements Function3 {
         }
         // Loading is reported only for video while the loading flag is set and no bitmap is
         // available yet.
-        boolean loading = video && ((Boolean) AerialWallpaperState.INSTANCE.getBusy()
-                .getValue()).booleanValue() && bitmap == null;
+        boolean loading = video && AerialWallpaperState.INSTANCE.getBusy()
+                .getValue().booleanValue() && bitmap == null;
         String videoId = AerialWallpaperState.INSTANCE.getSelectedId();
         String wallpaperId = AerialWallpaperState.INSTANCE.getSelectedAerialId();
         // The non-short-circuit | makes every changed() call run and take its slot each time. With

@@ -155,7 +155,7 @@ public abstract class PressableKt {
             int i5 = i3 & 14;
             androidx.compose.runtime.MutableState onClickState = C.b_2.C(onClick, composer);
             androidx.compose.runtime.MutableState actionState = C.b_2.C(action2, composer);
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            View view = composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             // The sound-effect registration only exists while the view has sound effects enabled.
             // It is rebuilt when the view changes.
             if (view.isSoundEffectsEnabled()) {
@@ -173,7 +173,7 @@ public abstract class PressableKt {
             composer.endReplaceGroup();
             // When the cache local is true the target scale is always 1.0. Otherwise, with f =
             // 1.1: pressed gives 1.05, focused but not pressed gives 1.1, anything else gives 1.0.
-            boolean booleanValue = ((Boolean) composer.consume(TypefaceKt.getCache())).booleanValue();
+            boolean booleanValue = composer.consume(TypefaceKt.getCache()).booleanValue();
             // Pressed items shrink slightly below the focused scale.
             float f3 = booleanValue ? 1.0f : !((Boolean) glassEnabledState.pendingState.getValue()).booleanValue() ? glassEnabledState.isFocused() ? f : 1.0f : f - 0.05f;
             androidx.compose.runtime.State scaleState;

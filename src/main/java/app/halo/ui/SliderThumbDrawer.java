@@ -68,7 +68,7 @@ public final class SliderThumbDrawer implements Function1 {
                 long outline = ColorKt.Color(0xFF517AE2L);
                 // The argument order picks the mode 1 drawer, which paints the mask with the tint
                 // and skips the null edge or ring.
-                return scope.onDrawBehind(new LayeredBitmapDrawer(mask, tintPaint, ((AndroidImageBitmap)edge), ring, V.M_2.tint(outline, 5)));
+                return scope.onDrawBehind(new LayeredBitmapDrawer(mask, tintPaint, edge, ring, V.M_2.tint(outline, 5)));
             }
             default: {
                 // Marked selected when selected and showHighlight are equal.
