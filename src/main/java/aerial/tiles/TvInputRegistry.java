@@ -30,7 +30,7 @@ public final class TvInputRegistry {
         if (prefs != null) {
             return;
         }
-        prefs = context.getApplicationContext().getSharedPreferences("settings", 0);
+        prefs = context.getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
         LinkedHashMap<String, SourceLook> looks = new LinkedHashMap<>();
         String json = prefs.getString("input_looks", null);
         if (json != null) {

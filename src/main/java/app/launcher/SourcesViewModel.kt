@@ -13,6 +13,7 @@ import aerial.tiles.Folder
 import aerial.tiles.IconCache
 import aerial.tiles.LayoutStore
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import androidx.compose.runtime.getValue
@@ -382,7 +383,7 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
         for (id in AppSettings.getPinnedSources()) ids.add(id as String)
         if (pinned) ids.add(source.id) else ids.remove(source.id)
         AppSettings.pinnedSources.value = ids
-        getApp().getSharedPreferences("settings", 0).edit().putStringSet("pinned_sources", ids).apply()
+        getApp().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putStringSet("pinned_sources", ids).apply()
         recomputeState()
     }
 
@@ -518,7 +519,7 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
             val bootSource = if (mask and 2 != 0) null else source
             AppSettings.bootApp.value = bootApp
             AppSettings.bootSource.value = bootSource
-            viewModel.getApp().getSharedPreferences("settings", 0).edit()
+            viewModel.getApp().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putString("boot_app", bootApp).putString("boot_source", bootSource).apply()
         }
     }

@@ -235,7 +235,7 @@ public final class GuardController {
 
     /** True when the guard is to be switched off while the TV is in standby. */
     public static boolean isGuardOffInStandby(Context context) {
-        return context.getSharedPreferences("system", 0).getBoolean("guard_off_in_standby", false);
+        return context.getSharedPreferences("system", Context.MODE_PRIVATE).getBoolean("guard_off_in_standby", false);
     }
 
     public static boolean guardOffInStandby(Context context) {
@@ -244,7 +244,7 @@ public final class GuardController {
 
     /** True when ADB is to be kept on. */
     public static boolean keepAdb(Context context) {
-        return context.getSharedPreferences("system", 0).getBoolean("keep_adb", false);
+        return context.getSharedPreferences("system", Context.MODE_PRIVATE).getBoolean("keep_adb", false);
     }
 
     /** True once the user is unlocked, so the app's own settings can be read. */
@@ -285,7 +285,7 @@ public final class GuardController {
 
     /** Stores until when (elapsed realtime) the stock launcher may stay in front; null clears it. */
     public static void setStockVisit(Context context, Long until) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("system", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("system", Context.MODE_PRIVATE).edit();
         if (until == null) {
             edit.remove("stock_visit_until");
         } else {
@@ -299,7 +299,7 @@ public final class GuardController {
         if (!isServiceAttached(context)) {
             return 0L;
         }
-        long until = context.getSharedPreferences("system", 0).getLong("stock_visit_until", 0L);
+        long until = context.getSharedPreferences("system", Context.MODE_PRIVATE).getLong("stock_visit_until", 0L);
         long remaining = until - android.os.SystemClock.elapsedRealtime();
         return remaining > 0L && remaining <= 3600000L ? remaining : 0L;
     }
@@ -309,7 +309,7 @@ public final class GuardController {
         if (!isServiceAttached(context)) {
             return false;
         }
-        SharedPreferences prefs = context.getSharedPreferences("settings", 0);
+        SharedPreferences prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         return prefs.getString("boot_source", null) != null || prefs.getString("boot_app", null) != null;
     }
 
@@ -324,7 +324,7 @@ public final class GuardController {
         }
         try {
             if (writeServices(context, false)) {
-                context.getSharedPreferences("system", 0).edit().putBoolean("guard_standby_removed", true).apply();
+                context.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putBoolean("guard_standby_removed", true).apply();
                 Log.i(TAG, "Home Guard off for standby");
                 standbyPending = true;
                 synchronized (INSTANCE) {
@@ -341,7 +341,7 @@ public final class GuardController {
 
     /** Puts back the guard taken out for standby. */
     public static void restoreComponents(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("system", 0);
+        SharedPreferences prefs = context.getSharedPreferences("system", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("guard_standby_removed", false)) {
             return;
         }
@@ -380,12 +380,12 @@ public final class GuardController {
             }
             text.append(time);
         }
-        context.getSharedPreferences("system", 0).edit().putString("guard_revivals", text.toString()).apply();
+        context.getSharedPreferences("system", Context.MODE_PRIVATE).edit().putString("guard_revivals", text.toString()).apply();
     }
 
     /** The recorded revivals of the last 10 minutes, oldest first. */
     public static synchronized List<Long> recentRevivals(Context context, long now) {
-        String text = context.getSharedPreferences("system", 0).getString("guard_revivals", "");
+        String text = context.getSharedPreferences("system", Context.MODE_PRIVATE).getString("guard_revivals", "");
         List<Long> times = new ArrayList<>();
         for (String part : text.split(",")) {
             try {
