@@ -92,12 +92,12 @@ public final class RenderLambda implements Function2 {
                     float f = 20;
                     Modifier.Companion object = Modifier.Companion;
                     Modifier modifierA = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.d(androidx.compose.ui.focus.a_2.b(Failures.withLocal(GlassUtils.liquidGlass$default(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.l(object, f, 16), 0.0f, 690, 1), 1.0f), f, false, null, 54), Failures.localValue(composer)), callback), false, 3), 23);
-                    MeasurePolicy columnMeasureA = ColumnKt.columnMeasurePolicy(s.e_2.g(13), Alignment.Companion.getStart(), composer, 6);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(s.e_2.g(13), Alignment.Companion.getStart(), composer, 6);
                     long compoundKeyHash = composer.getCompositeKeyHashCode();
                     // The 64-bit compound key is folded into an int by XOR-ing its halves. For
                     // example, high 1 and low 2 give 3.
                     int i4 = (int) (compoundKeyHash ^ (compoundKeyHash >>> 32));
-                    CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierUtils.materialize(composer, modifierA);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -109,8 +109,8 @@ public final class RenderLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerKt.setNodeValue(composer, columnMeasureA, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposerKt.setNodeValue(composer, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerKt.setNodeValue(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerKt.setNodeValue(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 nodeUpdater = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when the remembered value differs,
                     // which avoids redundant node updates.
@@ -118,10 +118,10 @@ public final class RenderLambda implements Function2 {
                         DrawStateRestorer.apply(i4, composer, i4, nodeUpdater);
                     }
                     ComposerKt.setNodeValue(composer, modifierMaterialize, ComposeUiNode.Companion.getSetModifier());
-                    MeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(s.e_2.g(12), Alignment.Companion.getTop(), composer, 54);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(s.e_2.g(12), Alignment.Companion.getTop(), composer, 54);
                     long compoundKeyHash2 = composer.getCompositeKeyHashCode();
                     int i5 = (int) (compoundKeyHash2 ^ (compoundKeyHash2 >>> 32));
-                    CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize2 = ModifierUtils.materialize(composer, object);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -129,8 +129,8 @@ public final class RenderLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerKt.setNodeValue(composer, measurePolicyA, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposerKt.setNodeValue(composer, currentCompositionLocalScope2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerKt.setNodeValue(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerKt.setNodeValue(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i5))) {
                         DrawStateRestorer.apply(i5, composer, i5, nodeUpdater);
                     }
