@@ -35,31 +35,31 @@ public abstract class TextStyles {
     static {
         // The large family serves display, title, body and label. The small family serves the
         // remaining styles.
-        FontFamily fontDefaults = TypefaceKt.getLargeFontFamily();
-        FontWeight fontWeight = FontWeight.Companion.getBold();
+        FontFamily largeFamily = TypefaceKt.getLargeFontFamily();
+        FontWeight bold = FontWeight.Companion.getBold();
         long displaySize = SystemUtilsKt.intToTextUnit(104);
         long displaySpacing = SystemUtilsKt.doubleToTextUnit(-0.04d);
         long primary = SliderColorsDefaults.primary;
-        display = M_2.a(TextStyle.Companion.getDefault(), primary, displaySize, fontWeight, fontDefaults, displaySpacing, null, 0, 0L, 16777048);
+        display = M_2.a(TextStyle.Companion.getDefault(), primary, displaySize, bold, largeFamily, displaySpacing, null, 0, 0L, 16777048);
         FontFamily variableFamily = TypefaceKt.buildVariableFamily(32.0f, CollectionsKt.listOf(650));
         // Built from display, so display must be assigned first. Weight 650 applies only on API 26
         // and later; older versions get FontWeightSpec.FALLBACK.
         headline = M_2.a(display, 0L, 0L, Build.VERSION.SDK_INT >= 26 ? new FontWeight(650) : FontWeight.Companion.getBold(), variableFamily, SystemUtilsKt.doubleToTextUnit(-0.005d), null, 0, 0L, 16777051);
-        FontWeight fontWeight2 = FontWeight.Companion.getSemiBold();
-        title = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(19), fontWeight2, fontDefaults, SystemUtilsKt.doubleToTextUnit(-0.005d), null, 0, 0L, 16777048);
-        FontFamily fontDefaults2 = TypefaceKt.getSmallFontFamily();
-        subtitle = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(16), fontWeight2, fontDefaults2, 0L, null, 0, 0L, 16777176);
-        bodyLarge = M_2.a(TextStyle.Companion.getDefault(), primary, 0L, fontWeight2, fontDefaults2, SystemUtilsKt.doubleToTextUnit(0.05d), null, 0, 0L, 16777050);
-        body = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(26), fontWeight2, fontDefaults, SystemUtilsKt.doubleToTextUnit(-0.015d), null, 0, 0L, 16777048);
-        label = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(19), fontWeight2, fontDefaults, SystemUtilsKt.doubleToTextUnit(-0.01d), null, 0, 0L, 16777048);
-        labelSmall = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(15), fontWeight2, fontDefaults2, SystemUtilsKt.doubleToTextUnit(-0.005d), null, 0, 0L, 16777048);
-        FontWeight fontWeight3 = FontWeight.Companion.getMedium();
-        caption = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(14), fontWeight3, fontDefaults2, 0L, null, 0, 0L, 16777176);
+        FontWeight semiBold = FontWeight.Companion.getSemiBold();
+        title = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(19), semiBold, largeFamily, SystemUtilsKt.doubleToTextUnit(-0.005d), null, 0, 0L, 16777048);
+        FontFamily smallFamily = TypefaceKt.getSmallFontFamily();
+        subtitle = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(16), semiBold, smallFamily, 0L, null, 0, 0L, 16777176);
+        bodyLarge = M_2.a(TextStyle.Companion.getDefault(), primary, 0L, semiBold, smallFamily, SystemUtilsKt.doubleToTextUnit(0.05d), null, 0, 0L, 16777050);
+        body = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(26), semiBold, largeFamily, SystemUtilsKt.doubleToTextUnit(-0.015d), null, 0, 0L, 16777048);
+        label = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(19), semiBold, largeFamily, SystemUtilsKt.doubleToTextUnit(-0.01d), null, 0, 0L, 16777048);
+        labelSmall = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(15), semiBold, smallFamily, SystemUtilsKt.doubleToTextUnit(-0.005d), null, 0, 0L, 16777048);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        caption = M_2.a(TextStyle.Companion.getDefault(), primary, SystemUtilsKt.intToTextUnit(14), medium, smallFamily, 0L, null, 0, 0L, 16777176);
         long overlineSize = SystemUtilsKt.intToTextUnit(13);
         // Overline and footnote use the secondary color. Every other style uses primary.
         long secondary = SliderColorsDefaults.secondary;
-        overline = M_2.a(TextStyle.Companion.getDefault(), secondary, overlineSize, fontWeight3, fontDefaults2, 0L, null, 0, 0L, 16777176);
-        footnote = M_2.a(TextStyle.Companion.getDefault(), secondary, SystemUtilsKt.intToTextUnit(11), fontWeight3, fontDefaults2, SystemUtilsKt.doubleToTextUnit(0.01d), null, 0, 0L, 16777048);
+        overline = M_2.a(TextStyle.Companion.getDefault(), secondary, overlineSize, medium, smallFamily, 0L, null, 0, 0L, 16777176);
+        footnote = M_2.a(TextStyle.Companion.getDefault(), secondary, SystemUtilsKt.intToTextUnit(11), medium, smallFamily, SystemUtilsKt.doubleToTextUnit(0.01d), null, 0, 0L, 16777048);
     }
 
     /** Full-screen messages of the screensaver; messages elsewhere use the title style too. */
