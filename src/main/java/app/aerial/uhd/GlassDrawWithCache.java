@@ -37,22 +37,22 @@ public final class GlassDrawWithCache implements kotlin.jvm.functions.Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        androidx.compose.ui.draw.CacheDrawScope SliderScope = (androidx.compose.ui.draw.CacheDrawScope) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(SliderScope, "$this$drawWithCache");
-        androidx.compose.ui.graphics.AndroidImageBitmap bitmapHolder = this.sourceImage;
+        androidx.compose.ui.draw.CacheDrawScope cacheScope = (androidx.compose.ui.draw.CacheDrawScope) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheScope, "$this$drawWithCache");
+        androidx.compose.ui.graphics.AndroidImageBitmap source = this.sourceImage;
         // Each shader is null when its image is null, and the draw callback then takes its flat
         // fallback path.
-        BitmapShader bitmapShader = bitmapHolder != null ? new BitmapShader(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(bitmapHolder), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) : null;
-        androidx.compose.ui.graphics.AndroidImageBitmap bitmapHolder2 = this.sheenImage;
-        BitmapShader bitmapShader2 = bitmapHolder2 != null ? new BitmapShader(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(bitmapHolder2), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) : null;
+        BitmapShader sourceShader = source != null ? new BitmapShader(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(source), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) : null;
+        androidx.compose.ui.graphics.AndroidImageBitmap sheen = this.sheenImage;
+        BitmapShader sheenShader = sheen != null ? new BitmapShader(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(sheen), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) : null;
         // The size is packed as two float bit patterns, with width in the high 32 bits. Each side
         // is rounded and clamped to at least 1, because Bitmap.createBitmap rejects a zero
         // dimension.
-        int width = s3.a_2.E(Float.intBitsToFloat((int) (S.CacheDrawScopeOps.size(SliderScope) >> 32)));
+        int width = s3.a_2.E(Float.intBitsToFloat((int) (S.CacheDrawScopeOps.size(cacheScope) >> 32)));
         if (width < 1) {
             width = 1;
         }
-        int height = s3.a_2.E(Float.intBitsToFloat((int) (S.CacheDrawScopeOps.size(SliderScope) & 4294967295L)));
+        int height = s3.a_2.E(Float.intBitsToFloat((int) (S.CacheDrawScopeOps.size(cacheScope) & 4294967295L)));
         if (height < 1) {
             height = 1;
         }
@@ -65,23 +65,22 @@ public final class GlassDrawWithCache implements kotlin.jvm.functions.Function1 
             }
             radius = fMin / 2.0f;
         } else {
-            radius = SliderScope.getDensity() * this.cornerRadius;
+            radius = cacheScope.getDensity() * this.cornerRadius;
         }
         Bitmap maskBitmap = BitmapCache.createMaskBitmap(radius, radius, width, height);
         // The key includes width, height and radius, so every distinct size gets its own sheen
         // entry. The provider receives radius, width and height in that order.
-        androidx.compose.ui.graphics.AndroidImageBitmap bitmapHolder3 = this.sizeFraction ? (androidx.compose.ui.graphics.AndroidImageBitmap) BitmapCache.getOrPut(kotlin.collections.ArraysKt.asList(new Object[]{"cc-sheen", Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(radius)}), new SheenBitmapProvider(radius, width, height)) : (androidx.compose.ui.graphics.AndroidImageBitmap) GlassUtils.sheenImage.getValue();
-        androidx.compose.ui.graphics.ShaderBrush shaderHolder = bitmapShader != null ? androidx.compose.ui.graphics.BrushKt.ShaderBrush(bitmapShader) : null;
-        androidx.compose.ui.graphics.AndroidImageBitmap bitmapHolder4 = new androidx.compose.ui.graphics.AndroidImageBitmap(maskBitmap);
-        // The edge stroke width is 1.2 times the scope's a().
-        androidx.compose.ui.graphics.AndroidImageBitmap glassEdge = GlassUtils.glassEdgeBitmap(radius, SliderScope.getDensity() * 1.2f, width, height);
-        kotlin.jvm.functions.Function0 layerSource = SliderScope.getGraphicsContextProvider$ui_release();
+        androidx.compose.ui.graphics.AndroidImageBitmap sizedSheen = this.sizeFraction ? (androidx.compose.ui.graphics.AndroidImageBitmap) BitmapCache.getOrPut(kotlin.collections.ArraysKt.asList(new Object[]{"cc-sheen", Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(radius)}), new SheenBitmapProvider(radius, width, height)) : (androidx.compose.ui.graphics.AndroidImageBitmap) GlassUtils.sheenImage.getValue();
+        androidx.compose.ui.graphics.ShaderBrush sourceBrush = sourceShader != null ? androidx.compose.ui.graphics.BrushKt.ShaderBrush(sourceShader) : null;
+        androidx.compose.ui.graphics.AndroidImageBitmap mask = new androidx.compose.ui.graphics.AndroidImageBitmap(maskBitmap);
+        // The edge stroke is 1.2 dp wide.
+        androidx.compose.ui.graphics.AndroidImageBitmap glassEdge = GlassUtils.glassEdgeBitmap(radius, cacheScope.getDensity() * 1.2f, width, height);
+        kotlin.jvm.functions.Function0 layerSource = cacheScope.getGraphicsContextProvider$ui_release();
         kotlin.jvm.internal.Intrinsics.checkNotNull(layerSource);
         androidx.compose.ui.graphics.layer.GraphicsLayer layer = ((androidx.compose.ui.graphics.GraphicsContext) layerSource.invoke()).createGraphicsLayer();
-        androidx.compose.ui.graphics.layer.GraphicsLayer layerImpl = layer;
-        // D(1) is written only when the layer does not already hold 1.
-        if (Y.GraphicsLayerOps.compositingStrategy(layerImpl) != 1) {
-            Y.GraphicsLayerOps.setCompositingStrategy(layerImpl, 1);
+        // The offscreen compositing strategy (1) is set only when the layer does not already hold it.
+        if (Y.GraphicsLayerOps.compositingStrategy(layer) != 1) {
+            Y.GraphicsLayerOps.setCompositingStrategy(layer, 1);
         }
         // These refs outlive single draws and let the callback skip re-recording. lastSheenSize
         // starts null, so the first draw always records.
@@ -90,6 +89,6 @@ public final class GlassDrawWithCache implements kotlin.jvm.functions.Function1 
         longRef.element = 0L;
         kotlin.jvm.internal.Ref.FloatRef floatRef = new kotlin.jvm.internal.Ref.FloatRef();
         floatRef.element = -1.0f;
-        return SliderScope.onDrawBehind(new GlassDrawBehind(this.highlighted, bitmapHolder4, width, height, this.dark, this.tinted, bitmapHolder3, glassEdge, bitmapShader, shaderHolder, this.contentProvider, mutableRef, longRef, floatRef, this.sourceImage, layer, this.positionState, this.sizeState, bitmapShader2, this.sheenImage));
+        return cacheScope.onDrawBehind(new GlassDrawBehind(this.highlighted, mask, width, height, this.dark, this.tinted, sizedSheen, glassEdge, sourceShader, sourceBrush, this.contentProvider, mutableRef, longRef, floatRef, this.sourceImage, layer, this.positionState, this.sizeState, sheenShader, this.sheenImage));
     }
 }
