@@ -32,14 +32,14 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
         switch (this.type) {
             case 0:
                 {
-                    kotlin.jvm.functions.Function0 m = (kotlin.jvm.functions.Function0) this.target;
-                    androidx.compose.ui.window.DialogProperties n1 = (androidx.compose.ui.window.DialogProperties) this.extra;
-                    androidx.compose.runtime.Composer u_ = (androidx.compose.runtime.Composer) obj;
+                    kotlin.jvm.functions.Function0 onDismissRequest = (kotlin.jvm.functions.Function0) this.target;
+                    androidx.compose.ui.window.DialogProperties dialogProperties = (androidx.compose.ui.window.DialogProperties) this.extra;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // The low bit is set before the mask is passed on. flags travels unchanged as
                     // the defaults mask.
                     int i = C.b_2.G(this.changed | 1);
-                    SystemUtilsKt.AppDialog(m, n1, this.modifier, u_, i, this.flags);
+                    SystemUtilsKt.AppDialog(onDismissRequest, dialogProperties, this.modifier, composer, i, this.flags);
                     break;
                 }
             case 1:
@@ -54,11 +54,11 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                 }
             default:
                 {
-                    androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList n1 = (androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList) this.extra;
-                    androidx.compose.runtime.Composer u_ = (androidx.compose.runtime.Composer) obj;
+                    androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList pinnedItemList = (androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList) this.extra;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int i = C.b_2.G(this.flags | 1);
-                    androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.target, this.changed, n1, (kotlin.jvm.functions.Function2) this.modifier, u_, i);
+                    androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.target, this.changed, pinnedItemList, (kotlin.jvm.functions.Function2) this.modifier, composer, i);
                     break;
                 }
         }

@@ -23,20 +23,20 @@ public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.type;
-        androidx.compose.runtime.Composer u_ = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Every value of type leads to the same FocusPair call.
         switch (i) {
             case 0:
                 {
                     int i2 = C.b_2.G(this.changed | 1);
-                    SystemUtilsKt.RestoreFocus(this.first, this.second, u_, i2, this.changed2);
+                    SystemUtilsKt.RestoreFocus(this.first, this.second, composer, i2, this.changed2);
                     break;
                 }
             default:
                 {
                     int i3 = C.b_2.G(this.changed | 1);
-                    SystemUtilsKt.RestoreFocus(this.first, this.second, u_, i3, this.changed2);
+                    SystemUtilsKt.RestoreFocus(this.first, this.second, composer, i3, this.changed2);
                     break;
                 }
         }
