@@ -173,9 +173,9 @@ public abstract class PressableKt {
             composer.endReplaceGroup();
             // When the cache local is true the target scale is always 1.0. Otherwise, with f =
             // 1.1: pressed gives 1.05, focused but not pressed gives 1.1, anything else gives 1.0.
-            boolean booleanValue = composer.consume(TypefaceKt.getCache()).booleanValue();
+            boolean plain = composer.consume(TypefaceKt.getCache()).booleanValue();
             // Pressed items shrink slightly below the focused scale.
-            float f3 = booleanValue ? 1.0f : !((Boolean) glassEnabledState.pendingState.getValue()).booleanValue() ? glassEnabledState.isFocused() ? f : 1.0f : f - 0.05f;
+            float f3 = plain ? 1.0f : !((Boolean) glassEnabledState.pendingState.getValue()).booleanValue() ? glassEnabledState.isFocused() ? f : 1.0f : f - 0.05f;
             androidx.compose.runtime.State scaleState;
             // z6 false means no animation: the scale jumps to its target.
             if (z6) {
@@ -231,20 +231,20 @@ public abstract class PressableKt {
                 modifier3 = new SuspendPointerInputElement(valueOf, bool2, null, (PointerInputEventHandler) P5);
                 composer.endReplaceGroup();
             }
-            androidx.compose.ui.Modifier b = androidx.compose.ui.focus.a_2.b(modifier4, indication3);
+            androidx.compose.ui.Modifier requesterModifier = androidx.compose.ui.focus.a_2.b(modifier4, indication3);
             Object P6 = composer.rememberedValue();
             if (composer.changedInstance(glassEnabledState) | composer.changed(function12) | composer.changed(indication3) || P6 == composeSlotMarker) {
                 P6 = new MultiLambda(glassEnabledState, function12, indication3, 1);
                 composer.updateRememberedValue(P6);
             }
-            androidx.compose.ui.Modifier a2 = androidx.compose.ui.focus.a_2.c(b, (kotlin.jvm.functions.Function1) P6).then(modifier3);
+            androidx.compose.ui.Modifier focusModifier = androidx.compose.ui.focus.a_2.c(requesterModifier, (kotlin.jvm.functions.Function1) P6).then(modifier3);
             Object P7 = composer.rememberedValue();
             // The same slot tests for onKeyDown and onClick. i5 == 4 means onClick changed.
             if (composer.changed(enabled) | ((458752 & i3) == 131072) | composer.changedInstance(glassEnabledState) | composer.changed(actionState) | (i5 == 4) || P7 == composeSlotMarker) {
                 P7 = new ButtonClickListener(enabled, function1, glassEnabledState, onClick, actionState);
                 composer.updateRememberedValue(P7);
             }
-            androidx.compose.ui.Modifier keyModifier = androidx.compose.ui.input.key.a_2.a(a2, (kotlin.jvm.functions.Function1) P7);
+            androidx.compose.ui.Modifier keyModifier = androidx.compose.ui.input.key.a_2.a(focusModifier, (kotlin.jvm.functions.Function1) P7);
             Object P9 = composer.rememberedValue();
             if (((29360128 & i3) == 8388608) | composer.changed(enabled) | composer.changed(onClickState) | composer.changed(actionState) || P9 == composeSlotMarker) {
                 P9 = new AccessibilityRebinder(str, enabled, onClickState, actionState, 0);
@@ -252,30 +252,30 @@ public abstract class PressableKt {
             }
             // Order of effects: focus, focus observer, pointer input, key handling, semantics,
             // then the scale layer last.
-            androidx.compose.ui.Modifier a4 = androidx.compose.foundation.a_2.d(keyModifier.then(new AppendedSemanticsElement(true, (kotlin.jvm.functions.Function1) P9)), enabled, 2).then(scaleModifier);
-            androidx.compose.ui.layout.MeasurePolicy d = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.a_2.d(keyModifier.then(new AppendedSemanticsElement(true, (kotlin.jvm.functions.Function1) P9)), enabled, 2).then(scaleModifier);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             long i6 = composer.getCompositeKeyHashCode();
             // Folds the 64-bit compound key into an int by XOR-ing its halves. For example,
             // 0x0000000100000002 gives 3.
             int i7 = (int) (i6 ^ (i6 >>> 32));
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier b2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, a4);
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 multiLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(multiLambda);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            C.b_2.D(composer, d, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            C.b_2.D(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             C.b_2.D(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 multiLambda2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written only on insert or when the stored value differs.
             if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i7))) {
                 j1.a_2.r(i7, composer, i7, multiLambda2);
             }
-            C.b_2.D(composer, b2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            C.b_2.D(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             Integer num = 390;
             // Content receives the box scope and the remembered state, so it can react to focus
             // and press.
