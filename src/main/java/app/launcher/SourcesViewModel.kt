@@ -166,7 +166,7 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
         AppRepository.primaryScope = { id: Any?, pinned: Any? ->
             getSourcesList().firstOrNull { it.id == id }?.let { setSourcePinned(it, pinned == true) }
         }
-        AppRepository.secondaryScope = { id: Any?, name: Any? -> renameFolder2(id as String, name as String) }
+        AppRepository.secondaryScope = { id: Any?, name: Any? -> renameFolder(id as String, name as String) }
         viewModelScope.launch {
             snapshotFlow { refreshChannel.value }.drop(1).collect { tenths ->
                 if (tenths != null) withContext(Dispatchers.IO) { InputSourceHelper.setDlpLumens(tenths) }
@@ -446,7 +446,7 @@ class SourcesViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** Renames a folder. */
-    fun renameFolder2(folderId: String, name: String) = editLayout { _ ->
+    fun renameFolder(folderId: String, name: String) = editLayout { _ ->
         val folder = settingsStore.folders[folderId] as Folder? ?: return@editLayout
         settingsStore.folders = settingsStore.folders + (folderId to Folder(folder.id, name, folder.apps))
     }

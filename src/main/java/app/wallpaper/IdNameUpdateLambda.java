@@ -40,7 +40,7 @@ public final class IdNameUpdateLambda implements Function2 {
             }
             default: {
                 String name = (String) arg1;
-                viewModel.renameFolder2(id, name);
+                viewModel.renameFolder(id, name);
                 // Here refreshSources runs after the rename, whereas variant 0 refreshes before
                 // setting the look.
                 HomeSettingsScreens.refreshSources(viewModel, page);

@@ -65,7 +65,7 @@ class LayoutStoreTest {
         // The app menu's "New folder" row files the app into a new folder.
         MenuFolderAction(before, AppMenuPage("com.example.b", Rect.Zero, null)).invoke("com.example.b", null)
         val folder = before.settingsStore.folderContaining("com.example.b")!!
-        before.renameFolder2(folder.id, "Films")
+        before.renameFolder(folder.id, "Films")
         before.pinKey("com.example.a")
         val unmoved = before.getVisibleSources().map { it.packageName }
         before.selectedKeyState.value = unmoved[0]
