@@ -58,12 +58,6 @@ public class KidsModeTest {
         RestrictionManager.lockState.setValue(null);
     }
 
-    /** The reminder is shown once a lock; the next test's lock is a new one. */
-    @After
-    public void reminderEpisodeOver() {
-        KidsGuardKt.reminderState.setPackage("not_due");
-    }
-
     @Test
     public void anAllowedAppOpensAndAnotherIsKeptAway() {
         Start.install("com.example.player", "Player", Intent.CATEGORY_LAUNCHER);
@@ -102,20 +96,7 @@ public class KidsModeTest {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertNotNull(notifications.getNotificationChannel("kids_viewing_reminders"));
         assertEquals(1, shadowOf(notifications).size());
-    }
-
-    @Test
-    public void theLockReminderIsPostedInItsChannel() {
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        RestrictionManager.setRules(new RestrictedRules(1, 1, 0, 0, 0, 5, false, -1));
-        RestrictionManager.saveUsage(new KidsUsage(60000L, 0L, 0L, 0L, 0, 0L), true);
-        KidsGuardKt.appContext = null;
-        KidsGuardKt.init(app);
-        shadowOf(Looper.getMainLooper()).idle();
-
         // Since Android 8 a notification without a channel is dropped.
-        NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertEquals("kids_viewing_reminders", shadowOf(notifications).getAllNotifications().get(0).getChannelId());
     }
 
