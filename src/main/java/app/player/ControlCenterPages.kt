@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -431,12 +432,12 @@ fun mainMenu(viewModel: SourcesViewModel, enabled: Boolean) {
 fun supportPage(viewModel: SourcesViewModel, page: SupportPage?) {
     if (page == null) return
     key(page) {
-        var shown: SupportPanel? = null
-        BackHandler { shown?.back() }
+        val shown = remember { mutableStateOf<SupportPanel?>(null) }
+        BackHandler { shown.value?.back() }
         AndroidView(factory = { context ->
             SupportPanel(context, SupportCodes(), HomeLauncherTask(context, 0), MappingFunction(1),
                 ActionContinuation(ScreenController(), 2, TransitionState(true)), ActionDispatcher(viewModel, 17),
-                page.startInFeedback).also { shown = it }
+                page.startInFeedback).also { shown.value = it }
         }, modifier = Modifier.fillMaxSize())
     }
 }

@@ -4,6 +4,7 @@ import app.testing.UiDispatcher;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -223,6 +224,25 @@ public class ControlCenterTest {
         // BACK steps back to the support screen, then to Home.
         Start.press(root, KeyEvent.KEYCODE_BACK);
         assertTrue(StartTest.shown(root), StartTest.shown(root).contains("Help and feedback"));
+        Start.press(root, KeyEvent.KEYCODE_BACK);
+        assertEquals(HomeState.INSTANCE, vm.getCancelTo());
+    }
+
+    @Test
+    public void backClosesTheSupportPageAfterAFontScaleChangeComposesItAgain() throws Exception {
+        MainActivity activity = StartTest.startHome();
+        View root = activity.getWindow().getDecorView();
+        SourcesViewModel vm = activity.getViewModel();
+        Start.press(root, KeyEvent.KEYCODE_MENU);
+        focusRow(root, "Help and support");
+        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(new SupportPage(false), vm.getCancelTo());
+        // Home takes a font scale change without restarting: the page is composed again, its panel kept.
+        Configuration config = new Configuration(activity.getResources().getConfiguration());
+        config.fontScale = 1.3f;
+        activity.getResources().updateConfiguration(config, activity.getResources().getDisplayMetrics());
+        root.dispatchConfigurationChanged(config);
+        Start.frames(root, 300);
         Start.press(root, KeyEvent.KEYCODE_BACK);
         assertEquals(HomeState.INSTANCE, vm.getCancelTo());
     }
