@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
@@ -140,6 +141,9 @@ fun q(scope: DrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, s
         blendMode = if (mask and 64 != 0) DrawScope.DefaultBlendMode else blendModeOf(blendMode),
     )
 }
+
+/** Stroke(width), its other parameters default: Java cannot call Stroke's constructors, which take value classes. */
+fun stroke(width: Float): DrawStyle = Stroke(width)
 
 /** DrawScope.drawRoundRect(color, topLeft, size, cornerRadius, style) with defaults: mask bits 2, 4, 8, 16. */
 fun t(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {

@@ -69,7 +69,9 @@ public final class BackdropDrawer implements Function1 {
             throw new kotlin.NoWhenBranchMatchedException();
         }
         if (this.showOutline) {
-            A.l_2.r(drawScope, V.u_2.b(V.M_2.d(0xFFF0F8FFL), 0.93f), 0L, 0L, 0.0f, 126);
+            // A 1 dp stroke along the edges, over the full area (mask 14: topLeft, size and corner
+            // radius default), so the backdrop stays visible inside it.
+            A.l_2.t(drawScope, V.u_2.b(V.M_2.d(0xFFF0F8FFL), 0.93f), 0L, 0L, 0L, A.l_2.stroke(drawScope.getDensity()), 14);
         }
         return Unit.INSTANCE;
     }
