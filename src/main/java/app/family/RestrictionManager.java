@@ -149,7 +149,7 @@ public final class RestrictionManager {
         String savedKeys = prefs.getString("allowed_" + getKind().key, prefs.getString("allowed", null));
         Object allowedKeys;
         if (savedKeys != null) {
-            Iterable parts = StringUtils.split(savedKeys, new char[]{}, 6);
+            Iterable parts = StringUtils.split(savedKeys, new char[]{'\n'}, 6);
             ArrayList list = new ArrayList<>();
             for (Object part : parts) {
                 if (((String) part).length() > 0) {
@@ -443,7 +443,7 @@ public final class RestrictionManager {
         }
         String savedKeys = getPrefs().getString("allowed_" + userGroup.key, "");
         if (savedKeys != null) {
-            Iterable parts = StringUtils.split(savedKeys, new char[]{}, 6);
+            Iterable parts = StringUtils.split(savedKeys, new char[]{'\n'}, 6);
             ArrayList list = new ArrayList<>();
             for (Object part : parts) {
                 if (((String) part).length() > 0) {

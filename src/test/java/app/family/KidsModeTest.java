@@ -25,6 +25,7 @@ import app.wallpaper.FilmWallpaper;
 import app.wallpaper.QuizQuestion;
 import app.wallpaper.QuizView;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import org.junit.After;
@@ -75,6 +76,14 @@ public class KidsModeTest {
         activity.openTile(tile("com.example.player"), null, false);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("com.example.player", opened == null ? null : opened.getComponent().getPackageName());
+    }
+
+    @Test
+    public void theAllowedAppsOfTheKindSurviveARestart() {
+        RestrictionManager.setAllowedKeys(KidsMode.Kids, Arrays.asList("com.example.player", "com.example.news"));
+        RestrictionManager.initialized = false;
+        RestrictionManager.init(app);
+        assertEquals(Arrays.asList("com.example.player", "com.example.news"), RestrictionManager.allowedList());
     }
 
     private static AppEntry tile(String pkg) {
