@@ -47,7 +47,7 @@ public final class ForegroundRecord {
 
     @Override
     public final int hashCode() {
-        int result = (pkg.hashCode() * 31 + cls.hashCode()) * 31;
+        int result = (pkg.hashCode() * 31 + (cls == null ? 0 : cls.hashCode())) * 31;
         // The long timestamp folds into an int by xoring its high and low halves, the same way
         // Long.hashCode does.
         return (result + (int) (at ^ at >>> 32)) * 31 + (closed ? 1231 : 1237);
