@@ -109,7 +109,7 @@ public final class CameraMotionRenderer extends e_2 {
                         rotation = values;
                     }
                     if (rotation != null) {
-                        this.C.b();
+                        this.C.b(sampleTimeUs, rotation);
                     }
                 }
             } else {
