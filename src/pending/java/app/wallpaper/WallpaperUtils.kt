@@ -148,6 +148,11 @@ fun WallpaperContent(
 
     LaunchedEffect(focused, AppSettings.getWallpaperAlwaysMoves()) {
         if (!focused) userIdle.value = false
+        // While focused, the user counts as idle once the idle wait on the last input ends.
+        if (focused) {
+            needsIdleTrigger.awaitIdle { latestInputAt.value() }
+            userIdle.value = true
+        }
     }
 
     // Video plays when focused and either idle or set to always move, or as the screensaver; never
