@@ -57,14 +57,14 @@ public final class VideoSurfaceHost implements ArgAction {
         // surface path, the SurfaceHost is hosted while its inner surface is the one published and
         // bound.
         if (useTexture) {
-            VideoTextureView textureView = new VideoTextureView(ctx, new VideoWallpaperSurfaceCallback(cacheConfig, scope, surfaceState, containerState, readyState, measure));
+            VideoTextureView textureView = new VideoTextureView(ctx, new VideoWallpaperHiddenHandler(cacheConfig, scope, surfaceState, containerState, readyState, measure));
             view = textureView;
             view.addOnLayoutChangeListener(new LayoutChangeListener(playerState, textureView, 1));
             surfaceView = view;
         } else {
             SurfaceHost surfaceHost = new SurfaceHost(ctx);
             surfaceView = surfaceHost.getSurface();
-            surfaceHost.getSurface().getHolder().addCallback(new VideoWallpaperHiddenHandler(surfaceHost, cacheConfig, scope, surfaceState, containerState, readyState, measure));
+            surfaceHost.getSurface().getHolder().addCallback(new VideoWallpaperSurfaceCallback(surfaceHost, cacheConfig, scope, surfaceState, containerState, readyState, measure));
             view = surfaceHost;
         }
         // legacy is only ever true below API 24, and there only for the surface path or when
