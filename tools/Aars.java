@@ -23,7 +23,8 @@ public final class Aars {
                         if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                             try (InputStream in = zip.getInputStream(e)) { unjar(in, classes); }
                         } else if (n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml")) {
-                            Path target = out.resolve(n);
+                            Path target = out.resolve(n).normalize();
+                            if (!target.startsWith(out)) continue;
                             Files.createDirectories(target.getParent());
                             try (InputStream in = zip.getInputStream(e)) {
                                 Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
