@@ -41,7 +41,7 @@ public final class ContentLambda implements Function2 {
     }
 
     @Override // functions.Function2
-    public final Object compose(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
