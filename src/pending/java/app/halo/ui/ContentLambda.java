@@ -6,6 +6,7 @@ import app.compose.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -84,7 +85,7 @@ public final class ContentLambda implements Function2 {
                     }
                     ComposerKt.set(composer, materialize, ComposeNodeSetters.SetModifier);
                     // Content is emitted as children of the box, before endGroup closes the node.
-                    this.content.invoke(composer, 0);
+                    this.content.invoke(BoxScopeInstance.INSTANCE, composer, 6);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
