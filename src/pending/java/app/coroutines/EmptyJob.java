@@ -12,9 +12,9 @@ public class EmptyJob extends JobSupport {
         super(true);
         JobNode jobNode;
         initParent(parent);
-        // The parent link is read from the state slot. Anything other than a ChildHandle there
+        // The parent link is read from the parent slot. Anything other than a ChildHandle there
         // means there is no chain to walk, so empty stays false.
-        AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = JobSupport.stateUpdater;
+        AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = JobSupport.parentHandleUpdater;
         DisposableHandle disposableHandle = (DisposableHandle) atomicReferenceFieldUpdater.get(this);
         if (disposableHandle instanceof ChildHandle) {
             jobNode = (ChildHandle) disposableHandle;
