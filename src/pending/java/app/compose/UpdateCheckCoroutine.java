@@ -3,7 +3,7 @@ package app.compose;
 import android.util.Log;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.Failure;
 import kotlin.Result;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import app.update2.UpdateManager;
  * One coroutine class backs three suspend lambdas, and branch selects which. input holds the
  * lambda's argument and is set only by create.
  */
-public final class UpdateCheckCoroutine extends ContinuationImpl implements Function2 {
+public final class UpdateCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final int branch;
 
