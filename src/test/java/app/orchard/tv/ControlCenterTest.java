@@ -224,19 +224,6 @@ public class ControlCenterTest {
         // BACK steps back to the support screen, then to Home.
         Start.press(root, KeyEvent.KEYCODE_BACK);
         assertTrue(StartTest.shown(root), StartTest.shown(root).contains("Help and feedback"));
-        Start.press(root, KeyEvent.KEYCODE_BACK);
-        assertEquals(HomeState.INSTANCE, vm.getCancelTo());
-    }
-
-    @Test
-    public void backClosesTheSupportPageAfterAFontScaleChangeComposesItAgain() throws Exception {
-        MainActivity activity = StartTest.startHome();
-        View root = activity.getWindow().getDecorView();
-        SourcesViewModel vm = activity.getViewModel();
-        Start.press(root, KeyEvent.KEYCODE_MENU);
-        focusRow(root, "Help and support");
-        Start.press(root, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals(new SupportPage(false), vm.getCancelTo());
         // Home takes a font scale change without restarting: the page is composed again, its panel kept.
         Configuration config = new Configuration(activity.getResources().getConfiguration());
         config.fontScale = 1.3f;
